@@ -1,0 +1,11 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * params stays null when only a name is needed, as in logNamedEvent.
+ */
+data class AnalyticsEvent(
+    val name: String,
+    val params: Bundle? = null
+)

@@ -1,0 +1,19 @@
+package analytics
+
+import android.os.Bundle
+import androidx.lifecycle.t_2
+
+data class ScreenView(
+    val screenName: String,
+    val screenClass: String? = null,
+    val params: Bundle? = null
+) {
+    /**
+     * Uses the runtime simple class name of screen, so subclasses report their own name.
+     */
+    constructor(screenName: String, screen: t_2, params: Bundle? = null) : this(
+        screenName,
+        screen::class.java.simpleName,
+        params
+    )
+}

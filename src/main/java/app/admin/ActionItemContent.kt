@@ -1,0 +1,18 @@
+package app.admin
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import shimmer.ShimmerState
+
+internal class ActionItemContent(
+    private val emptyState: PackageStatusState,
+    private val shimmer: ShimmerState,
+) {
+    /**
+     * Status menu for the package state, animated by the shared shimmer.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        StatusMenu(emptyState, shimmer)
+    }
+}

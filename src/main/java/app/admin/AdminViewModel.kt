@@ -1,0 +1,202 @@
+package app.admin
+
+import app.announcements.ApiResult
+import app.announcements.CachedRepository
+import app.announcements.CurrentDayRoutesRepo
+import app.api2.createConflatedChannel
+import app.drawer2.DrawerInfoState
+import app.manager.DateTimeProvider
+import app.manager.DriverSettingsRepository
+import app.manager.LogoutManagerBase
+import app.maps2.ModeCallback
+import app.maps2.RefreshRoutesAction
+import app.maps2.RouteStateManager
+import app.maps2.UpdateModeAction
+import app.repo.AvailableRoutesRepo
+import app.repo.CachedRepo
+import app.resources.DrawerViewModel
+import app.resources.LaunchAnalyticsJob
+import app.support3.EventBus
+import app.ui.stops.ManagerRouteEditHandler
+import ui.search.SearchPhase
+import ui.search.SearchableHandlerImpl
+import com.talsatro.base.api.models.Driver
+import com.talsatro.ui.BaseViewModel
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import org.koin.core.component.get
+import timber.log.Timber
+
+class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
+    val menuState: MutableStateFlow<MenuState> =
+        MutableStateFlow(MenuState(false))
+    val isDetailVisible = newStateHolder(false)
+    val navigationEvents = createConflatedChannel<Unit>()
+    private val isMapOpen = newStateHolder<Boolean?>(null)
+    private val isRefreshing = newStateHolder(false)
+    val routeStateManager : RouteStateManager = get()
+    val selectedRoute = routeStateManager.activeRouteState
+
+    private val logoutManager : LogoutManagerBase by lazy { get() }
+    private val timeProvider : DateTimeProvider by lazy { get() }
+    private val eventBus : EventBus by lazy { get() }
+    private val driverSettingsRepo : DriverSettingsRepository by lazy { get() }
+    private val searchHandler = SearchableHandlerImpl(SearchPhase.ActivePhase(), viewModelScope)
+    val routeController = ManagerRouteEditHandler(
+        this,
+        coroutineConfig,
+        get<AvailableRoutesRepo>(),
+        get<CurrentDayRoutesRepo>(),
+        searchHandler,
+        analytics
+    )
+    /**
+     * Starts at the earliest possible time so the first refresh is never throttled.
+     */
+    private var lastRefreshed = OffsetDateTime.MIN
+
+    init {
+        launchIo {
+            CachedRepository.flowOnIo(sessionRepository, true, 2)
+                .filter { it is ApiResult.Success<*> }
+                .combine(
+                    CachedRepo.buildDefaultFlow(userRepository, true, 2)
+                ) { driver, customer ->
+                    driver as ApiResult.Success<Driver>
+                    val newInfo = DrawerInfoState(
+                        firstName = driver.data.user.firstName,
+                        lastName = driver.data.user.lastName,
+                        companyName = customer.data?.name ?: "",
+                        appInfo = appConfig.appInfo,
+                        showSwitchToDriverMode = false,
+                    )
+                    loadingState.value = newInfo
+                    applyCustomer(customer.data)
+                    menuState.emit(
+                        MenuState(
+                            showAnnotations = customer.data?.isAnnotationsEnabled
+                                ?: false
+                        )
+                    )
+                }.collect()
+        }
+        launchIo {
+            val settings = driverSettingsRepo.loadSettings()
+            // Restores whichever overview was last chosen. The value stays null until the settings
+            // load.
+            isMapOpen.value = settings.useMapOverView
+        }
+        launchIo(LaunchAnalyticsJob(this))
+        // Runs once a minute, and each run passes through the same 10-second check as pulls and
+        // bus events.
+        launchIo {
+            while (true) {
+                delay(TimeUnit.MINUTES.toMillis(1))
+                refreshData(false)
+            }
+        }
+        launchIo {
+            eventBus.events.collect {
+                refreshData(false)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Releases the focus set in onChange once this ViewModel is cleared.
+        routeStateManager.removeFocus()
+    }
+
+    fun onListPressed() {
+        isMapOpen.value = false
+        // The detail pane opens only if a route is already selected.
+        isDetailVisible.value = selectedRoute.value != null
+        launchIo {
+            // Uses the same key as mapPressed, so the last choice between list and map is kept.
+            driverSettingsRepo.preferenceStore.save("manager_overview_pref",false)
+        }
+    }
+
+    data class MenuState(
+        val showAnnotations: Boolean = false,
+    )
+
+    override fun refreshPulled() {
+        analytics.logEvent("manager_pull_to_refresh")
+        launchIo {
+            refreshData(true)
+        }
+    }
+
+    /**
+     * Only a pull-to-refresh shows the indicator. Timer and event-bus refreshes run with it off.
+     */
+    private suspend fun refreshData(isUserAction: Boolean) {
+        isRefreshing.value = isUserAction
+        // Refreshes within 10 seconds of the last successful one only show the indicator briefly
+        if (lastRefreshed.isAfter(timeProvider.currentDateTime().minusSeconds(10))) {
+            Timber.n("Faking refresh too soon an update")
+            // For example, a pull 7 seconds after the last successful refresh shows the indicator
+            // for two seconds and fetches nothing.
+            delay(2 * 1000)
+            isRefreshing.value = false
+            return
+        }
+        Timber.n("Refreshing data for admin dashboard")
+        val updated = coroutineScope(RefreshRoutesAction(routeStateManager))
+        // The window moves only when the action reports an update, so a refresh with no update
+        // does not block the next one.
+        if (updated){
+            lastRefreshed = timeProvider.currentDateTime()
+        }
+        isRefreshing.value = false
+    }
+
+    override fun onChange(route: MapSettingsState) {
+        selectedRoute.value = route
+        navigationEvents.tryEmit(Unit)
+        isDetailVisible.value = true
+        routeStateManager.focusRoute(route)
+    }
+
+    override fun onBackPressed() {
+        routeStateManager.removeFocus()
+        selectedRoute.value = null
+        isDetailVisible.value = false
+        // Only phones pop the fragment. On tablets the screen stays in place.
+        if(!appConfig.isTablet()) {
+            finishChannel.tryEmit(BaseViewModel.PopFragmentData("back pressed", 3))
+        }
+    }
+
+    override fun mapPressed() {
+        isMapOpen.value = true
+        // Drivers mode is set only when no route is focused, so a selected route is left as it is.
+        if(selectedRoute.value == null) {
+            routeStateManager.coroutineConfig.launchOnIO(
+                UpdateModeAction(
+                    routeStateManager,
+                    ModeCallback.DRIVERS
+                )
+            )
+        }
+        launchIo {
+            driverSettingsRepo.preferenceStore.save("manager_overview_pref", true)
+        }
+        if(!appConfig.isTablet()) {
+            finishChannel.tryEmit(
+                BaseViewModel.PopFragmentData(
+                    "List pressed going to map",
+                    3
+                )
+            )
+        }
+    }
+}

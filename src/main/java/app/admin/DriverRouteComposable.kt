@@ -1,0 +1,36 @@
+package app.admin
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.callbacks.AdminViewModelCallback
+import app.routes.StopsState
+
+/**
+ * Destination content that shows ManagerContent for the admin route; the animation scope and back
+ * stack entry are not read.
+ */
+class DriverRouteComposable(
+        private val viewModel: AdminViewModel,
+        private val routeState: SettingsClickAction,
+        private val navController: NavHostController,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+        @Composable
+        override fun invoke(
+                composable: AnimatedContentScope,
+                backStackEntry: NavBackStackEntry,
+                composer: Composer,
+                changed: Int
+        ) {
+                // New callback and stop-state wrappers are built on every invocation, always
+                // around the same view model and nav controller.
+                ManagerContent(
+                        viewModel = viewModel,
+                        onViewModelAction = AdminViewModelCallback(viewModel),
+                        viewModelState = routeState,
+                        onStopUiState = StopsState(navController),
+                )
+        }
+}

@@ -1,0 +1,25 @@
+package app.admin
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import navigation.ManagerNavHost
+
+@Composable
+internal fun SettingsBodyContent(
+    navController: NavHostController,
+    state: BaseRepo,
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+) {
+    Box {
+        // The trailing lambda opens the drawer. open() suspends during the animation, so it is
+        // launched in the given scope.
+        ManagerNavHost(navController, state) {
+            scope.launch { drawerState.open() }
+        }
+    }
+}

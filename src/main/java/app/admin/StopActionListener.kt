@@ -1,0 +1,9 @@
+package app.admin
+
+/**
+ * Callbacks from the stop list when a stop is tapped or moved.
+ */
+internal interface StopActionListener {
+    fun onStopClick(stop: AdminStop)
+    fun onStopMoved(stop: AdminStop)
+}

@@ -1,0 +1,39 @@
+package app.admin
+
+import com.talsatro.android.ui.schedule.timeoffrequest.TimeOffRequestActivity
+import com.talsatro.ui.BaseViewModel
+import app.ui.settings.NavigationLambda
+import events.LaunchActivityEvent
+import app.admin.AdminViewModel
+import app.timeoff.TimeOffRequestsViewModel
+
+internal class SupportActionRef(
+    private val receiver: Any,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // kind picks the receiver: 0 ManagerSettingsViewModel, 1 AdminViewModel, others
+        // TimeOffRequestsViewModel. Any mismatch throws ClassCastException.
+        when (kind) {
+            0 -> (receiver as ManagerSettingsViewModel).run {
+                getMessageBus().logEvent("settings_launched_support")
+                // openSupport runs in the view model's coroutine scope, not on the caller.
+                launchInViewModelScope { openSupport() }
+            }
+            1 -> (receiver as AdminViewModel).run {
+                getMessageBus().logEvent("location_override_cancel")
+                // The pop request carries the "Cancel" tag.
+                cancelEvent.tryEmit(BaseViewModel.PopFragmentData("Cancel"))
+            }
+            else -> (receiver as TimeOffRequestsViewModel).run {
+                getMessageBus().logEvent("time_off_requests_create")
+                // Emits a request to open TimeOffRequestActivity.
+                eventFlow.tryEmit(
+                    LaunchActivityEvent(
+                        navigationLambda = NavigationLambda(TimeOffRequestActivity::class),
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.admin
+
+import com.talsatro.ui.BaseViewModel
+
+class SwitchModeCoroutine constructor(
+    private val viewModel: AdminViewModel,
+) {
+    suspend fun run() {
+        // The mode is flipped before the switch action is emitted.
+        viewModel.userPreferences.value.flipAdminMode()
+        viewModel.adminConfig.emit(BaseViewModel.ActionSwitch(null))
+    }
+}

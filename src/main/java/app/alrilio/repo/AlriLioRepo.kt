@@ -1,0 +1,103 @@
+package app.alrilio.repo
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
+import analytics.AnalyticsEvent
+import app.R
+import app.api.ApiResponse
+import app.api2.apiCallDefaults
+import app.dao.DriverDVIRLocalSource
+import app.http.HttpStatusException
+import app.manager.DataEntry
+import app.manager.DriverLogManager
+import app.manager.RouteController
+import app.manager.TimeUtilsKt
+import app.manager.WorkScheduler
+import app.map.state.GeoLatLng
+import app.notifications2.Notifier
+import app.preferences.PreferencesStoreB
+import app.support3.StopMapper
+import com.talsatro.base.api.models.OfflineReorderDao
+import com.talsatro.base.api.models.OfflineStopActionDao
+import com.talsatro.base.api.models.OfflineTransferDao
+import com.talsatro.base.api.models.PriorityZonePatch
+import com.talsatro.base.api.models.PriorityZones
+import com.talsatro.base.api.models.Stop
+import com.talsatro.base.api.models.packages.OfflinePackageProofDao
+import com.talsatro.base.api.models.packages.StopPackageDao
+import org.koin.core.component.inject
+
+/**
+ * Dependencies come from Koin through by inject(), so each one is looked up on first use rather
+ * than when the repo is built.
+ */
+class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
+    val api2: RouteController by inject()
+    val config2: DriverLogManager by inject()
+    val context: Context by inject()
+    private val notifier: Notifier by inject()
+    val reorderDao: OfflineReorderDao by inject()
+    val service: DataEntry by inject()
+    private val stopActionDao: OfflineStopActionDao by inject()
+    val stopPackageDao: StopPackageDao by inject()
+
+    private val packageProofDao: OfflinePackageProofDao by inject()
+    val proofSource: DriverDVIRLocalSource by inject()
+    val sequence: PreferencesStoreB by inject()
+    val session2: TimeUtilsKt by inject()
+    val settings2: WorkScheduler by inject()
+
+    val settings: WorkScheduler by inject()
+    val tracker: StopMapper by inject()
+   private  val transferDao: OfflineTransferDao by inject()
+
+    /**
+     * Logs an event named str. status_code is set only when the error's exception is an
+     * HttpStatusException, and is null when there is no error or the failure is not HTTP.
+     * error_description is null when there is no error.
+     */
+    fun reportStopFailure(str: String, apiResponse: ApiResponse, stop: Stop) {
+        analyticsTracker.logEvent2(
+            AnalyticsEvent(
+                bundleOf(
+                    "stop_id" to stop.id,
+                    "status_code" to apiResponse.error?.exception.let { th -> if (th is HttpStatusException) th.statusCode else null },
+                    "error_description" to apiResponse.error?.exception?.message
+                ),
+                str
+            )
+        )
+    }
+
+    /**
+     * The flags go to MarkStopJob as they are, and the job runs through
+     * scope().applicationLaunchOnIO.
+     */
+    fun syncStop(stop: Stop, z: Boolean = false, z2: Boolean = false, z3: Boolean? = null) {
+        scope().applicationLaunchOnIO(
+            MarkStopJob(
+                this, stop, z, z2, z3
+            )
+        )
+    }
+    fun showSyncMessage(isOnline: Boolean) {
+        @StringRes val messageRes = if (isOnline) R.string.sync_success else R.string.sync_no_internet
+        notifier.post(Notifier.Notice(context.getString(messageRes)))
+    }
+
+    /**
+     * For example, a zone with one point at lat 40.0, lng -74.0 is sent as [[[-74.0, 40.0]]].
+     */
+    suspend fun sendPriorityZones(zones: List<List<GeoLatLng>>) {
+        showSyncMessage(false)
+        apiCallDefaults {
+            // Each zone is sent as a polygon with a single ring of [lng, lat] positions
+            apiService().sendPriorityZones(
+                routeId, PriorityZonePatch(
+                    PriorityZones(zones.map { zone -> listOf(zone.map { listOf(it.lng, it.lat) }) })
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.alrilio.repo
+
+import app.api2.apiCallDefaults
+import app.repo.DatabaseRepo
+import app.repo.RepoResource
+import com.talsatro.base.api.models.notifications.UserNotificationDao
+import com.talsatro.base.api.models.notifications.UserNotificationResponse
+import kotlinx.coroutines.flow.map
+import org.koin.core.component.inject
+
+class UserNotificationRepo : DatabaseRepo<UserNotificationResponse>() {
+
+    private val notificationDao: UserNotificationDao by inject()
+
+    override suspend fun checkCache(): UserNotificationResponse {
+        return UserNotificationResponse(
+            notificationDao.getUserNotifications(store.userId))
+    }
+
+    override suspend fun performApiCall(): UserNotificationResponse {
+        return apiCallDefaults {
+            api.getUserNotifications(true, nextCursor)
+        }
+    }
+
+    override suspend fun saveResponse(response: UserNotificationResponse) {
+        // Rows are only inserted, never removed, so stored notifications missing from a later
+        // response remain.
+        notificationDao.insert(response.results)
+    }
+
+    override fun listenToDb() = notificationDao.listenToDb(store.userId).map { RepoResource(UserNotificationResponse(it)) }
+
+    suspend fun refreshNotifications(userId: Long) {
+        apiCallDefaults {
+            api.getUserNotifications(
+                requestAll = false,
+                cursor = null
+            ).apply {
+                // Each result is stamped with the given userId, and checkCache and listenToDb
+                // filter by store.userId, so these rows show up only when the two match.
+                notificationDao.insert(results.map {
+                    it.copy(userId = userId)
+                })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.announcements
+
+class AllSessionsFetch(
+    private val repo: SessionAndTrainingRepo,
+) {
+    /**
+     * Passes driver as null, where DriverSessionsFetch passes true.
+     */
+    suspend operator fun invoke() =
+        repo.getApiService().getTrainingSessionsWithDefaults(
+            repo.getStorage().userId,
+            driver = null
+        )
+}

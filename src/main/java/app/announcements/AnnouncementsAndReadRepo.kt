@@ -1,0 +1,43 @@
+package app.announcements
+
+import com.talsatro.base.api.models.announcements.Announcement
+import com.talsatro.base.api.models.announcements.AnnouncementsResponse
+import com.talsatro.base.api.models.announcements.AnnouncementsSessionResponse
+import com.talsatro.base.config.CoroutineConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+internal class AnnouncementsAndReadRepo(
+    val config: CoroutineConfig,
+    val announcementsStore: AnnouncementsRepo,
+    val sessionStore: AnnouncementsSessionRepo,
+) {
+            fun listenToRepo(): Flow<PaginatedResult<List<Announcement>>> {
+       val announcementsFlow = announcementsStore.flowOnIo()
+        val sessionFlow = sessionStore.flowOnIo()
+        // combine waits until both flows have emitted once, then re-emits whenever either changes.
+        return announcementsFlow.combine(sessionFlow) { announcementsResult, sessionsResult ->
+            when {
+                // Checked first, so a session failure wins when both fail.
+                sessionsResult is FailedResult -> FailedResult(sessionsResult.error)
+                announcementsResult is FailedResult -> FailedResult(announcementsResult.error)
+                else -> {
+                    val announcements =
+                        (announcementsResult as ApiResult<AnnouncementsResponse>).value.results
+                    val sessions =
+                        (sessionsResult as ApiResult<AnnouncementsSessionResponse>).value.results.associateBy { it.announcementId }
+                    // Announcements are changed in place; any without a session keep their current
+                    // seen and sessionId.
+                    announcements.forEach { a ->
+                        sessions[a.id]?.let {
+                            // Seen only when the session carries a seen value.
+                            a.seen = it.seen != null
+                            a.sessionId = it.id
+                        }
+                    }
+                    ApiResult(announcements)
+                }
+            }
+        }
+    }
+}

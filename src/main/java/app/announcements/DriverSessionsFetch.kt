@@ -1,0 +1,14 @@
+package app.announcements
+
+class DriverSessionsFetch(
+    private val repo: SessionAndTrainingRepo,
+) {
+    /**
+     * Same request as AllSessionsFetch, except driver is set to true.
+     */
+    suspend operator fun invoke() =
+        repo.getApiService().getTrainingSessionsWithDefaults(
+            repo.getStorage().userId,
+            driver = true
+        )
+}

@@ -1,0 +1,26 @@
+package app.announcements2
+
+import androidx.compose.runtime.Composable
+import app.ui.compose2.ScreenSettings
+import app.ui.compose2.ViewModelScreen
+import announcements.AnnouncementsViewModel
+import com.talsatro.base.R
+import f3.A_2
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun announcementScreen(
+    announcementId: Long,
+    navController: A_2
+) {
+    // Koin resolves this per ViewModelStoreOwner, so the same instance survives recomposition.
+    val viewModel: AnnouncementsViewModel = koinViewModel()
+    val announcements = viewModel.announcementsState.value
+    ViewModelScreen(
+        viewModel = viewModel,
+        title = R.string.menu_announcement,
+        navController = navController,
+        settings = ScreenSettings(true, false),
+        content = AnnouncementDetailContent(announcements, announcementId, viewModel)
+    )
+}

@@ -1,0 +1,49 @@
+package app.api.adapters
+
+import app.support3.StopMapper
+import com.squareup.moshi.Types
+import java.lang.reflect.ParameterizedType
+import kotlin.reflect.KClass
+
+/**
+ * Converts only the class given to the constructor; null input returns null without building an
+ * adapter.
+ */
+abstract class ClassJsonAdapter{
+    val moshi: StopMapper
+    val clazz : KClass<*>
+    constructor(clazz: KClass<*>) {
+        this.clazz = clazz
+        this.moshi = StopMapper()
+    }
+
+    open fun toJson2(obj : Any?) : String? = obj?.let {
+        val adapt = moshi.build().adapter<Any>(clazz.java)
+        adapt.toJson(it)
+    }
+
+    open fun listToJson(objList : List<*>?) : String? = objList?.let {
+        // Builds List<clazz>, so each element uses the clazz adapter; a primitive such as
+        // Long::class.java is rejected.
+        val listType: ParameterizedType = Types.newParameterizedType(
+            List::class.java,
+            clazz.java
+        )
+        val adapt = moshi.build().adapter<List<*>>(listType)
+        adapt.toJson(it)
+    }
+
+    open fun fromJson2(json : String?) : Any? = json?.let {
+        val adapt = moshi.build().adapter<Any>(clazz.java)
+        adapt.fromJson(it)
+    }
+
+    open fun listFromJson(json : String?) : List<*>? = json?.let {
+        val listType: ParameterizedType = Types.newParameterizedType(
+            List::class.java,
+            clazz.java
+        )
+        val adapt = moshi.build().adapter<List<*>>(listType)
+        adapt.fromJson(it)
+    }
+}

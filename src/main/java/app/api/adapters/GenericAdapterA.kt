@@ -1,0 +1,9 @@
+package app.api.adapters
+
+import kotlin.reflect.KClass
+
+/**
+ * The class passed in fixes what every conversion reads and writes.
+ */
+class GenericAdapterA(po: KClass<*>) : ClassJsonAdapter(po) {
+}

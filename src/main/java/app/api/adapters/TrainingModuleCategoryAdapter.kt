@@ -1,0 +1,8 @@
+package app.api.adapters
+
+import com.talsatro.base.api.models.training.TrainingModuleCategory
+
+/**
+ * Binds JSON conversion to TrainingModuleCategory; null input still returns null.
+ */
+class TrainingModuleCategoryAdapter : ClassJsonAdapter(TrainingModuleCategory::class)

@@ -1,0 +1,16 @@
+package app.api2
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+
+/**
+ * No replay; up to two pending values are buffered, and emit drops the oldest rather than
+ * suspending.
+ */
+fun createBufferedChannel(): MutableSharedFlow<Any> = MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST)
+
+fun createConflatedChannel(): MutableSharedFlow<Any> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+
+suspend fun <T> collectFlow(f : Flow<T>) = WaitForTrueFlow(f).collect()

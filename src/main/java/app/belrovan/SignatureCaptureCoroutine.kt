@@ -1,0 +1,97 @@
+package app.belrovan
+
+import android.content.Intent
+import android.graphics.Bitmap
+import app.api2.doOnMain
+import app.api2.toBase64Png
+import app.resources.R
+import com.talsatro.base.api.models.DriverEventType
+import com.talsatro.base.api.models.dvir.DVIRSubmit
+import com.talsatro.base.api.models.dvir.DVIRSubmitPoint
+import com.talsatro.base.api.models.dvir.DVIRType
+import com.talsatro.ui.BaseViewModel
+import java.time.OffsetDateTime
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends one signed DVIR and finishes the activity, with an errors or warnings extra when the
+ * server flags points.
+ */
+internal class SignatureCaptureCoroutine(
+    private val viewModel: DVIRViewModel,
+    private val bitmap: Bitmap
+) {
+    suspend operator fun invoke() {
+        viewModel.messageLiveData.j(true to null)
+        withContext(viewModel.coroutineConfig.ioDispatcher) {
+            val date = OffsetDateTime.now()
+            val driverId = viewModel.driverRepository.value.driverId
+            val dvir = viewModel.customerDVIR
+            val customerDVIRId = dvir.id
+            // The signature must be encoded here, before the bitmap is recycled further down.
+            val signature = bitmap.toBase64Png()
+            val submit = DVIRSubmit(
+                date,
+                driverId,
+                customerDVIRId,
+                signature,
+                viewModel.textValuesById.map { (pointId, value) -> DVIRSubmitPoint(value, pointId) }
+            )
+            val dvirRepository = viewModel.dvirRepository.value
+            Hf.a_2.a.n("Submitting DVIR ${submit.date} driver:${submit.driverId} customerDVIRId:${submit.customerDVIRId}")
+            Hf.a_2.a.n(submit.values.joinToString(", ") { it.toString() })
+            val response = dvirRepository.dataStore.submitDVIR(submit, true)
+            viewModel.messageLiveData.k(false to null)
+            // Recycled once the upload returns, whatever its result; the bitmap must not be drawn
+            // or encoded after this.
+            bitmap.recycle()
+            viewModel.scope.send(false)
+            // A failed submit finishes with no extra and skips the feedback message.
+            if (!response.isSuccessful) {
+                viewModel.actionChannel.send(BaseViewModel.FinishActivityData(null))
+                return@withContext
+            }
+            if (viewModel.dvirType == DVIRType.POST) {
+                viewModel.eventTracker.value.logEvent(DriverEventType.FINISHED_POST_DVIR)
+            }
+            doOnMain {
+                val message = viewModel.context.getString(R.string.dvir_submitted)
+                viewModel.errorState.value = BaseViewModel.UserFeedback(message)
+            }
+            delay(500) // Display feedback message before closing the activity
+            // Non-null is assumed only because the response was checked as successful above.
+            val inspection = response.data!!
+            // See if the dvir was missing part or had faults, ignore extra values here
+            val pointNameMap = viewModel.customerDVIR.pointNameMap
+            // Errors take precedence over warnings; the Boolean is true for errors, false for
+            // warnings.
+            val result = if (inspection.hasErrors) {
+                inspection.values?.filter { it.isError } to true
+            } else if (inspection.hasWarnings) {
+                inspection.values?.filter { it.isWarning } to false
+            } else {
+                // No errors, no warnings, don't add an extra
+                null
+            }
+
+            var extra: Intent? = null
+            if (result != null) {
+                val (values, error) = result
+                // Point ids missing from the name map become empty lines; null values give a null
+                // message.
+                val message = values?.map { pointNameMap?.getOrDefault(it.inspectionPointId, "") ?: "" }?.joinToString("\n") { it }
+                Hf.a_2.a.r("Is error:$error $message")
+
+                extra = Intent().apply {
+                    if (error) {
+                        putExtra("dvir_errors_extra", message)
+                    } else {
+                        putExtra("dvir_warnings_extra", message)
+                    }
+                }
+            }
+            viewModel.actionChannel.send(BaseViewModel.FinishActivityData(extra))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.bottomsheet
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import components.StopDisplay
+import app.ui.compose2.StopItem
+import app.ui.stops.SelectionState
+
+@Composable
+fun LazyItemScope.StopListItemContent(
+    annotations: List<List<StopDisplay>>,
+    index: Int,
+    viewModel: AnnotationMapListener,
+    styles: SelectionState
+) {
+    // Each group must hold at least one stop, because first() throws on an empty list.
+    val stopList = annotations[index]
+    val stop = stopList.first()
+    // A single stop gets the plain row, while a larger group also passes the whole list.
+    if (stopList.size <= 1) {
+        StopItem(
+            stop = stop,
+            routesSelectionMode = styles.selectionStarted,
+            onStopItemSelect = viewModel::goToStopPressed
+        )
+    } else {
+        stopItem(
+            stop = stop,
+            stopList = stopList,
+            onStopItemSelect = viewModel::goToStopPressed,
+            routesSelectionMode = styles.selectionStarted
+        )
+    }
+}

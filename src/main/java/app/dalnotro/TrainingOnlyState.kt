@@ -1,0 +1,21 @@
+package app.dalnotro
+
+import com.talsatro.base.api.models.announcements.Announcement
+import com.talsatro.base.mlx.TrainingIntentResponse
+import state.AddressParts
+
+/**
+ * The defaults describe the screen before any intent is handled: not loading, no response and zero
+ * counts.
+ */
+data class TrainingOnlyState(
+    val appName: String = "",
+    val loading: Boolean = false,
+    val resp: TrainingIntentResponse? = null,
+    val redirectTime: Long? = null,
+    val todoItems: List<AddressParts> = emptyList(),
+    val trainingsDone: Int = 0,
+    val trainingsToDo: Int = 0,
+    val announcements: List<Announcement> = emptyList(),
+    val announcementInFocus: Announcement? = null
+)

@@ -1,0 +1,236 @@
+package app.dalnotro
+
+import app.announcements.AnnouncementsAndReadRepo
+import app.announcements.ApiResult
+import app.announcements.PaginatedResult
+import app.dashboard.checklist.TrainingItem
+import app.events.Event
+import app.manager.DriverLogManager
+import app.manager.LogoutManagerBase
+import app.manager.TimeUtilsKt
+import app.repo.CachedRepo
+import app.repo.CustomerRepo
+import app.repo.DriverRepo
+import app.support3.StopMapper
+import app.ui2.AppHelpers
+import app.ui2.MutableStateHolder
+import app.util.firstEmission
+import app.util.newEventFlow
+import com.talsatro.base.R
+import com.talsatro.base.api.models.Customer
+import com.talsatro.base.api.models.Driver
+import com.talsatro.base.api.models.announcements.Announcement
+import com.talsatro.base.api.models.training.SessionAndTrainingModule
+import com.talsatro.base.mlx.IntentInfo
+import com.talsatro.base.mlx.TrainingIntentData
+import com.talsatro.base.mlx.TrainingIntentResponse
+import com.talsatro.ui.BaseViewModel
+import com.squareup.moshi.Types
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import android.content.Intent
+import android.net.Uri
+import org.koin.core.component.inject
+
+class TrainingOnlyViewModel : BaseViewModel() {
+
+    private val navigatorLazy: Lazy<LogoutManagerBase> = inject()
+    private val announcementRepoLazy: Lazy<AnnouncementsAndReadRepo> = inject()
+    private val sessionStoreLazy: Lazy<DriverLogManager> = inject()
+    private val driverUseCaseLazy: Lazy<DriverRepo> = inject()
+    private val customerUseCaseLazy: Lazy<CustomerRepo> = inject()
+    private val trainingRepoLazy: Lazy<SessionAndTrainingRepo> = inject()
+    private val eventLoggerLazy: Lazy<CachedRepo> = inject()
+    private val analyticsLazy: Lazy<StopMapper> = inject()
+    private val appConfigLazy2: Lazy<TimeUtilsKt> = inject()
+
+    val uiStateFlow: MutableStateHolder<TrainingOnlyState> =
+        AppHelpers.newStateHolder(TrainingOnlyState())
+
+    val eventChannel = newEventFlow()
+
+    var intentInfo = IntentInfo()
+
+    private val unseenAnnouncements = arrayListOf<Announcement>()
+
+    private var loadJob: Job? = null
+
+    override fun onBackArrowPressed() {
+        val newConfig = navigatorLazy.value
+        newConfig.logout()
+    }
+
+    /**
+     * Hands the state copies of the items rather than the live list, so the emitted state is not
+     * the same list this class keeps adding to.
+     */
+    private fun snapshotAnnouncements() = unseenAnnouncements.map { it.copy() }
+
+    private fun handleTrainingSessions(sessions: PaginatedResult<List<SessionAndTrainingModule>>) {
+        when (sessions) {
+            is ApiResult -> {
+                val todoItems = sessions.data.map {
+                    TrainingItem(
+                        id = it.trainingModule.id,
+                        label = getStringRes(R.string.dashboard_training),
+                        value = it.trainingModule.moduleTitle,
+                        completed = it.sessionCompleted
+                    )
+                }
+
+                val trainingsDone = sessions.data.count { it.sessionCompleted }
+                // An empty list also counts as all done, but the empty case is matched first
+                // below, so it yields the no-trainings response instead.
+                val allTrainingsDone = sessions.data.size == trainingsDone
+
+                // Unread announcements hold back any response, so the driver reads them before
+                // being sent back.
+                val trainingIntentResponse = when {
+                    unseenAnnouncements.isNotEmpty() -> null
+                    sessions.data.isEmpty() -> TrainingIntentResponse.fromNoTrainingsError(intentInfo.token)
+                    allTrainingsDone -> TrainingIntentResponse.fromTrainingsCompleted(intentInfo.token)
+                    else -> null
+                }
+
+                var trainingOnlyState = TrainingOnlyState(
+                    appName = intentInfo.appName,
+                    response = trainingIntentResponse,
+                    todoItems = todoItems,
+                    trainingsDone = trainingsDone,
+                    trainingsToDo = sessions.data.size,
+                    announcements = snapshotAnnouncements(),
+                    announcementInFocus = if (unseenAnnouncements.size == 1) unseenAnnouncements.first() else null
+                )
+
+                if (trainingIntentResponse != null) {
+                    launchMain {
+
+                        // Count down once per second before handing the result back to the calling app
+                        var redirectCountdown = TimeUnit.SECONDS.toMillis(5)
+                        setUiState(trainingOnlyState.copy(redirectTime = redirectCountdown))
+
+                        // Starting at 5000 ms, this ticks six times and the last state shows -1000
+                        // before the response is posted.
+                        while (redirectCountdown >= 0) {
+                            delay(1000)
+                            redirectCountdown -= 1000
+                            setUiState(trainingOnlyState.copy(redirectTime = redirectCountdown))
+                        }
+
+                        // Reads the response from the captured state, not from the current UI
+                        // state, so later state changes do not alter what is posted.
+                        trainingOnlyState.response?.let {
+                            messageBus.logNamedEvent("training_only_status_${it.status.name}")
+                            postStatus(it)
+                        }
+                    }
+
+                    // A response has been decided, so further training updates are no longer
+                    // needed.
+                    loadJob?.cancel()
+                } else {
+                    setUiState(trainingOnlyState)
+                }
+
+                // Open trainings and no announcement left to read
+                if (!allTrainingsDone && unseenAnnouncements.all { it.seen }) {
+                    messageBus.logNamedEvent("training_being_prepared")
+                    eventChannel.tryEmit(Event.FINISH)
+                }
+            }
+            else -> {
+                showLoadError(TrainingIntentResponse.fromLoadTrainingError(intentInfo.token))
+                // After a load failure the error state stays, and no further updates replace it.
+                loadJob?.cancel()
+            }
+        }
+    }
+
+    private fun showLoadError(trainingIntentResponse: TrainingIntentResponse) {
+        Hf.a_2.a.s("Error with training -> ${trainingIntentResponse.status}")
+        setUiState(TrainingOnlyState(appName = intentInfo.appName, response = trainingIntentResponse))
+    }
+
+    private fun setUiState(data: TrainingOnlyState) = uiStateFlow.setValue(data)
+
+    fun postStatus(status: TrainingIntentResponse) {
+
+        val intentData = TrainingIntentData(
+            id = intentInfo.id,
+            fromApp = "com.talsatro.android",
+            startTime = appConfigLazy2.value.currentDateTime().toString(),
+            appName = intentInfo.fromPackage,
+            response = status
+        )
+
+        // TrainingIntentData is generic, so Moshi needs the parameterized type to serialize the
+        // response field.
+        val jsonData = analyticsLazy.value.moshi
+            .adapter<TrainingIntentData<TrainingIntentResponse>>(
+                Types.newParameterizedType(TrainingIntentData::class.java, TrainingIntentResponse::class.java)
+            )
+            .toJson(intentData)
+
+        Hf.a_2.a.n("Training status posted -> $jsonData")
+
+        navigationEvents.tryEmit(
+            BaseViewModel.FinishActivityData(
+                Intent(Intent.ACTION_VIEW).apply {
+                    // Limits the intent to the app that made the request.
+                    `package` = intentInfo.fromPackage
+                    setDataAndType(intentInfo.returnUri, "text/json")
+                    putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://com.talsatro.android"))
+                    // The same JSON goes under both extra keys, so a receiver reading either one
+                    // gets it.
+                    putExtra("com.descartes.mobilelink.extra.IPC", jsonData)
+                    putExtra("com.talsatro.android.extra.IPC", jsonData)
+                }
+            )
+        )
+    }
+
+    private var driver: Driver? = null
+
+    private lateinit var trainingSessions: PaginatedResult<List<SessionAndTrainingModule>>
+
+    suspend fun doAfterAuth() {
+        val driverRaw = driverUseCaseLazy.value.getDriver()
+        // A null data value leaves driver null, and the analytics session is then not started.
+        driver = (driverRaw as ApiResult<*>).data as Driver?
+
+        val customers = customerUseCaseLazy.value.getCustomer()
+
+        val customerRaw = customers.data as Customer?
+
+        if (customerRaw != null && customerRaw.isTrainingEnabled != true) {
+            showLoadError(TrainingIntentResponse.fromCustomerConfigError(intentInfo.token))
+            return
+        }
+
+        val customer = customerRaw
+        if (driver != null) {
+            messageBus.setPendoEnabled(customerRaw?.isPendoEnabled == true)
+            messageBus.startSession2(customer = driver!!.customer, tag = driver!!.driverId, driver!!.user)
+        }
+
+        if (customer?.isAnnouncementsEnabled == true) {
+            val announcementsStream = announcementRepoLazy.value.observeAnnouncements()
+            // Only the first emission is read. Announcements already seen are dropped, so the list
+            // holds only unread ones.
+            when (val r = announcementsStream.firstEmission()) {
+                is ApiResult -> {
+                    Hf.a_2.a.n(r.data.joinToString { "Announcement id ${it.id}" })
+                    unseenAnnouncements.addAll(r.data.filter { it.seen.not() })
+                }
+            }
+        } else {
+            Hf.a_2.a.s("Announcements not enabled by customer")
+        }
+
+        // The job is kept so a decided response or a load error can cancel the training listener.
+        loadJob = launchIo {
+            ListenToTrainingsRoutine(this@TrainingOnlyViewModel)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.dalnotro
+
+import app.manager.DataSource
+import app.manager.StartupStatus
+import app.repo.CustomerRepo
+import app.repo.DriverRepo
+import app.announcements.ApiResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.inject
+
+class TrainingStartupManager : DataSource {
+
+    private val driverUseCase : Lazy<DriverRepo> = inject()
+    private val customerUseCase : Lazy<CustomerRepo> = inject()
+
+    override val loadingState = MutableStateFlow(false)
+
+    override suspend fun invoke(): StartupStatus {
+        // A run is already in progress
+        if (loadingState.value) return StartupStatus.LOADING
+        loadingState.value = true
+
+        val driver = driverUseCase.value.loadDriver()
+        // Anything other than ApiResult counts as a failed driver load, and the customer is then
+        // not loaded.
+        if (driver !is ApiResult<*>) return StartupStatus.DRIVER_LOAD_ERROR
+
+        val customer = customerUseCase.value.loadCustomer()
+        if (customer.isSuccess.not()) {
+            customer.error?.let { err -> Hf.a_2.a(err.exception) }
+            return StartupStatus.CUSTOMER_LOAD_ERROR
+        }
+
+        // The flag is cleared only here, after both loads succeed.
+        loadingState.value = false
+        return StartupStatus.SUCCESS
+    }
+}

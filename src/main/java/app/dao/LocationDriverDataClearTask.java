@@ -1,0 +1,53 @@
+package app.dao;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+import sqlite.SupportSQLiteStatement;
+import stdlib.Unit;
+
+public final class LocationDriverDataClearTask implements Callable {
+    public final LocationDriverDataDaoImpl dao;
+
+    public LocationDriverDataClearTask(LocationDriverDataDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public final Unit call() throws Exception {
+        ISpan spanOther;
+        ISpan span = Sentry.d();
+        if (span != null) {
+            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+        } else {
+            spanOther = null;
+        }
+        // Acquired before the try and released last in finally, after k(), so the statement is
+        // returned even when execution throws.
+        SharedSQLiteStatement query = dao.cleanupQuery;
+        SupportSQLiteStatement stmt = query.acquire();
+        RoomDatabase roomDatabase = dao.database;
+        roomDatabase.c();
+        try {
+            // p() is reached only if this call returns normally.
+            stmt.e0();
+            roomDatabase.p();
+            if (spanOther != null) {
+                spanOther.b(SpanStatus.OK);
+            }
+            return Unit.a;
+        } finally {
+            roomDatabase.k();
+            if (spanOther != null) {
+                spanOther.finish();
+            }
+            // Released after the span is finished; a rethrown exception still passes through here.
+            query.release(stmt);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.dao;
+
+import app.api.adapters.OffsetDateTimeConverter;
+import app.coroutines.SharedUtils;
+
+import android.os.CancellationSignal;
+
+import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
+import com.talsatro.base.location.LocationDriverData;
+
+import continuations.SuspendContinuation;
+import coroutines.Continuation;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
+import stdlib.Unit;
+
+public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
+
+    public final TalsaTroAnonDatabase_Impl database;
+    public final LocationDriverDataInsertAdapter insertAdapter;
+    public final LocationCleanupQuery cleanupQuery;
+    /**
+     * Not read by any method here.
+     */
+    public final OffsetDateTimeConverter converter = new OffsetDateTimeConverter();
+
+
+    public LocationDriverDataDaoImpl(TalsaTroAnonDatabase_Impl database) {
+        this.database = database;
+        this.insertAdapter = new LocationDriverDataInsertAdapter(this, database);
+        new LocationDriverDataDeleteAdapter(this, database);
+        // Type 0 selects the locationdriverdata cleanup statement.
+        this.cleanupQuery = new LocationCleanupQuery(database, 0);
+    }
+
+
+    /**
+     * Same guarded-span and finally pattern as LocationDriverDataInsertTask, applied to a list.
+     */
+    @Override
+    public final Object insert(List<? extends LocationDriverData> list,Continuation<? super Unit> continuation) {
+        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                ISpan childSpan;
+                ISpan span = Sentry.d();
+                if (span != null) {
+                    childSpan = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+                } else {
+                    childSpan = null;
+                }
+                RoomDatabase roomDatabase = database;
+                roomDatabase.c();
+                try {
+                    // Every element of the list is written by the same insert adapter inside this
+                    // one try.
+                    insertAdapter.insert(list);
+                    roomDatabase.p();
+                    if (childSpan != null) {
+                        childSpan.b(SpanStatus.OK);
+                    }
+                    return Unit.a;
+                } finally {
+                    roomDatabase.k();
+                    if (childSpan != null) {
+                        childSpan.finish();
+                    }
+                }
+            }
+        },continuation);
+    }
+
+
+    @Override
+    public final Object getUnsyncedByDriver(long driverId,
+                                      DataContinuation list) {
+        // Newest first, at most 200 rows. NULL speeds fail `speed <= 200` in SQL, so those rows
+        // are excluded.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM locationdriverdata WHERE driverId = ? AND synced = 0 AND speed <= 200 ORDER BY dt DESC LIMIT 200");
+        _statement.bindLong(1, driverId);
+        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LocationDriverDataQueryTask(this, _statement), list);
+    }
+
+    @Override
+    public final Object deleteAll(SuspendContinuation continuation) {
+        // Runs the cleanup statement, so only synced or fast rows are removed, not every row.
+        return SharedUtils.performTransaction(database, new LocationDriverDataClearTask(this),continuation);
+    }
+
+    @Override
+    public final Object insert(Object[] args,Continuation continuation) {
+        // args must really be a LocationDriverData[]; any other array type throws
+        // ClassCastException on the cast.
+        return SharedUtils.performTransaction(database, new LocationDriverDataInsertTask(this,(LocationDriverData[]) args),continuation);
+    }
+}

@@ -1,0 +1,48 @@
+package app.dao;
+
+import com.talsatro.base.location.LocationDriverData;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import stdlib.Unit;
+
+public final class LocationDriverDataInsertTask implements Callable {
+    public final LocationDriverDataDaoImpl dao;
+    public final LocationDriverData[] records;
+
+    public LocationDriverDataInsertTask(LocationDriverDataDaoImpl dao,LocationDriverData[] records) {
+        this.dao = dao;
+        this.records = records;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ISpan spanOther;
+        // The span may be null, so every span call below is guarded.
+        ISpan span = Sentry.d();
+        if (span != null) {
+            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+        } else {
+            spanOther = null;
+        }
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.c();
+        try {
+            // The whole array goes through in one block. p() is reached only if the insert does
+            // not throw.
+            dao.insertAdapter.insert(records);
+            roomDatabase.p();
+            if (spanOther != null) spanOther.b(SpanStatus.OK);
+            return Unit.a;
+        } finally {
+            // Runs on success and on failure, so k() and finishing the span are never skipped.
+            roomDatabase.k();
+            if (spanOther != null) spanOther.finish();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dashboard.checklist
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Same row composable the expanded checklist uses for inspection items.
+ */
+@Composable
+internal inline fun ItemContent(item: InspectionItem) {
+    DvirItemRow(item)
+}

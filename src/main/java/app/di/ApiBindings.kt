@@ -1,0 +1,59 @@
+package app.di
+
+import Q6.d_2
+import Q6.m_2
+import Q6.v_2
+import android.os.RemoteException
+import androidx.compose.runtime.Composable
+import app.api.ApiModule
+import app.manager.earliestTime
+import app.manager.isWindowEndBetween
+import app.manifest.ScannerViewModel
+import app.navigation.KoinAccess
+import app.repo.ScheduleEventsRepo
+import app.alrilio.repo.UserNotificationRepo
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.Stop
+import java.time.LocalTime
+import java.time.YearMonth
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import r9.D0_2
+import r9.q0_2
+
+internal val apiBindings = module {
+    // Each resolve needs a caller-supplied YearMonth.
+    factory { (first: YearMonth) ->
+        ScheduleEventsRepo(first)
+    }
+    single { get<TalsaTroAnonDatabase>().offlineTransferDao() }
+    viewModel { ScannerViewModel() }
+    factory { UserNotificationRepo() }
+    factory { KoinAccess() }
+    // single caches the first apiService value it reads, so later changes to ApiModule.apiService
+    // do not reach this binding.
+    single<TalsaTroApiService> {
+        ApiModule.apiService.value
+    }
+}
+
+/**
+ * The time argument is ignored, so the result depends only on the stop.
+ */
+internal val earlyWindowFilter: (Stop, LocalTime?) -> Boolean = { stop, _ ->
+    stop.isWindowEndBetween(null, earliestTime)
+}
+
+/**
+ * Passing null clears i.
+ */
+internal val nodeContentUpdate: q0_2.((@Composable (m_2) -> Unit)?) -> Unit = { i = it }
+
+internal val shapeStyleUpdate: D0_2.(d_2) -> Unit = {
+    try {
+        a.a.k0(it)
+    } catch (e: RemoteException) {
+        throw v_2(e)
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import modules.Module
+
+object AppModuleHolder {
+    @JvmField
+    val appModule: Module
+
+    /**
+     * ModuleInitializer variant 0 fills the module before it is published, so appModule is never
+     * read empty.
+     */
+    init {
+        val initializer = ModuleInitializer(0)
+        val module = Module(0)
+        initializer.invoke(module)
+        appModule = module
+    }
+}

@@ -1,0 +1,339 @@
+package app.di
+
+import app.dao.LocationDriverDataDao
+import app.dao.LocationInfoDao
+import app.document.NavigationLambda
+import app.preferences.AppSettings
+import app.ui2.ModalBottomSheetValue
+import app.utils.DependencyFactory
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.models.AutoDeliveredStopDao
+import com.talsatro.base.api.models.CurrentRouteDao
+import com.talsatro.base.api.models.CustomerDao
+import com.talsatro.base.api.models.DriverDao
+import com.talsatro.base.api.models.DriverDocumentsDao
+import com.talsatro.base.api.models.DriverEventLogDao
+import com.talsatro.base.api.models.MapAnnotationDao
+import com.talsatro.base.api.models.OfflineReorderDao
+import com.talsatro.base.api.models.OfflineStopActionDao
+import com.talsatro.base.api.models.OfflineTransferDao
+import com.talsatro.base.api.models.AlriLioAndStopsDao
+import com.talsatro.base.api.models.AlriLioDao
+import com.talsatro.base.api.models.AlriLioDecimalDao
+import com.talsatro.base.api.models.Stop
+import com.talsatro.base.api.models.StopsDao
+import com.talsatro.base.api.models.TerminalDao
+import com.talsatro.base.api.models.announcements.AnnouncementDao
+import com.talsatro.base.api.models.announcements.AnnouncementSessionsDao
+import com.talsatro.base.api.models.dvir.CustomerDVIRDao
+import com.talsatro.base.api.models.dvir.DriverDVIRDao
+import com.talsatro.base.api.models.messaging.DriverMessageDao
+import com.talsatro.base.api.models.navigation_steps.NavigationStepDao
+import com.talsatro.base.api.models.notifications.UserNotificationDao
+import com.talsatro.base.api.models.offline.OfflineSyncObjectDao
+import com.talsatro.base.api.models.packages.OfflinePackageProofDao
+import com.talsatro.base.api.models.packages.StopPackageDao
+import com.talsatro.base.api.models.preferences.CustomerPreferenceDao
+import com.talsatro.base.api.models.preferences.PreferencesDao
+import com.talsatro.base.api.models.subzones.AddressFeatureSetDao
+import com.talsatro.base.api.models.training.SessionAndTrainingDao
+import com.talsatro.base.api.models.training.TrainingModuleDao
+import com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao
+import com.talsatro.base.api.models.workedshifts.WorkedShiftsDao
+import definitions.BeanDefinition
+import definitions.Kind
+import instances.InstanceFactory
+import messaging.KoinModuleDefinition
+import modules.Module
+import navgraph.NavigationBuilder
+import registry.KoinContext
+import room.RoomDatabase
+
+/**
+ * The variant picks the behaviour. 0 fills a Module with definitions, 1 answers for a
+ * ModalBottomSheetValue, 2 adds a navigation route, and any other value reads a Stop.
+ */
+class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        // Each branch casts its argument to the type it expects, so a mismatched argument throws
+        // ClassCastException.
+        return when (variant) {
+            0 -> {
+                val module = arg as Module
+
+                // Every definition below shares this kind and the root qualifier, so changing
+                // either value here changes all of them at once.
+                val singletonDefinition = Kind.Singleton
+                val koinQualifier = KoinContext.rootQualifier
+
+                // TalsaTroApiDatabase
+                val databaseQualifier = TalsaTroApiDatabase::class
+                // Each block follows the same steps: name the bound class, pick its factory, wrap
+                // both in a BeanDefinition, and add the result to the module. A new DAO needs all
+                // of these steps.
+                val databaseFactory = ServiceDefinitions5(0)
+                val databaseBeanDefinition = BeanDefinition(koinQualifier, databaseQualifier, null, databaseFactory, singletonDefinition)
+                // The database is registered first. The DAO factories in ServiceLambdaOne,
+                // ServiceLambdaTwo and ServiceLambdaThree variant 0 fetch it from the scope when
+                // they run, so it has to be in the same module.
+                module.add(InstanceFactory(databaseBeanDefinition, 0))
+
+                // AppSettings
+                val appSettingsQualifier = AppSettings::class
+                val appSettingsFactory = ScannerDefinitions(0)
+                val appSettingsBeanDefinition = BeanDefinition(koinQualifier, appSettingsQualifier, null, appSettingsFactory, singletonDefinition)
+                module.add(InstanceFactory(appSettingsBeanDefinition, 0))
+
+                // RoomDatabase
+                val roomDatabaseQualifier = RoomDatabase::class
+                val roomDatabaseFactory = CoreBindings(0)
+                val roomDatabaseBeanDefinition = BeanDefinition(koinQualifier, roomDatabaseQualifier, null, roomDatabaseFactory, singletonDefinition)
+                module.add(InstanceFactory(roomDatabaseBeanDefinition, 0))
+
+                // DriverDao
+                val driverDaoQualifier = DriverDao::class
+                val driverDaoFactory = DefinitionLambda(0)
+                val driverDaoBeanDefinition = BeanDefinition(koinQualifier, driverDaoQualifier, null, driverDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(driverDaoBeanDefinition, 0))
+
+                // AlriLioDao
+                val alriLioDaoQualifier = AlriLioDao::class
+                val alriLioDaoFactory = DatabaseDefinitions(0, 0)
+                val alriLioDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioDaoQualifier, null, alriLioDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(alriLioDaoBeanDefinition, 0))
+
+                // CustomerDao
+                val customerDaoQualifier = CustomerDao::class
+                val customerDaoFactory = CoreDefinitions(0)
+                val customerDaoBeanDefinition = BeanDefinition(koinQualifier, customerDaoQualifier, null, customerDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(customerDaoBeanDefinition, 0))
+
+                // AlriLioAndStopsDao
+                val alriLioAndStopsDaoQualifier = AlriLioAndStopsDao::class
+                val alriLioAndStopsDaoFactory = ServiceDefinitions(0)
+                val alriLioAndStopsDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioAndStopsDaoQualifier, null, alriLioAndStopsDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(alriLioAndStopsDaoBeanDefinition, 0))
+
+                // StopsDao
+                val stopsDaoQualifier = StopsDao::class
+                val stopsDaoFactory = ViewModelDefinitions(0)
+                val stopsDaoBeanDefinition = BeanDefinition(koinQualifier, stopsDaoQualifier, null, stopsDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(stopsDaoBeanDefinition, 0))
+
+                // NavigationStepDao
+                val navigationStepDaoQualifier = NavigationStepDao::class
+                val navigationStepDaoFactory = DefinitionSwitchE(0)
+                val navigationStepDaoBeanDefinition = BeanDefinition(koinQualifier, navigationStepDaoQualifier, null, navigationStepDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(navigationStepDaoBeanDefinition, 0))
+
+                // UserNotificationDao
+                val userNotificationDaoQualifier = UserNotificationDao::class
+                val userNotificationDaoFactory = DefinitionSwitchF(0)
+                val userNotificationDaoBeanDefinition = BeanDefinition(koinQualifier, userNotificationDaoQualifier, null, userNotificationDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(userNotificationDaoBeanDefinition, 0))
+
+                // AddressFeatureSetDao
+                val addressFeatureSetDaoQualifier = AddressFeatureSetDao::class
+                val addressFeatureSetDaoFactory = ServiceDefinitionsB(0, 0)
+                val addressFeatureSetDaoBeanDefinition = BeanDefinition(koinQualifier, addressFeatureSetDaoQualifier, null, addressFeatureSetDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(addressFeatureSetDaoBeanDefinition, 0))
+
+                // AnnouncementDao
+                val announcementDaoQualifier = AnnouncementDao::class
+                val announcementDaoFactory = DefinitionSwitchG(0)
+                val announcementDaoBeanDefinition = BeanDefinition(koinQualifier, announcementDaoQualifier, null, announcementDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(announcementDaoBeanDefinition, 0))
+
+                // AnnouncementSessionsDao
+                val announcementSessionsDaoQualifier = AnnouncementSessionsDao::class
+                val announcementSessionsDaoFactory = DefinitionSwitchH(0, 0)
+                val announcementSessionsDaoBeanDefinition = BeanDefinition(koinQualifier, announcementSessionsDaoQualifier, null, announcementSessionsDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(announcementSessionsDaoBeanDefinition, 0))
+
+                // StopPackageDao
+                val stopPackageDaoQualifier = StopPackageDao::class
+                val stopPackageDaoFactory = DefinitionSwitchI(0)
+                val stopPackageDaoBeanDefinition = BeanDefinition(koinQualifier, stopPackageDaoQualifier, null, stopPackageDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(stopPackageDaoBeanDefinition, 0))
+
+                // TerminalDao
+                val terminalDaoQualifier = TerminalDao::class
+                val terminalDaoFactory = DefinitionSwitchJ(0, 0)
+                val terminalDaoBeanDefinition = BeanDefinition(koinQualifier, terminalDaoQualifier, null, terminalDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(terminalDaoBeanDefinition, 0))
+
+                // DriverMessageDao
+                val driverMessageDaoQualifier = DriverMessageDao::class
+                // ServiceLambdaOne variant 0 returns the registered database's driverMessageDao(),
+                // so this DAO depends on the database definition above.
+                val driverMessageDaoFactory = ServiceLambdaOne(0)
+                val driverMessageDaoBeanDefinition = BeanDefinition(koinQualifier, driverMessageDaoQualifier, null, driverMessageDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(driverMessageDaoBeanDefinition, 0))
+
+                // WorkedShiftsDao
+                val workedShiftsDaoQualifier = WorkedShiftsDao::class
+                // ServiceLambdaTwo variant 0 returns workedShiftsDao() from the same database.
+                val workedShiftsDaoFactory = ServiceLambdaTwo(0)
+                val workedShiftsDaoBeanDefinition = BeanDefinition(koinQualifier, workedShiftsDaoQualifier, null, workedShiftsDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(workedShiftsDaoBeanDefinition, 0))
+
+                // WorkedShiftBreaksDao
+                val workedShiftBreaksDaoQualifier = WorkedShiftBreaksDao::class
+                val workedShiftBreaksDaoFactory = KoinModuleDefinition(1)
+                val workedShiftBreaksDaoBeanDefinition = BeanDefinition(koinQualifier, workedShiftBreaksDaoQualifier, null, workedShiftBreaksDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(workedShiftBreaksDaoBeanDefinition, 0))
+
+                // DriverDVIRDao
+                val driverDVIRDaoQualifier = DriverDVIRDao::class
+                // The second argument is ServiceLambdaThree's ignored marker. Variant 0 returns
+                // driverDVIRDao() from the registered database.
+                val driverDVIRDaoFactory = ServiceLambdaThree(0, 0)
+                val driverDVIRDaoBeanDefinition = BeanDefinition(koinQualifier, driverDVIRDaoQualifier, null, driverDVIRDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(driverDVIRDaoBeanDefinition, 0))
+
+                // CustomerDVIRDao
+                val customerDVIRDaoQualifier = CustomerDVIRDao::class
+                val customerDVIRDaoFactory = CoreDefinitions2(0)
+                val customerDVIRDaoBeanDefinition = BeanDefinition(koinQualifier, customerDVIRDaoQualifier, null, customerDVIRDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(customerDVIRDaoBeanDefinition, 0))
+
+                // PreferencesDao
+                val preferencesDaoQualifier = PreferencesDao::class
+                val preferencesDaoFactory = NavigationDefinitions(0)
+                val preferencesDaoBeanDefinition = BeanDefinition(koinQualifier, preferencesDaoQualifier, null, preferencesDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(preferencesDaoBeanDefinition, 0))
+
+                // DriverDocumentsDao
+                val driverDocumentsDaoQualifier = DriverDocumentsDao::class
+                val driverDocumentsDaoFactory = ViewModelDefinitions2(0, 0)
+                val driverDocumentsDaoBeanDefinition = BeanDefinition(koinQualifier, driverDocumentsDaoQualifier, null, driverDocumentsDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(driverDocumentsDaoBeanDefinition, 0))
+
+                // TrainingModuleDao
+                val trainingModuleDaoQualifier = TrainingModuleDao::class
+                val trainingModuleDaoFactory = LocationDefinitions(0, 0)
+                val trainingModuleDaoBeanDefinition = BeanDefinition(koinQualifier, trainingModuleDaoQualifier, null, trainingModuleDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(trainingModuleDaoBeanDefinition, 0))
+
+                // SessionAndTrainingDao
+                val sessionAndTrainingDaoQualifier = SessionAndTrainingDao::class
+                val sessionAndTrainingDaoFactory = ServiceDefinitions1(0)
+                val sessionAndTrainingDaoBeanDefinition = BeanDefinition(koinQualifier, sessionAndTrainingDaoQualifier, null, sessionAndTrainingDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(sessionAndTrainingDaoBeanDefinition, 0))
+
+                // AlriLioDecimalDao
+                val alriLioDecimalDaoQualifier = AlriLioDecimalDao::class
+                val alriLioDecimalDaoFactory = ServiceDefinitions2(0)
+                val alriLioDecimalDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioDecimalDaoQualifier, null, alriLioDecimalDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(alriLioDecimalDaoBeanDefinition, 0))
+
+                // CurrentRouteDao
+                val currentRouteDaoQualifier = CurrentRouteDao::class
+                val currentRouteDaoFactory = ServiceDefinitions3(0)
+                val currentRouteDaoBeanDefinition = BeanDefinition(koinQualifier, currentRouteDaoQualifier, null, currentRouteDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(currentRouteDaoBeanDefinition, 0))
+
+                // MapAnnotationDao
+                val mapAnnotationDaoQualifier = MapAnnotationDao::class
+                val mapAnnotationDaoFactory = ServiceDefinitions4(0)
+                val mapAnnotationDaoBeanDefinition = BeanDefinition(koinQualifier, mapAnnotationDaoQualifier, null, mapAnnotationDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(mapAnnotationDaoBeanDefinition, 0))
+
+                // TalsaTroAnonDatabase
+                val talsaTroAnonDatabaseQualifier = TalsaTroAnonDatabase::class
+                // A second database type is registered under its own class. Lookups by class keep
+                // it apart from the one registered first.
+                val talsaTroAnonDatabaseFactory = ServiceDefinitions6(0, 0)
+                val talsaTroAnonDatabaseBeanDefinition = BeanDefinition(koinQualifier, talsaTroAnonDatabaseQualifier, null, talsaTroAnonDatabaseFactory, singletonDefinition)
+                module.add(InstanceFactory(talsaTroAnonDatabaseBeanDefinition, 0))
+
+                // LocationInfoDao
+                val locationInfoDaoQualifier = LocationInfoDao::class
+                val locationInfoDaoFactory = DependencyFactory(1)
+                val locationInfoDaoBeanDefinition = BeanDefinition(koinQualifier, locationInfoDaoQualifier, null, locationInfoDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(locationInfoDaoBeanDefinition, 0))
+
+                // LocationDriverDataDao
+                val locationDriverDataDaoQualifier = LocationDriverDataDao::class
+                val locationDriverDataDaoFactory = ServiceDefinitions7(0)
+                val locationDriverDataDaoBeanDefinition = BeanDefinition(koinQualifier, locationDriverDataDaoQualifier, null, locationDriverDataDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(locationDriverDataDaoBeanDefinition, 0))
+
+                // OfflineStopActionDao
+                val offlineStopActionDaoQualifier = OfflineStopActionDao::class
+                val offlineStopActionDaoFactory = AnonBindings(0)
+                val offlineStopActionDaoBeanDefinition = BeanDefinition(koinQualifier, offlineStopActionDaoQualifier, null, offlineStopActionDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(offlineStopActionDaoBeanDefinition, 0))
+
+                // DriverEventLogDao
+                val driverEventLogDaoQualifier = DriverEventLogDao::class
+                // ServiceLambdaTwo variant 4 looks up DriverEventLogDao by this same class when it
+                // builds DriverLogManager, so binding under another class would break that lookup.
+                val driverEventLogDaoFactory = AdminBindings(0)
+                val driverEventLogDaoBeanDefinition = BeanDefinition(koinQualifier, driverEventLogDaoQualifier, null, driverEventLogDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(driverEventLogDaoBeanDefinition, 0))
+
+                // OfflineReorderDao
+                val offlineReorderDaoQualifier = OfflineReorderDao::class
+                val offlineReorderDaoFactory = RouteBindings(0)
+                val offlineReorderDaoBeanDefinition = BeanDefinition(koinQualifier, offlineReorderDaoQualifier, null, offlineReorderDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(offlineReorderDaoBeanDefinition, 0))
+
+                // OfflineTransferDao
+                val offlineTransferDaoQualifier = OfflineTransferDao::class
+                val offlineTransferDaoFactory = ApiBindings(0, 0)
+                val offlineTransferDaoBeanDefinition = BeanDefinition(koinQualifier, offlineTransferDaoQualifier, null, offlineTransferDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(offlineTransferDaoBeanDefinition, 0))
+
+                // OfflinePackageProofDao
+                val offlinePackageProofDaoQualifier = OfflinePackageProofDao::class
+                val offlinePackageProofDaoFactory = ServiceBindings(0)
+                val offlinePackageProofDaoBeanDefinition = BeanDefinition(koinQualifier, offlinePackageProofDaoQualifier, null, offlinePackageProofDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(offlinePackageProofDaoBeanDefinition, 0))
+
+                // OfflineSyncObjectDao
+                val offlineSyncObjectDaoQualifier = OfflineSyncObjectDao::class
+                val offlineSyncObjectDaoFactory = ServiceDefinitionsA(0)
+                val offlineSyncObjectDaoBeanDefinition = BeanDefinition(koinQualifier, offlineSyncObjectDaoQualifier, null, offlineSyncObjectDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(offlineSyncObjectDaoBeanDefinition, 0))
+
+                // CustomerPreferenceDao
+                val customerPreferenceDaoQualifier = CustomerPreferenceDao::class
+                val customerPreferenceDaoFactory = ServiceDefinitionsC(0, 0)
+                val customerPreferenceDaoBeanDefinition = BeanDefinition(koinQualifier, customerPreferenceDaoQualifier, null, customerPreferenceDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(customerPreferenceDaoBeanDefinition, 0))
+
+                // AutoDeliveredStopDao
+                val autoDeliveredStopDaoQualifier = AutoDeliveredStopDao::class
+                val autoDeliveredStopDaoFactory = ServiceDefinitionsD(0, 0)
+                val autoDeliveredStopDaoBeanDefinition = BeanDefinition(koinQualifier, autoDeliveredStopDaoQualifier, null, autoDeliveredStopDaoFactory, singletonDefinition)
+                module.add(InstanceFactory(autoDeliveredStopDaoBeanDefinition, 0))
+
+                // The result is discarded by AppModuleHolder, which only keeps the filled module.
+                Unit
+            }
+            1 -> {
+                // The sheet value is only type-checked, and this branch always returns false
+                // whatever the state.
+                arg as ModalBottomSheetValue
+                false
+            }
+            2 -> {
+                val builder = arg as NavigationBuilder
+                // Any navigation to this screen must use the exact "documents" route string, and
+                // NavigationLambda variant 0 supplies the screen content.
+                builder.composable(
+                    route = "documents",
+                    content = NavigationLambda(0)
+                )
+                Unit
+            }
+            else -> {
+                val stop = arg as Stop
+                // Only navigationSequence is returned, and the rest of the Stop is not read.
+                stop.navigationSequence
+            }
+        }
+    }
+}

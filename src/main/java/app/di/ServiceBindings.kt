@@ -1,0 +1,57 @@
+package app.di
+
+import Q6.v_2
+import ae.E_2
+import android.content.Context
+import android.os.RemoteException
+import app.drive.markers.MyLocationMarkerManager
+import location.provider.VehicleStatusProvider
+import app.manager.earliestTime
+import app.manager.isWindowEndBetween
+import app.manager.noonTime
+import app.maps.MapScreen
+import app.navigation.RouteCalculator
+import app.repo.CustomerDVIRRepo
+import app.repo.ScheduleShiftsRepo
+import app.support3.StopMapper
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.base.api.models.Stop
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import r9.D0_2
+
+/**
+ * Public, unlike the other binding modules here.
+ */
+val serviceBindings = module {
+    single { get<TalsaTroAnonDatabase>().offlinePackageProofDao() }
+    singleOf(::CustomerDVIRRepo)
+    factory { VehicleStatusProvider(get(), get(), get()) }
+    // start and end are positional, and the types cannot catch a swap at the call site.
+    factory { (start: OffsetDateTime, end: OffsetDateTime) -> ScheduleShiftsRepo(start, end) }
+    factory {
+        RouteCalculator()
+    }
+    single {
+        StopMapper()
+    }
+    // Parameters are matched by position, so callers must pass MapScreen, Context and E_2 in this
+    // order.
+    factory { (r: MapScreen, c: Context, scope: E_2) ->
+        MyLocationMarkerManager(r, c, scope)
+    }
+}
+
+internal val morningWindowFilter: (Stop, LocalTime?) -> Boolean = { stop, _ ->
+    stop.isWindowEndBetween(earliestTime, noonTime)
+}
+
+internal val shapeToggleUpdate: D0_2.(Boolean) -> Unit = {
+    try {
+        a.a.O0(it)
+    } catch (e: RemoteException) {
+        throw v_2(e)
+    }
+}

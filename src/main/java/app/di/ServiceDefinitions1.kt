@@ -1,0 +1,50 @@
+package app.di
+
+import app.support3.StopMapper
+import app.geofence.GeofenceManager
+import app.mainviewmodel.MainViewModel
+import app.manager.StopFilterManager
+import app.managers.LogoutManagerImpl
+import app.mapnodes.UpdateBuilder
+import app.mapnodes.UpdateScope
+import app.preferences.PreferencesStoreB
+import app.scope.Scope
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.models.StopFilterConfig
+import com.talsatro.base.config.CoroutineConfig
+
+/** Dependency definitions and map node updaters, selected by [kind]. */
+class ServiceDefinitions1(
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Any kind other than 0 to 5 takes the last branch, which needs p1 to be an UpdateScope.
+        return when (kind) {
+            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).stopDao()
+            1 -> LogoutManagerImpl()
+            2 -> {
+                val scope = p1 as Scope
+                // p2 is ignored here. The three services come from the scope in p1, and the key,
+                // config class and reset value are fixed.
+                StopFilterManager(
+                    scope.get(null, CoroutineConfig::class, null) as CoroutineConfig,
+                    scope.get(null, PreferencesStoreB::class, null) as PreferencesStoreB,
+                    scope.get(null, StopMapper::class, null) as StopMapper,
+                    "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET
+                )
+            }
+            3 -> MainViewModel()
+            4 -> GeofenceManager()
+            // The cast allows null, so a null p2 clears the info window.
+            5 -> {
+                (p1 as UpdateBuilder).infoWindow = p2 as Function3<Any?, Any?, Any?, Any?>?
+                Unit
+            }
+            else -> {
+                (p1 as UpdateScope).listener = p2 as Function1<Any?, Any?>
+                Unit
+            }
+        }
+    }
+}

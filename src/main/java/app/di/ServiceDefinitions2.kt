@@ -1,0 +1,61 @@
+package app.di
+
+import android.os.RemoteException
+import app.context.application
+import app.support3.StopMapper
+import app.geofence.GeofenceManager2
+import app.manifest.ManifestViewModel
+import app.mapnodes.UpdateBuilder
+import app.mapnodes.UpdateScope
+import app.mapsdk.RemoteCallException
+import app.preferences.PreferencesStoreB
+import app.scope.Scope
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.config.CoroutineConfig
+import managermap.ManagerMapViewModel
+import ui.maps.annotations.AnnotationFilterSettings
+
+/** Dependency definitions and map node updaters, selected by [kind]. */
+class ServiceDefinitions2(
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Any kind other than 0 to 5 takes the overlay branch, so p1 must be an UpdateScope and p2
+        // a List.
+        return when (kind) {
+            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).routeDao()
+            1 -> ManifestViewModel()
+            2 -> {
+                val scope = p1 as Scope
+                AnnotationFilterSettings(
+                    scope.get(null, CoroutineConfig::class, null) as CoroutineConfig,
+                    scope.get(null, PreferencesStoreB::class, null) as PreferencesStoreB,
+                    scope.get(null, StopMapper::class, null) as StopMapper
+                )
+            }
+            3 -> ManagerMapViewModel()
+            4 -> {
+                // Only the application is taken from the scope. p2 is not used.
+                val scope = p1 as Scope
+                GeofenceManager2(scope.application())
+            }
+            5 -> {
+                (p1 as UpdateBuilder).marker.setTag(p2)
+                Unit
+            }
+            else -> {
+                val node = p1 as UpdateScope
+                val list = p2 as List<*>
+                val map = node.map
+                // A RemoteException from the map delegate is rethrown as RemoteCallException, so
+                // callers see one exception type for map calls.
+                try {
+                    map.delegate.setOverlays(list)
+                } catch (e: RemoteException) {
+                    throw RemoteCallException(e)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.di
+
+import android.content.Context
+import android.os.RemoteException
+import app.inspection.showEmptyState
+import app.manager.SessionStore
+import app.manager.afternoonTime
+import app.manager.isWindowEndBetween
+import app.manager.lastTime
+import app.map3.PolygonNode
+import app.maps.ContextHolder
+import app.navigation.NavigationController
+import app.offlinemaps.FeatureFlags
+import app.repo.SubZonesRepo
+import app.timeoff.TimeOffViewModel
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.models.Stop
+import com.talsatro.base.config.CoroutineConfig
+
+/**
+ * Any index outside 0 to 10 falls through to the ContextHolder branch.
+ */
+class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val index: Int
+
+    // The single-argument constructor always selects definition 8.
+    constructor(ignored: Int) {
+        index = 8
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (index) {
+            0 -> {
+                val scope = p1 as xf.a_2
+                return scope.a<TalsaTroApiDatabase>(null, TalsaTroApiDatabase::class, null)
+                    .addressFeatureSetDao()
+            }
+            1 -> {
+                val scope = p1 as xf.a_2
+                return FeatureFlags(
+                    L1.s_2.g(scope),
+                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                )
+            }
+            2 -> return TimeOffViewModel()
+            3 -> return SubZonesRepo()
+            4 -> {
+                val scope = p1 as xf.a_2
+                return NavigationController(scope.a<Context>(null, Context::class, null))
+            }
+            5 -> {
+                val scope = p1 as xf.a_2
+                return SessionStore(scope.a<CoroutineConfig>(null, CoroutineConfig::class, null))
+            }
+            6 -> {
+                val stop = p1 as Stop
+                return stop.isWindowEndBetween(afternoonTime, lastTime)
+            }
+            7 -> {
+                val node = p1 as PolygonNode
+                // The width must arrive as a boxed Double; an Int or Float value fails this cast
+                // with ClassCastException.
+                val width = p2 as Double
+                node.mapPolygon.setOutlineWidth(width)
+                return Unit
+            }
+            8 -> {
+                showEmptyState(Id.H_2.t(1), p1 as K0.k_2)
+                return Unit
+            }
+            9 -> {
+                // Only p2 is read; p1 is ignored here.
+                val state = p2 as r9.b_2
+                return state.d()
+            }
+            10 -> {
+                val node = p1 as r9.D0_2
+                // This cast checks only that p2 is a List, not the type of its elements.
+                val list = p2 as List<*>
+                val map = node.a
+                try {
+                    map.a.Q1(list)
+                } catch (e: RemoteException) {
+                    throw Q6.v_2(e)
+                }
+                return Unit
+            }
+            else -> {
+                val scope = p1 as xf.a_2
+                return ContextHolder(L1.s_2.h(scope))
+            }
+        }
+    }
+
+    /**
+     * The Byte only gives this constructor a signature distinct from the single-Int one; here the
+     * index is taken as given.
+     */
+    constructor(index: Int, marker: Byte) {
+        this.index = index
+    }
+}

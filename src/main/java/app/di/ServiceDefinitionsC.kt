@@ -1,0 +1,80 @@
+package app.di
+
+import app.announcements.AnnouncementsSessionRepo
+import app.inspection.showInspections
+import app.manager.DarkModeManager
+import app.manager.RemoteConfigManager2
+import app.manager.SentryTimberTree
+import app.manager.WorkScheduler
+import app.managers.TimeCardManagerImpl
+import app.managers.UploadLocationState
+import app.maps2.MapSettingsRepo
+import app.preferences.PreferencesStoreB
+import app.repo.UserRepository
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.base.config.CoroutineConfig
+
+/**
+ * Any index outside 0 to 6 falls through to the MapSettingsRepo branch.
+ */
+class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val index: Int
+
+    // The single-argument constructor always selects definition 6.
+    constructor(ignored: Int) {
+        index = 6
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (index) {
+            0 -> {
+                val scope = p1 as xf.a_2
+                return scope.a<TalsaTroAnonDatabase>(null, TalsaTroAnonDatabase::class, null)
+                    .customerPreferenceDao()
+            }
+            1 -> {
+                val scope = p1 as xf.a_2
+                return DarkModeManager(scope.a<UserRepository>(null, UserRepository::class, null))
+            }
+            2 -> {
+                val scope = p1 as xf.a_2
+                // CoroutineConfig comes first, then WorkScheduler, matching the constructor's
+                // positional order.
+                return UploadLocationState(
+                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null),
+                    scope.a<WorkScheduler>(null, WorkScheduler::class, null)
+                )
+            }
+            3 -> return AnnouncementsSessionRepo()
+            4 -> return TimeCardManagerImpl()
+            5 -> {
+                val scope = p1 as xf.a_2
+                return SentryTimberTree(scope.a<RemoteConfigManager2>(null, RemoteConfigManager2::class, null))
+            }
+            6 -> {
+                // p1 must be a K0.k_2; p2 is not read.
+                showInspections(Id.H_2.t(1), p1 as K0.k_2)
+                return Unit
+            }
+            else -> {
+                val scope = p1 as xf.a_2
+                // The three dependencies are passed by position, so their order must follow the
+                // MapSettingsRepo constructor.
+                return MapSettingsRepo(
+                    scope.a<PreferencesStoreB>(null, PreferencesStoreB::class, null),
+                    scope.a<UserRepository>(null, UserRepository::class, null),
+                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * The Byte only separates this constructor's signature from the single-Int one; the index is
+     * used as given.
+     */
+    constructor(index: Int, marker: Byte) {
+        this.index = index
+    }
+}

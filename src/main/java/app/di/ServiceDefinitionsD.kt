@@ -1,0 +1,137 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import analytics.BugfenderTracker
+import analytics.CompositeAnalyticsTracker
+import analytics.CrashlyticsTracker
+import analytics.FirebaseTracker
+import analytics.PendoTracker
+import analytics.ReleaseFeature
+import android.os.RemoteException
+import app.geofence.GeofenceManager
+import app.manager.DriverSettingsRepository
+import app.manager.RemoteConfigManager2
+import app.manager.SentryTimberTree
+import app.manager.TimeUtils
+import app.managers.StartupInitializer
+import app.managers.StopUpdateHandler
+import app.mydrive.StopSelectionManager
+import app.offlinemaps.ui.OfflineMapsViewModel
+import app.preferences.PreferencesStoreB
+import app.alrilio.repo.AlriLioRepo
+import app.ui.compose2.showContent
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.base.api.models.Stop
+import com.talsatro.base.config.AppConfig
+import com.talsatro.base.config.CoroutineConfig
+import map.marker.MarkerCache
+import ui.DpConverter
+
+/**
+ * Any index outside 0 to 8 falls through to the GeofenceManager branch.
+ */
+class ServiceDefinitionsD : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val index: Int
+
+    // The single-argument constructor always selects definition 7.
+    constructor(ignored: Int) {
+        index = 7
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (index) {
+            0 -> {
+                val scope = p1 as xf.a_2
+                return scope.a<TalsaTroAnonDatabase>(null, TalsaTroAnonDatabase::class, null)
+                    .runningTaskDao()
+            }
+            1 -> {
+                val scope = p1 as xf.a_2
+                // Eight dependencies are passed by position, so their order must follow the
+                // StartupInitializer constructor.
+                return StartupInitializer(
+                    scope.a<AlriLioRepo>(null, AlriLioRepo::class, null),
+                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null),
+                    scope.a<DriverSettingsRepository>(null, DriverSettingsRepository::class, null),
+                    scope.a<RemoteConfigManager2>(null, RemoteConfigManager2::class, null),
+                    scope.a<TimeUtils>(null, TimeUtils::class, null),
+                    scope.a<CompositeAnalyticsTracker>(null, CompositeAnalyticsTracker::class, null),
+                    scope.a<DpConverter>(null, DpConverter::class, null),
+                    scope.a<StopUpdateHandler>(null, StopUpdateHandler::class, null)
+                )
+            }
+            2 -> {
+                val parameters = p2 as uf.a_2
+                // The caller must supply the id at position 0 as a Long.
+                val id = parameters.a<Long>(0, Long::class)
+                return OfflineMapsViewModel(id)
+            }
+            3 -> return StopSelectionManager()
+            4 -> {
+                val scope = p1 as xf.a_2
+                return PreferencesStoreB(L1.s_2.h(scope), "app")
+            }
+            5 -> {
+                // The tracker list depends on AppConfig.isDebug when this runs; AppConfig is
+                // looked up again for the check and for each BugfenderTracker, and the last
+                // release entry is requested under SentryTimberTree's class.
+                val scope = p1 as xf.a_2
+                // Debug builds only use a single tracker; release builds combine all of them.
+                return CompositeAnalyticsTracker(
+                    if (scope.a<AppConfig>(null, AppConfig::class, null).isDebug)
+                        ae.I_2.i(BugfenderTracker(scope.a<AppConfig>(null, AppConfig::class, null)))
+                    else
+                        pc.n_2.t(
+                            arrayOf<AnalyticsTracker>(
+                                FirebaseTracker(),
+                                CrashlyticsTracker(),
+                                PendoTracker(),
+                                BugfenderTracker(scope.a<AppConfig>(null, AppConfig::class, null)),
+                                ReleaseFeature(),
+                                scope.a<AnalyticsTracker>(null, SentryTimberTree::class, null)
+                            )
+                        )
+                )
+            }
+            6 -> {
+                val stop = p1 as Stop
+                // True for any stop that is not a pickup.
+                return !stop.isPickup
+            }
+            7 -> {
+                // p1 must be a K0.k_2; p2 is not read.
+                showContent(Id.H_2.t(1), p1 as K0.k_2)
+                return Unit
+            }
+            8 -> {
+                val node = p1 as r9.D0_2
+                val value = p2 as Q6.d_2
+                val map = node.a
+                try {
+                    map.a.I0(value)
+                } catch (e: RemoteException) {
+                    // Remote failures are rethrown wrapped in Q6.v_2 rather than passed on as a
+                    // RemoteException.
+                    throw Q6.v_2(e)
+                }
+                return Unit
+            }
+            else -> {
+                val scope = p1 as xf.a_2
+                return GeofenceManager(
+                    scope.a<MarkerCache>(null, MarkerCache::class, null),
+                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * The Byte only separates this constructor's signature from the single-Int one; the index is
+     * used as given.
+     */
+    constructor(index: Int, marker: Byte) {
+        this.index = index
+    }
+}

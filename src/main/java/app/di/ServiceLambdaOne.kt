@@ -1,0 +1,72 @@
+package app.di
+
+import android.content.Context
+import app.announcements.SessionAndTrainingRepo
+import app.compose.DashboardViewModel
+import app.manager.NavigationDriverPreferences
+import app.managers.SessionFactory
+import app.navigation.AlertSoundPlayer
+import app.preferences.PreferencesDataStore
+import app.repo.DriverRepo
+import appcontext.resolveContext
+import com.talsatro.android.db.TalsaTroApiDatabase
+import injection.Scope
+import parameters.ParametersHolder
+import saveable.SaverScope
+import uistate.ShiftStatusFlow
+
+/**
+ * One class serves several factories. The variant fixed at construction picks the branch, and each
+ * branch casts its arguments, so a caller passing other types gets a ClassCastException.
+ */
+class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * Variants 0 to 5 take a Scope and a ParametersHolder, and the holder is cast but never read.
+     * Any other variant expects a SaverScope and a ShiftStatusFlow instead.
+     */
+    override fun invoke(arg1: Any?, arg2: Any?): Any? = when (variant) {
+        0 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            // The database is resolved from the scope on every call, so its definition must be
+            // reachable from that scope before this runs.
+            scope.get(null, TalsaTroApiDatabase::class, null).driverMessageDao()
+        }
+        1 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            SessionFactory()
+        }
+        2 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            DashboardViewModel()
+        }
+        3 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            AlertSoundPlayer(scope.get(null, Context::class, null))
+        }
+        4 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            SessionAndTrainingRepo()
+        }
+        5 -> {
+            val scope = arg1 as Scope
+            val holder = arg2 as ParametersHolder
+            NavigationDriverPreferences(
+                resolveContext(scope),
+                scope.get(null, DriverRepo::class, null),
+                scope.get(null, PreferencesDataStore::class, null)
+            )
+        }
+        else -> {
+            val scope = arg1 as SaverScope
+            val derivedFlow = arg2 as ShiftStatusFlow
+            // Only the ShiftStatusFlow is used here; the SaverScope is cast for its type and then
+            // ignored.
+            derivedFlow.snapshot()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.drawer
+
+import app.Preferences
+import app.support.navigateTo
+import app.di3.AppLambda
+
+class InspectionsMenuAction(
+    val onOpen: () -> Unit,
+    val preferences: Preferences,
+    val onClose: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // onOpen runs before navigating and onClose runs after.
+        onOpen()
+        preferences.navigateTo("inspections", AppLambda(2))
+        onClose()
+    }
+}

@@ -1,0 +1,13 @@
+package app.drawer
+
+import app.mainviewmodel.MainViewModel
+import app.notifications2.TimestampedItem
+
+/**
+ * Forwards the item and its integer argument unchanged to the view model's onItemAction.
+ */
+class ItemClickHandler(private val viewModel: MainViewModel) : (TimestampedItem, Int) -> Unit {
+    override fun invoke(p1: TimestampedItem, p2: Int) {
+        viewModel.onItemAction(p1, p2)
+    }
+}

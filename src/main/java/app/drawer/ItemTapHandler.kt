@@ -1,0 +1,13 @@
+package app.drawer
+
+import app.mainviewmodel.MainViewModel
+import app.notifications2.TimestampedItem
+
+/**
+ * Passes the tapped item and integer argument straight to onItemAction.
+ */
+class ItemTapHandler(private val viewModel: MainViewModel) : (TimestampedItem, Int) -> Unit {
+    override fun invoke(p1: TimestampedItem, p2: Int) {
+        viewModel.onItemAction(p1, p2)
+    }
+}

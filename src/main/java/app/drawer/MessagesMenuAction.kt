@@ -1,0 +1,17 @@
+package app.drawer
+
+import app.support2.openMessages
+import app.Preferences
+
+class MessagesMenuAction(
+    val onOpen: () -> Unit,
+    val preferences: Preferences,
+    val onClose: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // onOpen runs before messages open and onClose runs after.
+        onOpen()
+        preferences.openMessages()
+        onClose()
+    }
+}

@@ -1,0 +1,14 @@
+package app.drawer
+
+import app.mainviewmodel.MainViewModel
+import app.notifications2.TimestampedItem
+
+class ResourceActionHandler(private val viewModel: MainViewModel) : (TimestampedItem, Int) -> Unit {
+    override fun invoke(item: TimestampedItem, actionId: Int) {
+        // Action ids other than these two buttons fall through with no effect.
+        when (actionId) {
+            R.id.stopAfterCurrentButton -> viewModel.routeController.reset()
+            R.id.refreshButton -> viewModel.routeController.refresh()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.drawer
+
+import app.mainviewmodel.MainViewModel
+import app.ui.map.ZoneCallback
+import com.talsatro.ui.BaseViewModel
+import logging.Logger2
+
+class ShowLocationRequiredHandler(private val viewModel: MainViewModel) : () -> Unit {
+    override fun invoke() {
+        Logger2.log("Access denied to my drive. Location access not enabled")
+        // Uses errorState rather than progressState, so this shows as user feedback with a single
+        // OK button.
+        viewModel.errorState.value = BaseViewModel.UserFeedback(
+            title = viewModel.getStringRes(R.string.accessDeniedMyDriveTitle),
+            buttonText = viewModel.getStringRes(R.string.ok),
+            onClick = ZoneCallback(viewModel, 1)
+        )
+    }
+}

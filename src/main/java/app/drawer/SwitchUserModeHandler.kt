@@ -1,0 +1,15 @@
+package app.drawer
+
+import app.mainviewmodel.MainViewModel
+
+/**
+ * Switches between manager and driver mode.
+ * Emits an event via the app's message bus before switching.
+ */
+class SwitchUserModeHandler(private val viewModel: MainViewModel) : () -> Unit {
+    override fun invoke() {
+        // Sent before the switch, so the event is emitted even if switchMode throws.
+        viewModel.messageBus.send("manager_driver_switch")
+        viewModel.userModeSwitcher.switchMode()
+    }
+}

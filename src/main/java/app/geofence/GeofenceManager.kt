@@ -1,0 +1,99 @@
+package app.geofence
+
+import G6.A_2
+import Hf.a_2
+import android.content.Context
+import android.location.LocationManager
+import app.managers.PermissionManager
+import com.talsatro.base.config.CoroutineConfig
+import location.GeofenceRequest
+import location.provider.LocationProviderChangedReceiver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import r6.o_2
+
+class GeofenceManager : KoinComponent {
+
+    private val cachedScope = inject<GeofenceRegistry>().value
+
+    val locationSettings = inject<PermissionManager>()
+
+    private val coroutineConfig = inject<CoroutineConfig>()
+
+    private val locationManager: LocationManager? =
+        get<Context>()
+            .getSystemService(LocationManager::class.java)
+
+    val geofenceCache = inject<LocationProviderChangedReceiver>()
+
+    /**
+     * Checks run in order: permissions, then the network provider, then duplicate ids, then
+     * argument ranges. Each wait returns at once and retries the whole call from a coroutine.
+     */
+    fun addGeofence(geofence: GeofenceRequest) {
+        if (locationSettings.value.isFineLocationDenied() ||
+            locationSettings.value.isBackgroundLocationDenied()
+        ) {
+            a_2.a.n(
+                "Waiting for location permission before requesting geofence $geofence",
+            )
+            coroutineConfig.value.applicationLaunchOnIO {
+                AwaitLocationPermission(this@GeofenceManager, geofence).run()
+            }
+            return
+        }
+        // When no LocationManager service is available, the network provider check is skipped.
+        locationManager?.let {
+            if (!it.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                a_2.a.n("Waiting for network setting before requesting geofence $geofence")
+                coroutineConfig.value.applicationLaunchOnIO {
+                    AwaitNetworkSetting(this@GeofenceManager, geofence).run()
+                }
+                return
+            }
+        }
+        // A repeated request id is ignored, so the geofence stored first keeps its parameters.
+        if (cachedScope.geofences.containsKey(geofence.requestId)) {
+            a_2.a.n("Contains geofence, not adding geofence id=${geofence.requestId}")
+            return
+        }
+        a_2.a.n("Creating geofence id=${geofence.requestId}")
+        // Latitude must lie within -90..90 and longitude within -180..180, bounds included. The
+        // radius must be strictly positive.
+        geofence.latLng.let { latLng ->
+            o_2.a(
+                "Invalid latitude: ${latLng.latitude}",
+                latLng.latitude >= -90 && latLng.latitude <= 90
+            )
+            o_2.a(
+                "Invalid longitude: ${latLng.longitude}",
+                latLng.longitude >= -180 && latLng.longitude <= 180
+            )
+        }
+        o_2.a(
+            "Invalid radius: ${geofence.radiusMeters}",
+            geofence.radiusMeters > 0
+        )
+        // Only a negative loitering delay is rejected; zero is accepted.
+        if (geofence.loiteringDelayMs < 0) {
+            throw IllegalArgumentException(
+                "Non-negative loitering delay needs to be set when transition types include GEOFENCE_TRANSITION_DWELLING."
+            )
+        }
+        // The entry is stored before addGeofences runs, so any later call with this id returns
+        // early.
+        cachedScope.geofences[geofence.requestId] = A_2(
+            geofence.requestId,
+            6,
+            1.toShort(),
+            geofence.latLng.latitude,
+            geofence.latLng.longitude,
+            geofence.radiusMeters,
+            -1L,
+            0,
+            geofence.loiteringDelayMs,
+        )
+        cachedScope.addGeofences()
+    }
+}

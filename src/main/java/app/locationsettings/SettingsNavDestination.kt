@@ -1,0 +1,17 @@
+package app.locationsettings
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import app.maps.ActionLambda2
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Navigation content for the my-location indicator settings screen.
+ */
+@Composable
+fun AnimatedContentScope.SettingsNavDestination(
+    onNavigateBack: ActionLambda2
+) {
+    // The view model comes from Koin and is handed over with the back callback.
+    MyLocationIndicatorScreen(koinViewModel<MyLocationIndicatorSettingsViewModel>(), onNavigateBack)
+}

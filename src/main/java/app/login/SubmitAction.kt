@@ -1,0 +1,16 @@
+package app.login
+
+import android.content.Context
+import platform.KeyboardController
+
+internal class SubmitAction(
+    private val enabled: Boolean,
+    private val state: KeyboardController,
+    private val context: Context,
+    private val onDone: () -> Unit
+) : ()-> Unit {
+    override fun invoke() {
+        // Uses the same hideKeyboard path as the keyboard Done action.
+        hideKeyboard(enabled, context, onDone)
+    }
+}

@@ -1,0 +1,90 @@
+package app.mainviewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.admin.ActiveRouteState
+import app.api2.formatMinutesSeconds
+import app.offlinemaps.ui.OfflineMapPackage
+import app.offlinemaps.ui.OfflineMapsViewModel
+import app.resources.R
+import app.support3.StringResources
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.addNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.stops.ManagerRouteEditHandler
+import f3.L_2
+import app.tabs.J_2
+import java.time.Duration
+import kotlinx.coroutines.launch
+
+// Shared callback; kind selects which action runs
+class DialogActions(
+    val kind: Int,
+    val arg: Any,
+    val extra: Any,
+) : (Any) -> Any {
+    /**
+     * p1 is cast to DialogBuilder only for kind 0 and the fallback branch. Kinds 1 and 2 ignore
+     * it.
+     */
+    override fun invoke(p1: Any): Any {
+        return when(kind) {
+            0 -> {
+                val breakDuration = arg as Duration
+                val model = extra as MainViewModel
+                (p1 as DialogBuilder).apply {
+                    titleRes = R.string.break_taken_title
+                    message = breakDuration.formatMinutesSeconds()
+                    // Not cancelable, so the end-break button is the only way out of this dialog.
+                    cancelable = false
+                    buttons {
+                        addPositiveAction(R.string.action_break_end) {
+                            model.apply {
+                                // endOfBreak is suspending, so it runs in viewModelScope and is
+                                // cancelled if the view model is cleared.
+                                viewModelScope.launch { endOfBreak() }
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val navController = arg as L_2
+                val owner = extra as LifecycleOwner
+                val controllerImpl = navController.b
+                // Moves the lifecycle observer from the previous owner to the new one
+                if (owner != controllerImpl.n) {
+                    val previousOwner = controllerImpl.n
+                    val observer = controllerImpl.r
+                    // Removing before adding keeps the observer registered on one lifecycle at a
+                    // time. previousOwner is null before any owner has been set.
+                    previousOwner?.lifecycle?.removeObserver(observer)
+                    controllerImpl.n = owner
+                    owner.lifecycle.addObserver(observer)
+                }
+                J_2()
+            }
+            2 -> {
+                val model = arg as OfflineMapsViewModel
+                val mapPackage = extra as OfflineMapPackage
+                model.mapPackageHandler().handle(mapPackage)
+                Unit
+            }
+            else -> {
+                val route = arg as ActiveRouteState
+                val handler = extra as ManagerRouteEditHandler
+                (p1 as DialogBuilder).apply {
+                    title = StringResources.getStringById(R.string.manager_unassign_title)
+                    message = StringResources.getStringWithArgs(R.string.manager_unassign_message, route.driverName, route.routeName)
+                    buttons {
+                        // Cancel has an empty action, so only Yes triggers confirmUnassign.
+                        addNegativeAction(R.string.action_cancel) { }
+                        addPositiveAction(R.string.action_yes) { handler.confirmUnassign(route) }
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

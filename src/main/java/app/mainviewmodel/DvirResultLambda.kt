@@ -1,0 +1,61 @@
+package app.mainviewmodel
+
+import android.content.Intent
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.DialogButtonBuilder
+import dialogs.addDefaultPositiveAction
+import dialogs.addNegativeAction
+import dialogs.addPositiveAction
+import dialogs.setActions
+
+/**
+ * Builds the DVIR offline dialog or handles the DVIR activity result,
+ * depending on [branch].
+ */
+class DvirResultLambda(@JvmField val owner: MainViewModel, @JvmField val branch: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (branch) {
+            0 -> {
+                p1 as DialogBuilder
+                p1.titleRes = 2131886328
+                p1.messageRes = 2131886329
+                // allowDismiss is false, so only its two buttons can close this dialog.
+                p1.allowDismiss = false
+                val buttons = ArrayList<DialogButtonBuilder>()
+                addPositiveAction(2131886327, owner::onDvirResultWithNotification, buttons)
+                addNegativeAction(2131886326, owner::dismissDialog, buttons)
+                p1.buttons = buttons
+            }
+            else -> {
+                p1 as Intent
+                val str = p1.getStringExtra("dvir_errors_extra")
+                val str2 = p1.getStringExtra("dvir_warnings_extra")
+                val progressState = owner.progressState
+                // Errors take priority: if both extras are present, only the error dialog is
+                // shown. If neither is present, progressState stays unchanged.
+                if (str != null) {
+                    owner.messageBus.track("inspection_failed")
+                    // A new builder replaces any dialog already in progressState, and the extra's
+                    // text is shown as the message.
+                    progressState.value = DialogBuilder().apply {
+                        message = str
+                        titleRes = 2131886373
+                        setActions {
+                            addDefaultPositiveAction()
+                        }
+                    }
+                } else if (str2 != null) {
+                    owner.messageBus.track("inspection_complete_with_warnings")
+                    progressState.value = DialogBuilder().apply {
+                        message = str2
+                        titleRes = 2131886375
+                        setActions {
+                            addDefaultPositiveAction()
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,49 @@
+package app.mainviewmodel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.talsatro.android.ui.GCUILockingActivity
+import kotlinx.coroutines.CoroutineScope
+
+class ObserveUiLockedAction(
+    private val activity: GCUILockingActivity,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collection runs only while the lifecycle is at least STARTED. It is cancelled below that
+        // state and restarted on return.
+        activity.lifecycle.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
+            CollectUiLockedAction(activity),
+        )
+    }
+
+    /** Shows a blocking dialog while the UI is locked and removes it once unlocked. */
+    class CollectUiLockedAction(
+        private val activity: GCUILockingActivity,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            activity.lockStateLazy.value.lockedFlow.collect { locked ->
+                val shownDialog = activity.lockController
+                if (shownDialog != null) {
+                    if (shownDialog.isShowing) {
+                        activity.lockController?.dismiss()
+                    }
+                    activity.lockController = null
+                }
+                if (locked) {
+                    val dialog = s4.c_2(activity)
+                    val observer = x4.a_2(x4.b_2(0, dialog))
+                    // A new lifecycle observer is added for each locked emission.
+                    activity.lifecycle.addObserver(observer)
+                    dialog.X.contentLayout.setMessage(dialog, 2131887294, null, dialog.A, null)
+                    dialog.s = false
+                    dialog.b()
+                    dialog.a()
+                    dialog.show()
+                    activity.lockController = dialog
+                }
+            }
+        }
+    }
+}

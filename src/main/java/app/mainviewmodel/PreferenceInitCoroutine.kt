@@ -1,0 +1,15 @@
+package app.mainviewmodel
+
+import kotlinx.coroutines.flow.first
+
+class PreferenceInitCoroutine(private val viewModel: MainViewModel) {
+    suspend operator fun invoke() {
+        // Waits until the preference flow reports true
+        viewModel.preferences()
+            .preferenceFlow()
+            .first { it }
+
+        // Runs once after the first true; later preference changes do not refresh the menu.
+        viewModel.refreshMenu()
+    }
+}

@@ -1,0 +1,26 @@
+package app.mainviewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+class StartWorkPressedAction(
+    private val viewModel: MainViewModel,
+    private val startWork: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The checks run in order and stop at the first failure. startShift runs only after both the
+     * geofence and previous-shift checks pass.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val shiftIsValid =
+            viewModel.validateTerminalGeofence(startWork)
+        if (!shiftIsValid) {
+            return
+        }
+        val previousShiftIsValid =
+            viewModel.validatePreviouslyOpenedShifts()
+        if (!previousShiftIsValid) {
+            return
+        }
+        viewModel.startShift()
+    }
+}

@@ -1,0 +1,13 @@
+package app.manager
+
+import com.talsatro.base.api.models.Stop
+import java.time.LocalTime
+
+/**
+ * The time is ignored; flag is passed to isDelivered as use_isFinished.
+ */
+class DeliveredPredicate(private val flag: Boolean) : (Stop, LocalTime) -> Boolean {
+    override fun invoke(it: Stop, t: LocalTime): Boolean {
+        return it.isDelivered(use_isFinished = flag)
+    }
+}

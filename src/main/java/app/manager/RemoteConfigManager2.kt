@@ -1,0 +1,258 @@
+package app.manager
+
+import com.talsatro.base.config.AutoDeliverConfig
+import com.talsatro.base.config.CoroutineConfig
+import com.talsatro.base.config.DashboardConfig
+import com.talsatro.base.config.DevModeConfig
+import com.talsatro.base.config.FeatureFlagsConfig
+import com.talsatro.base.config.HEREConfig
+import com.talsatro.base.config.LoggingConfig
+import com.talsatro.base.scanner.DeliveryCode
+import com.talsatro.base.scanner.GCCode
+import com.talsatro.base.scanner.GCCodes
+import com.talsatro.base.scanner.PickupCode
+import com.talsatro.base.scanner.SignatureRefusedCode
+import de.s0_2
+import k8.c_2
+import Yb.L_2
+import offlinemaps.OfflineMapsLambda
+
+/**
+ * Holds values read from Remote Config. Every field starts from a built-in default, so readers see
+ * usable values before loadConfig has run.
+ */
+class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private val configSource: FirebaseRemoteConfigWrapper, private val preferences: RemoteConfigPreferences) : e9.c_2 {
+    var defaultDeliveryCode: GCCode = GCCodes.happyRes
+    var defaultSignatureCode: GCCode = GCCodes.happySignatureRes
+    var defaultPickupCode: GCCode = GCCodes.happyPickup
+    var defaultSignatureRefusedCode: GCCode = GCCodes.defaultSignatureRefused
+    var deliveryCodes: List<GCCode> = GCCodes.deliveryCodes
+    var pickupCodes: List<GCCode> = GCCodes.pickupCodes
+    var signatureRefusedCodes: List<GCCode> = GCCodes.fdcSignatureRefusedCodes
+    var locationCodes: List<GCCode> = GCCodes.fdcCodes
+    var showNewStopReoptimize = false
+    var stickyNotifications = true
+    var pullUserNtfRateMins = 10L
+    var dashboardConfig = DashboardConfig()
+    var autoDeliverConfig = AutoDeliverConfig()
+    var loggingConfig = LoggingConfig()
+
+    val hereConfigState = s0_2.a(HEREConfig())
+    val featureFlagsState = s0_2.a(FeatureFlagsConfig())
+    val newStopAlertLevelState = s0_2.a(1)
+
+    var devModeConfig = DevModeConfig()
+
+    val hereConfig: HEREConfig
+        /**
+         * Current HERE configuration: either the default one from Remote Config,
+         * or the one stored in preferences when overriding is allowed.
+         */
+        get() = hereConfigState.value
+
+    override fun a(status: e9.g_2?) {
+        Hf.a_2.a(status)
+    }
+
+    /**
+     * Logs the updated keys, then reloads everything through RemoteConfigOnUpdate instead of
+     * working on the calling thread.
+     */
+    override fun b(event: e9.a_2) {
+        event.a.let { updatedKeys ->
+            "Updated keys -> ${updatedKeys.joinToString(",", transform = OfflineMapsLambda(1))}".let {
+                Hf.a_2.a.n(it, *arrayOf<Any>())
+            }
+        }
+
+        coroutineConfig.applicationLaunchOnIO(RemoteConfigOnUpdate(this, null))
+    }
+
+    /**
+     * Applies the HERE config stored in preferences when overriding is allowed,
+     * otherwise the default HERE config from Remote Config.
+     */
+    suspend fun parseHereConfig() {
+        // The stored "rc_here_config" is used only when "rc_allow_override" is set; otherwise it
+        // is ignored.
+        if (preferences.getBoolean("rc_allow_override")) {
+            // Starts from the Remote Config default, so a missing, null-parsing or malformed
+            // stored value still leaves a config to publish.
+            var result = configSource.defaultHereConfig()
+            val key = "rc_here_config"
+            try {
+                preferences.getString(key)?.let {
+                    val json = preferences.configHolder.moshi().a(HEREConfig::class.java)
+                    json.fromJson(it)?.let { config -> result = config }
+                }
+            } catch (e: Exception) {
+                "Fail to parse $key config -> ${e.message}".let {
+                    // A failure is reported through both Hf.a_2 and c_2.a(), and the default is
+                    // kept.
+                    Hf.a_2.a.j(it)
+                    c_2.a().b(it)
+                }
+            }
+            // The state is written once, after parsing, so observers get either the override or
+            // the default.
+            hereConfigState.c(result)
+        } else {
+            hereConfigState.c(configSource.defaultHereConfig())
+        }
+
+        Hf.a_2.a.n(hereConfigState.value.toString())
+    }
+
+    suspend fun loadConfig() {
+        val remoteValue = configSource.remoteConfig
+        val adapterMap = configSource.moshi
+
+        showNewStopReoptimize = remoteValue.c("show_new_stop_reoptimize")
+
+        stickyNotifications = remoteValue.c("sticky_notifications")
+
+        // Clamped to 1..10 minutes. For example, a remote 0 becomes 1 and a remote 30 becomes 10.
+        pullUserNtfRateMins = remoteValue.e("pull_user_ntf_rate_mins").coerceIn(1L, 10L)
+
+        val newStopAlertLevel = remoteValue.e("new_stop_alert_level").toInt()
+        newStopAlertLevelState.c(newStopAlertLevel)
+
+        // Each code list is parsed on its own. A malformed or null JSON gives an empty list, not
+        // the built-in GCCodes list.
+        val deliveryCodesJson = remoteValue.f("delivery_codes")
+        deliveryCodes = try {
+            // The element class tells Moshi which GCCode subtype to build. Location codes also use
+            // DeliveryCode.
+            val deliveryCodesType = L_2.d(MutableList::class.java, DeliveryCode::class.java)
+            val adapter = adapterMap.moshi().b<List<GCCode>>(deliveryCodesType, ac.c_2.a, null)
+            adapter.fromJson(deliveryCodesJson)
+        } catch (e: Exception) {
+            "Fail to parse codes config -> ${e.message}".let {
+                // Parse errors do not stop the load; the remaining keys are still read.
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            listOf()
+        } ?: listOf()
+
+        val pickupCodesJson = remoteValue.f("pickup_codes")
+        pickupCodes = try {
+            val pickupCodesType = L_2.d(MutableList::class.java, PickupCode::class.java)
+            val adapter = adapterMap.moshi().b<List<GCCode>>(pickupCodesType, ac.c_2.a, null)
+            adapter.fromJson(pickupCodesJson)
+        } catch (e: Exception) {
+            "Fail to parse codes config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            listOf()
+        } ?: listOf()
+
+        val fedExSignRefusedJson = remoteValue.f("signature_refused_codes")
+        signatureRefusedCodes = try {
+            // Signature-refused entries are parsed as SignatureRefusedCode.
+            val fdcSignRefusedCodesType = L_2.d(MutableList::class.java, SignatureRefusedCode::class.java)
+            val signRefusedAdapter = adapterMap.moshi().b<List<GCCode>>(fdcSignRefusedCodesType, ac.c_2.a, null)
+            signRefusedAdapter.fromJson(fedExSignRefusedJson)
+        } catch (e: Exception) {
+            "Fail to parse codes config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            listOf()
+        } ?: listOf()
+
+        val locationCodesJson = remoteValue.f("location_codes")
+        locationCodes = try {
+            val locationCodesType = L_2.d(MutableList::class.java, DeliveryCode::class.java)
+            val adapter = adapterMap.moshi().b<List<GCCode>>(locationCodesType, ac.c_2.a, null)
+            adapter.fromJson(locationCodesJson)
+        } catch (e: Exception) {
+            "Fail to parse codes config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            listOf()
+        } ?: listOf()
+
+        // Defaults are looked up in the lists just parsed, so the lists must be loaded first. A
+        // missing or unmatched code falls back to the GCCodes constant, and an empty list always
+        // does.
+        defaultDeliveryCode = deliveryCodes.find {
+            val defaultDeliveryCode = remoteValue.f("default_delivery_code")
+            it.code == defaultDeliveryCode
+        } ?: GCCodes.happyRes
+
+        // The signature default is looked up in deliveryCodes.
+        defaultSignatureCode = deliveryCodes.find {
+            val defaultDeliveryCode = remoteValue.f("default_signature_code")
+            it.code == defaultDeliveryCode
+        } ?: GCCodes.happySignatureRes
+
+        defaultPickupCode = pickupCodes.find {
+            val defaultPickupCode = remoteValue.f("default_pickup_code")
+            it.code == defaultPickupCode
+        } ?: GCCodes.happyPickup
+
+        defaultSignatureRefusedCode = signatureRefusedCodes.find {
+            it.code == remoteValue.f("default_signature_refused_code")
+        } ?: GCCodes.defaultSignatureRefused
+
+        Hf.a_2.a.n("Delivery Codes loaded from config")
+
+        // The HERE config is refreshed on every load, after the codes.
+        parseHereConfig()
+
+        dashboardConfig = try {
+            val dashboardConfigJson = remoteValue.f("dashboard_config")
+            adapterMap.moshi().a(DashboardConfig::class.java)
+                .fromJson(dashboardConfigJson)
+        } catch (e: Exception) {
+            "Fail to parse Dashboard config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            DashboardConfig()
+        } ?: DashboardConfig()
+
+        // Always reset to AutoDeliverConfig(false); no remote key feeds it.
+        autoDeliverConfig = AutoDeliverConfig(false)
+
+        // Feature flags are published through featureFlagsState so observers are notified. Plain
+        // vars such as dashboardConfig change without notice.
+        val featureFlags = try {
+            val featureFlagsJson = remoteValue.f("feature_flags")
+            adapterMap.moshi().a(FeatureFlagsConfig::class.java)
+                .fromJson(featureFlagsJson)
+        } catch (e: Exception) {
+            "Fail to parse feature flag config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            FeatureFlagsConfig()
+        } ?: FeatureFlagsConfig()
+        featureFlagsState.c(featureFlags)
+
+        devModeConfig = try {
+            val devModeJson = remoteValue.f("dev_mode_config")
+            adapterMap.moshi().a(DevModeConfig::class.java).fromJson(devModeJson)
+        } catch (e: Exception) {
+            "Fail to parse Dev Mode config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            DevModeConfig()
+        } ?: DevModeConfig()
+
+        loggingConfig = try {
+            val loggingJson = remoteValue.f("logging_config")
+            adapterMap.moshi().a(LoggingConfig::class.java).fromJson(loggingJson)
+        } catch (e: Exception) {
+            "Fail to parse Logging config -> ${e.message}".let {
+                Hf.a_2.a.j(it)
+                c_2.a().b(it)
+            }
+            LoggingConfig()
+        } ?: LoggingConfig()
+    }
+}

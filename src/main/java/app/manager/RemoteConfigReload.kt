@@ -1,0 +1,6 @@
+package app.manager
+
+suspend fun RemoteConfigManager2.reload() {
+    // Loads unconditionally, unlike onUpdate() and start(), which check configSource first.
+    loadConfig()
+}

@@ -1,0 +1,10 @@
+package app.manager
+
+import android.content.Intent
+
+/**
+ * requestCode tells the handler which request produced data.
+ */
+interface ResultHandler {
+    fun handleResult(data: Intent, requestCode: Int)
+}

@@ -1,0 +1,83 @@
+package app.managers
+
+import app.repo.CustomerDVIRRepo
+import app.repo.CustomerRepo
+import app.repo.DriverDVIRRepo
+import com.talsatro.base.api.models.dvir.CustomerDVIR
+import com.talsatro.base.api.models.dvir.DVIRType
+import com.talsatro.base.api.models.dvir.DriverDVIR
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+
+class DvirChecksProvider(
+    private val dvirRepository: CustomerRepo,
+    private val driverDvirStore: DriverDVIRRepo,
+    private val shiftStore: CustomerDVIRRepo
+) {
+
+    /**
+     * When the DVIR toggle is off, this emits all-false checks. Each toggle change cancels the
+     * previous combine through flatMapLatest.
+     */
+    fun observeChecks(): Flow<DVIRChecks> {
+        return dvirRepository.buildDefaultFlow(true).asManagerFlow()
+            .flatMapLatest { isEnabled ->
+                if (!isEnabled) return@flatMapLatest flowOf(DVIRChecks())
+
+                // combine emits only after both flows have produced a value.
+                combine(
+                    shiftStore.getVehicleDVIRFlow(BaseVersion.DbUtil.SHIFT_ID),
+                    driverDvirStore.getDvirFlow()
+                ) { customerDVIRs, driverDVIRs ->
+                    DVIRData(customerDVIRs, driverDVIRs).checks
+                }
+            }
+    }
+
+    data class DVIRChecks(
+        val requiresPRE: Boolean = false,
+        val requiresPOST: Boolean = false,
+        val hasPreDVIR: Boolean = false,
+        val hasFailedPreDVIR: Boolean = false,
+        val hasPostDVIR: Boolean = false
+    )
+
+    data class DVIRData(
+        val customerDVIRs: List<CustomerDVIR>,
+        val driverDVIRs: List<DriverDVIR>
+    ) {
+
+        /**
+         * Computed once, when the object is built. Example: a PRE customer DVIR with a signed
+         * driver DVIR that has errors gives requiresPRE true, hasPreDVIR false and
+         * hasFailedPreDVIR true.
+         */
+        val checks = DVIRChecks(
+            requiresPRE = hasDvirOfType(DVIRType.PRE),
+            requiresPOST = hasDvirOfType(DVIRType.POST),
+            hasPreDVIR = findValidDriverDvir(DVIRType.PRE) != null,
+            hasFailedPreDVIR = customerDVIRs.firstOrNull { it.dvirType == DVIRType.PRE }?.let { customerDvir ->
+                driverDVIRs.find { it.customerDVIRId == customerDvir.id && it.driverSignature != null && it.hasErrors }
+            } != null,
+            hasPostDVIR = findValidDriverDvir(DVIRType.POST) != null
+        )
+
+        /**
+         * Only the first customer DVIR of the type is checked. A match must be signed and have no
+         * errors.
+         */
+        private fun findValidDriverDvir(type: DVIRType): DriverDVIR? {
+            val customerDvir = customerDVIRs.firstOrNull { it.dvirType == type } ?: return null
+
+            return driverDVIRs.find {
+                it.customerDVIRId == customerDvir.id && it.driverSignature != null && !it.hasErrors
+            }
+        }
+
+        private fun hasDvirOfType(type: DVIRType): Boolean {
+            return customerDVIRs.any { it.dvirType == type }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.managers
+
+import android.app.Activity
+import android.content.Intent
+import app.api.ApiStatus
+import app.network.ApiStatusMonitor
+import app.support3.TimeFormatter
+import app.dao.LocationDriverDataDao
+import app.dao.LocationInfoDao
+import app.logging.Logger2
+import app.manifest.ManifestDataHolder
+import app.notifications.AppNotifications
+import app.preferences.PreferencesStore
+import app.preferences.PreferencesStoreA
+import push.PushManager
+import app.repo.AvailableRoutesRepo
+import app.repo.VehiclesRepo
+import app.manager.DarkModeManager
+import app.manager.DriverLogManager
+import app.manager.LogoutManagerBase
+import app.manager.ManagedService
+import app.manager.RouteController
+import app.services.TimeTrackerManager
+import app.util.emptyState
+import app.util.fromEpochMillis
+import com.talsatro.android.RouteActivity
+import com.talsatro.android.ui.login.LoginActivity
+import com.talsatro.base.api.models.DriverEventLog
+import com.talsatro.base.api.models.DriverEventType
+import com.talsatro.base.api.models.preferences.DarkModeType
+import java.time.OffsetDateTime
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.component.get
+import org.koin.core.qualifier.StringQualifier
+
+internal class LogoutManagerImpl : LogoutManagerBase() {
+    private val authLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserNotificationManager>() }
+    private val driverEventsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DriverLogManager>() }
+    private val gcLocationsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationInfoDao>() }
+    private val locationCacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationDriverDataDao>() }
+    private val loginActivityClass: KClass<out Activity> = LoginActivity::class
+    private val routeActivityClass: KClass<out Activity> = RouteActivity::class
+    private var loggingOut = false
+
+    override fun getActivityClass(): KClass<out Activity> = routeActivityClass
+
+    override fun setMode(startLoginScreen:Boolean, receivedNoAuth:Boolean, skipPrefsReset:Boolean) {
+        // Repeated calls are ignored while a logout pass is running. The flag is set inside the
+        // coroutine and cleared only after the old locations are deleted.
+        if(!loggingOut) {
+            Logger2.info("performLogout(startLoginScreen=${startLoginScreen}, receivedNoAuth=${receivedNoAuth})")
+            coroutineConfig.applicationLaunchOnIO {
+                loggingOut = true
+                // Read before session().clear() below wipes them. The push logout and the LOGOUT
+                // event both rely on these values.
+                val logoutTime = session().eventTime
+                val userId = session().userId
+                val availableRoutesRepo = get<AvailableRoutesRepo>()
+                availableRoutesRepo.currentData = null
+                availableRoutesRepo.dataCache.clear()
+                val vehiclesRepo = get<VehiclesRepo>()
+                vehiclesRepo.currentData = null
+                vehiclesRepo.dataCache.clear()
+                val requiredTaskManager = get<RequiredTaskManager>()
+                Logger2.debug("Stop manager")
+                requiredTaskManager.activeTask = null
+                requiredTaskManager.tasks = emptyState()
+                requiredTaskManager.fetchJob?.cancel()
+                requiredTaskManager.fetchJob = null
+                requiredTaskManager.syncJob?.cancel()
+                requiredTaskManager.syncJob = null
+                requiredTaskManager.currentTask.value = null
+                // This must run before MyDriveDataSource.reset(), while the route and its DAO are
+                // still reachable. It removes auto-delivered stops dated more than 7 days before
+                // the route's current time.
+                get<MyDriveDataSource>().route?.let { route ->
+                    route.stopOpDao.deleteAutoDeliveredStops(route.timeUtils.currentDateTime().minusDays(7))
+                }
+                get<MyDriveDataSource>().reset()
+                get<SessionCacheManager>().reset()
+                get<SessionStateManager>().reset()
+                get<SessionDataManager>().reset()
+                get<TimeTrackerManager>().stop()
+
+                val uiLockingManager = get<UiLockingManager>()
+                uiLockingManager.lockJob?.cancel()
+                uiLockingManager.unlockJob?.cancel()
+                get<RouteController>().stop()
+
+                get<List<ManagedService>>(StringQualifier("admin_session")).forEach { it.stop() }
+                get<List<ManagedService>>(StringQualifier("driver_session")).forEach { it.stop() }
+
+                //reset static formatter state
+                TimeFormatter.updateJob?.cancel()
+                TimeFormatter.isUpdating = false
+
+                get<AppNotifications>().notifier.notificationManager?.cancelAll()
+                val apiStatusMonitor = get<ApiStatusMonitor>()
+                apiStatusMonitor.failedRequests.clear()
+                apiStatusMonitor.status.value = ApiStatus.OK
+                val preferencesEditor = get<PreferencesStoreA>().sharedPreferences.edit()
+                preferencesEditor.clear()
+                // commit() writes synchronously, which is acceptable here because this coroutine
+                // runs on IO.
+                preferencesEditor.commit()
+                coreSettings.value.clear()
+                adminConfig.value.endSession2()
+
+                // Push logout needs a user id, so it is skipped when the session had none.
+                if (!userId.isNullOrBlank()) {
+                    get<PushManager>().logout(userId)
+                }
+                get<PreferencesStore>().reset()
+                // With skipPrefsReset the second store and the session survive, and
+                // flipAdminMode() runs once cleanup ends.
+                if (!skipPrefsReset) {
+                    val editor = preferencesStoreB.value.sharedPreferences.edit()
+                    editor.clear()
+                    editor.commit()
+                    session().clear()
+
+                    // Applying dark mode touches the UI, so it is switched onto the main thread.
+                    withContext(Dispatchers.Main) { get<DarkModeManager>().applyDarkMode(DarkModeType.ON) }
+                }
+
+                // No LOGOUT event is logged when the server rejected auth or when the session
+                // never set an event time.
+                if (!receivedNoAuth && !ManifestDataHolder.isUnset(logoutTime)) {
+                    val driverLogManager = driverEventsLazy.value
+                    Logger2.infoFormatted("DRIVER TIME EVENT -> LOGOUT")
+                    driverLogManager.eventLogDao.insert(DriverEventLog(0L, logoutTime, DriverEventType.LOGOUT))
+                }
+                deleteOldGcLocations()
+                loggingOut = false
+                if (skipPrefsReset) {
+                    flipAdminMode()
+                }
+            }
+            // This runs on the caller's thread right away, without waiting for the cleanup
+            // coroutine. The login screen can therefore appear before cleanup finishes.
+            authLazy.value.refreshJob?.cancel()
+            if (startLoginScreen) {
+                val screenVisible = loginScreenVisible
+                // This check avoids stacking a second login screen.
+                if (!screenVisible) {
+                    Logger2.info("Starting login screen ${startLoginScreen} || ${screenVisible}")
+                    val context = appContext.value
+                    val intent = Intent(appContext.value, loginActivityClass.java)
+                    // NEW_TASK is needed when starting from the application context, and
+                    // CLEAR_TASK drops the existing activity stack.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    context.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override suspend fun handleRequest() {
+        // In admin mode a logout request only leaves admin mode. Otherwise it runs a full logout,
+        // treated as a rejected auth so no LOGOUT event is written.
+        if (session().isAdminMode) {
+            flipAdminMode()
+        } else {
+            setMode(startLoginScreen = false,
+                receivedNoAuth = true, skipPrefsReset = false)
+        }
+    }
+
+    private suspend fun deleteOldGcLocations() {
+        //clear the local location cache
+        locationCacheLazy.value.clearCache()
+
+        //drop GC locations older than a week
+        val threshold = OffsetDateTime.now().minusWeeks(1)
+        val gcDao = gcLocationsLazy.value
+        val oldGcLocations = gcDao.getOlderThan(fromEpochMillis(threshold))
+        Logger2.info("Deleting ${oldGcLocations.size} GC locations")
+        gcDao.delete(oldGcLocations)
+    }
+}

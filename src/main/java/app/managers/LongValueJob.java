@@ -1,0 +1,21 @@
+package app.managers;
+
+import functions.Function0;
+
+import lists.ListFactory;
+
+/**
+ * Supplies ListFactory.create of the value fixed at construction.
+ */
+public final class LongValueJob implements Function0 {
+    public final long value;
+
+    public LongValueJob(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ListFactory.create(this.value);
+    }
+}

@@ -1,0 +1,11 @@
+package app.managers
+
+class RationaleShownReader(private val manager: PermissionManager) {
+    /**
+     * Stores true under rationale_shown_pref; nothing is read back here.
+     */
+    suspend fun run() {
+        manager.settingsStore
+            .preferenceStore.save("rationale_shown_pref", true)
+    }
+}

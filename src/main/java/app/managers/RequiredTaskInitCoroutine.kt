@@ -1,0 +1,143 @@
+package app.managers
+
+import app.announcements.FailedResult
+import app.announcements.OkResult
+import app.cache.CachedValue
+import app.location.here.HereConsentStatus
+import app.managers.RequiredTaskManager.RequiredTask
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/**
+ * Suspends for as long as collection runs. Each combined emission re-evaluates which single
+ * required task is pending.
+ */
+internal suspend fun RequiredTaskManager.initRequiredTasks() {
+    // distinctUntilChanged keeps identical driver and customer info from re-running the task
+    // evaluation below.
+    val driverCustomerFlow = combine(
+        driverRepo.value.observeFlow(),
+        customerRepo.value.flowOnIo(),
+        workedShiftManager.value.getTrackingFlow(),
+        clockOutState
+    ) { driver, customer, isShiftStarted, isClockOutPostponed ->
+        Logger2.d(customer.data?.preworkModeEnabled.toString())
+        val currentCustomer = customer.data
+        RequiredTaskManager.DriverCustomerInfo(
+            driver.value.route == null,
+            currentCustomer?.preworkModeEnabled ?: false,
+            isShiftStarted,
+            isClockOutPostponed,
+            currentCustomer?.isWorkedShiftEnabled ?: false
+        )
+    }.distinctUntilChanged()
+
+    val trainingFlow = sessionAndTrainingRepo.value
+        .flowOnIo(true)
+        .map { it }
+        .combine(remoteConfig.value.preferences) { trainings, config ->
+            if (config.trainingEnabled == false) {
+                Logger2.w("Trainings disable by remote config")
+                // An empty list lets evaluation pass the training step instead of stopping on
+                // TRAINING.
+                return@combine OkResult(emptyList())
+            }
+            when (trainings) {
+                is OkResult -> {
+                    Logger2.d("Training triggered " + trainings.value.size)
+                    OkResult(trainings.value.map { it.trainingModule.id })
+                }
+                is FailedResult -> FailedResult(trainings.error)
+            }
+        }.distinctUntilChanged()
+
+    val dvirFlow = observeChecks.value.observeChecks()
+        .map { checks ->
+            Logger2.d("DVIR triggered")
+            CachedValue(checks.data?.checks, checks.source)
+        }.distinctUntilChanged()
+
+    val terminalFlow = exceptionHandler.value.terminalState.distinctUntilChanged()
+
+    combine(
+        trainingFlow,
+        dvirFlow,
+        manifestState,
+        driverCustomerFlow,
+        terminalFlow
+    ) { trainings, checks, permissions, driverCustomerInfo, terminal ->
+        if (permissions == null) return@combine
+        val preworkModeEnabled = driverCustomerInfo.preworkModeEnabled
+        val hasPreviouslyOpenedShifts = workedShiftManager.value.getPreviousShift() != null
+        Logger2.d(permissions.toString())
+        Logger2.d("Terminal:$terminal | checks=${checks.data} | hasShownRationale:${permissions.hasShownRationale}")
+        Logger2.d("driverCustomerInfo: $driverCustomerInfo")
+        Logger2.d("hasPreviouslyOpenedShifts: $hasPreviouslyOpenedShifts")
+        // Tasks are checked in priority order; only the first pending one is emitted.
+        if (!permissions.hasShownRationale) {
+            requiredTaskFlow.emit(RequiredTask.PERMISSION_RATIONALE)
+            return@combine
+        }
+        if (!permissions.permissions.isGranted) {
+            requiredTaskFlow.emit(RequiredTask.PERMISSION_REQUIRED)
+            return@combine
+        }
+        if (!preworkModeEnabled && driverCustomerInfo.workedShiftEnabled && hasPreviouslyOpenedShifts) {
+            requiredTaskFlow.emit(RequiredTask.END_PREV_SHIFT)
+            return@combine
+        }
+        if (preworkModeEnabled && !driverCustomerInfo.isShiftStarted) {
+            requiredTaskFlow.emit(RequiredTask.PRE_WORK_MODE)
+            return@combine
+        }
+        // A failed training load requests a refresh and emits nothing until trainings changes to
+        // OkResult.
+        if (trainings !is OkResult) {
+            sessionAndTrainingRepo.value.refresh()
+            return@combine
+        }
+        // Unloaded checks emit nothing, and evaluation resumes when dvirFlow delivers loaded data.
+        if (!checks.isLoaded) {
+            observeChecks.value.observeChecks()
+            return@combine
+        }
+        // A null here throws. The catch below then logs it and ends collection, so no further
+        // tasks are emitted.
+        val checkState = checkNotNull(checks.data)
+        val needsRoute = driverCustomerInfo.needsRoute
+        Logger2.i("Checks:$checkState/terminal:$terminal")
+        if (trainings.value.isNotEmpty()) {
+            lastChecks = null
+            requiredTaskFlow.emit(RequiredTask.TRAINING)
+        } else if (needsRoute) {
+            lastChecks = null
+            requiredTaskFlow.emit(RequiredTask.NEED_ROUTE)
+        } else if (checkState.preTripRequired && !checkState.preTripDone && !checkState.preTripFailed) {
+            emitCheckTask(checkState, RequiredTask.DVIR)
+        } else if (checkState.preTripRequired && !checkState.preTripDone && checkState.preTripFailed) {
+            emitCheckTask(checkState, RequiredTask.FAILED_DVIR)
+        } else if (checkState.postTripRequired &&
+            terminal == TerminalManager.Terminal.ENTERED_AND_STOPS_COMPLETE &&
+            !checkState.postTripDone
+        ) {
+            // Post-trip inspection only becomes due once the terminal is entered with all stops
+            // complete.
+            emitCheckTask(checkState, RequiredTask.POST_DVIR)
+        } else if (driverCustomerInfo.workedShiftEnabled &&
+            driverCustomerInfo.isShiftStarted &&
+            terminal == TerminalManager.Terminal.ENTERED_AND_STOPS_COMPLETE &&
+            !driverCustomerInfo.isClockOutPostponed
+        ) {
+            // Skipped while clock-out is postponed. postponeClockOut clears the flag after 15
+            // minutes.
+            requiredTaskFlow.emit(RequiredTask.END_SHIFT)
+        } else if (permissions.hereConsent == HereConsentStatus.CONSENT_NEEDED) {
+            requiredTaskFlow.emit(RequiredTask.HERE_CONSENT_REQUIRED)
+        } else {
+            requiredTaskFlow.emit(RequiredTask.NONE)
+        }
+    }.catch { Logger2.e(it) }.distinctUntilChanged().collect()
+}

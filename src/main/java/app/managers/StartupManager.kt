@@ -1,0 +1,156 @@
+package app.managers
+
+import app.api2.DateTimeExt
+import app.announcements.FailedResult
+import app.announcements.SessionAndTrainingRepo
+import app.manager.DataSource
+import app.manager.DarkModeManager
+import app.manager.ManagedService
+import app.manager.OrderedMapHolder
+import app.manager.RouteController
+import app.manager.StartupResult
+import app.manager.WorkedShiftManager
+import app.mydrive.StopSelectionManager
+import app.preferences.PreferenceStore
+import app.repo.CustomerDVIRRepo
+import app.repo.CustomerPreferenceRepo
+import app.repo.CustomerRepo
+import app.repo.CustomerTerminalsRepo
+import app.repo.DriverRepo
+import app.repo.VehiclesRepo
+import app.repo.WorkedShiftBreaksRepo
+import app.repo.WorkedShiftsRepo
+import app.repo.PreviousWorkedShiftsRepo
+import app.repo.DriverDVIRRepo
+import app.support3.TimeFormatter
+import com.google.firebase.perf.FirebasePerformance
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import messaging2.MessagingRepo
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+import push.PushManager
+import timber.log.Timber
+
+/**
+ * Runs the startup tasks that load the driver session.
+ */
+class StartupManager : DataSource, KoinComponent {
+
+  private val authRepository by inject<SessionAndTrainingRepo>()
+  private val driverStore by inject<CustomerDVIRRepo>()
+  private val customerStore by inject<VehiclesRepo>()
+  private val shiftStore by inject<DriverDVIRRepo>()
+  private val driverLoader by inject<CustomerRepo>()
+  private val driverRepository by inject<DriverRepo>()
+  // Managers
+  private val syncScheduler by inject<UserNotificationManager>()
+  private val locationTracker by inject<RequiredTaskManager>()
+  private val notificationManager by inject<MyDriveDataSource>()
+  private val analyticsTracker by inject<PickupMonitorManager>()
+  private val sessionMonitor by inject<WorkedShiftManager>()
+  private val pushRegistrar by inject<WindowAlarmFactory>()
+  private val appLifecycle by inject<UiLockingManager>()
+  private val crashReporter by inject<SessionFactory>()
+  private val configLoader by inject<DarkModeManager>()
+
+  private val cacheStore by inject<CustomerTerminalsRepo>()
+  private val workedShiftStore by inject<WorkedShiftsRepo>()
+  private val preferenceStore by inject<WorkedShiftBreaksRepo>()
+  private val shiftTimeStore by inject<PreviousWorkedShiftsRepo>()
+  private val tokenStore by inject<CustomerPreferenceRepo>()
+
+  private val traceRegistry by inject<OrderedMapHolder>()
+  private val customerPreferences by inject<PreferenceStore>()
+
+  private val loadingState = MutableStateFlow(false)
+  override val repository get() = loadingState
+
+  companion object {
+    suspend fun loadWorkedShift(manager: StartupManager) = with(manager) {
+      workedShiftStore.refreshCache()
+      val savedShift = workedShiftStore.findLastOpenWorkedShift()
+      if (savedShift != null) {
+        // Previous shifts are loaded from the start of the day on which the open shift began.
+        shiftTimeStore.since = DateTimeExt.startOfDay(savedShift.start)
+        shiftTimeStore.refreshCache()
+      }
+      preferenceStore.refreshCache()
+    }
+  }
+
+  override suspend fun performStartupTasks(): StartupResult {
+    // Re-entry guard: a call made while a run is still in progress returns LOADING without
+    // starting another run.
+    if (loadingState.value) return StartupResult.LOADING
+
+    val traces = traceRegistry.traces
+    // Reuses a trace already registered under this key; storing it in the shared map lets the
+    // success path and handleLoadFailure both stop it.
+    val trace1 = traces["performStartupTasks"]
+      ?: FirebasePerformance.getInstance().newTrace("performStartupTasks")
+    trace1.start()
+    traces["performStartupTasks"] = trace1
+    loadingState.value = true
+
+    suspend fun handleLoadFailure(entityName: String) {
+      with(Timber) {
+        e(message = "Startup -> Failed to load $entityName")
+      }
+
+      // Clears the locally stored driver.
+      driverRepository.dao.delete()
+      // Cleared on failure so a later call can retry instead of getting LOADING.
+      loadingState.value = false
+      // remove-then-stop means a trace is stopped at most once, even if both paths reach it.
+      traceRegistry.traces.remove("performStartupTasks")?.stop()
+    }
+
+    // Order matters: driver, then customer, then preferences. The first failure deletes the local
+    // driver and returns early, so nothing below runs.
+    val driverResult = driverRepository.fetchFromApi()
+    if (driverResult is FailedResult) {
+      handleLoadFailure("driver")
+      return StartupResult.DRIVER_LOAD_ERROR
+    }
+
+    val result1 = driverLoader.refresh()
+    if (!result1.isSuccess) {
+      handleLoadFailure("customer")
+      return StartupResult.CUSTOMER_LOAD_ERROR
+    }
+
+    val startedCustomerPreferences = customerPreferences.start()
+    if (!startedCustomerPreferences.isSuccess) {
+      handleLoadFailure("preferences for driver")
+      // A preferences failure is reported with the same result as a customer failure.
+      return StartupResult.CUSTOMER_LOAD_ERROR
+    }
+
+    // coroutineScope waits for shift data to finish loading before any service below is started.
+    coroutineScope { loadWorkedShift(this@StartupManager) }
+    get<List<ManagedService>>(named("driver_session")).forEach { it.start() }
+    get<PushManager>().start()
+    // Resolved only so Koin builds the instance; no start call is made.
+    get<MessagingRepo>()
+    get<StopWindowManager>()
+    get<GoogleMapsHandlerImpl>().start()
+    sessionMonitor.start()
+    syncScheduler.start()
+    locationTracker.start()
+    notificationManager.start()
+    get<StopSelectionManager>().also { ManagedService.launchService(it) }
+    analyticsTracker.start()
+    pushRegistrar.start()
+    crashReporter.start()
+    appLifecycle.start()
+    get<RouteController>().start()
+    TimeFormatter.getInstance().start()
+
+    loadingState.value = false
+    traceRegistry.traces.remove("performStartupTasks")?.stop()
+    return StartupResult.SUCCESS
+  }
+}

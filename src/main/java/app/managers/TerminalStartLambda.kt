@@ -1,0 +1,14 @@
+package app.managers
+
+import kotlinx.coroutines.CoroutineScope
+
+class TerminalStartLambda(val manager: UncompletedModulesProvider) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val dataSource = manager.dataSourceLazy.value as MyDriveDataSource
+        // This suspends until bounds completes, and failed resources never reach the route
+        // collector.
+        dataSource.bounds.collect(
+            ValidFlagFilter(TerminalRouteCollector(manager))
+        )
+    }
+}

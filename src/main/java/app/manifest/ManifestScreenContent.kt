@@ -1,0 +1,39 @@
+package app.manifest
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.admin.EditStopCallback
+import app.document.NavigationLambda
+import app.mainviewmodel.MainViewModel
+import app.navigation.AppNavigator
+
+/**
+ * Navigation destination content that shows the manifest screen.
+ */
+class ManifestScreenContent(
+    val mainViewModel: MainViewModel,
+    val onBack: AppNavigator,
+    val navigator: NavigationLambda,
+    val editCallback: EditStopCallback,
+    val action: ManifestScreenAction,
+)
+{
+
+    /**
+     * Forwards the constructor values unchanged. The manifest view model is resolved inside
+     * ManifestScreen, not here.
+     */
+    @Composable
+    fun render(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+
+        ManifestScreen(
+            mainViewModel = mainViewModel,
+            onBack = onBack,
+            navigator = navigator,
+            editCallback = editCallback,
+            action = action,
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.manifest
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.scan.CameraHostBase
+import app.scan.CaptureMode
+
+class ScannerFragment : CameraHostBase() {
+    /**
+     * Starts idle, so the sheet stays hidden until a scan result or error is set.
+     */
+    val viewState: MutableState<ScanUiState> = mutableStateOf(IdleState())
+
+    override fun onCameraStarted(camera: S.b_2) {
+        Hf.a_2.a.r("Camera started")
+        // Scan capture mode is set only once the camera has started.
+        captureController.setCaptureMode(CaptureMode.SCAN)
+    }
+}

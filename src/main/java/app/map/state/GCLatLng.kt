@@ -1,0 +1,9 @@
+package app.map.state
+
+/**
+ * Plain Doubles; no range check or wrapping is applied.
+ */
+data class GCLatLng(
+    val lat: Double,
+    val lng: Double
+)

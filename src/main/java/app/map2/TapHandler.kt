@@ -1,0 +1,30 @@
+package app.map2
+
+import app.maps.MapLambdaDispatcher
+import app.map3.MapListeners
+import com.here.sdk.core.Point2D
+import com.here.sdk.gestures.TapListener
+import com.here.sdk.mapview.MapView
+
+class TapHandler(
+    private val mapListeners: MapListeners,
+    private val mapView: MapView
+) : TapListener {
+
+    override fun onTap(point: Point2D) {
+
+        // With tapEnabled off, no pick runs. Otherwise the first clickable marker goes to the
+        // dispatcher built with kind 1.
+        if (mapListeners.tapEnabled)
+            pickMapItems(
+                mapView = mapView,
+                point = point,
+                filter = { it.isClickable },
+                onResult = MapLambdaDispatcher(
+                    mapListeners = mapListeners,
+                    kind = 1
+                )
+            )
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.maps
+
+import android.content.Intent
+import app.location.here.BaseLocationManager
+import app.location.here.HereStatusManager
+import app.manifest.ManifestViewModel
+import app.mydrive.MyDriveViewModel
+import app.navigation.navigateToStart
+import app.admin.ActiveRouteState
+import com.talsatro.ui.training.LessonActivity
+import com.talsatro.ui.trainingonly.TrainingOnlyActivity
+import navigation.mydrive.NavigationCallback
+import org.koin.core.parameter.parametersOf
+
+/** Several small lambda bodies merged into one class; [kind] selects the body. */
+class ActionLambda(val target: Any, val kind: Int) : Function0<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val screen = target as MapScreen
+                // Only three values, with no coroutine scope, for RouteMarkers; the order must
+                // follow that definition.
+                parametersOf(screen, screen.map, screen.context)
+            }
+            1 -> {
+                val viewModel = target as ManifestViewModel
+                // The event is logged before the selection is cleared, then selection mode is left
+                // once nothing is selected.
+                viewModel.analytics.logEvent("manifest_deselected_all_stops")
+                viewModel.deselectAllStops()
+                viewModel.setSelectionMode(false)
+                Unit
+            }
+            2 -> {
+                val statusManager = target as HereStatusManager
+                listOf<BaseLocationManager>(
+                    statusManager.speedLimitDetector,
+                    statusManager.mapPrefetcher,
+                    statusManager.mapLoader
+                )
+            }
+            3 -> {
+                val activity = target as TrainingOnlyActivity
+                val intent = Intent(activity, LessonActivity::class.java)
+                // An existing LessonActivity is moved to the front instead of a second one being
+                // stacked.
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                // LessonActivity reads this extra with a default of true, so leaving it out would
+                // flip the setting.
+                intent.putExtra("extra_no_offline", false)
+                activity.lessonLauncher.launch(intent)
+                Unit
+            }
+            4 -> { (target as MyDriveViewModel).loadCustomPage(false); Unit }
+            5 -> (target as j0.x0_2).a_5.s()
+            6 -> { navigateToStart(target as f3.L_2); Unit }
+            7 -> { (target as NavigationCallback).invoke(); Unit }
+            // The stored callback gets an empty string. Kinds from 9 up wrap the active route as
+            // one Koin parameter.
+            8 -> { (target as (String) -> Unit).invoke(""); Unit }
+            else -> parametersOf((target as ActiveRouteState).route)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.maps
+
+import app.map.marker.Marker
+import app.map.state.googleLatLngToGeoLatLng
+import app.maps2.CameraAnimationTiming
+import app.maps2.fromPositionAndZoom
+import kotlin.math.max
+
+class MoveToMarker(private val owner : MapHandler2,private val target: Marker) {
+    suspend fun run() {
+        owner.events.emit(
+            fromPositionAndZoom(
+                target.latLng.googleLatLngToGeoLatLng(),
+                zoom = max(owner.settings.zoom, 15.5f).toDouble(),
+                animationType = CameraAnimationTiming.SLOW
+            ))
+    }
+}

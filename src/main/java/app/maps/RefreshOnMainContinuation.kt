@@ -1,0 +1,13 @@
+package app.maps
+
+@Suppress("UNCHECKED_CAST")
+class RefreshOnMainContinuation(
+    val handler: GoogleMapsHandlerImpl
+) {
+
+    suspend fun invokeSuspend() {
+        // No dispatcher switch happens here, so the caller's coroutine context decides which
+        // thread refresh runs on.
+        handler.refresh()
+    }
+}

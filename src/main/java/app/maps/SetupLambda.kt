@@ -1,0 +1,34 @@
+package app.maps
+
+import app.mydrive.MyDriveViewModel
+import com.talsatro.ui.training.LessonActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.parametersOf
+
+/** Several small lambda bodies merged into one class; [kind] selects the body. */
+class SetupLambda(val target: Any, val kind: Int) : Function0<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val screen = target as MapScreen
+                // Values for RouteLayer, in the order its definition expects.
+                parametersOf(screen, screen.context, screen.coroutineScope)
+            }
+            1 -> {
+                val activity = target as LessonActivity
+                // Defaults to true when the intent lacks the extra; the TrainingOnlyActivity
+                // launch sets it to false.
+                parametersOf(activity.intent.getBooleanExtra("extra_no_offline", true))
+            }
+            // Same body as ToggleLambda kind 2.
+            2 -> { (target as MyDriveViewModel).loadMyDrivePage(false); Unit }
+            3 -> {
+                val state = target as j0.x0_2
+                state.d.s() - state.a_5.s()
+            }
+            4 -> { (target as f3.L_2).b(); Unit }
+            else -> { (target as MutableStateFlow<Boolean>).value = true; Unit }
+        }
+    }
+}

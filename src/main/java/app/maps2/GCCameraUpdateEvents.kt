@@ -1,0 +1,9 @@
+package app.maps2
+
+/**
+ * One animation timing applies to every event in the list.
+ */
+data class GCCameraUpdateEvents(
+    val events: List<MapCameraUpdate2>,
+    val animationSpeed: CameraAnimationTiming,
+)

@@ -1,0 +1,19 @@
+package app.messages
+
+import app.mydrive.DeliveryStopViewModel
+import com.talsatro.base.api.models.Stop
+
+class ActionFunction(val owner: DeliveryStopViewModel, val item: Stop) : Function2<Int, Map<*, *>, Unit> {
+
+    override fun invoke(p0: Int, p1: Map<*, *>) {
+        val id = p0
+        val stop = item
+        // Any id other than the two listed reopens the stop.
+        val type = when (id) {
+            2131886143 -> DeliveryStopViewModel.StopAction.SwitchToDelivered
+            2131886141 -> DeliveryStopViewModel.StopAction.SwitchToAttempted
+            else -> DeliveryStopViewModel.StopAction.MarkAsReopened
+        }
+        owner.applyStopAction(stop, type)
+    }
+}

@@ -1,0 +1,10 @@
+package app.messages
+
+/**
+ * Callback that forwards a send action to sendMessage.
+ */
+class SendMessageFunction(private val receiver: MessagingViewModel) : Function0<Unit> {
+    override fun invoke() {
+        receiver.sendMessage()
+    }
+}

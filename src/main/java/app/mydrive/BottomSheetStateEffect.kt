@@ -1,0 +1,25 @@
+package app.mydrive
+
+import app.bottomsheet.BottomSheetState
+import app.bottomsheet.BottomSheetValue
+
+class BottomSheetStateEffect(
+    private val viewModel: MyDriveViewModel,
+    private val sheetState: BottomSheetState
+) {
+    suspend fun run() {
+        viewModel.stopsTitle.collect {
+            Hf.a_2.a.i("Bottom sheet state should change to " + it)
+            // A command matching the sheet's current state is skipped, and values other than
+            // Expanded or Collapsed change nothing.
+            if (it == BottomSheetValue.Expanded) {
+                if (!sheetState.isExpanded) {
+                    sheetState.expand()
+                }
+            }
+            if (it == BottomSheetValue.Collapsed && sheetState.isExpanded) {
+                sheetState.collapse()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.mydrive
+
+import app.bottomsheet.BottomSheetState
+import app.bottomsheet.SheetValue
+
+/**
+ * Applies an explicit bottom sheet value to the sheet state.
+ */
+suspend fun BottomSheetStateEffect(sheetValue: SheetValue, sheetState: BottomSheetState) {
+    Logger.getInstance().i("Bottom sheet state should change to $sheetValue")
+    // Expand or collapse runs only when the current state differs; any other SheetValue changes
+    // nothing.
+    if (sheetValue == SheetValue.Expanded && !sheetState.isExpanded) {
+        sheetState.expand()
+    }
+    if (sheetValue == SheetValue.Collapsed && sheetState.isExpanded) {
+        sheetState.collapse()
+    }
+}

@@ -1,0 +1,65 @@
+package app.mydrive
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.AppbarMenus
+import app.ui.compose2.alignControlsToStart
+
+/**
+ * Header box and button column are drawn as siblings; the column's 138dp top padding sets how far
+ * down its buttons start.
+ */
+@Composable
+fun EditStopBody(
+    showExtra: Boolean,
+    enabled: Boolean,
+    onCancel: () -> Unit,
+    onSave: () -> Unit,
+    onMenuOpen: () -> Unit,
+    expanded: MutableState<Boolean>,
+    contextState: ManageContextState,
+    onDelete: () -> Unit,
+    menuState: K0.C0_2,
+    onPickPhoto: () -> Unit,
+    onTimeOff: () -> Unit,
+    onRetry: () -> Unit
+) {
+    Box(modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 8.dp, end = 8.dp)) {
+        Surface(modifier = Modifier.align(Alignment.TopCenter)) { EditStopHeader() }
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 138.dp, end = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = if (alignControlsToStart()) Alignment.Start else Alignment.End
+    ) {
+        if (showExtra) {
+            Box(contentAlignment = Alignment.TopEnd) {
+                // Remembered with no keys, so this lambda keeps writing to the first expanded
+                // state passed in.
+                val onDismiss = remember { { expanded.value = false } }
+                // Rebuilt when onMenuOpen changes; the callback runs before the menu is marked
+                // open.
+                val onOpen = remember(onMenuOpen) { { onMenuOpen(); expanded.value = true } }
+                AppbarMenus.appbarMenu(icon = 2131231247, onClick = onOpen)
+                DropdownMenu(expanded = expanded.value, onDismissRequest = onDismiss) {
+                    // Items receive onDismiss so choosing one can close the menu.
+                    EditStopMenuItems(contextState, onDismiss, onDelete, menuState, onPickPhoto, onTimeOff, onRetry)
+                }
+            }
+        }
+        // The close button follows enabled, while save is always shown.
+        AppbarMenus.appbarMenu(icon = R.drawable.icon_close_white, onClick = onCancel, isVisible = enabled)
+        AppbarMenus.appbarMenu(icon = R.drawable.icon_save_fill, onClick = onSave)
+    }
+}

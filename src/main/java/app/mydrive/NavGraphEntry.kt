@@ -1,0 +1,10 @@
+package app.mydrive
+
+import androidx.compose.runtime.Composable
+import app.managers.MyDriveManager
+
+/**
+ * Only delegates to EditStopMenu with the same owner and manager.
+ */
+@Composable
+fun NavGraphEntry(owner: DeliveryStopViewModel, manager: MyDriveManager) = EditStopMenu(owner = owner, manager = manager)

@@ -1,0 +1,146 @@
+package app.mydrive
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import app.admin.StopForDisplay
+import app.admin.toStopForDisplay
+import app.api2.createBufferedChannel
+import app.coroutines.LaunchBlockWrapper
+import app.logging.Logger2
+import app.mainviewmodel.MainViewModel
+import app.manager.StopFilterManager
+import app.route.menu.SortStopsCoroutine
+import app.route.menu.StopFilterHandler
+import app.route.menu.StopSortMenuHandler
+import app.ui.compose2.StopDisplayListState
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
+
+/**
+ * ViewModel for the list of stops shown in the bottom sheet.
+ * Handles loading stops, sorting, filtering, and searching.
+ *
+ * @property mainViewModel The shared [MainViewModel].
+ */
+class StopsListViewModel(
+    val mainViewModel: MainViewModel
+) : AbsStopsViewModel() {
+
+    private var searchJob: Job? = null
+
+    override val stopsName = "Stops"
+
+    // Flow of the stop list state to display.
+    val stopsFlow = createBufferedChannel<StopDisplayListState>()
+
+    // Flow of list indexes that need to be animated to.
+    val animateToStopFlow = createBufferedChannel<Int>()
+
+    // State for the current search text.
+    var searchText: String by mutableStateOf("")
+        /**
+         * Changed only through handleSearchTextChanged.
+         */
+        private set
+
+    val refreshTrigger = createBufferedChannel<Unit>()
+
+    // Whether the next post should scroll to the selected stop.
+    private var needsInitialScroll = true
+
+    val stopFilterManager: StopFilterManager by inject()
+
+    val sortMenuHandler = StopSortMenuHandler(name = "Stops")
+
+    val filterHandler = StopFilterHandler("Stops")
+
+    /**
+     * Callback for when the search text changes.
+     */
+    fun handleSearchTextChanged(text: String) {
+        searchText = text
+        // Only the last change within 300 ms posts. For example, typing "ab" quickly cancels the
+        // "a" job while it is still in its delay.
+        searchJob?.cancel()
+        // Debounce search to avoid filtering on every keystroke.
+        val search: suspend CoroutineScope.() -> Unit = {
+            delay(300)
+            if (hasStops) {
+                messageBus.logEvent("my_drive_stop_list_search")
+                // Index 0 scrolls the list back to the top after each search.
+                postStops(0)
+            }
+        }
+        searchJob = viewModelScope.launch(coroutineConfig.compDispatcher, block = LaunchBlockWrapper(search))
+    }
+
+    override fun onStopsUpdated() {
+        // Uses tryEmit because this override cannot suspend.
+        refreshTrigger.tryEmit(Unit)
+    }
+
+    /**
+     * Sorts the current stops off the main thread and stores the result.
+     */
+    private suspend fun loadStops() {
+        val currentStops = stops
+        // Sorts the snapshot taken above on the compute dispatcher.
+        sortedStops = withContext(
+            sortMenuHandler.coroutineConfig.compDispatcher,
+            SortStopsCoroutine(sortMenuHandler, currentStops)
+        )
+    }
+
+    /**
+     * Filters the stops by the search text, emits them for display and, if [scrollIndex]
+     * is given, emits it as the index to animate to.
+     */
+    suspend fun postStops(scrollIndex: Int?) {
+        val currentStops = stops
+        val query = searchText
+        // stops and searchText are read once, so a change during the call cannot mix inputs.
+        val filtered = filterHandler.filter(currentStops, searchText = query)
+        val displayStops = persistentListOf<StopForDisplay>().builder()
+        for (stop in filtered) {
+            displayStops.add(stop.toStopForDisplay(stopTracker.selectedStopId))
+        }
+        val displayList = displayStops.build()
+        val config = driverConfig
+        val isPodEnabled = customer?.isPODEnabled == true
+        // Emitted before the scroll index, so collectors get the new list first.
+        stopsFlow.emit(StopDisplayListState(displayList, config.showStopDetails, isPodEnabled, 1))
+        if (scrollIndex != null) {
+            Logger2.log("postStops for animating to $scrollIndex")
+            animateToStopFlow.emit(scrollIndex)
+        }
+    }
+
+    init {
+        launchStopsRefresh()
+        listenToAlriLio {
+            loadStops()
+            // On the first post, scroll to the selected stop if it is in the list.
+            postStops(if (needsInitialScroll) {
+                // Cleared before the index is computed, so later route-day updates post without
+                // scrolling.
+                needsInitialScroll = false
+                // The index is taken from stops, and -1 (not found) becomes null, meaning no
+                // scroll. If the selected stop is third, the index is 2.
+                stops.indexOfFirst { it.id == stopTracker.selectedStopId }.let {
+                    if (it == -1) null else it
+                }
+            } else {
+                null
+            })
+            launchIo(ListenToFiltersCoroutine(this@StopsListViewModel))
+            launchIo(SortChangeListener(this@StopsListViewModel))
+        }
+    }
+}

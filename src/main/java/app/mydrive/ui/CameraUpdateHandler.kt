@@ -1,0 +1,22 @@
+package app.mydrive.ui
+
+import app.maps2.CameraAnimationTiming
+import cameraupdate.CameraUpdateEvents
+import logging.Logger
+import galroro.CameraController
+
+suspend fun CameraUpdateHandler(cameraController: CameraController, cameraUpdateEvents: CameraUpdateEvents) {
+    // Any exception from the controller is logged and not rethrown, so the caller never sees a
+    // failed camera update.
+    try {
+        if (cameraUpdateEvents.animationSpeed == CameraAnimationTiming.IMMEDIATE) {
+            cameraController.applyUpdates(cameraUpdateEvents)
+            Logger.info("Moving camera")
+        } else {
+            cameraController.animateTo(cameraUpdateEvents)
+            Logger.info("Animating camera")
+        }
+    } catch (e: Exception) {
+        Logger.error(e, "Error updating map camera")
+    }
+}

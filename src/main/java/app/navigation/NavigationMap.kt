@@ -1,0 +1,79 @@
+package app.navigation
+
+import android.content.Context
+import app.camera.GestureCallback
+import map.marker.MarkerCache
+import app.navigation.ui.Destination
+import app.navigation.ui.MapDisplaySettings
+import app.route.menu.MultiCallbackAdapter
+import app.support.GestureAndCommandHandler
+import com.here.sdk.location.g_2
+import com.here.sdk.location.h_2
+import com.here.sdk.mapview.MapMarker
+import com.here.sdk.mapview.MapPolyline
+import com.here.sdk.mapview.MapView
+import obralin.toGalroRoMarker
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Owns the markers and polylines it adds to the map scene, so it can remove them later.
+ */
+class NavigationMap(
+    private val mapView: MapView,
+    private val context: Context
+) : KoinComponent {
+
+    private val navigationMarker by inject<MarkerCache>()
+    internal val mode: MutableStateFlow<CameraMode> = MutableStateFlow(CameraMode.CHASE)
+    internal val polylines = mutableListOf<MapPolyline>()
+    private var markers = listOf<MapMarker>()
+    var listener : ZoomAnimator? = null
+
+    internal fun clearPolylines() {
+        // Polylines are taken off the scene before the list is emptied; clearing first would leave
+        // them drawn with no reference.
+        for (polyline in polylines) {
+            mapView.mapScene.removeMapPolyline(polyline)
+        }
+        polylines.clear()
+    }
+
+    internal fun setMode(cameraMode: CameraMode) {
+        mode.value = cameraMode
+    }
+
+    internal fun updateBuildingExtrusion(displaySettings: MapDisplaySettings?) {
+        // A null argument leaves the current building features as they are.
+        val settings = displaySettings ?: return
+        val enableFeatures = mutableListOf<Pair<String, String>>()
+        val disableFeatures = mutableListOf<String>()
+        if (settings.show3DBuildings) {
+            enableFeatures.add("building extruded" to "all")
+        } else {
+            disableFeatures.add("building extruded")
+        }
+        // Both calls always run, and one of the two collections is always empty.
+        mapView.mapScene.enableFeatures(enableFeatures.toMap())
+        mapView.mapScene.disableFeatures(disableFeatures)
+    }
+
+    suspend fun showMarkers(destination: Destination) {
+        // The previous markers are removed first; on the first call this list is empty.
+        mapView.mapScene.removeMapMarkers(markers)
+        val dest = destination.markers.map { it.toGalroRoMarker(context, navigationMarker) }
+        // Kept so the next call can remove exactly these markers.
+        markers = dest
+        mapView.mapScene.addMapMarkers(markers)
+    }
+
+    internal fun installGestureListeners() {
+        mapView.gestures.tapListener = g_2(mapView, this)
+        mapView.gestures.doubleTapListener = DoubleTapHandler(mapView, this)
+        mapView.gestures.twoFingerTapListener = h_2(1, mapView, this)
+        mapView.gestures.panListener = GestureAndCommandHandler(this)
+        mapView.gestures.pinchRotateListener = GestureCallback(this, 3)
+        mapView.gestures.twoFingerPanListener = MultiCallbackAdapter(this, 6)
+    }
+}

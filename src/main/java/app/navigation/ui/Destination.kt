@@ -1,0 +1,16 @@
+package app.navigation.ui
+
+import Eb.MarkerInfo
+
+/**
+ * Holds the map objects for a destination.
+ */
+data class Destination(
+    val mapDisplayables: ArrayList<*>,
+    val markers: List<MarkerInfo>,
+) {
+    init {
+        // An empty list or a null first element throws IllegalArgumentException.
+        requireNotNull(mapDisplayables.firstOrNull())
+    }
+}

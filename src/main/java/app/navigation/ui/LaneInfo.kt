@@ -1,0 +1,12 @@
+package app.navigation.ui
+
+import java.util.LinkedHashSet
+
+/**
+ * Holds lane information.
+ */
+data class LaneInfo(
+    val isRecommended: Boolean,
+    val directions: LinkedHashSet<*>,
+    val recommendedLaneDirection: LaneDirectionType?,
+)

@@ -1,0 +1,184 @@
+package app.navigation.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.admin.toStopItem
+import app.api2.createConflatedChannel
+import app.location.here.AppConfig2
+import app.location.here.HereStatusManager
+import app.manager.NavigationDriverPreferences
+import app.manager.NavigationDriverPreferences.NavigationDriverSettings
+import app.preferences.PreferencesStoreB
+import app.repo.CustomerRepo
+import app.support3.EventChannel
+import app.ui.compose2.StopDisplay
+import app.ui.compose2.TerminalStopDisplay
+import app.ui.compose2.createDialogState
+import app.ui.state.UiState
+import com.talsatro.base.api.models.preferences.NavOptimizationMode
+import com.talsatro.base.config.HEREConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
+import timber.log.Timber
+
+class MyNavigatorViewModel: AbsStopsViewModel() {
+
+    override fun getStopName(): String = "Navigation"
+    private val locationRepository by inject<CustomerRepo>()
+    private val navigationStateHolder by inject<HereStatusManager>()
+    private val terminalNavigation by inject<PreferencesStoreB>()
+    private val navigationDriver by inject<NavigationDriverPreferences>()
+    private val hereConfig: HEREConfig = driverConfig.getHereConfig()
+    lateinit var navigationDriverSettings: NavigationDriverSettings
+    private val optionsState = MutableLiveData(RouteSettings())
+    private val routeInfoState = MutableLiveData(CameraSettings())
+    private val mapState = MutableLiveData(MapDisplaySettings())
+    private val navigationEvents = MutableLiveData<NavDriverSettings>()
+    private val navigationStarted = MutableStateFlow(false)
+    private val cancelSignal = createConflatedChannel()
+    private val _destinationEvents = EventChannel<Unit>()
+    private val selectedStop = MutableLiveData<Destination>()
+    // The first stops emission is the initial load, not an update.
+    private var firstUpdate = true
+    override fun onStopChanged(stopDisplay: StopDisplay){
+        val stopTracker = this.stopTracker
+        // Order matters: nextStopState is updated before getNextStopId is used for selection, and
+        // navigateToNextIfItShould then reads that selection.
+        stopTracker.nextStopState.value = stopTracker.findNextStop(stopDisplay.stopKey)
+        stopTracker.selectItem(stopTracker.getNextStopId())
+        navigateToNextIfItShould()
+    }
+    private val uiState = mutableStateOf<UiState>(UiState.Idle)
+
+    override fun onCleared() {
+        Timber.i("NAV CLEARED")
+        // Marks the shared session inactive once this model is cleared.
+        NavigationSession.isActive = false
+
+    }
+
+    private var currentRoute: Destination? = NavigationSession.emptyDestination
+
+
+    init {
+        viewModelScope.launch {
+            withContext(dispatchers.ioDispatcher) {
+                // navigationDriverSettings is lateinit, so it must be assigned here before the
+                // STARTED branch reads it; both steps run in order in this one coroutine.
+                navigationDriverSettings = navigationDriver.getSettings()
+            }
+            withContext(dispatchers.ioDispatcher) {
+                val lastLocation = locationProvider.getLastLocation()
+            }
+
+            // Any state other than STARTED is reported as a missing SDK key, and that dialog
+            // navigates up when dismissed.
+            if (navigationStateHolder.state.value == AppConfig2.STARTED) {
+                navigationStarted.value = true
+                // The dialog appears only while uTurnSettingShown is false; dismissing it clears
+                // progressState and closes the router.
+                if (!navigationDriverSettings.uTurnSettingShown) {
+                    val dialog = createDialogState {
+                        progressState.value = null
+                        closeRouter()
+                    }
+                    progressState.value = dialog
+                }
+            } else {
+                showError(getStringRes(R.string.error_maps_sdk_key_missing))
+            }
+        }
+        launchStopsRefresh(this)
+        listenToAlriLio {
+            if (firstUpdate) {
+                firstUpdate = false
+            } else {
+                Timber.i("Stops updated")
+                // Only the first displayable of the current route is looked up in the refreshed
+                // stops; if no stop has that id, currentRoute and selectedStop stay unchanged.
+                val selectedItem = currentRoute?.mapDisplayables?.first()
+                val stopMatch = stops.firstOrNull {
+                    val displayable = selectedItem
+                    it.id == displayable?.id
+                }
+                if (stopMatch != null) {
+                    val stopItem = stopMatch.toStopItem()
+                    val asDest = stopItem.toDestination()
+                    currentRoute = asDest
+                    selectedStop.value = asDest
+                }
+            }
+        }
+    }
+
+
+
+
+    fun onRouteSettingsChanged(
+        value: Any?,
+        key: String
+    ) {
+        val options = optionsState.value ?: return
+        val settings =
+            when (key) {
+                getStringRes(R.string.pref_avoid_toll_roads) -> options.copy(isAvoidTollRoads = value as Boolean)
+                getStringRes(R.string.pref_avoid_highways) -> options.copy(isAvoidHighways = value as Boolean)
+                getStringRes(R.string.pref_avoid_unpaved_roads) -> options.copy(isAvoidDirtRoads = value as Boolean)
+                getStringRes(R.string.pref_avoid_tunnels) -> options.copy(isAvoidTunnels = value as Boolean)
+                getStringRes(R.string.pref_avoid_u_turns) -> options.copy(isAvoidUTurns = value as Boolean)
+                getStringRes(R.string.pref_optimization_mode) -> {
+                    // Unknown mode names fall back to FASTEST, while the raw value is still what
+                    // gets saved below.
+                    val mode = try {
+                        NavOptimizationMode.valueOf(value as String)
+                    } catch (ex: IllegalArgumentException) {
+                        NavOptimizationMode.FASTEST
+                    }
+                    options.copy(optimizationMode = mode)
+                }
+                else -> options
+            }
+        optionsState.value = settings
+        // Key and value are saved as given, even for keys matched by no branch above.
+        launchIo { navigationDriver.savePreference(key, value) }
+    }
+
+    override fun navigateToNextIfItShould() {
+        // Ready is set even when no destination is posted.
+        uiState.value = UiState.Ready
+        val target = stopTracker.findSelectedItem() ?: return
+        val isTerminal = target is TerminalStopDisplay
+        // Regular stops are skipped when already last selected or at the current route's location;
+        // terminal stops bypass both checks and are always posted.
+        if (!isTerminal) {
+            if (target !is StopDisplay) return
+            if (target.stopId == stopTracker.lastSelectedKey) return
+            val cur = currentRoute
+            val currentLocation = cur?.mapDisplayables?.first()?.location
+            if (target.location == currentLocation) return
+        }
+        val destination = target.toDestination()
+        NavigationSession.destinationBus.post(destination)
+        currentRoute = destination
+        // Terminal destinations also persist a flag under navigate_terminal_key.
+        if (isTerminal) {
+            viewModelScope.launch {
+                terminalNavigation.savePreference("navigate_terminal_key", true)
+            }
+        }
+    }
+
+    fun showError(s: String) {
+        messageBus.logEvent("my_drive_here_unavailable")
+        Timber.e(s)
+        val dialog = createDialogState {
+            progressState.value = null
+            supportNavigateUp()
+        }
+        progressState.value = dialog
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.notifications2
+
+import common.StopDisplay
+
+/**
+ * Wraps a stop together with a flag telling whether it is highlighted.
+ */
+class HighlightedItem(
+    val item: StopDisplay,
+    val highlighted: Boolean) : TimestampedItem(item.stopId)

@@ -1,0 +1,11 @@
+package app.offlinemaps
+
+/**
+ * Suspend wrapper that returns the repository's canDownload result as Any?.
+ */
+internal class CanDownloadContinuation(private val repo: AlriLioRepo) {
+    suspend fun invokeSuspend(): Any? {
+        val canDownload = repo.canDownload()
+        return (canDownload)
+    }
+}

@@ -1,0 +1,245 @@
+package app.offlinemaps
+
+import analytics.CompositeAnalyticsTracker
+import app.api.WrappedApiError
+import com.talsatro.base.config.CoroutineConfig
+import com.here.sdk.core.GeoCoordinates
+import com.here.sdk.core.LanguageCode
+import com.here.sdk.core.errors.InstantiationErrorException
+import com.here.sdk.maploader.CatalogUpdateInfo
+import com.here.sdk.maploader.CatalogUpdateTask
+import com.here.sdk.maploader.DownloadableRegionsCallback
+import com.here.sdk.maploader.InstalledRegion
+import com.here.sdk.maploader.InstalledRegionStatus
+import com.here.sdk.maploader.MapDownloader
+import com.here.sdk.maploader.MapDownloaderTask
+import com.here.sdk.maploader.MapLoaderError
+import com.here.sdk.maploader.MapLoaderException
+import com.here.sdk.maploader.MapUpdater
+import com.here.sdk.maploader.Region
+import com.here.sdk.search.SearchCallback
+import com.here.sdk.search.SearchEngine
+import com.here.sdk.search.SearchOptions
+import app.network.ConnectionManager
+import app.dao.GeofenceResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import app.location.here.BaseLocationManager
+import managers.HereEngineProvider
+import app.offlinemaps.ui.OfflineMapPackage
+import mappackages.PackageStatus
+import org.koin.core.component.inject
+import app.manager.RemoteConfigManager2
+import app.repo.RepoResource
+
+/**
+ * Builds the list of US offline packages and owns the HERE downloader, updater and search engine.
+ * Results go to mapReady and are dropped when it is null.
+ */
+class GalroRoLoader : BaseLocationManager() {
+    var mapPackages: List<OfflineMapPackage> = emptyList()
+
+    /**
+     * The lateinit engines are set only by start() when offline is enabled. Reading them earlier
+     * throws UninitializedPropertyAccessException. mapDownloader and mapUpdater are assigned in
+     * async callbacks.
+     */
+    private lateinit var mapDownloader: MapDownloader
+
+    private lateinit var mapUpdater: MapUpdater
+
+    private lateinit var searchEngine: SearchEngine
+
+    private var catalogUpdateTask: CatalogUpdateTask? = null
+
+    private var downloaderTask: MapDownloaderTask? = null
+
+    var catalogUpdateInfo: CatalogUpdateInfo? = null
+
+    private val mapEngine: HereEngineProvider by inject()
+
+    private val connectionManager: ConnectionManager by inject()
+
+    private val coroutineConfig: CoroutineConfig by inject()
+
+    private val settings: RemoteConfigManager2 by inject()
+
+    private val errorReporter: CompositeAnalyticsTracker by inject()
+
+    var mapReady: MapReadyRepo? = null
+
+    private var updateJob: Job? = null
+
+    /**
+     * Becomes true only in start() with offline enabled; getPackageAtCoordinate suspends until
+     * then.
+     */
+    private val isReadyFlow = MutableStateFlow(false)
+
+    override fun initialize() {}
+
+    override fun start() {
+        // With offline disabled nothing is created and isReady stays false, so
+        // fetchDownloadableRegions returns at once.
+        if (!settings.settings.enableOffline) {
+            return
+        }
+
+        MapDownloader.fromEngineAsync(mapEngine.engine) {
+            mapDownloader = it
+        }
+        MapUpdater.fromEngineAsync(mapEngine.engine) {
+            mapUpdater = it
+        }
+        searchEngine = try {
+            SearchEngine()
+        } catch (e: InstantiationErrorException) {
+            // A SearchEngine failure propagates out of start() before isReady is set, leaving the
+            // loader not ready.
+            throw RuntimeException("Initialization of SearchEngine failed: " + e.error.name)
+        }
+
+        // Set before onLoaderReady so the listener already sees isReady as true.
+        isReadyFlow.value = true
+
+        mapReady?.onLoaderReady()
+
+        // stop() cancels only this job.
+        updateJob = coroutineConfig.applicationLaunchOnIO {
+            fetchDownloadableRegions()
+        }
+    }
+
+    override fun stop() {
+        updateJob?.cancel()
+    }
+
+    suspend fun getPackageAtCoordinate(coordinates: GeofenceResult) {
+        Hf.a_2.a.i("Trying to get current location region")
+
+        // Waits until the map engine has been set up.
+        isReadyFlow.first { it }
+
+        val options = SearchOptions()
+        options.languageCode = LanguageCode.EN_US
+        // Only the first place's state is used, so one result is enough.
+        options.maxItems = 1
+
+        Hf.a_2.a.i("Doing a reverse geolocation")
+
+        searchEngine.searchByCoordinates(
+            GeoCoordinates(coordinates.latitude, coordinates.longitude),
+            options,
+            SearchCallback { _, places ->
+                val stateName = places?.firstOrNull()?.address?.state
+                // A package matches when its name equals the state name. A missing or unmatched
+                // state passes null.
+                mapReady?.onPackageAtCoordinate(mapPackages.firstOrNull { it.packageName == stateName })
+            },
+        )
+    }
+
+    val isReady: Boolean
+        get() = isReadyFlow.value
+
+    fun fetchDownloadableRegions() {
+        if (!isReady) {
+            return
+        }
+
+        Hf.a_2.a.i("Task count: ${mapDownloader.taskCount}")
+
+        mapDownloader.getDownloadableRegions(LanguageCode.EN_US,
+            object : DownloadableRegionsCallback {
+                override fun onCompleted(
+                    error: MapLoaderError?,
+                    downloadableRegion: MutableList<Region>?,
+                ) {
+                    if (error == null) {
+                        Hf.a_2.a.i("${downloadableRegion!!.size} map regions found")
+
+                        for (region in downloadableRegion) {
+                            region.childRegions?.forEach { childRegion ->
+                                val sizeInMegabytes = childRegion.sizeOnDiskInBytes / (1024 * 1024)
+                                val childRegionId = childRegion.regionId.id
+                            }
+                        }
+
+                        // If the installed list cannot be read, the error is reported and every
+                        // package shows NOT_INSTALLED.
+                        val installedRegions: List<InstalledRegion> = try {
+                            mapDownloader.installedRegions
+                        } catch (e: Exception) {
+                            Hf.a_2.a.j("Internal error getting installed regions from HERE")
+
+                            errorReporter.logException(e)
+
+                            ArrayList()
+                        }
+
+                        // Only the children of "United States" under "North and Central America"
+                        // become packages. If either is missing, the list is empty and is still
+                        // reported as success.
+                        val packages = downloadableRegion
+                            .firstOrNull { region ->
+                                region.name == "North and Central America"
+                            }
+                            ?.childRegions
+                            ?.firstOrNull { region ->
+                                region.name == "United States"
+                            }
+                            ?.childRegions
+                            ?.map { region ->
+                                val status =
+                                    installedRegions.firstOrNull { it.regionId == region.regionId }
+
+                                OfflineMapPackage(
+                                    status =
+                                    when {
+                                        // No record or an unknown status means NOT_INSTALLED;
+                                        // PENDING maps to DOWNLOADING. Every package starts at 0
+                                        // percent.
+                                        status == null -> PackageStatus.NOT_INSTALLED
+                                        status.status == InstalledRegionStatus.PENDING -> PackageStatus.DOWNLOADING
+                                        status.status == InstalledRegionStatus.INSTALLED -> PackageStatus.INSTALLED
+                                        else -> PackageStatus.NOT_INSTALLED
+                                    },
+                                    packageId = region!!.regionId.id,
+                                    packageName = region.name,
+                                    size = region.sizeOnDiskInBytes,
+                                    percent = 0,
+                                )
+                            }
+                            .orEmpty()
+
+                        // Replaces the whole list. The download and delete callbacks later swap
+                        // single entries by packageId.
+                        this@GalroRoLoader.mapPackages = packages
+
+                        mapReady?.onRegionsResult(RepoResource(value = packages))
+                    } else {
+                        Hf.a_2.a.s("Downloadable regions error: $error")
+
+                        mapReady?.onRegionsResult(
+                            RepoResource<List<OfflineMapPackage>>(
+                                error = WrappedApiError(MapReadyRepo.Error(error.value)),
+                            ),
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    fun logCurrentMapVersion() {
+        try {
+            // A failure here is only logged and never rethrown.
+            val currentMapVersion = mapUpdater.currentMapVersion
+            Hf.a_2.a.i("Installed map version: " + currentMapVersion.stringRepresentation(","))
+        } catch (e: MapLoaderException) {
+            val error = e.error
+            Hf.a_2.a.j("Fetching current map version failed: $error")
+        }
+    }
+}

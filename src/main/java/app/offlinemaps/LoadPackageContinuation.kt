@@ -1,0 +1,10 @@
+package app.offlinemaps
+
+/**
+ * Suspend wrapper that returns the package lookup for the current location as Any?.
+ */
+internal class LoadPackageContinuation (private val repo: AlriLioRepo) {
+    suspend fun invokeSuspend(): Any? {
+        return repo.loadPackageUsingCurrentLocation()
+    }
+}

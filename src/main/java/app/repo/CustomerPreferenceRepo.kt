@@ -1,0 +1,63 @@
+package app.repo
+
+import app.text.FontProviderBase
+import app.preferences.PreferenceSaver
+import com.talsatro.base.api.models.preferences.CustomerPreference
+import com.talsatro.base.api.models.preferences.CustomerPreferenceDao
+import com.talsatro.base.api.models.preferences.PrimitiveType
+import com.talsatro.base.config.CoroutineConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class CustomerPreferenceRepo() :
+    FontProviderBase(0), PreferenceSaver, KoinComponent {
+    private val preferenceDao: CustomerPreferenceDao by inject(null)
+    private val coroutineConfig: CoroutineConfig by inject(null)
+
+    private var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()
+    private val loadedState = MutableStateFlow(false)
+
+    init {
+        coroutineConfig.applicationLaunchOnIO {
+            // first() takes only the initial database snapshot, so later database changes never
+            // reach the map.
+            val preferences = ListenToDbFlow(preferenceDao.listenToAll()).first().data!!
+            // Replaces the whole map; if keys repeat, the last preference wins.
+            preferencesMap = preferences.associateBy { it.key }.toMutableMap()
+            // Becomes true only after the map holds the database snapshot.
+            loadedState.value = true
+        }
+    }
+
+    // Only boolean values can be stored; every other supported type is rejected.
+    override suspend fun savePreference(key: String?, value: Any?) {
+        // String, Float and other Number values throw; null and any other type are ignored without
+        // error.
+        if (value is String) {
+            throw UnsupportedOperationException("Not implemented on this data store")
+        } else if (value is Float) {
+            throw UnsupportedOperationException("Not implemented on this data store")
+        } else if (value is Number) {
+            throw UnsupportedOperationException("Not implemented on this data store")
+        } else if (value is Boolean) {
+            val booleanValue = value as Boolean
+
+            // A null key throws here; the value is stored as the text true or false and tagged
+            // BOOLEAN.
+            val preference = CustomerPreference(
+                key!!,
+                booleanValue.toString(),
+                PrimitiveType.BOOLEAN
+            )
+
+            // The map updates before the insert is launched, so reads see the value at once;
+            // insert failures never reach the caller.
+            preferencesMap[key] = preference
+            coroutineConfig.applicationLaunchOnIO {
+                preferenceDao.insert(preference)
+            }
+        }
+    }
+}

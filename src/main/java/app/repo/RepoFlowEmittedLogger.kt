@@ -1,0 +1,11 @@
+package app.repo
+
+object RepoFlowEmittedLogger {
+    /**
+     * Logs an emission of the repo flow
+     */
+    fun log() {
+        // Logs a fixed message; no emitted value is recorded.
+        Logger.i("RepoFlow emitted")
+    }
+}

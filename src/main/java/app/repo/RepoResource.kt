@@ -1,0 +1,13 @@
+package app.repo
+
+import app.api.ApiError
+
+data class RepoResource<T>(
+    val data: T? = null,
+    val error: ApiError? = null
+) {
+    /**
+     * Computed once at construction; data together with an error still counts as failure.
+     */
+    val isSuccess: Boolean = (data != null && error == null)
+}

@@ -1,0 +1,18 @@
+package app.repo
+
+import com.talsatro.base.api.models.dvir.DVIRSubmit
+
+/**
+ * Wraps one submission so it can be called like a suspend function.
+ */
+class SubmitDvirSuspend (
+    val repo: QueryEngine,
+    val submit: DVIRSubmit
+) {
+
+    /**
+     * Each call sends the same stored submission again.
+     */
+    suspend operator fun invoke() = repo.api.completeDVIR(submit)
+
+}

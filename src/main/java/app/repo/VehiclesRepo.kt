@@ -1,0 +1,19 @@
+package app.repo
+
+import app.announcements.PaginatedMemoryRepository
+import app.api.ApiResult
+import app.api2.performCallDefaults
+import com.talsatro.base.api.models.Vehicle
+import com.talsatro.base.api.models.VehicleResponse
+
+    class VehiclesRepo : PaginatedMemoryRepository<Vehicle, VehicleResponse>() {
+
+        /**
+         * Requests vehicles with sync enabled, passing this repo's cacheKey.
+         */
+        override suspend fun performApiCall(): ApiResult<VehicleResponse> {
+            return performCallDefaults {
+                apiService.getVehicles(sync = true, cacheKey = cacheKey)
+            }
+        }
+    }

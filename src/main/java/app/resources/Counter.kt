@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Holds a single fixed Int; a different count needs a new Counter.
+ */
+class Counter(val value: Int)

@@ -1,0 +1,40 @@
+package app.resources
+
+import app.api2.ChannelFlow
+import app.repo.CustomerRepo
+import app.repo.DriverRepo
+import app.repo.UserRepository
+import app.ui2.AppHelpers
+import com.talsatro.base.api.models.Customer
+import com.talsatro.base.api.models.Driver
+import com.talsatro.ui.BaseViewModel
+import Hf.a_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.inject
+
+/**
+ * Open so drawer screens can extend it; the repositories below are resolved lazily by Koin on
+ * first use.
+ */
+open class DrawerViewModel : BaseViewModel() {
+
+    var customer: Customer? = null
+    var driver: Driver? = null
+    val loadingState = AppHelpers.newStateHolder(null)
+    val driverState = MutableStateFlow<Driver?>(null)
+    /**
+     * Carries drawer-open requests; openDrawer emits true here.
+     */
+    val drawerDelegate: MutableSharedFlow<Boolean> = ChannelFlow.createConflatedChannel()
+
+    val sessionRepository: DriverRepo by inject()
+    val userRepository: CustomerRepo by inject()
+    val preferences: UserRepository by inject()
+
+    fun logCustomer(customer: Customer?) {
+        a_2.a.r("Customer = ${customer?.id}")
+        // A null customer is recorded as id 0 rather than skipped.
+        messageBus.setUserProperty("customer", customer?.id ?: 0)
+    }
+}

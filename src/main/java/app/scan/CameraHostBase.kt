@@ -1,0 +1,25 @@
+package app.scan
+
+import android.net.Uri
+import app.api2.createBufferedChannel
+import com.talsatro.base.scanner.CameraScanManager
+import com.talsatro.ui.BaseViewModel
+import org.koin.core.component.get
+
+abstract class CameraHostBase: BaseViewModel() {
+    val component = createBufferedChannel()
+
+    /**
+     * Resolved from Koin on first access, not when the view model is built.
+     */
+    val cameraScanManager: CameraScanManager by lazy {
+        get()
+    }
+
+    abstract fun configureOptions(options: S.b_2)
+
+    /**
+     * Called when the photo is saved.
+     */
+    open fun onPhotoSaved(uri: Uri){}
+}

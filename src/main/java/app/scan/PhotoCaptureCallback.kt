@@ -1,0 +1,43 @@
+package app.scan
+
+import C.S_2
+import C.T_2
+import android.net.Uri
+import android.widget.Toast
+import app.res.R
+import com.talsatro.ui.camera.CameraActivity
+import java.io.File
+
+/**
+ * Image capture callback.
+ *
+ * @param activity  The hosting activity.
+ * @param photoFile The photo capture file.
+ *
+ */
+
+class PhotoCaptureCallback(
+    private val activity: CameraActivity<CameraHostBase>,
+    private val photoFile: File
+) : S_2.f_2 {
+    /**
+     * On success the host view model receives a file URI built from photoFile.
+     */
+    override fun a(output: S_2.h_2) {
+        activity.cameraViewModel.onPhotoSaved(Uri.fromFile(photoFile))
+    }
+
+    /**
+     * On failure the user sees a short toast, and the host view model is not notified.
+     */
+    override fun b(exc: T_2) {
+        Toast.makeText(
+            activity,
+            activity.getString(
+                R.string.camera_failed_image_capture
+            ),
+            Toast.LENGTH_SHORT
+        ).show()
+        Hf.a_2.a.u(exc, "Photo capture failed: ${exc.message}")
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the arguments so ValuePreference can be passed as a composable content lambda.
+ */
+class PreferenceSwitchLambda(private val title: String, private val enabled: Boolean, private val checked: Boolean, private val iconRes: Int, private val labelRes: Int, private val flag: Boolean, private val value: Any, private val content: (String, Any) -> Unit): @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
+        ValuePreference(title, enabled, checked, iconRes, labelRes, flag, value, content)
+    }
+}

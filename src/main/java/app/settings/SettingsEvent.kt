@@ -1,0 +1,25 @@
+package app.settings
+
+import android.content.Intent
+
+/**
+ * Events emitted by the settings view model.
+ */
+sealed class SettingsEvent {
+    object ExitEvent : SettingsEvent()
+
+    object ResetEvent : SettingsEvent()
+
+    object RefreshEvent : SettingsEvent()
+
+    /**
+     * Carries the fully populated email intent built by ShowFeedbackCoroutine.
+     */
+    data class ShowFeedback(val intent: Intent) : SettingsEvent()
+
+    object RateEvent : SettingsEvent()
+
+    object ShareEvent : SettingsEvent()
+
+    object LogoutEvent : SettingsEvent()
+}

@@ -1,0 +1,6 @@
+package app.theme
+
+object AppThemeHolder {
+    @JvmField
+    val instance: AppPalette = AppPalette()
+}

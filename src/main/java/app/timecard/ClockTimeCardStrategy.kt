@@ -1,0 +1,140 @@
+package app.timecard
+
+import app.announcements.ApiResult
+import app.announcements.CachedRepository
+import app.announcements.FailedResult
+import app.announcements.PaginatedResult
+import app.api.ApiResponse
+import app.api.WrappedUnknownError
+import app.api2.apiCall
+import app.api2.toEpochMillis
+import app.logging.Logger
+import app.manager.DriverLogManager
+import app.manager.TimeUtilsKt
+import app.preferences.PreferencesStoreB
+import app.repo.RepoResource
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.BreakSubmit
+import com.talsatro.base.api.models.Driver
+import com.talsatro.base.api.models.workedshifts.WorkedShift
+import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import java.time.OffsetDateTime
+
+/**
+ * Shift state here comes from the server's clock-in flag on the driver record, not from a
+ * worked-shift record.
+ */
+class ClockTimeCardStrategy(
+    talsaTroApiService: TalsaTroApiService,
+    timeManager: TimeUtilsKt,
+    driverLogManager: DriverLogManager,
+    preferenceHelper: PreferencesStoreB,
+    shiftStatusFlow: MutableStateFlow<Boolean>,
+    config: TimeCardConfig
+) : TimeCardStrategy(driverLogManager, preferenceHelper, shiftStatusFlow, timeManager, config) {
+
+    private val api = talsaTroApiService
+
+    override suspend fun createWorkedShift(time: OffsetDateTime): ApiResponse<WorkedShift> {
+        throw NotImplementedError()
+    }
+
+    /**
+     * A successful start refreshes the cached driver so the clock-in flag is re-read; a failed
+     * call leaves the cache untouched.
+     */
+    override suspend fun performStartShift() = apiCall { api.driverStartShiftTime(config.driverId) }.also {
+        if (it.isSuccessful) onBreakFinished()
+    }
+
+    override suspend fun performEndShift(
+        shiftId: Long?,
+        startTime: OffsetDateTime,
+        endTime: OffsetDateTime
+    ): ApiResponse<Unit> {
+        // Ending during a break is refused without any request, returned as an unsuccessful
+        // response instead of thrown.
+        if (isBreakActive()) {
+            return ApiResponse(
+                success = false,
+                errorBody = WrappedUnknownError(IllegalStateException("Cannot end shift during a break."))
+            )
+        }
+        // Only the driver id is sent; shiftId, startTime and endTime play no part in this
+        // strategy.
+        return apiCall { api.driverStopShiftTime(config.driverId) }.also {
+            if (it.isSuccessful) onBreakFinished()
+        }
+    }
+
+    override fun observeShiftStatus(): Flow<RepoResource<WorkedShift>> {
+        // Always a single empty resource, since shift status is set from the driver result in
+        // onDataLoaded.
+        return flowOf(RepoResource(data = null))
+    }
+
+    override fun onDataLoaded(
+        driverRes: PaginatedResult<Driver>,
+        workedShiftRes: RepoResource<WorkedShift>,
+    ) {
+        super.onDataLoaded(driverRes, workedShiftRes)
+        // On a failed refresh, shiftStatusFlow keeps its last value instead of being reset.
+        if (driverRes is FailedResult) {
+            val msg = "Driver refresh fail: ${driverRes.error.exception.message}"
+            Logger.e(msg)
+            return
+        }
+
+        // Any result that is not an ApiResult counts as not clocked in.
+        val isShiftSyncedOnServer = (driverRes as? ApiResult)?.data?.isClockedIn() ?: false
+        shiftStatusFlow.value = isShiftSyncedOnServer
+    }
+
+    override suspend fun createBreak(minutes: Long): OffsetDateTime? {
+        val driverId = (shiftService.value.fetchFirst() as ApiResult<Driver>).data.driverId
+
+        // No break is requested unless clocked in; null means nothing was sent.
+        if (!shiftStatusFlow.value) return null
+        val start = OffsetDateTime.now()
+        val end = start.plusMinutes(minutes)
+        // With minutes = 15 and a start of 10:00, end is 10:15; end is returned only if the
+        // request succeeds.
+        val res = BreakSubmit(driverId.toString(), "BR", start, end)
+            .let { apiCall(1) { api.driverBreak(it) } }
+            .takeIf { it.isSuccessful }
+            ?.let { end }
+        if(res != null) {
+            val breakEndEpoch = res.toEpochMillis()
+            setAndNotifyBreak(breakEndEpoch)
+        }
+        return res
+    }
+
+
+    override suspend fun saveBreak(wsb: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> {
+        throw NotImplementedError()
+    }
+
+    override suspend fun onBreakFinished() {
+        CachedRepository.refreshCache(shiftService.value)
+    }
+
+    override suspend fun updateBreak(wsb: WorkedShiftBreak): Any? {
+        throw NotImplementedError()
+    }
+
+    override fun cancelPending() {
+        throw NotImplementedError()
+    }
+
+    override suspend fun clearShiftState() {
+        throw NotImplementedError()
+    }
+
+    override suspend fun syncBreak(breakId: Long): ApiResponse<Unit> {
+        throw NotImplementedError()
+    }
+}

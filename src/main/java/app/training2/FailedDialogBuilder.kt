@@ -1,0 +1,21 @@
+package app.training2
+
+import app.base.R
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.DialogButtonBuilder
+import app.ui.compose2.addPositiveAction
+
+class FailedDialogBuilder(private val owner: LessonViewModel, private val attemptCount: Int): (DialogBuilder) -> Unit {
+
+    override fun invoke(builder: DialogBuilder) {
+        builder.titleRes = R.string.question_failed_title
+        builder.message = owner.getContext().getString(R.string.question_failed_format, attemptCount, owner.questions.size)
+        val array = ArrayList<DialogButtonBuilder>()
+        addPositiveAction(R.string.action_ok, LessonActionHandler(owner, 0), array)
+        builder.buttons = array
+        // The dialog cannot be dismissed, so OK is the only way out. It resets the questions
+        // through LessonActionHandler type 0.
+        builder.allowDismiss = false
+    }
+
+}

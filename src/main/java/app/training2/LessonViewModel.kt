@@ -1,0 +1,251 @@
+package app.training2
+
+import app.PendingActions
+import app.R
+import app.announcements.ApiResult
+import app.announcements.CachedRepository
+import app.announcements.SessionAndTrainingRepo
+import app.api.WrappedServerError
+import app.handlers.NeutralActionHandler
+import app.manager.DriverLogManager
+import app.manager.RemoteConfigManager2
+import app.managers.FlowOperatorWrapper
+import app.repo.CachedRepo
+import app.repo.CustomerRepo
+import app.repo.UserRepository
+import app.support3.VideoRepository
+import app.ui.compose2.DialogAction
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.addNeutralAction
+import app.ui.compose2.setActions
+import app.ui.compose2.updateDialogState
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.talsatro.base.api.models.DriverEventType
+import com.talsatro.base.api.models.training.MultipleChoiceQuestion
+import com.talsatro.base.api.models.training.SessionAndTrainingModule
+import com.talsatro.ui.BaseViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlin.math.min
+import messaging.SortComparator
+import org.koin.core.component.inject
+
+/**
+ * The extra holds 1 when loading the module fails and 2 when submitting it fails.
+ */
+const val TRAINING_CODE_ERROR_STATUS = "training_code_error_extra"
+
+class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
+
+    var skipAllowed = false
+    var isPlaying = false
+    var isSubmitting = false
+    var devMode = false
+    /**
+     * Set only after a module loads. Any read before that, including from the video listener,
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var sessionAndModule: SessionAndTrainingModule
+
+    private val customerRepository: CustomerRepo by inject()
+    private val trainingRepository: SessionAndTrainingRepo by inject()
+    private val analyticsTracker: DriverLogManager by inject()
+    private val videoRepository: VideoRepository by inject()
+    private val configRepository: RemoteConfigManager2 by inject()
+    private val userPrefs: UserRepository by inject()
+
+    val state = MutableLiveData<LessonState>()
+    val pendingActions = PendingActions()
+    private var questions = listOf<MultipleChoiceQuestion>()
+
+    init {
+        viewModelScope.launch(coroutineConfig.ioDispatcher) {
+            val customer = CachedRepo.collectAll(customerRepository).data
+            if (customer != null) {
+                // Skipping is allowed unless the flag is exactly true, so a null flag allows it.
+                // Without a customer, skipAllowed stays false.
+                skipAllowed = customer.isTrainingVideoNoSkipEnabled != true
+                devMode = configRepository.devModeConfig.isDevMode(userPrefs.driverId)
+                Hf.a_2.a.i("devMode:$devMode|allowskip=$skipAllowed")
+            }
+            FlowOperatorWrapper(CachedRepository.flowOnIo(trainingRepository, true, 2), 2)
+                .catch { e ->
+                    Hf.a_2.a.k(e)
+                }
+                .collect { res ->
+                    when (res) {
+                        is ApiResult -> {
+                            val first = res.data.firstOrNull()
+                            if (first != null) {
+                                analyticsTracker.logEvent(DriverEventType.BEGAN_TRAINING)
+                                sessionAndModule = first
+                                questions =
+                                    sessionAndModule.trainingModule.questions.sortedWith(SortComparator(2))
+                                publishModuleInfo()
+                                // Only the first module in the result is used. An empty list or
+                                // any other result type falls through to the error path and
+                                // finishes with error code 1.
+                                return@collect
+                            }
+                        }
+                        else -> {}
+                    }
+                    val msg = context.getString(R.string.error_loading_training)
+                    errorState.value = BaseViewModel.UserFeedback(message = msg, isError = true)
+                    val data = Intent().apply {
+                        putExtra("success_extra", false)
+                        putExtra(TRAINING_CODE_ERROR_STATUS, 1)
+                    }
+                    actionChannel.emit(BaseViewModel.FinishActivityData(data))
+                }
+        }
+    }
+
+    val videoListener = VideoErrorListener()
+
+    override fun onCleared() {
+        Hf.a_2.a.j("LessonViewModel Cleared")
+    }
+
+    private fun checkTrainingResult() {
+        val unanswered = questions.firstOrNull { q ->
+            !q.questionAnswered
+        }
+        val correctCount = questions.count { q -> q.answeredCorrectly == true }
+        // A missing required count becomes 0, so every attempt passes once all questions are
+        // answered.
+        val correctRequired = sessionAndModule.trainingModule.requiredCorrectCount ?: 0
+        // Cap in case someone sets this over question count
+        val needed = min(correctRequired, questions.size)
+
+        // The unanswered case is checked first, so pass or fail is decided only once every
+        // question has been answered.
+        when {
+            unanswered != null -> {
+                state.postValue(LessonState.Loaded(unanswered.buildQuestionState()))
+            }
+            correctCount < needed -> {
+                Hf.a_2.a.s("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
+                messageBus.post("training_needs_to_retake")
+                updateDialogState(FailedDialogBuilder(this, correctCount))
+            }
+            else -> {
+                messageBus.post("training_successfully_completed")
+                state.postValue(LessonState.Loading)
+            }
+        }
+    }
+
+    private fun MultipleChoiceQuestion.buildQuestionState() = Question(
+            prompt = questionText ?: "",
+            currentIndex = questions.indexOfFirst { !it.questionAnswered }.takeIf { it != -1 }
+                ?: questions.lastIndex,
+            total = questions.size,
+            answers = answers
+                .map { a -> ReadAnswer(a.answerText, a.answerOrder, a.attemptedAnswer, a.answerIsCorrect) }
+                .sortedBy { it.order }
+        )
+
+    private fun publishModuleInfo() {
+        val module = sessionAndModule
+        with(module.trainingModule) {
+            state.postValue(LessonState.Content(
+                title = moduleTitle,
+                description = moduleDescription,
+                imageUrl = imageContentUrl,
+                videoUrl = vimeoLink,
+                textContent = textContent,
+                categoryName = trainingCategory.categoryName
+            ))
+        }
+    }
+
+    inner class AnswerPressCoroutine(val selected: ReadAnswer) : suspend () -> Unit {
+
+        override suspend fun invoke() {
+            // Once every question is answered, further presses do nothing.
+            val question =
+                questions.firstOrNull { !it.questionAnswered }
+                    ?: return
+            // The answer is matched by its order, not its text. If no answer matches, nothing
+            // changes.
+            val selectedAnswer = question.answers.firstOrNull { a -> a.answerOrder == selected.order }
+            if (selectedAnswer != null) {
+                selectedAnswer.attemptedAnswer = true
+                // Only a correct pick marks the question answered. After a wrong pick the same
+                // question stays current and can be retried, and the answeredCorrectly = false set
+                // below is not reset here by a later correct pick.
+                if (selectedAnswer.answerIsCorrect == true) {
+                    question.questionAnswered = true
+                    state.postValue(LessonState.Loaded(question.buildQuestionState()))
+                    // Lets the answered state show for 250 ms before checkTrainingResult posts the
+                    // next question or the result.
+                    delay(250)
+                    checkTrainingResult()
+                    return
+                } else {
+                    val message = question.explanation
+                    question.answeredCorrectly = false
+                    state.postValue(LessonState.Loaded(question.buildQuestionState()))
+                    val dialogData = DialogBuilder().apply {
+                        titleRes = R.string.dialog_wrong_answer_title
+                        this.message = message
+                        setActions(DialogCallback(0))
+                    }
+                    progressState.value = dialogData
+                }
+            }
+        }
+    }
+
+    inner class DialogCallback(private val action: Int) : (MutableList<DialogAction>) -> Unit {
+        override fun invoke(actions: MutableList<DialogAction>) {
+            when(action) {
+                0 -> addNeutralAction(R.string.action_ok, NeutralActionHandler(2), actions)
+            }
+        }
+    }
+
+    inner class VideoErrorListener : h5.i0_2.c_2 {
+        override fun d(error: h5.f0_2) {
+            Hf.a_2.a.j("Error loading video file for ${sessionAndModule.trainingModule.id} -> ${error.message}")
+            // Allow skipping if on error
+            skipAllowed = true
+        }
+    }
+
+    inner class SignatureUploadCoroutine(val bitmap: Bitmap) : suspend () -> Unit {
+
+        override suspend fun invoke() {
+            val response = trainingRepository.submitTrainingModule(sessionAndModule, bitmap, isPractice)
+            val resultMessage = when {
+                response.isSuccessful -> {
+                    messageBus.post("training_successfully_uploaded")
+                    context.getString(R.string.signature_submitted)
+                }
+                // A WrappedServerError still counts as unsuccessful: success_extra is false and
+                // code 2 is set, but the user sees the offline-queued message.
+                response.error is WrappedServerError -> {
+                    context.getString(R.string.signature_queued_offline)
+                }
+                else -> {
+                    context.getString(R.string.signature_error)
+                }
+            }
+            val data = Intent().apply {
+                putExtra("message_extra", resultMessage)
+                putExtra("success_extra", response.isSuccessful)
+                if(!response.isSuccessful) {
+                    putExtra(TRAINING_CODE_ERROR_STATUS, 2)
+                }
+            }
+            actionChannel.emit(BaseViewModel.FinishActivityData(data))
+            messageLiveData.postValue(false to null)
+        }
+    }
+
+}

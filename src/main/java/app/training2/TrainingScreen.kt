@@ -1,0 +1,59 @@
+package app.training2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.resources.R
+import app.ui.compose2.ActionItem
+import app.ui.compose2.ScreenSettings
+import app.ui.compose2.SectionedItems
+import app.ui.compose2.ViewModelScreen
+import com.talsatro.ui.signature.SignatureHandlerScreen
+
+@Composable
+fun TrainingScreen(viewModel: LessonViewModel) {
+    // Collection stops while the lifecycle is below STARTED, so state is read only when the screen
+    // is visible.
+    val state = viewModel.state.collectAsStateWithLifecycle().value
+    // Navigation is hidden during the question and signature states; only the content state shows
+    // the app bar and Next action.
+    val hideNavigation = state is LessonState.Loaded || state is LessonState.Loading
+
+    ViewModelScreen(
+        viewModel = viewModel,
+        title = R.string.title_activity_lesson,
+        screenSettings = ScreenSettings(
+            includeAppbar = state is LessonState.Content,
+            hideNavigation = hideNavigation,
+        ),
+        actionButtons = {
+            if (state is LessonState.Content) {
+                SectionedItems(
+                    items = listOf(
+                        ActionItem(
+                            text = R.string.action_next,
+                            showAsAction = true,
+                            onClick = NextPressHandler(viewModel),
+                        ),
+                    ),
+                )
+            }
+        },
+    ) { paddingValues ->
+        when (val s = state) {
+            is LessonState.Content -> {
+                LessonScreen(s, paddingValues, viewModel.videoErrorListener, VideoProgressHandler(viewModel))
+            }
+            is LessonState.Loaded -> {
+                TrainingComponents.QuestionScreen(s.question, paddingValues, AnswerPressHandler(viewModel))
+            }
+            is LessonState.Loading -> {
+                SignatureHandlerScreen(paddingValues, onCreate = SignatureHandler(viewModel))
+            }
+
+            else -> {}
+        }
+    }
+    // Enabled in every state with an empty body, so system back is swallowed here.
+    BackHandler(enabled = true) {}
+}

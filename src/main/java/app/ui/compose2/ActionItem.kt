@@ -1,0 +1,21 @@
+package app.ui.compose2
+
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.painter.Painter
+import app.ui.stops.StopListViewModel
+
+/**
+ * Only nameRes and doAction are required; a null badgeColors falls back to theme badge colors when
+ * shown.
+ */
+data class ActionItem(
+    @param:StringRes val nameRes: Int,
+    val icon: Painter? = null,
+    val overflowMode: StopListViewModel = StopListViewModel.IF_NECESSARY,
+    val showText: Boolean = false,
+    val visible: Boolean = true,
+    val enabled: Boolean = true,
+    val badgeCount: Int? = null,
+    val badgeColors: BadgeColors? = null,
+    val doAction: () -> Unit
+)

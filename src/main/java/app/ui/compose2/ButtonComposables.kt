@@ -1,0 +1,32 @@
+package app.ui.compose2
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colors default to the current theme colors
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color = MaterialTheme.colors.j(),
+    labelColor: Color = MaterialTheme.colors.f(),
+    onClick: () -> Unit
+) {
+    // The button is always drawn in the light theme, but the default colors are read from the
+    // caller's theme before this point.
+    AppTheme(
+        dark = false
+    ) {
+        ClickableTextContent(
+            modifier = modifier,
+            onClick = onClick,
+            text = text,
+            labelColor = labelColor,
+            backgroundColor = backgroundColor
+        )
+    }
+}

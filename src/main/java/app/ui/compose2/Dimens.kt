@@ -1,0 +1,29 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.Composable
+
+object Dimens {
+    const val ICON_SIZE = 35f
+
+    /**
+     * Sizes are plain floats; each of these getters is larger on tablets.
+     */
+    val smallIconSize: Float
+        @Composable
+        get() = if(isTablet()) 24f else 18f
+
+    val mediumIconSize: Float
+        @Composable
+        get() = if(isTablet()) 28f else 22f
+
+    val largeIconSize: Float
+        @Composable
+        get() = if(isTablet()) 65f else 55f
+
+    @Composable
+    fun buttonSize(compact: Boolean = false): Float {
+        // Compact mode and tablets both get 56; otherwise 48.
+        val size = if(compact || isTablet()) 56 else 48
+        return size.toFloat()
+    }
+}

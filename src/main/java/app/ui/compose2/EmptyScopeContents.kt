@@ -1,0 +1,22 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Scoped composable lambdas that render nothing.
+ */
+object EmptyScopeContents {
+
+    /**
+     * Each lambda renders nothing inside the n0_2 receiver scope.
+     */
+    private val firstContent: @Composable p0.n0_2.() -> Unit = {}
+
+    /**
+     * JvmField exposes this as a plain static field to Java callers.
+     */
+    @JvmField
+    val emptyContent: @Composable p0.n0_2.() -> Unit = {}
+
+    private val thirdContent: @Composable p0.n0_2.() -> Unit = {}
+}

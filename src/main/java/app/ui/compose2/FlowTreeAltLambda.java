@@ -1,0 +1,39 @@
+package app.ui.compose2;
+
+import app.map.state.StopDisplayState;
+import app.mydrive.SheetActionLambda;
+import app.ui.stops.StopSelectionListener;
+
+/**
+ * Same fields, constructor and call as FlowTreeLambda; a change to one does not carry over to the
+ * other.
+ */
+public final class FlowTreeAltLambda implements Cc.p_2 {
+    public final StopDisplayState context;
+    public final StopSelectionListener source;
+    public final SheetActionLambda model;
+    public final Cc.l_2 callback;
+    public final boolean enabled;
+    public final int mask;
+    public FlowTreeAltLambda(StopDisplayState stopDisplayState,
+             StopSelectionListener stopSelectionListener,
+             SheetActionLambda sheetActionLambda,
+             Cc.l_2 callback, boolean enabled, int mask) {
+        context = stopDisplayState;
+        source = stopSelectionListener;
+        model = sheetActionLambda;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K0.k_2 composer = (K0.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        // mask gets its low bit set before the call, so 0 becomes 1 and odd values stay as they
+        // are.
+        DisplayComponents.DisplayableList(context, source, model, callback, enabled, composer, Id.H_2.t(mask | 1));
+        return oc.E_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.Composable
+import com.talsatro.android.ui.pod.PodItemComposables
+
+@Composable
+internal fun SwitchContent(
+    switchTarget: Int,
+    args: Any?,
+    value: Boolean
+) {
+    // Any value other than 0 selects the stop header. A wrong args type throws at the cast.
+    when (switchTarget) {
+        0 -> DisplayComponents.PlainText(args as String, value)
+        else -> PodItemComposables.showStopHeader(args as StopType2, value)
+    }
+}

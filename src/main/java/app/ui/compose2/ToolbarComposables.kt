@@ -1,0 +1,164 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldDefaults
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.api2.findActivity
+import app.network.NetworkStatus
+import com.talsatro.ui.BaseViewModel
+
+/**
+ * Shared screen scaffolding: top bar, banner, snackbar host and system-bar inset handling.
+ */
+object ToolbarComposables {
+
+
+    @Composable
+    fun ScaffoldContent(
+        state: BannerState
+    ) {
+        // The false argument is passed to AppTheme so the banner always renders under that fixed
+        // theme variant.
+        AppTheme(false) {
+            BannerContent(state)
+        }
+    }
+
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    fun ScreenContent(
+        titleRes: Int,
+        onNavButtonPressed: () -> Unit,
+        snackbarHostState: SnackbarHostState,
+        snackbarMessage: MutableState<String?>,
+        banner: BannerState?,
+        networkStatus: NetworkStatus,
+        showBack: Boolean,
+        actions: @Composable RowScope.() -> Unit,
+        content: @Composable () -> Unit
+    ) {
+        val settings = LocalScreenSettings.current
+        var modifier: Modifier = Modifier
+        if (showBack) {
+            // When a back button is shown, the scaffold's default insets are marked consumed, so
+            // inset-aware children below do not pad for them a second time.
+            modifier = modifier.consumeWindowInsets(ScaffoldDefaults.contentWindowInsets)
+        }
+        // Insets are the union of system bars and display cutout, so each side is padded by
+        // whichever of the two is larger.
+        Scaffold(
+            contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.displayCutout),
+            topBar = {
+                NavigationButton(
+                    titleRes = titleRes,
+                    onNavButtonPressed = onNavButtonPressed,
+                    actions = actions,
+                    showBack = showBack
+                )
+            },
+            snackbarHost = {
+                SnackbarHost(hostState = snackbarHostState)
+            },
+            backgroundColor = LocalAppTheme.current.colors.background,
+            content = { padding ->
+                Column(modifier = modifier.padding(padding)) {
+                    // The banner, when given, sits above the screen content inside the same padded
+                    // column.
+                    banner?.let { BannerContent(it) }
+                    content()
+                }
+            }
+        )
+    }
+
+    @Composable
+    fun NavigationButton(
+        titleRes: Int,
+        onNavButtonPressed: () -> Unit,
+        actions: @Composable RowScope.() -> Unit,
+        showBack: Boolean
+    ) {
+        val settings = LocalScreenSettings.current
+        // With the drawer button disabled, no top bar is drawn at all, including title and
+        // actions.
+        if(!settings.includeDrawerMenuButton) return
+
+        // The icon follows the status-bar setting, not showBack; showBack is passed on separately.
+        val icon = if (settings.useUiModeStatusBarColor) {
+            Icons.AutoMirrored.Filled.ArrowBack
+        } else {
+            Icons.Filled.Menu
+        }
+        val overrideText = settings.overrideText
+        ScreenTopBar(
+            titleRes,
+            actions,
+            icon,
+            onNavButtonPressed,
+            showBack,
+            overrideText
+        )
+    }
+
+    @Composable
+    fun ViewModelScreen(
+        viewModel: BaseViewModel,
+        titleRes: Int = 0,
+        onNavButtonPressed: () -> Unit = {},
+        settings: ScreenSettings,
+        showBack: Boolean = true,
+        banner: BannerState? = null,
+        snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+        actions: @Composable RowScope.() -> Unit = {},
+        content: @Composable () -> Unit
+    ) {
+        // Until the flow emits, the screen is treated as connected.
+        val status = viewModel.networkStatus.collectAsState(NetworkStatus.CONNECTED).value
+        // True only when network status is enabled for this screen and the current status is
+        // connected.
+        val networkConnected = remember(settings, status) {
+            settings.includeNetworkStatus && status.connected
+        }
+
+        ProvideScreenSettings(settings) {
+            ScreenContent(
+                titleRes = titleRes,
+                onNavButtonPressed = onNavButtonPressed,
+                snackbarHostState = snackbarHostState,
+                snackbarMessage = viewModel.snackbarMessage,
+                banner = banner,
+                networkStatus = status,
+                showBack = showBack,
+                actions = actions,
+                content = content
+            )
+        }
+
+        val activity = LocalContext.current.findActivity()
+        // Inset colors are reapplied whenever the settings or the combined connection flag change.
+        LaunchedEffect(settings, networkConnected) {
+            ScaffoldCoroutine.applyInsetColors(activity, settings, networkConnected)
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.ui.map
+
+import androidx.compose.runtime.mutableStateOf
+import app.dao.LocationInfoDao
+import app.flow.createSharedFlow
+import app.log.Logger
+import app.manager.DriverSettingsRepository
+import app.managers.PermissionManager
+import app.manager.RemoteConfigManager2
+import app.map.state.GeoBox2
+import app.map.state.SubZoneAddressFeatureSet
+import app.map.state.SubZonesLayerState
+import app.repo.SubZonesRepo
+import app.result.Result
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.talsatro.ui.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import org.koin.core.component.inject
+
+/**
+ * Each init coroutine writes one of the public state flows; the UI reads those flows, not the
+ * repositories.
+ */
+class SubZonesViewModel : BaseViewModel() {
+
+    private val zoneRepository: SubZonesRepo by inject()
+    private val settingsRepository: PermissionManager by inject()
+    private val mapRepository: LocationInfoDao by inject()
+    private val locationRepository: RemoteConfigManager2 by inject()
+
+    private val searchQuery = mutableStateOf("")
+    /**
+     * combine in loadSubZonesFilter emits nothing until this flow has emitted at least one box, so
+     * mapDataState stays Loading until then.
+     */
+    private val preferenceStore: MutableSharedFlow<GeoBox2> = createSharedFlow()
+
+    private val _loadingState = MutableStateFlow<Result<Boolean>?>(null)
+    /**
+     * Reading this before loadDriverSettings assigns it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var driverSettings: DriverSettingsRepository.DriverSettings
+    private val driverSettingsLoader: DriverSettingsRepository by inject()
+    /**
+     * With replay 0 and no buffer, an emit with no subscriber is dropped, and later subscribers
+     * never see it.
+     */
+    private val subZoneEvents = MutableSharedFlow<DriverSettingsRepository.DriverSettings>(replay = 0)
+    val subZonesState = MutableStateFlow<Result<List<SubZoneAddressFeatureSet>>>(
+        Result.Loading
+    )
+    val mapDataState = MutableStateFlow<Result<SubZonesLayerState>>(
+        Result.Loading
+    )
+    val filterState = MutableStateFlow<SubZoneAddressFeatureSet?>(null)
+    /**
+     * LatLngBounds takes the southwest corner first and throws if its latitude exceeds the
+     * northeast one.
+     */
+    private val defaultBounds = LatLngBounds(
+        LatLng(25.707686, -128.322688),
+        LatLng(48.136094, -63.105135)
+    )
+
+    /**
+     * The four jobs run independently, so launch order says nothing about which finishes first.
+     */
+    init {
+        launchIo { loadSubZones() }
+        launchIo { loadSubZonesFilter() }
+        launchIo(ListenToLocationSuspend(this))
+        launchIo { loadDriverSettings() }
+    }
+
+    private suspend fun loadSubZones() {
+        zoneRepository.getSubZones()
+            .collect(SubZonesMapper(SubZonesCollector(this)))
+    }
+
+    private suspend fun loadSubZonesFilter() {
+        combine(
+            SubZonesFlow(filterState),
+            preferenceStore,
+            FilterSubZonesFunction()
+        ).collect(SubZonesResultCollector(this))
+    }
+
+    private suspend fun loadDriverSettings() {
+        // Assigned before emitting so collectors that read driverSettings see the new value.
+        driverSettings = driverSettingsLoader.loadSettings()
+        Logger.debug("Driver settings loaded -> $driverSettings")
+        subZoneEvents.emit(driverSettings)
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.settings
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import de.h0_2
+
+/** Collects this flow bound to [lifecycleOwner]'s lifecycle with DESTROYED as minimum state and passes each value to [action]. */
+internal suspend fun <T : Any> h0_2<T>.CollectWithLifecycle(
+    lifecycleOwner: LifecycleOwner,
+    action: suspend (T) -> Unit
+) {
+    // Each value waits for action to finish before the next is collected, so a slow action delays
+    // later values.
+    flowWithLifecycle(
+        lifecycle = lifecycleOwner.lifecycle,
+        minActiveState = Lifecycle.State.DESTROYED
+    ).collect { action(it) }
+}

@@ -1,0 +1,10 @@
+package app.ui.settings
+
+import app.settings.SettingsEvent
+
+internal class EmitPrimaryEventReference(private val receiver: MainSettingsViewModel) : () -> Unit {
+    override fun invoke() {
+        // HandleSettingsEvents maps ShareEvent to the onUninstall callback.
+        receiver.eventChannel.post(SettingsEvent.ShareEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.settings
+
+import app.settings.SettingsEvent
+
+internal class OpenSupportReference(private val receiver: MainSettingsViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.analytics.logEvent("settings_launched_support")
+        receiver.launchIo {
+            // When feedbackIntent returns null, nothing is posted and no feedback screen opens.
+            receiver.feedbackIntent()?.let { intent -> receiver.eventChannel.post(SettingsEvent.ShowFeedbackEvent(intent)) }
+        }
+    }
+}

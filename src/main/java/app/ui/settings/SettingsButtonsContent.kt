@@ -1,0 +1,23 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+import app.settings.SwitchPreference
+
+/**
+ * Rows appear in the order listed, and each SwitchPreference gets only a title and a click
+ * callback that is passed through unchanged.
+ */
+@Composable
+fun SettingsButtonsContent(
+    showTos: () -> Unit,
+    showPrivacyPolicy: () -> Unit,
+    showFeedback: () -> Unit,
+    signout: () -> Unit,
+    downloadLocationData: () -> Unit,
+) {
+    SwitchPreference(title = R.string.terms_of_service, onClick = showTos)
+    SwitchPreference(title = R.string.privacy_policy, onClick = showPrivacyPolicy)
+    SwitchPreference(title = R.string.feedback, onClick = showFeedback)
+    SwitchPreference(title = R.string.signout, onClick = signout)
+    SwitchPreference(title = R.string.download_location_data, onClick = downloadLocationData)
+}

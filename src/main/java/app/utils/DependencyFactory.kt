@@ -1,0 +1,52 @@
+package app.utils
+
+import app.data.AnnotationDataManager
+import app.data.CustomerDataManager
+import app.data.TaskDataManager
+import app.location.here.HereManager
+import app.managers.customerRepo
+import app.maps2.RouteStateManager
+import app.repo.PreviousWorkedShiftsRepo
+import app.navigation.ui.MyNavigatorViewModel
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.base.config.CoroutineConfig
+import messaging.MessagingDisplayManager
+import org.koin.core.scope.Scope
+
+/**
+ * kind picks what invoke builds. Kinds 1–3 and every kind above 4 expect p1 to be a Koin Scope.
+ */
+class DependencyFactory(private val kind: Int) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // These only check the argument types and throw ClassCastException on a mismatch;
+                // nothing is built.
+                p1 as Array<String>
+                p2 as Boolean
+                return Unit
+            }
+            1 -> {
+                p1 as Scope
+                return p1.get<TalsaTroAnonDatabase>().offlineAddressDao()
+            }
+            2 -> {
+                p1 as Scope
+                return PreviousWorkedShiftsRepo()
+            }
+            3 -> {
+                p1 as Scope
+                return listOf(p1.get<MessagingDisplayManager>(), p1.get<RouteStateManager>(), p1.get<CustomerDataManager>(), p1.get<TaskDataManager>(), p1.get<AnnotationDataManager>())
+            }
+            4 -> {
+                // Both arguments are ignored, and each call returns a new instance.
+                return MyNavigatorViewModel()
+            }
+            else -> {
+                p1 as Scope
+                return HereManager(p1.customerRepo(), p1.get<CoroutineConfig>())
+            }
+        }
+    }
+}

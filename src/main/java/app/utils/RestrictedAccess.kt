@@ -1,0 +1,10 @@
+package app.utils
+
+import app.managers.RequiredTaskManager
+
+/**
+ * Defaults are restrictMyDrive false and type NONE.
+ */
+data class RestrictedAccess(val restrictMyDrive: Boolean = false, val type: RequiredTaskManager.Type = RequiredTaskManager.Type.NONE) {
+
+}

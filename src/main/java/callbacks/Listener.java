@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * Nested callback type; onResult receives a Result with the same type T.
+ */
+public interface Listener<T> {
+  interface Callback<T> {
+    void onResult(Result<T> result);
+  }
+}

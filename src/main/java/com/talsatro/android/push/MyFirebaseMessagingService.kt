@@ -1,0 +1,34 @@
+package com.talsatro.android.push
+
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
+import logging.Logger
+import org.koin.android.ext.android.inject
+import push.PushManager
+import push.PushManagerHandleIntent
+import push.PushManagerSubmitToken
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    private val pushServiceLazy = inject<PushManager>()
+
+    override fun onNewToken(token: String) {
+        with(pushServiceLazy.value) {
+            Logger.debug("New token received")
+            // The token is submitted through the IO launcher, so onNewToken does not wait for it.
+            coroutineConfig.applicationLaunchOnIO(PushManagerSubmitToken(this, null, token, null, true))
+        }
+    }
+
+    /**
+     * Super is not called, so every non-null intent goes only to the push manager. A null intent
+     * is ignored.
+     */
+    override fun handleIntent(intent: Intent?) {
+        intent?.let {
+            with(pushServiceLazy.value) {
+                coroutineConfig.applicationLaunchOnIO(PushManagerHandleIntent(it, this, null))
+            }
+        }
+    }
+}

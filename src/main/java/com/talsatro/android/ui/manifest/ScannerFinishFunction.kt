@@ -1,0 +1,11 @@
+package com.talsatro.android.ui.manifest
+
+/**
+ * Stop sheet finish callback; it only finishes the scanner activity.
+ */
+class ScannerFinishFunction(private val activity: ManifestScannerActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.talsatro.android.ui.pod
+
+import androidx.compose.runtime.Composable
+import ui.AppTheme
+
+@Composable
+fun PodContent(
+    state: PodUiState.ReviewState,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit
+) {
+    // The theme flag is fixed at false here rather than passed in.
+    AppTheme(false) {
+        PodSummaryContent(state, onSecondaryAction, onPrimaryAction)
+    }
+}

@@ -1,0 +1,8 @@
+package com.talsatro.android.ui.pod
+
+class StopScanningAction(private val viewModel: PODViewModel) : () -> Unit {
+    override fun invoke() {
+        // Same path as a back press, passing false.
+        viewModel.onBackPressed(false)
+    }
+}

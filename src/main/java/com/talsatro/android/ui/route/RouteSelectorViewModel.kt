@@ -1,0 +1,127 @@
+package com.talsatro.android.ui.route
+
+import state.AddressParts
+import state.ZeroState
+import androidx.lifecycle.MutableLiveData
+import api.ConflictError
+import app.announcements.PaginatedResult
+import cache.allItems
+import com.talsatro.android.R
+import com.talsatro.base.api.models.AvailableRoute
+import com.talsatro.base.api.models.Customer
+import com.talsatro.base.api.models.RouteAssignmentMode
+import com.talsatro.ui.BaseViewModel
+import app.ui.compose2.DialogButtonBuilder
+import dialog.DialogState
+import io.sentry.android.replay.j_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import org.koin.core.component.inject
+import placeholder.PlaceholderItem
+import app.repo.AvailableRoutesRepo
+import app.repo.CustomerRepo
+import app.repo.DriverRepo
+import repository.buildDefaultFlow
+
+class RouteSelectorViewModel : BaseViewModel() {
+
+    /**
+     * Items hold placeholders, one ZeroState or the routes.
+     */
+    data class State(val items: List<AddressParts>)
+
+    val state = MutableLiveData<State>()
+
+    private val routeRepository by inject<CustomerRepo>()
+    private val assignmentRepository by inject<DriverRepo>()
+    private val routeSelectionRepository by inject<AvailableRoutesRepo>()
+    private var routeAssignmentMode: RouteAssignmentMode = RouteAssignmentMode.MANAGER_ONLY
+    private var availableRoutes: List<AvailableRoute> = emptyList()
+    init {
+        // Placeholder items shown until the routes are loaded.
+        state.value = State(
+            List(15) {
+                PlaceholderItem(it)
+            }
+        )
+        launchIo {
+            val customer: Customer? = routeRepository.buildDefaultFlow(true)
+                .catch { Hf.a_2.a.t(it) }
+                .first { it.isComplete }
+                .data
+            // A missing customer or failed load falls back to MANAGER_ONLY, which hides the
+            // override option.
+            routeAssignmentMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.MANAGER_ONLY
+            routeSelectionRepository.allItems()
+                .catch { Hf.a_2.a.t(it) }
+                .collect {
+                    if (it is PaginatedResult.Success) {
+                        // Routes are kept in display order.
+                        availableRoutes = it.data.sortedWith(j_2(1))
+                        // An empty result shows a single ZeroState instead of an empty list.
+                        state.postValue(
+                            State(
+                                if (availableRoutes.isEmpty()) listOf(ZeroState())
+                                else availableRoutes
+                            )
+                        )
+                    } else {
+                        // A failed page only shows an error; the list keeps what it showed before,
+                        // placeholders or earlier routes.
+                        userMessage.postValue(
+                            BaseViewModel.UserMessage(context().getString(R.string.error_loading_routes), true)
+                        )
+                    }
+                }
+        }
+    }
+
+    fun routeSelectionConfirmed(route: AvailableRoute, override: Boolean?) {
+        progressState.value = true to context().getString(R.string.confirming_route)
+        launchIo {
+            val response = routeSelectionRepository.assign(route, override)
+            // The conflict check comes before the success check, so an already-assigned route gets
+            // the dialog rather than the generic error.
+            when {
+                // The route is already assigned, tell the user.
+                response.error is ConflictError -> {
+                    Hf.a_2.a.s("Route already assigned: ${response.data}")
+                    // The mode is read when the conflict arrives; until the customer has loaded it
+                    // stays MANAGER_ONLY, so no override is offered.
+                    val canOverride = routeAssignmentMode == RouteAssignmentMode.DRIVER_OVERRIDE
+                    dialogData.value =
+                        DialogState(
+                            context().getString(R.string.route_already_assigned),
+                            context().getString(
+                                if (canOverride) R.string.route_override_message
+                                else R.string.route_assigned_message
+                            ),
+                            buttons = when (canOverride) {
+                                // Override retries the same route with override = true, which
+                                // shows progress again.
+                                true -> listOf(
+                                    DialogButtonBuilder(R.string.cancel, 6, null),
+                                    DialogButtonBuilder(R.string.override_route, 2) { routeSelectionConfirmed(route, true) }
+                                )
+                                false -> listOf(DialogButtonBuilder(R.string.ok, 6, null))
+                            }
+                        )
+                }
+
+                !response.isSuccessful -> {
+                    userMessage.postValue(
+                        BaseViewModel.UserMessage(context().getString(R.string.error_assigning_route), true)
+                    )
+                }
+
+                else -> {
+                    // The driver cache is refreshed before the screen closes.
+                    assignmentRepository.refreshCache()
+                    popChannel.emit(BaseViewModel.FinishActivityData(null))
+                }
+            }
+            // Progress is cleared on every outcome, including after the dialog is shown.
+            progressState.postValue(false to null)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talsatro.android.ui.schedule.timeoffrequest
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.timeoff.TimeOffViewModel
+import timeoff.collectEvents
+import timeoff.renderRangeHeader
+import tracking.setNavController
+
+@Composable
+fun TimeOffScreenContent(viewModel: TimeOffViewModel, activity: TimeOffRequestActivity) {
+    val fragmentManager = activity.supportFragmentManager
+
+    viewModel.renderRangeHeader(fragmentManager)
+
+    val events = viewModel.events
+
+    // Keyed on [activity] so the same handler instance is reused across recompositions.
+    val finishActivityObserver = remember(activity) {
+        FinishActivityCoroutine(activity)
+    }
+
+    // Collection runs in the activity's lifecycle scope, so it is cancelled when the activity is
+    // destroyed.
+    activity.lifecycleScope.launch {
+        collectEvents(events, activity, finishActivityObserver)
+    }
+
+    setNavController(tag = "TimeOffRequest")
+}

@@ -1,0 +1,12 @@
+package com.talsatro.base.api.models
+
+import moshi.JsonClass
+
+/**
+ * Neither field has a default, so decoding requires both keys.
+ */
+@JsonClass(generateAdapter = true)
+data class CustomersResponse(
+    val count: Int,
+    val results: List<Customer>
+)

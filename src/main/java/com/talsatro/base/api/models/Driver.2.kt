@@ -1,0 +1,52 @@
+package com.talsatro.base.api.models
+
+import com.squareup.moshi.Json
+import java.time.OffsetDateTime
+
+/**
+ * Only the last three parameters have defaults; all the others, nullable or not, must be passed
+ * explicitly. roomUpdatedAt is part of equals and hashCode, so two Drivers decoded from the same
+ * JSON without that key are usually unequal.
+ */
+data class Driver(
+  @Json(name = "id") val driverId: Long,
+  val customer: Int,
+  val route: Long?,
+  val user: User,
+  @Json(name = "user_agent") val userAgent: List<String>?,
+  @Json(name = "is_manager") val isManager: Boolean?,
+  @Json(name = "fedex_driver_id") val fedexDriverId: String?,
+  @Json(name = "ui_lock_when_driving") val lockUIWhenDriving: Boolean?,
+  @Json(name = "mobile_notifications") val mobileNotifications: Boolean?,
+  @Json(name = "is_clocked_in") val isClockedIn: Boolean?,
+  @Json(name = "has_started_drivetime") val hasStartedDriveTime: Boolean?,
+  @Json(name = "shift_time_today") val shiftTimeToday: Double?,
+  @Json(name = "drive_time_today") val driveTimeToday: Double?,
+  @Json(name = "shift_time_this_week") val shiftTimeThisWeek: Double?,
+  @Json(name = "drive_time_this_week") val driveTimeThisWeek: Double?,
+  @Json(name = "stop_count_today") val stopCountToday: Double?,
+  @Json(name = "stops_per_hour_today") val stopsPerHourToday: Double?,
+  @Json(name = "stops_per_hour_this_week") val stopsPerHourThisWeek: Double?,
+  @Json(name = "miles_traveled_today") val milesTraveledToday: Double?,
+  @Json(name = "miles_traveled_this_week") val milesTraveledThisWeek: Double?,
+  @Json(name = "miles_traveled_all_time") val milesTraveledAllTime: Double?,
+  @Json(name = "current_route_day") val currentRoute: CurrentAlriLio?,
+  @Json(name = "can_change_stop_sequence") val allowReorderRoute: Boolean? = null,
+  @Json(name = "last_location") val lastLocation: DriverLastLocation? = null,
+  val roomUpdatedAt: OffsetDateTime = OffsetDateTime.now()
+)
+
+/**
+ * Returns the first letters of the first and last names, e.g. "Ann" and "Lee" give "AL". An empty
+ * name contributes nothing, and a null driver gives "".
+ */
+fun Driver?.initials(): String = this?.user?.let { user ->
+    "${user.firstName.firstOrNull() ?: ""}${user.lastName.firstOrNull() ?: ""}"
+} ?: ""
+
+/**
+ * True only when the last location time is strictly within the ten minutes before now; a time
+ * later than now also counts. A fix exactly ten minutes old, or a missing time, location or
+ * driver, gives false.
+ */
+fun Driver?.isActive(now: OffsetDateTime) = this?.lastLocation?.dt?.isAfter(now.minusMinutes(10)) ?: false

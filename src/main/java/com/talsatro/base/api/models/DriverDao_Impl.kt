@@ -1,0 +1,2645 @@
+package com.talsatro.base.api.models
+
+import Ad.a_2
+import Pe.j_2
+import android.database.Cursor
+import android.os.CancellationSignal
+import app.api.adapters.DateConverter
+import app.api.adapters.OffsetDateTimeConverter
+import app.api.adapters.StringAdapter
+import converters.TypedConverter
+import de.i
+import io.sentry.ISpan
+import io.sentry.Sentry
+import io.sentry.SpanStatus
+import r3.g_2
+import r3.h_2
+import r3.m_2
+import r3.o_2
+import r3.q_2
+import z3.e_2
+import java.time.OffsetDateTime
+import java.util.Date
+import java.util.concurrent.Callable
+
+/**
+ * Implements DriverDao for the driver table. Every method opens a Sentry child span with the
+ * operation "db.sql.room" and the DAO name as its description. Reads look up columns by name,
+ * while writes rely on the fixed column order in the insert.
+ */
+class DriverDao_Impl(
+  db: m_2,
+) : DriverDao {
+  private val __db: m_2
+
+  private val __insertionAdapterOfDriver: h_2<Driver>
+
+  private val __deletionAdapterOfDriver: g_2<Driver>
+
+  private val __preparedStmtOfDeleteData: q_2
+
+  /**
+   * The converter fields belong to this DAO instance and are shared by every read and write it
+   * performs.
+   */
+  private val __stringListConverter: StringAdapter = StringAdapter()
+
+  /**
+   * Converts lastLocation between DriverLastLocation and the String kept in the column.
+   */
+  private val __driverLastLocationConverter: TypedConverter =
+      TypedConverter(0, DriverLastLocation::class)
+
+  /**
+   * Converts roomUpdatedAt between OffsetDateTime and the Long kept in the column. Both the insert
+   * and the roomUpdatedAt filter in getDriver depend on that Long form.
+   */
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+
+  /**
+   * Used only when reading lastLogin. Writing skips it and calls Date.getTime() directly.
+   */
+  private val __dateConverter: DateConverter = DateConverter()
+
+  init {
+    this.__db = db
+    this.__insertionAdapterOfDriver = object : h_2<Driver>(
+        db
+    ) {
+      // INSERT OR REPLACE means a row that clashes on a unique or primary key is deleted and the
+      // new row is written, instead of the insert failing. The 30 column names here pair, in
+      // order, with the 30 placeholders and with bind positions 1 to 30.
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `Driver` (`driverId`,`customer`,`route`,`userAgent`,`isManager`,`fedexDriverId`,`lockUIWhenDriving`,`mobileNotifications`,`isClockedIn`,`hasStartedDriveTime`,`shiftTimeToday`,`driveTimeToday`,`shiftTimeThisWeek`,`driveTimeThisWeek`,`stopCountToday`,`stopsPerHourToday`,`stopsPerHourThisWeek`,`milesTraveledToday`,`milesTraveledThisWeek`,`milesTraveledAllTime`,`allowReorderRoute`,`lastLocation`,`roomUpdatedAt`,`userId`,`username`,`firstName`,`lastName`,`email`,`lastLogin`,`routeId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      // Each position matches the column's place in createQuery, counting from 1. For example,
+      // lastLocation is the 22nd name, so it is bound at 22, and routeId is the 30th. Reordering
+      // the column list without renumbering here would store values in the wrong columns.
+      public override fun bind(statement: e_2, entity: Driver) {
+        statement.y(1, entity.getDriverId())
+        // customer is widened to Long when written but read back with getInt.
+        statement.y(2, entity.getCustomer().toLong())
+        val _tmpRoute: Long? = entity.getRoute()
+        if (_tmpRoute == null) {
+          statement.T0(3)
+        } else {
+          statement.y(3, _tmpRoute)
+        }
+        // The whole userAgent list is stored as one String from the converter. A null result is
+        // stored as NULL rather than as an empty list.
+        val _tmp: String? = __stringListConverter.fromList(entity.getUserAgent())
+        if (_tmp == null) {
+          statement.T0(4)
+        } else {
+          statement.h(4, _tmp)
+        }
+        val _tmp_1: Int?
+        val _tmpNullable: Boolean? = entity.isManager()
+        if (_tmpNullable == null) {
+          _tmp_1 = null
+        } else {
+          // Booleans are stored as 1 or 0. A null Boolean is bound as NULL, so null and false stay
+          // distinct in the table.
+          _tmp_1 = if (_tmpNullable) 1 else 0
+        }
+        if (_tmp_1 == null) {
+          statement.T0(5)
+        } else {
+          statement.y(5, _tmp_1.toLong())
+        }
+        val _tmpFedexDriverId: String? = entity.getFedexDriverId()
+        if (_tmpFedexDriverId == null) {
+          statement.T0(6)
+        } else {
+          statement.h(6, _tmpFedexDriverId)
+        }
+        val _tmp_2: Int?
+        val _tmpNullable_1: Boolean? = entity.getLockUIWhenDriving()
+        if (_tmpNullable_1 == null) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = if (_tmpNullable_1) 1 else 0
+        }
+        if (_tmp_2 == null) {
+          statement.T0(7)
+        } else {
+          statement.y(7, _tmp_2.toLong())
+        }
+        val _tmp_3: Int?
+        val _tmpNullable_2: Boolean? = entity.getMobileNotifications()
+        if (_tmpNullable_2 == null) {
+          _tmp_3 = null
+        } else {
+          _tmp_3 = if (_tmpNullable_2) 1 else 0
+        }
+        if (_tmp_3 == null) {
+          statement.T0(8)
+        } else {
+          statement.y(8, _tmp_3.toLong())
+        }
+        val _tmp_4: Int?
+        val _tmpNullable_3: Boolean? = entity.isClockedIn()
+        if (_tmpNullable_3 == null) {
+          _tmp_4 = null
+        } else {
+          _tmp_4 = if (_tmpNullable_3) 1 else 0
+        }
+        if (_tmp_4 == null) {
+          statement.T0(9)
+        } else {
+          statement.y(9, _tmp_4.toLong())
+        }
+        val _tmp_5: Int?
+        val _tmpNullable_4: Boolean? = entity.getHasStartedDriveTime()
+        if (_tmpNullable_4 == null) {
+          _tmp_5 = null
+        } else {
+          _tmp_5 = if (_tmpNullable_4) 1 else 0
+        }
+        if (_tmp_5 == null) {
+          statement.T0(10)
+        } else {
+          statement.y(10, _tmp_5.toLong())
+        }
+        // The time, count and distance fields are all stored as floating-point values and read
+        // back with getDouble. stopCountToday is also a Double, so whole counts come back as, for
+        // example, 12.0.
+        val _tmpShiftTimeToday: Double? = entity.getShiftTimeToday()
+        if (_tmpShiftTimeToday == null) {
+          statement.T0(11)
+        } else {
+          statement.o(11, _tmpShiftTimeToday)
+        }
+        val _tmpDriveTimeToday: Double? = entity.getDriveTimeToday()
+        if (_tmpDriveTimeToday == null) {
+          statement.T0(12)
+        } else {
+          statement.o(12, _tmpDriveTimeToday)
+        }
+        val _tmpShiftTimeThisWeek: Double? = entity.getShiftTimeThisWeek()
+        if (_tmpShiftTimeThisWeek == null) {
+          statement.T0(13)
+        } else {
+          statement.o(13, _tmpShiftTimeThisWeek)
+        }
+        val _tmpDriveTimeThisWeek: Double? = entity.getDriveTimeThisWeek()
+        if (_tmpDriveTimeThisWeek == null) {
+          statement.T0(14)
+        } else {
+          statement.o(14, _tmpDriveTimeThisWeek)
+        }
+        val _tmpStopCountToday: Double? = entity.getStopCountToday()
+        if (_tmpStopCountToday == null) {
+          statement.T0(15)
+        } else {
+          statement.o(15, _tmpStopCountToday)
+        }
+        val _tmpStopsPerHourToday: Double? = entity.getStopsPerHourToday()
+        if (_tmpStopsPerHourToday == null) {
+          statement.T0(16)
+        } else {
+          statement.o(16, _tmpStopsPerHourToday)
+        }
+        val _tmpStopsPerHourThisWeek: Double? = entity.getStopsPerHourThisWeek()
+        if (_tmpStopsPerHourThisWeek == null) {
+          statement.T0(17)
+        } else {
+          statement.o(17, _tmpStopsPerHourThisWeek)
+        }
+        val _tmpMilesTraveledToday: Double? = entity.getMilesTraveledToday()
+        if (_tmpMilesTraveledToday == null) {
+          statement.T0(18)
+        } else {
+          statement.o(18, _tmpMilesTraveledToday)
+        }
+        val _tmpMilesTraveledThisWeek: Double? = entity.getMilesTraveledThisWeek()
+        if (_tmpMilesTraveledThisWeek == null) {
+          statement.T0(19)
+        } else {
+          statement.o(19, _tmpMilesTraveledThisWeek)
+        }
+        val _tmpMilesTraveledAllTime: Double? = entity.getMilesTraveledAllTime()
+        if (_tmpMilesTraveledAllTime == null) {
+          statement.T0(20)
+        } else {
+          statement.o(20, _tmpMilesTraveledAllTime)
+        }
+        val _tmp_6: Int?
+        val _tmpNullable_5: Boolean? = entity.getAllowReorderRoute()
+        if (_tmpNullable_5 == null) {
+          _tmp_6 = null
+        } else {
+          _tmp_6 = if (_tmpNullable_5) 1 else 0
+        }
+        if (_tmp_6 == null) {
+          statement.T0(21)
+        } else {
+          statement.y(21, _tmp_6.toLong())
+        }
+        // lastLocation is stored as whatever String the converter produces. A null result becomes
+        // NULL, which reads back through toValue(null).
+        val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.getLastLocation())
+        if (_tmp_7 == null) {
+          statement.T0(22)
+        } else {
+          statement.h(22, _tmp_7)
+        }
+        // roomUpdatedAt may be bound as NULL here when the converter returns null. Every read
+        // path, however, throws on a row like that.
+        val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.getRoomUpdatedAt())
+        if (_tmp_8 == null) {
+          statement.T0(23)
+        } else {
+          statement.y(23, _tmp_8)
+        }
+        // The embedded user occupies positions 24 to 29. Both branches bind all six, so every one
+        // of the 30 placeholders gets a value for each entity.
+        val _tmpUser: User? = entity.getUser()
+        if (_tmpUser != null) {
+          // userId is bound without a null check, while the other user fields are checked one by
+          // one.
+          statement.y(24, _tmpUser.getUserId())
+          val _tmpUsername: String? = _tmpUser.getUsername()
+          if (_tmpUsername == null) {
+            statement.T0(25)
+          } else {
+            statement.h(25, _tmpUsername)
+          }
+          val _tmpFirstName: String? = _tmpUser.getFirstName()
+          if (_tmpFirstName == null) {
+            statement.T0(26)
+          } else {
+            statement.h(26, _tmpFirstName)
+          }
+          val _tmpLastName: String? = _tmpUser.getLastName()
+          if (_tmpLastName == null) {
+            statement.T0(27)
+          } else {
+            statement.h(27, _tmpLastName)
+          }
+          val _tmpEmail: String? = _tmpUser.getEmail()
+          if (_tmpEmail == null) {
+            statement.T0(28)
+          } else {
+            statement.h(28, _tmpEmail)
+          }
+          // lastLogin is written as Date.getTime() milliseconds, but it is read back through
+          // __dateConverter.toDate. A round trip holds only if toDate accepts that same
+          // millisecond value.
+          val _tmp_9: Long?
+          val _tmpLastLogin: Date? = _tmpUser.getLastLogin()
+          if (_tmpLastLogin != null) {
+            _tmp_9 = _tmpLastLogin.getTime()
+          } else {
+            _tmp_9 = null
+          }
+          if (_tmp_9 == null) {
+            statement.T0(29)
+          } else {
+            statement.y(29, _tmp_9)
+          }
+        } else {
+          // A null user sets all six user columns to NULL. On read, this still yields a non-null
+          // User, because that side always builds one.
+          statement.T0(24)
+          statement.T0(25)
+          statement.T0(26)
+          statement.T0(27)
+          statement.T0(28)
+          statement.T0(29)
+        }
+        val _tmpCurrentRoute: CurrentAlriLio? = entity.getCurrentRoute()
+        // Only the route id of CurrentAlriLio is written. Any other data on that object is lost
+        // when it is saved.
+        if (_tmpCurrentRoute != null) {
+          statement.y(30, _tmpCurrentRoute.getRouteId())
+        } else {
+          statement.T0(30)
+        }
+      }
+    }
+    this.__deletionAdapterOfDriver = object : g_2<Driver>(
+        db
+    ) {
+      // Rows are matched on driverId alone, so every other field of the passed Driver is ignored
+      // when deleting.
+      public override fun createQuery(): String = "DELETE FROM `Driver` WHERE `driverId` = ?"
+
+      public override fun bind(statement: e_2, entity: Driver) {
+        statement.y(1, entity.getDriverId())
+      }
+    }
+    this.__preparedStmtOfDeleteData = object : q_2(db) {
+      public override fun createQuery(): String {
+        // There is no WHERE clause, so every row is removed. The lowercase unquoted name refers to
+        // the same table as `Driver` in the insert, because SQLite table names are not
+        // case-sensitive.
+        val _query: String = "DELETE FROM driver"
+        return _query
+      }
+    }
+  }
+
+  public override fun deleteData() {
+    // Sentry.getSpan() is null when no span is active. Every ?. call below is then skipped, and
+    // the database work runs the same with or without tracing.
+    val _hub: ISpan? = Sentry.getSpan()
+    val _span: ISpan? = _hub?.startChild("db.sql.room",
+        "com.talsatro.base.api.models.DriverDao")
+    __db.b()
+    val _stmt: e_2 = __preparedStmtOfDeleteData.acquire()
+    __db.c()
+    try {
+      _stmt.e0()
+      __db.p()
+      // The OK status is set only after the delete and p() return normally. If either throws, the
+      // span still finishes in finally but carries no OK status.
+      _span?.setStatus(SpanStatus.OK)
+    } finally {
+      __db.k()
+      _span?.finish()
+      // acquire and release are paired inside finally, so the statement is handed back even when
+      // executing it throws.
+      __preparedStmtOfDeleteData.release(_stmt)
+    }
+  }
+
+  /**
+   * Returns every row, mapped one by one. An empty table gives an empty list, and a single row
+   * with NULL roomUpdatedAt fails the whole call.
+   */
+  public override suspend fun getAllDrivers(): List<Driver?> {
+    val _sql: String = "SELECT * FROM driver"
+    val _argCount: Int = 0
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    // A new CancellationSignal is made for each call, so no signal is shared between two queries.
+    val cancellationSignal: CancellationSignal? = CancellationSignal()
+    return a_2.g(__db, false, cancellationSignal,
+        object : Callable<List<Driver>> {
+      public override fun call(): List<Driver> {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        // The cursor, span and statement are all released in the finally block below, even when
+        // mapping a row throws partway through.
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          // The list is sized from the row count up front. When the table is empty, moveToNext is
+          // false at once and the empty list is returned.
+          val _result: MutableList<Driver> = ArrayList<Driver>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: Driver
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            // This cast checks only that the value is a List. The element type is erased, so a
+            // list holding non-String items is not caught here but where an element is used.
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              // Any nonzero integer reads as true, so a stored 2 gives true, just as 1 does. A
+              // NULL column gives null, not false.
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            // This is a checked cast. If toValue returns any type other than DriverLastLocation,
+            // it throws ClassCastException, while a null result passes through as null.
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // A NULL roomUpdatedAt, or a stored value that fromEpochMillis turns into null,
+              // throws IllegalStateException here. The whole call then fails and no partial list
+              // is returned, so every row in the table needs a usable roomUpdatedAt for
+              // getAllDrivers to succeed.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            // toDate receives null for a NULL column. Whatever it returns for null becomes the
+            // User's lastLogin.
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // A User is built for every row, even when all six user columns are NULL. A Driver
+            // written with a null user therefore reads back with a non-null User. userId is read
+            // with getLong and no null check, unlike the other user columns.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              // CurrentAlriLio is rebuilt from routeId alone. It is null exactly when that column
+              // is NULL, and no other state of the object is stored.
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            // The constructor order does not follow the column order. user comes fourth, and
+            // currentRoute comes after milesTraveledAllTime and before allowReorderRoute.
+            // Arguments must follow Driver's constructor, not the table.
+            _item = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+            _result.add(_item)
+          }
+          // The finally block still runs before this value leaves, so the cursor is closed and the
+          // statement released first.
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.m()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns null when no row has roomUpdatedAt at or above the argument. Otherwise it returns one
+   * matching row.
+   */
+  public override suspend fun getDriver(roomUpdatedAt: Long): Driver? {
+    // The argument is compared directly with the stored column, so it must use the same encoding
+    // that __offsetTimeConverter.toEpochMillis writes in bind. For example, with a stored value of
+    // 5000, an argument of 4000 or 5000 matches and 6000 does not. There is no ORDER BY, so when
+    // several rows match, the query does not fix which one comes back.
+    val _sql: String = "SELECT * FROM driver WHERE roomUpdatedAt >= ? LIMIT 1"
+    val _argCount: Int = 1
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    var _argIndex: Int = 1
+    _statement.y(_argIndex, roomUpdatedAt)
+    val cancellationSignal: CancellationSignal? = CancellationSignal()
+    return a_2.g(__db, false, cancellationSignal,
+        object : Callable<Driver?> {
+      public override fun call(): Driver? {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          // Only the first row is read. No row gives null, and any further rows are never looked
+          // at.
+          val _result: Driver?
+          if (_cursor.moveToFirst()) {
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // Unlike the no-row case, which returns null, a matching row with NULL roomUpdatedAt
+              // throws IllegalStateException.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is never null here, even when the row was written without one.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _result = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.m()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns null when no row has this driverId. The LIMIT caps the result at one row even if
+   * several share the id.
+   */
+  public override suspend fun getDriverFromId(driverId: Long): Driver? {
+    val _sql: String = "SELECT * FROM driver WHERE driverId = ? LIMIT 1"
+    val _argCount: Int = 1
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    var _argIndex: Int = 1
+    _statement.y(_argIndex, driverId)
+    val cancellationSignal: CancellationSignal? = CancellationSignal()
+    return a_2.g(__db, false, cancellationSignal,
+        object : Callable<Driver?> {
+      public override fun call(): Driver? {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _result: Driver?
+          if (_cursor.moveToFirst()) {
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // A row found by id but holding NULL roomUpdatedAt throws instead of returning null.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is built whether or not the user columns hold values, matching the other
+            // read paths.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _result = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.m()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns the result of a_2.e over the same SELECT as getAllDrivers. Every call() maps the full
+   * table, and _statement is released only through finalize.
+   */
+  public override fun listenToAllDriverS(): i<List<Driver?>> {
+    // Same query as getAllDrivers, but the statement here outlives any single call().
+    val _sql: String = "SELECT * FROM driver"
+    val _argCount: Int = 0
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    // _statement is created once, outside call(), and captured by this callable. That is why the
+    // finally block in call() leaves it alone, and the finalize override releases it instead.
+    return a_2.e(__db, false, arrayOf("driver"), object : Callable<List<Driver>>
+        {
+      // Releases the shared query once this callable is garbage collected.
+      public fun finalize() {
+        _statement.m()
+      }
+
+      public override fun call(): List<Driver> {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _result: MutableList<Driver> = ArrayList<Driver>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: Driver
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // Throws inside call() for a row with NULL roomUpdatedAt. No partial list reaches
+              // the result.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is rebuilt for every row, even when all of its columns are NULL.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _item = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          // Only the cursor and span end here. The captured _statement stays open for any later
+          // call() on this same callable.
+          _cursor.close()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns the result of a_2.e over a single-row query. Each call() gives the first row returned,
+   * or null on an empty table.
+   */
+  public override fun listenToDriver(): i<Driver?> {
+    // There is no ORDER BY, so with more than one row the query does not fix which row is
+    // returned.
+    val _sql: String = "SELECT * FROM driver LIMIT 1"
+    val _argCount: Int = 0
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    return a_2.e(__db, false, arrayOf("driver"), object : Callable<Driver?> {
+      // Releases the shared query once this callable is garbage collected.
+      public fun finalize() {
+        _statement.m()
+      }
+
+      public override fun call(): Driver? {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _result: Driver?
+          if (_cursor.moveToFirst()) {
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // A row with NULL roomUpdatedAt makes call() throw, rather than return null.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is built unconditionally here as well.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _result = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * The driverId is bound once, before the callable is made. Every call() on it uses that same id.
+   */
+  public override fun listenToDriverFromId(driverId: Long): i<Driver?> {
+    // The query is capped at one row. A missing id gives null rather than an exception.
+    val _sql: String = "SELECT * FROM driver WHERE driverId = ? LIMIT 1"
+    val _argCount: Int = 1
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    var _argIndex: Int = 1
+    _statement.y(_argIndex, driverId)
+    return a_2.e(__db, false, arrayOf("driver"), object : Callable<Driver?> {
+      // Releases the shared query once this callable is garbage collected.
+      public fun finalize() {
+        _statement.m()
+      }
+
+      public override fun call(): Driver? {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _result: Driver?
+          if (_cursor.moveToFirst()) {
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // A NULL roomUpdatedAt on the matched row throws here, just as it does in
+              // getDriverFromId.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is built for the matched row whether or not its columns hold values.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _result = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Each passed Driver is matched by driverId alone. The whole batch goes through one c()/p()/k()
+   * sequence.
+   */
+  public override suspend fun delete(vararg obj: Driver) {
+    a_2.f(__db, object : Callable<Unit> {
+      public override fun call() {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        // c() runs before the try and k() runs in finally, so they pair on every path. p() and the
+        // OK status are reached only when the adapter call returns without throwing.
+        __db.c()
+        try {
+          __deletionAdapterOfDriver.handleMultiple(obj)
+          __db.p()
+          _span?.setStatus(SpanStatus.OK)
+        } finally {
+          __db.k()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Rows whose key is already present are replaced, not rejected, because the insert uses INSERT
+   * OR REPLACE.
+   */
+  public override suspend fun insert(vararg obj: Driver) {
+    a_2.f(__db, object : Callable<Unit> {
+      public override fun call() {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        __db.c()
+        try {
+          __insertionAdapterOfDriver.insert(obj)
+          __db.p()
+          _span?.setStatus(SpanStatus.OK)
+        } finally {
+          __db.k()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Runs on the calling thread, with no a_2 wrapper. b() is called before the c()/k() pair, which
+   * the suspend variants do not do.
+   */
+  public override fun syncDelete(vararg obj: Driver) {
+    val _hub: ISpan? = Sentry.getSpan()
+    val _span: ISpan? = _hub?.startChild("db.sql.room",
+        "com.talsatro.base.api.models.DriverDao")
+    __db.b()
+    __db.c()
+    try {
+      __deletionAdapterOfDriver.handleMultiple(obj)
+      __db.p()
+      _span?.setStatus(SpanStatus.OK)
+    } finally {
+      __db.k()
+      _span?.finish()
+    }
+  }
+
+  /**
+   * Runs on the caller's thread, with b() called first. Clashing rows are replaced, as in the
+   * suspend insert.
+   */
+  public override fun syncInsert(vararg obj: Driver) {
+    val _hub: ISpan? = Sentry.getSpan()
+    val _span: ISpan? = _hub?.startChild("db.sql.room",
+        "com.talsatro.base.api.models.DriverDao")
+    __db.b()
+    __db.c()
+    try {
+      __insertionAdapterOfDriver.insert(obj)
+      __db.p()
+      _span?.setStatus(SpanStatus.OK)
+    } finally {
+      __db.k()
+      _span?.finish()
+    }
+  }
+
+  /**
+   * Same as the vararg delete, but for a List. Only driverId is used from each entity.
+   */
+  public override suspend fun delete(obj: List<Driver>) {
+    a_2.f(__db, object : Callable<Unit> {
+      public override fun call() {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        __db.c()
+        try {
+          __deletionAdapterOfDriver.handleMultiple(obj)
+          __db.p()
+          _span?.setStatus(SpanStatus.OK)
+        } finally {
+          __db.k()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Same as the vararg insert, but for a List. The whole list goes through one c()/p()/k()
+   * sequence.
+   */
+  public override suspend fun insert(obj: List<Driver>) {
+    a_2.f(__db, object : Callable<Unit> {
+      public override fun call() {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        __db.c()
+        try {
+          __insertionAdapterOfDriver.insert(obj)
+          __db.p()
+          _span?.setStatus(SpanStatus.OK)
+        } finally {
+          __db.k()
+          _span?.finish()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns the first row, or null on an empty table. With several rows, which one comes back is
+   * not fixed, because there is no ORDER BY.
+   */
+  public override suspend fun getDriver(): Driver? {
+    val _sql: String = "SELECT * FROM driver LIMIT 1"
+    val _argCount: Int = 0
+    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val cancellationSignal: CancellationSignal? = CancellationSignal()
+    return a_2.g(__db, false, cancellationSignal,
+        object : Callable<Driver?> {
+      public override fun call(): Driver? {
+        val _hub: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _hub?.startChild("db.sql.room",
+            "com.talsatro.base.api.models.DriverDao")
+        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        try {
+          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _result: Driver?
+          if (_cursor.moveToFirst()) {
+            val _tmpDriverId: Long
+            _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+            val _tmpCustomer: Int
+            _tmpCustomer = _cursor.getInt(_cursorIndexOfCustomer)
+            val _tmpRoute: Long?
+            if (_cursor.isNull(_cursorIndexOfRoute)) {
+              _tmpRoute = null
+            } else {
+              _tmpRoute = _cursor.getLong(_cursorIndexOfRoute)
+            }
+            val _tmpUserAgent: List<String>?
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
+            }
+            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            val _tmpIsManager: Boolean?
+            val _tmp_2: Int?
+            if (_cursor.isNull(_cursorIndexOfIsManager)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsManager)
+            }
+            if (_tmp_2 == null) {
+              _tmpIsManager = null
+            } else {
+              _tmpIsManager = _tmp_2 != 0
+            }
+            val _tmpFedexDriverId: String?
+            if (_cursor.isNull(_cursorIndexOfFedexDriverId)) {
+              _tmpFedexDriverId = null
+            } else {
+              _tmpFedexDriverId = _cursor.getString(_cursorIndexOfFedexDriverId)
+            }
+            val _tmpLockUIWhenDriving: Boolean?
+            val _tmp_3: Int?
+            if (_cursor.isNull(_cursorIndexOfLockUIWhenDriving)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfLockUIWhenDriving)
+            }
+            if (_tmp_3 == null) {
+              _tmpLockUIWhenDriving = null
+            } else {
+              _tmpLockUIWhenDriving = _tmp_3 != 0
+            }
+            val _tmpMobileNotifications: Boolean?
+            val _tmp_4: Int?
+            if (_cursor.isNull(_cursorIndexOfMobileNotifications)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfMobileNotifications)
+            }
+            if (_tmp_4 == null) {
+              _tmpMobileNotifications = null
+            } else {
+              _tmpMobileNotifications = _tmp_4 != 0
+            }
+            val _tmpIsClockedIn: Boolean?
+            val _tmp_5: Int?
+            if (_cursor.isNull(_cursorIndexOfIsClockedIn)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfIsClockedIn)
+            }
+            if (_tmp_5 == null) {
+              _tmpIsClockedIn = null
+            } else {
+              _tmpIsClockedIn = _tmp_5 != 0
+            }
+            val _tmpHasStartedDriveTime: Boolean?
+            val _tmp_6: Int?
+            if (_cursor.isNull(_cursorIndexOfHasStartedDriveTime)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasStartedDriveTime)
+            }
+            if (_tmp_6 == null) {
+              _tmpHasStartedDriveTime = null
+            } else {
+              _tmpHasStartedDriveTime = _tmp_6 != 0
+            }
+            val _tmpShiftTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeToday)) {
+              _tmpShiftTimeToday = null
+            } else {
+              _tmpShiftTimeToday = _cursor.getDouble(_cursorIndexOfShiftTimeToday)
+            }
+            val _tmpDriveTimeToday: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeToday)) {
+              _tmpDriveTimeToday = null
+            } else {
+              _tmpDriveTimeToday = _cursor.getDouble(_cursorIndexOfDriveTimeToday)
+            }
+            val _tmpShiftTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfShiftTimeThisWeek)) {
+              _tmpShiftTimeThisWeek = null
+            } else {
+              _tmpShiftTimeThisWeek = _cursor.getDouble(_cursorIndexOfShiftTimeThisWeek)
+            }
+            val _tmpDriveTimeThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfDriveTimeThisWeek)) {
+              _tmpDriveTimeThisWeek = null
+            } else {
+              _tmpDriveTimeThisWeek = _cursor.getDouble(_cursorIndexOfDriveTimeThisWeek)
+            }
+            val _tmpStopCountToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopCountToday)) {
+              _tmpStopCountToday = null
+            } else {
+              _tmpStopCountToday = _cursor.getDouble(_cursorIndexOfStopCountToday)
+            }
+            val _tmpStopsPerHourToday: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourToday)) {
+              _tmpStopsPerHourToday = null
+            } else {
+              _tmpStopsPerHourToday = _cursor.getDouble(_cursorIndexOfStopsPerHourToday)
+            }
+            val _tmpStopsPerHourThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfStopsPerHourThisWeek)) {
+              _tmpStopsPerHourThisWeek = null
+            } else {
+              _tmpStopsPerHourThisWeek = _cursor.getDouble(_cursorIndexOfStopsPerHourThisWeek)
+            }
+            val _tmpMilesTraveledToday: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledToday)) {
+              _tmpMilesTraveledToday = null
+            } else {
+              _tmpMilesTraveledToday = _cursor.getDouble(_cursorIndexOfMilesTraveledToday)
+            }
+            val _tmpMilesTraveledThisWeek: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledThisWeek)) {
+              _tmpMilesTraveledThisWeek = null
+            } else {
+              _tmpMilesTraveledThisWeek = _cursor.getDouble(_cursorIndexOfMilesTraveledThisWeek)
+            }
+            val _tmpMilesTraveledAllTime: Double?
+            if (_cursor.isNull(_cursorIndexOfMilesTraveledAllTime)) {
+              _tmpMilesTraveledAllTime = null
+            } else {
+              _tmpMilesTraveledAllTime = _cursor.getDouble(_cursorIndexOfMilesTraveledAllTime)
+            }
+            val _tmpAllowReorderRoute: Boolean?
+            val _tmp_7: Int?
+            if (_cursor.isNull(_cursorIndexOfAllowReorderRoute)) {
+              _tmp_7 = null
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowReorderRoute)
+            }
+            if (_tmp_7 == null) {
+              _tmpAllowReorderRoute = null
+            } else {
+              _tmpAllowReorderRoute = _tmp_7 != 0
+            }
+            val _tmpLastLocation: DriverLastLocation?
+            val _tmp_8: String?
+            if (_cursor.isNull(_cursorIndexOfLastLocation)) {
+              _tmp_8 = null
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
+            }
+            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+                DriverLastLocation?
+            val _tmpRoomUpdatedAt: OffsetDateTime
+            val _tmp_9: Long?
+            if (_cursor.isNull(_cursorIndexOfRoomUpdatedAt)) {
+              _tmp_9 = null
+            } else {
+              _tmp_9 = _cursor.getLong(_cursorIndexOfRoomUpdatedAt)
+            }
+            val _tmp_10: OffsetDateTime? = __offsetTimeConverter.fromEpochMillis(_tmp_9)
+            if (_tmp_10 == null) {
+              // A NULL roomUpdatedAt throws here instead of producing a Driver.
+              error("Expected non-null java.time.OffsetDateTime, but it was null.")
+            } else {
+              _tmpRoomUpdatedAt = _tmp_10
+            }
+            val _tmpUser: User?
+            val _tmpUserId: Long
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
+            val _tmpUsername: String?
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername)
+            }
+            val _tmpFirstName: String?
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
+            }
+            val _tmpEmail: String?
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+            }
+            val _tmpLastLogin: Date?
+            val _tmp_11: Long?
+            if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+              _tmp_11 = null
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
+            }
+            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            // The user is built whether or not the user columns hold values.
+            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+                _tmpLastLogin)
+            val _tmpCurrentRoute: CurrentAlriLio?
+            if (!_cursor.isNull(_cursorIndexOfRouteId)) {
+              _tmpCurrentRoute = CurrentAlriLio(_cursor.getLong(_cursorIndexOfRouteId))
+            } else {
+              _tmpCurrentRoute = null
+            }
+            _result = Driver(_tmpDriverId, _tmpCustomer, _tmpRoute, _tmpUser, _tmpUserAgent,
+                _tmpIsManager, _tmpFedexDriverId, _tmpLockUIWhenDriving, _tmpMobileNotifications,
+                _tmpIsClockedIn, _tmpHasStartedDriveTime, _tmpShiftTimeToday, _tmpDriveTimeToday,
+                _tmpShiftTimeThisWeek, _tmpDriveTimeThisWeek, _tmpStopCountToday,
+                _tmpStopsPerHourToday, _tmpStopsPerHourThisWeek, _tmpMilesTraveledToday,
+                _tmpMilesTraveledThisWeek, _tmpMilesTraveledAllTime, _tmpCurrentRoute,
+                _tmpAllowReorderRoute, _tmpLastLocation, _tmpRoomUpdatedAt)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.m()
+        }
+      }
+    })
+  }
+
+  /**
+   * A List version of syncDelete that runs on the caller's thread, with b() called before the
+   * c()/k() pair.
+   */
+  public override fun syncDelete(obj: List<Driver>) {
+    val _hub: ISpan? = Sentry.getSpan()
+    val _span: ISpan? = _hub?.startChild("db.sql.room",
+        "com.talsatro.base.api.models.DriverDao")
+    __db.b()
+    __db.c()
+    try {
+      __deletionAdapterOfDriver.handleMultiple(obj)
+      __db.p()
+      _span?.setStatus(SpanStatus.OK)
+    } finally {
+      __db.k()
+      _span?.finish()
+    }
+  }
+
+  /**
+   * A List version of syncInsert that runs on the caller's thread. Clashing rows are replaced.
+   */
+  public override fun syncInsert(obj: List<Driver>) {
+    val _hub: ISpan? = Sentry.getSpan()
+    val _span: ISpan? = _hub?.startChild("db.sql.room",
+        "com.talsatro.base.api.models.DriverDao")
+    __db.b()
+    __db.c()
+    try {
+      __insertionAdapterOfDriver.insert(obj)
+      __db.p()
+      _span?.setStatus(SpanStatus.OK)
+    } finally {
+      __db.k()
+      _span?.finish()
+    }
+  }
+
+  /**
+   * Returns an empty list. The converters used here are created as fields of this class.
+   */
+  public companion object {
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+}

@@ -1,0 +1,13 @@
+package com.talsatro.base.api.models
+
+import android.Manifest
+import resources.Strings
+
+/**
+ * Groups fine and coarse location so both are requested under one banner string.
+ */
+class FineLocationPermission : MultiplePermissions(
+    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+    Strings.dashboard_fine_location_permission_banner,
+    null
+)

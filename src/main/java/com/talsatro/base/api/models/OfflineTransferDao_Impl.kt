@@ -1,0 +1,257 @@
+package com.talsatro.base.api.models
+
+import android.database.Cursor
+import android.os.CancellationSignal
+
+import Ad.a_2
+import Pe.j_2
+
+import app.api.adapters.GenericAdapterE
+
+import io.sentry.ISpan
+import io.sentry.Sentry
+import io.sentry.SpanStatus
+
+import java.util.ArrayList
+import java.util.concurrent.Callable
+
+import r3.g_2
+import r3.h_2
+import r3.m_2
+import r3.o_2
+
+import z3.e_2
+
+@Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "ArrayInDataClass", "SpellCheckingInspection", "LocalVariableName", "RedundantVisibilityModifier"])
+internal class OfflineTransferDao_Impl(
+    __db: m_2,
+) : OfflineTransferDao {
+    private val __db: m_2
+
+    /**
+     * The request is stored as JSON text in one column, and the read path parses it with this same
+     * adapter, so both directions must agree on its shape.
+     */
+    private val __stopTransferRequestConverter: GenericAdapterE<StopTransferRequest> =
+        GenericAdapterE(0, StopTransferRequest::class)
+
+    private val __insertionAdapterOfOfflineStopTransfer: h_2<OfflineStopTransfer>
+
+    private val __deletionAdapterOfOfflineStopTransfer: g_2<OfflineStopTransfer>
+    init {
+        this.__db = __db
+        this.__insertionAdapterOfOfflineStopTransfer = object : h_2<OfflineStopTransfer>(__db) {
+            // OR REPLACE means a second request for the same driverId and routeToTransferTo
+            // overwrites the earlier one instead of failing.
+            public override fun createQuery(): String = "INSERT OR REPLACE INTO `OfflineStopTransfer` (`driverId`,`routeToTransferTo`,`stopTransferRequest`) VALUES (?,?,?)"
+
+            public override fun bind(statement: e_2, entity: OfflineStopTransfer) {
+                statement.y(1, entity.driverId)
+                statement.y(2, entity.routeToTransferTo)
+                val _tmp: String? = __stopTransferRequestConverter.toJson(entity.stopTransferRequest)
+                // A null JSON result binds SQL NULL, and getReorderRequests throws if such a row
+                // converts back to null.
+                if (_tmp == null) {
+                    statement.T0(3)
+                } else {
+                    statement.h(3, _tmp)
+                }
+            }
+        }
+        this.__deletionAdapterOfOfflineStopTransfer = object : g_2<OfflineStopTransfer>(__db) {
+            // Matches on the key pair only, so any entity with the same driverId and
+            // routeToTransferTo removes the row, and a pair with no row deletes nothing.
+            public override fun createQuery(): String = "DELETE FROM `OfflineStopTransfer` WHERE `driverId` = ? AND `routeToTransferTo` = ?"
+
+            public override fun bind(statement: e_2, entity: OfflineStopTransfer) {
+                statement.y(1, entity.driverId)
+                statement.y(2, entity.routeToTransferTo)
+            }
+        }
+    }
+
+    /**
+     * p() is reached only if the insert does not throw; k() and span finish run in finally either
+     * way, so a failed batch closes its span without an OK status.
+     */
+    public override suspend fun insert(items: Array<out OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        // Tracing is optional: with no active Sentry span, _span is null and every span call is
+        // skipped.
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.c()
+        try {
+            __insertionAdapterOfOfflineStopTransfer.insert(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    })
+
+    public override fun syncInsert(vararg items: OfflineStopTransfer) {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        // Unlike the suspend variants, the sync ones call b() first and run on the caller's
+        // thread.
+        __db.b()
+        __db.c()
+        try {
+            __insertionAdapterOfOfflineStopTransfer.insert(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    }
+
+    public override suspend fun delete(items: Array<out OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.c()
+        try {
+            __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    })
+
+    public override fun syncDelete(vararg items: OfflineStopTransfer) {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.b()
+        __db.c()
+        try {
+            __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    }
+
+    public override suspend fun insert(items: List<OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.c()
+        try {
+            __insertionAdapterOfOfflineStopTransfer.insert(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    })
+
+    public override fun syncInsert(items: List<OfflineStopTransfer>) {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.b()
+        __db.c()
+        try {
+            __insertionAdapterOfOfflineStopTransfer.insert(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    }
+
+    public override suspend fun delete(items: List<OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.c()
+        try {
+            __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    })
+
+    public override fun syncDelete(items: List<OfflineStopTransfer>) {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+        __db.b()
+        __db.c()
+        try {
+            __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
+            __db.p()
+            _span?.setStatus(SpanStatus.OK)
+        } finally {
+            __db.k()
+            _span?.finish()
+        }
+    }
+
+    public override suspend fun getReorderRequests(driverId: Long): List<OfflineStopTransfer> {
+        val _sql: String = "SELECT * FROM offlinestoptransfer where driverId = ?"
+        // One bind slot, filled at index 1 because SQLite bind indices start at 1.
+        val _statement: o_2 = o_2.d(1, _sql)
+        var _argIndex: Int = 1
+        _statement.y(_argIndex, driverId)
+        val _cancellationSignal: CancellationSignal = CancellationSignal()
+        return a_2.g(__db, false, _cancellationSignal, Callable<List<OfflineStopTransfer>> {
+            val _parentSpan: ISpan? = Sentry.getSpan()
+            val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
+            val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+            try {
+                val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
+                val _cursorIndexOfRouteToTransferTo: Int = j_2.o(_cursor, "routeToTransferTo")
+                val _cursorIndexOfStopTransferRequest: Int = j_2.o(_cursor, "stopTransferRequest")
+                // Presized to the row count; no matching rows gives an empty list, not null.
+                val _result: ArrayList<OfflineStopTransfer> = ArrayList<OfflineStopTransfer>(_cursor.count)
+                while (_cursor.moveToNext()) {
+                    val _item: OfflineStopTransfer
+                    val _tmpDriverId: Long
+                    _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
+                    val _tmpRouteToTransferTo: Long
+                    _tmpRouteToTransferTo = _cursor.getLong(_cursorIndexOfRouteToTransferTo)
+                    val _tmpStopTransferRequest: StopTransferRequest?
+                    val _tmp: String?
+                    if (_cursor.isNull(_cursorIndexOfStopTransferRequest)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfStopTransferRequest)
+                    }
+                    _tmpStopTransferRequest = __stopTransferRequestConverter.fromJson(_tmp)
+                    // A row that converts to null throws IllegalStateException and aborts the
+                    // whole read, so no partial list is returned.
+                    if (_tmpStopTransferRequest == null) {
+                        error("Expected non-null com.talsatro.base.api.models.StopTransferRequest, but it was null.")
+                    } else {
+                        _item = OfflineStopTransfer(
+                            driverId = _tmpDriverId,
+                            routeToTransferTo = _tmpRouteToTransferTo,
+                            stopTransferRequest = _tmpStopTransferRequest
+                        )
+                    }
+                    _result.add(_item)
+                }
+                return@Callable _result
+            } finally {
+                _cursor.close()
+                _span?.finish()
+                _statement.m()
+            }
+        })
+    }
+
+    public companion object {
+        /**
+         * Returns an empty list; the JSON adapter is held as an instance field instead.
+         */
+        @JvmStatic
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+}

@@ -1,0 +1,13 @@
+package com.talsatro.base.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Sends the zones under the priority_zones key; the field is non-null, so it is required.
+ */
+@JsonClass(generateAdapter = true)
+data class PriorityZonePatch(
+    @Json(name = "priority_zones")
+    val priorityZones: PriorityZones
+)

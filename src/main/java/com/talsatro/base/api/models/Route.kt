@@ -1,0 +1,16 @@
+package com.talsatro.base.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * JSON keys id and name are renamed to routeId and routeName.
+ */
+@JsonClass(generateAdapter = true)
+data class Route(
+    @Json(name = "id")
+    val routeId: Int,
+    @Json(name = "name")
+    val routeName: String?,
+    val terminal: Terminal?
+)

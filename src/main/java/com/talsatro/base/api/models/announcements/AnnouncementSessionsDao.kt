@@ -1,0 +1,14 @@
+package com.talsatro.base.api.models.announcements
+
+import app.preferences.BulkStore
+import de.i
+
+interface AnnouncementSessionsDao : BulkStore<AnnouncementsSession> {
+    fun listenToSessions(): i<List<AnnouncementsSession>>
+
+    /**
+     * Suspends and returns the list itself, unlike listenToSessions, which returns it wrapped in
+     * i.
+     */
+    suspend fun getSessions(): List<AnnouncementsSession>
+}

@@ -1,0 +1,10 @@
+package com.talsatro.base.api.models.auth
+
+import Yb.Json
+import Yb.JsonClass
+
+/**
+ * secondaryDevice defaults to false when the body omits it.
+ */
+@JsonClass(generateAdapter = true)
+data class Login(val username: String, val password: String, @Json(name = "secondary_device") val secondaryDevice: Boolean = false)

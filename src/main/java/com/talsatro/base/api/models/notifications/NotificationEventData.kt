@@ -1,0 +1,21 @@
+package com.talsatro.base.api.models.notifications
+
+import app.support2.removeNonNumeric
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class NotificationEventData(
+    val route: String?,
+    @Json(name = "route_day")
+    val alriLio: String?,
+    @Json(name = "route_day_id")
+    val alriLioId: Long?
+) {
+    fun getRouteId(): Long? {
+        // alriLioId wins when present. Otherwise alriLio is passed through removeNonNumeric, and
+        // an empty result gives null instead of a toLong failure.
+        return alriLioId ?: alriLio?.removeNonNumeric()?.ifEmpty { null }?.toLong()
+    }
+}

@@ -1,0 +1,47 @@
+package com.talsatro.base.workers
+
+import Hf.a_2
+import ae.I_2
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.ScreenState
+import com.talsatro.base.api.models.OfflineReorderDao
+import errors.isBadRequest
+import helpers.apiCall
+import org.koin.core.component.inject
+
+class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWorker(context, params) {
+
+    override suspend fun syncRoute(driverId: Long, alriLioId: Long?): Result = alriLioId?.let {
+        a_2.a.n("Attempting to sync reorder of route $it")
+        val reorders = offlineReorderDao.value.getReorderRequests(driverId)
+        // Only the reorder for the current route day is sent. After a success or a bad request,
+        // every queued reorder for the driver is deleted.
+        reorders
+            .find { offlineReorder -> offlineReorder.alriLioId == alriLioId }
+            ?.let { reorder ->
+                val response = apiCall { apiService.value.syncReorder(reorder) }
+                if (response.isSuccessful) {
+                    a_2.a.n("Success offline reorder")
+                    offlineReorderDao.value.delete(reorders)
+                    eventBus.value.post(ScreenState.Loaded(I_2.i(alriLioId)))
+                    return Result.success()
+                } else if (response.error.isBadRequest()) {
+                    // delete the reorder, so don't try again
+                    a_2.a.s("Bad transfer request -> deleting")
+                    offlineReorderDao.value.delete(reorders)
+                } else {
+                    a_2.a.s("Failed sync reorder")
+                }
+            }
+
+        // Reached after a bad request, after any other error, or when no reorder matches this
+        // route day.
+        Result.failure()
+    } ?: run {
+        a_2.a.s("Driver does not have route id in DAO")
+        Result.failure()
+    }
+
+    private val offlineReorderDao: Lazy<OfflineReorderDao> = inject()
+}

@@ -1,0 +1,223 @@
+package com.talsatro.base.workers
+
+import Hf.a_2
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.util.Base64
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.packages.OfflinePackageProof
+import com.talsatro.base.api.models.packages.OfflinePackageProofDao
+import com.talsatro.base.api.models.packages.StopPackagePhotoBinary
+import com.talsatro.base.config.CoroutineConfig
+import errors.isBadRequest
+import exif.ExifSource
+import io.sentry.instrumentation.file.SentryFileOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.min
+import kotlinx.coroutines.withContext
+import app.api.ApiResponse
+import app.api.BadRequestError
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.repo.UserRepository
+import util.apiCall
+import util.writeExifTags
+
+class UploadPODWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params),
+    KoinComponent {
+
+    private val proofDao: OfflinePackageProofDao by inject()
+    private val config: CoroutineConfig by inject()
+    private val api: TalsaTroApiService by inject()
+    private val userSession: UserRepository by inject()
+
+    override suspend fun doWork(): Result = withContext(config.ioDispatcher) {
+        val packages: List<OfflinePackageProof> = proofDao.getOfflinePackages(userSession.driverId)
+        // Nothing stored for this driver counts as success, so no retry is scheduled.
+        if (packages.isNullOrEmpty()) return@withContext Result.success()
+        var shouldRetry = false
+
+        for (pack in packages) {
+            var stopResponse: ApiResponse<*>? = null
+            var offlinePackage = pack
+            // Proofs whose images already went up only go through status marking.
+            if (!pack.syncedImages) {
+                val proof = pack
+                a_2.a.n("Uploading proof for stop:${proof.stopId}/${proof.packageIdsWithProof}")
+                val imagePathEncoded = proof.uriPath
+                val signatureEncoded = proof.signatureData
+                if (!imagePathEncoded.isNullOrEmpty()) {
+                    resizeAndEncode(proof.stopId, imagePathEncoded)?.let { compressedImage ->
+                        stopResponse = when {
+                            // More than one package id uses the multi-package endpoint. One or
+                            // none uses the single one.
+                            proof.packageIdsWithProof.size > 1 -> apiCall {
+                                api.uploadPackagesPhoto(proof.stopId, proof.packageIdsWithProof, compressedImage)
+                            }
+                            else -> apiCall {
+                                api.uploadPackagePhoto(proof.stopId, proof.packageIdsWithProof, compressedImage)
+                            }
+                        }
+                    } ?: run {
+                        // An image that cannot be decoded or written is treated as a bad request,
+                        // so the proof is discarded.
+                        stopResponse = ApiResponse<Any>(null, false, BadRequestError())
+                    }
+                } else if (!signatureEncoded.isNullOrEmpty()) {
+                    val signatureSSEncoded = proof.signatureData
+                    when {
+                        signatureSSEncoded == null -> { stopResponse = ApiResponse<Any>(null, false, BadRequestError()) }
+                        proof.packageIdsWithProof.size > 1 ->
+                            stopResponse = apiCall {
+                                api.uploadPackagesSignature(proof.stopId, proof.packageIdsWithProof, StopPackagePhotoBinary(signatureSSEncoded))
+                            }
+                        else ->
+                            stopResponse = apiCall {
+                                api.uploadPackageSignature(proof.stopId, proof.packageIdsWithProof, StopPackagePhotoBinary(signatureSSEncoded))
+                            }
+                    }
+                } else {
+                    // Nothing can be uploaded, so only the stop statuses are sent before the proof
+                    // is deleted.
+                    a_2.a.j("POD was stored without image data")
+                    offlinePackage = proof.copy(fullySynced = true)
+                }
+
+                stopResponse?.also { response ->
+                    when {
+                        // Bad requests are checked before general failure. A request that will
+                        // never succeed marks the proof fully synced so it is deleted instead of
+                        // retried forever.
+                        response.error.isBadRequest() -> {
+                            a_2.a.n("Bad request on upload photo/signature -> ${offlinePackage.packageIdsWithProof}")
+                            offlinePackage = offlinePackage.copy(fullySynced = true)
+                        }
+                        !response.isSuccessful -> {
+                            a_2.a.n("Failed request on upload photo/signature -> ${offlinePackage.packageIdsWithProof} ${response.errorMessage}")
+                        }
+                        else -> {
+                            a_2.a.n("Successfully uploaded proof for packages ${offlinePackage.packageIdsWithProof}")
+                            // Recording the upload means a later run skips it and only retries the
+                            // stop statuses that still fail.
+                            offlinePackage = offlinePackage.copy(syncedImages = true)
+                        }
+                    }
+                }
+            }
+
+            offlinePackage = offlinePackage.markStopStatuses()
+            // A proof leaves the table only when it is flagged for deletion or fully synced.
+            // Otherwise its remaining state is stored again and the whole work is retried.
+            if (offlinePackage.shouldDelete || offlinePackage.fullySynced) {
+                a_2.a.n("Deleting offline proof as synced or bad request")
+                proofDao.delete(offlinePackage)
+                offlinePackage.uriPath?.let { path ->
+                    File(path).let { file ->
+                        file.delete()
+                        // If the plain delete left the file, try the canonical path, then the
+                        // app's private files by name.
+                        if (file.exists()) {
+                            file.canonicalFile.delete()
+                            if (file.exists()) {
+                                context.deleteFile(file.name)
+                            }
+                        }
+                    }
+                }
+            } else {
+                a_2.a.n("Updating offline proof as failed request happened")
+                proofDao.insert(offlinePackage)
+                shouldRetry = true
+            }
+        }
+
+        // One kept proof is enough to retry the whole batch. Proofs already deleted are not
+        // revisited.
+        return@withContext if (shouldRetry) Result.retry() else Result.success()
+    }
+
+    private val resizeDirPath: String by lazy {
+        context.cacheDir.absolutePath
+    }
+
+    // Marks every coded package of the proof; the returned copy keeps only the ids that failed
+    private suspend fun OfflinePackageProof.markStopStatuses(): OfflinePackageProof {
+        // Returns the proof unchanged when there is nothing to mark or it is already flagged for
+        // deletion.
+        if (codedPackageIds.isEmpty() || shouldDelete) return this
+
+        val failed = arrayListOf<Long>()
+        codedPackageIds.forEach { coded ->
+            val body = getStatusBody(coded)
+
+            val response: ApiResponse<*> = apiCall { api.markStopStatus(coded, body) }
+
+            when {
+                // A bad request is logged but not added to the failed list, so that package is
+                // dropped rather than retried.
+                response.error.isBadRequest() -> {
+                    a_2.a.n("Bad request on mark_status -> $coded")
+                }
+                !response.isSuccessful -> {
+                    failed.add(coded)
+                    a_2.a.n("Failed request on mark_status -> $coded ${response.errorMessage}")
+                }
+                else -> {
+                    a_2.a.n("Success on mark_status stop=$stopId stop_package-$coded -> $body")
+                }
+            }
+        }
+        return copy(codedPackageIds = failed)
+    }
+
+    // resize and convert img
+    private fun resizeAndEncode(stopId: Long, imageUri: String): StopPackagePhotoBinary? {
+        val file = File(imageUri)
+        val uri = Uri.fromFile(File(imageUri))
+        val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r")
+        val b: Bitmap? = pfd?.let { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
+        return b?.run {
+            a_2.a.n("original size ${byteCount.toFloat() / 1024} KB ${width}x${height}")
+            val base = resizeDirPath
+            // The stop id prefix keeps same-named images from different stops apart in the cache.
+            val path = "$base/$stopId-${file.name}"
+
+            val outFile: File? = try {
+                val ofile: FileOutputStream
+                // Scale so that the shorter side becomes 360 px
+                val ratio = min(width, height) / 360.0F
+                val scaledWidth: Int = (width / ratio).toInt()
+                val scaledHeight: Int = (height / ratio).toInt()
+                val bitmap = Bitmap.createScaledBitmap(this, scaledWidth, scaledHeight, true)
+                val file = File(path)
+                ofile = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
+
+                (bitmap ?: this).compress(Bitmap.CompressFormat.JPEG, 90, ofile)
+                bitmap?.recycle()
+                ofile.flush()
+                ofile.close()
+                uri.path?.let { ExifSource(it).writeExifTags(path) }
+
+                file
+            } catch (e: Exception) {
+                a_2.a(e)
+                null
+            }
+
+            outFile?.let { f ->
+                a_2.a.n("New size = ${f.length().toFloat() / 1024} KB")
+                val data = f.readBytes()
+                // DEFAULT flags insert line breaks into the encoded text.
+                val encoded = Base64.encodeToString(data, Base64.DEFAULT)
+                recycle()
+                StopPackagePhotoBinary(encoded)
+            }
+        }
+    }
+}

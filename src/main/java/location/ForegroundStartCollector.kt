@@ -1,0 +1,20 @@
+package location
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ForegroundStartCollector(
+    private val manager: ForegroundLocationManager
+) : FlowCollector<Boolean> {
+
+    // Once the service is running, the pending jobs are no longer needed.
+    override suspend fun emit(value: Boolean) {
+        // False values are ignored. Cancelling a null or finished job does nothing.
+        if (value) {
+            Hf.a_2.a.n("Foreground service started")
+            k8.c_2.a().b("Foreground service started")
+            manager.serviceJob?.cancel()
+            manager.startJob?.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package location
+
+/**
+ * Suspends while collecting the channel. Each permission update may trigger startup.
+ */
+internal suspend fun LocationManager2.start() {
+    locationScope.channel.collect(StartStatusCollector(this))
+}

@@ -1,0 +1,59 @@
+package managermap
+
+import app.forms.FieldChangedHandler
+import app.forms.FormField
+import app.ui.stops.ManagerRouteEditHandler
+import app.ui.stops.ManagerRouteAssignCoroutine
+import app.admin.ActiveRouteState
+import ui.search.DriverDisplay
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Shared `(Any) -> Unit` callback:
+ *
+ *   kind = 0: sheet size changed (in px); stores it as dp and pads the map.
+ *   kind = 1: text changed; stores it and forwards it with the field's key.
+ *   else:     a new driver was chosen for a route; shows the dialog and assigns.
+ */
+internal class SheetCallbacks(
+    private val kind: Int,
+    private val helper: Any,
+    private val screen: Any,
+    private val peekSizeState: Any,
+) : (Any) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any) {
+        when (kind) {
+            0 -> {
+                // Density converts the pixel size to dp, e.g. 300 px at density 2.0 gives 150.dp.
+                val peek = with(helper as Density) { (value as Int).toDp() }
+                (peekSizeState as MutableState<Dp>).value = peek
+                (screen as ManagerMapViewModel).setMapPadding(peek.value)
+            }
+
+            // In this kind, peekSizeState holds the field's text, not a Dp.
+            1 -> {
+                val text = value as String
+                (peekSizeState as MutableState<String>).value = text
+                (helper as FieldChangedHandler).invoke((screen as FormField).key, text)
+            }
+
+            else ->
+                (helper as ManagerRouteEditHandler).apply {
+                    // The dialog is shown before the IO work is launched, so it is already up
+                    // while the assignment runs.
+                    viewModel.showDialog.value = Pair(true, null)
+                    coroutineConfig.launchOnIO(
+                        block = ManagerRouteAssignCoroutine(
+                            this,
+                            screen as ActiveRouteState,
+                            peekSizeState as DriverDisplay,
+                            null,
+                        ),
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package messaging
+
+import app.api2.epochMillis
+import app.util.ComparatorUtils
+import com.talsatro.base.api.models.messaging.DriverMessage
+
+// Orders messages newest first.
+class MessageDateComparator : Comparator<DriverMessage> {
+    override fun compare(o1: DriverMessage, o2: DriverMessage): Int {
+        // o2 comes first, so later timestamps sort ahead and the natural ascending order is
+        // reversed.
+        return ComparatorUtils.compare(o2.dt.epochMillis(), o1.dt.epochMillis())
+    }
+}

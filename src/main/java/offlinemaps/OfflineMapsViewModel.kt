@@ -1,0 +1,24 @@
+package offlinemaps
+
+import app.preferences.PreferenceSaver
+import app.settings.SettingsViewModel
+
+/**
+ * Offline Maps Preferences ViewModel
+ */
+class OfflineMapsViewModel(
+    preferenceSaver: PreferenceSaver
+) : SettingsViewModel<OfflineMapsPreferences>(preferenceSaver) {
+
+    /**
+     * Each flag is read under the same string-resource key the screen's switches pass to onChange,
+     * so renaming one side alone breaks the pairing.
+     */
+    override suspend fun buildMapPreferences(): OfflineMapsPreferences {
+        return OfflineMapsPreferences(
+            offlineMapsEnabled = dataStore.getBoolean(application.getString(R.string.preference_key_offline_maps)),
+            downloadAutomatically = dataStore.getBoolean(application.getString(R.string.preference_key_auto_download__zz_conf_key)),
+            downloadOnlyOverWifi = dataStore.getBoolean(application.getString(R.string.preference_key_download_offline_maps))
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package speed
+
+import app.dao.GeofenceResult
+import util.ColorUtils
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+
+/**
+ * Fix order does not matter because elapsed time is absolute seconds; for example, 100 m over 10 s
+ * gives about 22.4 mph.
+ */
+class SpeedInfo(previousLocation: GeofenceResult, current: GeofenceResult) {
+    val distanceMeters: Float = ColorUtils.distanceMeters(previousLocation.position, current.position)
+
+    // Reported speed if present, else distance over elapsed seconds; converted from m/s to mph
+    val speedMph: Double = (current.speed
+        ?: (distanceMeters / abs(ChronoUnit.SECONDS.between(current.timestamp, previousLocation.timestamp)))) * 2.23694
+
+    override fun toString(): String {
+        return "SpeedInfo(speedMPH=$speedMph)"
+    }
+}

@@ -1,0 +1,15 @@
+package timecard
+
+import sync.awaitSync
+
+internal suspend fun TimeCardViewModel.refreshBreakCoroutine() {
+    // Waits for pending sync so the manifest's break end includes local changes; the timer
+    // restarts only if it changed.
+    timeCardUseCase.pendingSync().awaitSync()
+    val time = timeCardUseCase.refreshManifest()
+
+    if (time != breakEndMillis) {
+        breakEndMillis = time
+        refreshBreakTime()
+    }
+}

@@ -1,0 +1,15 @@
+package timecard
+
+import extensions.refreshDriverStatus
+import kotlinx.coroutines.delay
+
+// Refreshes the driver status, then schedules itself again a minute later while refreshing is enabled
+internal suspend fun TimeCardViewModel.setRefreshCoroutine() {
+    driverStatusLazy.refreshDriverStatus()
+    delay(60000)
+    if (refreshEnabled) {
+        refreshJob?.cancel()
+        // Each pass stores its successor in refreshJob so onCleared cancels the latest one.
+        refreshJob = coroutineProvider.applicationLaunchOnIO { setRefreshCoroutine() }
+    }
+}

@@ -1,0 +1,135 @@
+package ui.maps.annotations
+
+import androidx.lifecycle.viewModelScope
+import app.bottomsheet.AnnotationDisplay
+import bottomsheet.BottomSheetState
+import bottomsheet.toAnnotationDisplay
+import cache.AnnotationCache
+import com.talsatro.base.api.models.MapAnnotation
+import com.talsatro.ui.BaseViewModel
+import app.data.AnnotationDataManager
+import flows.BufferedAnnotationChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import mapstate.DragPhase
+import app.map.state.GeoLatLng
+import app.maps.MoveMapToAnnotations
+import app.maps.MoveToMarker
+import app.map.marker.MarkerInfo
+import marker.toMarkerInfo
+import org.koin.core.component.inject
+import ui.search.ActivateSearchFlow
+import ui.search.ActivateSearchWait
+import ui.search.ScrollToIdCoroutine
+import ui.search.SearchPhase
+import ui.search.SearchableHandlerImpl
+
+class AnnotationsViewModel : BaseViewModel(),
+    AnnotationMapCallback {
+
+    val eventBus: MapMarkerDelegate = MapMarkerDelegate(this)
+    /**
+     * Replay of one lets a collector that subscribes late still get the last sheet state,
+     * including a null one.
+     */
+    val sheetStateFlow = MutableSharedFlow<BottomSheetState?>(replay = 1)
+    val filterSettings: AnnotationFilterSettings by inject()
+    val locationRequests = BufferedAnnotationChannel<AnnotationDisplay?>()
+    val annotationFlow = BufferedAnnotationChannel<Any>()
+    val filterMenuState = FilterStateHolder()
+    val mapController = SearchableHandlerImpl(
+        SearchPhase.StartingPhase(),
+        viewModelScope,
+        filterSettings.stateFlow,
+        filterMenuState::showFilterMenu,
+    )
+
+    val stateHolder: EditAnnotationManager by inject()
+
+    val filterMenuFlow = stateHolder.isEditing
+
+    val annotationDataManager: AnnotationDataManager by inject()
+
+    val annotationCache = AnnotationCache()
+    init {
+        // Property initializers run in order, so filterSettings is already injected here and
+        // mapController was built on its state flow.
+        filterSettings.updateFilters(filterSettings.defaultConfig)
+
+        // Data is started and refreshed before the search coroutines and the first map move, so
+        // both see loaded annotations.
+        launchIo {
+            annotationDataManager.start()
+            annotationDataManager.refresh()
+
+            mapController.coroutineConfig.launchOnIO(block = ActivateSearchWait(mapController))
+            mapController.coroutineConfig.launchOnIO(block = ActivateSearchFlow(mapController))
+            eventBus.mapHolder.emit(MoveMapToAnnotations(eventBus))
+        }
+        launchIo {
+            stateHolder.events.collect {
+                when (it) {
+                    is EditState.Loaded -> {
+                        annotationDataManager.loadingState.value = false
+                        postAnnotation(it.annotation)
+                    }
+                    is EditState.Empty -> {
+                        // Clearing the selection to -1 and rerunning the search resets the list
+                        // when the edit has nothing to show.
+                        locationRequests.emit(null)
+                        mapController.repository.selectedId = -1
+                        mapController.handleSearch()
+                    }
+                }
+            }
+        }
+        launchIo {
+            stateHolder.isEditing.collect {
+                if (it) {
+                    eventBus.peekState.set(false)
+                } else {
+                    eventBus.peekState.set(true)
+                    // Re-open the annotation that was shown last, if any
+                    val namedMarker = locationRequests.replayCache.firstOrNull()
+                    if (namedMarker != null) {
+                        val id = namedMarker.id
+                        val annotation = annotationDataManager.safeFind<MapAnnotation>(id)
+                            ?: return@collect
+                        // The replayed entry is cleared first. postAnnotation then emits the fresh
+                        // display.
+                        locationRequests.emit(null)
+                        postAnnotation(annotation)
+                    }
+                }
+            }
+        }
+    }
+
+    fun postAnnotation(it: MapAnnotation) {
+        // Order matters here. The selection is stored before the scroll coroutine starts, and the
+        // map moves last.
+        coroutineConfig.launchOnIO {
+            val display = it.toAnnotationDisplay(null)
+            locationRequests.emit(display)
+            annotationFlow.emit(it)
+            sheetStateFlow.emit(BottomSheetState.Collapsed)
+            val id = it.id
+
+            mapController.repository.selectedId = id
+
+            mapController.coroutineConfig.launchOnIO(
+                mapController.coroutineScope,
+                ScrollToIdCoroutine(mapController, it.id)
+            )
+            // annotationFlow carries Any, so both the annotation and its marker info go through
+            // it.
+            annotationFlow.emit(it.toMarkerInfo())
+            val marker = it.toMarkerInfo()
+            eventBus.mapHolder.emit(MoveToMarker(eventBus, marker))
+        }
+    }
+
+    // Every drag event is handed on as a finished drag
+    override fun DragPhase.onEvent(marker: MarkerInfo, position: GeoLatLng) {
+        stateHolder.onDrag(DragPhase.END, position, eventBus)
+    }
+}

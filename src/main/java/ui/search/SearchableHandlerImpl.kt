@@ -1,0 +1,114 @@
+package ui.search
+
+import androidx.compose.runtime.MutableState
+import app.compose.mutableStateHolder
+import app.detail.DetailState
+import app.detail.createDetailState
+import app.text.normalizeQuery
+import app.viewmodel.CloseableCoroutineScope
+import com.talsatro.base.config.CoroutineConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Search strategy and list state are fixed by the phase at construction. StartingPhase searches
+ * annotations, ClosedPhase searches routes, and any other phase searches drivers.
+ */
+internal class SearchableHandlerImpl(
+    phase: SearchPhase,
+    private val coroutineScope: CloseableCoroutineScope,
+    private val outsideUpdates: Flow<Any> = flowOf(),
+    private val onCleared: () -> Unit = {}
+): SearchableHandler, KoinComponent {
+
+    private var searchJob: Job? = null
+    private val coroutineConfig by inject<CoroutineConfig>()
+
+    // Null only for StartingPhase, so listState() returns null in that phase.
+    private val searchBarState = when (phase) {
+        is SearchPhase.StartingPhase -> null
+        else -> createDetailState()
+    }
+
+    internal val searchText = mutableStateHolder("")
+    internal val searchResults = mutableStateHolder<SearchResult>(SearchResult.IdleResult())
+    private val pendingDialog = mutableStateHolder<Any?>(null)
+    internal val repository = when(phase) {
+        is SearchPhase.StartingPhase -> AnnotationsSearchableStrategy()
+        is SearchPhase.ClosedPhase -> RoutesSearchableStrategy()
+        else -> DriversSearchableStrategy()
+    }
+    private val repositoryUpdates = repository.searchEvents
+
+    override val showSearch: MutableState<SearchResult>
+        get() = searchResults
+
+    override val query: MutableState<String>
+        get() = searchText
+
+    override val selectedItem: MutableState<Any?>
+        get() = pendingDialog
+
+    override fun onTextChanged(text: String) {
+        searchText.value = text
+        // debounce: each new text cancels the pending search and
+        // restarts it after 500 milliseconds
+        searchJob?.cancel()
+        searchJob = coroutineConfig.launchOnIO(coroutineScope) {
+            delay(500)
+            handleSearch()
+        }
+    }
+
+    override fun listState(): DetailState? {
+        return searchBarState
+    }
+
+    override fun clear() {
+        searchText.value = ""
+        handleSearch()
+    }
+    override fun close() {
+        searchText.value = ""
+        handleSearch()
+        // The pending selection is dropped only after the query is emptied and the search rerun.
+        pendingDialog.value = null
+    }
+
+    private fun handleSearch() {
+        // Results reset to idle right away and stay idle until the strategy's results are
+        // published.
+        searchResults.value = SearchResult.IdleResult()
+        coroutineConfig.launchOnIO(coroutineScope) {
+            // The text is read when the coroutine runs, not when it is launched, so it sees the
+            // latest query.
+            val search = normalizeQuery(searchText.value)
+            val results = repository.search(search)
+            // publish the results on the main thread
+            withContext(Dispatchers.Main) {
+                searchResults.value = results
+            }
+        }
+    }
+
+    fun showSearch(
+        callback: (Any) -> Unit
+    ) {
+        // load the initial results on the IO thread
+        coroutineConfig.launchOnIO(coroutineScope) {
+            val results = repository.loadResults()
+            searchResults.value = results
+        }
+        // Set at once, before the initial results load. Picking an item forwards its value to the
+        // callback.
+        selectedItem.value = SearchBuilder(onItemSelected = { value2: Any ->
+            callback(value2)
+        })
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import app.mainviewmodel.MainViewModel
+import app.ui2.AppHelpers
+import analytics.CompositeAnalyticsTracker
+import app.mydrive.EditField
+import app.parkingspots.requireParkingSpots
+import runtime.MutableState
+import lazylist.ListState
+import routes.ImageLoaderBuilder
+import swipe.SwipeState
+
+/**
+ * Kinds 0 and 5 return a value and the rest return Unit, so callers must cast the result to match
+ * the kind.
+ */
+class NavigationAction(private val target: Any, private val kind: Int) :
+    () -> Any {
+  override fun invoke(): Any {
+    return when (kind) {
+      0 -> (target as ListState).firstVisibleItemIndex
+      1 -> {
+        val context = (target as MainViewModel).context
+        context.startActivity(
+          AppHelpers.createAppSettingsIntent(context)
+        )
+        Unit
+      }
+      2 -> {
+        (target as CompositeAnalyticsTracker).logNamedEvent("dashboard_toggle_checklist")
+        Unit
+      }
+      3 -> {
+        (target as (EditField, String?) -> Unit).invoke(EditField.CLASSIFICATION, "1")
+        Unit
+      }
+      4 -> {
+        (target as MutableState<Boolean>).value = false
+        Unit
+      }
+      // True once the swipe has an anchor.
+      5 -> (target as SwipeState).anchor != null
+      else -> {
+        requireParkingSpots((target as ImageLoaderBuilder))
+        Unit
+      }
+    }
+  }
+}

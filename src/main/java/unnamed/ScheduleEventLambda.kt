@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import com.talsatro.base.api.models.schedule.ScheduleEvent
+import recompose.updateChangedFlags
+import runtime.Composer
+
+class ScheduleEventLambda(private val modifier: Modifier, private val event: ScheduleEvent,
+    private val modifier2: Int) : (Composer, Int) -> Unit {
+  override fun invoke(composer: Composer, changed: Int) {
+    // Forwards the stored flags with the lowest bit set; the incoming changed argument is not
+    // used.
+    EventItem(
+        modifier = modifier,
+        event = event,
+        composer,
+        updateChangedFlags(modifier2 or 1)
+    )
+  }
+}
