@@ -45,14 +45,14 @@ class CompositeAnalyticsTracker(
     override fun getName(): String = "AnalyticsManager"
 
     override fun startSession(customerId: Int, driverId: Long, user: User) {
-        Hf.a_2.a.r("startSession($user,$driverId,$customerId)-> $trackerNames")
+        timber.log.Timber.v("startSession($user,$driverId,$customerId)-> $trackerNames")
         for ((_, tracker) in trackersByName) {
             tracker.startSession(customerId, driverId, user)
         }
     }
 
     override fun endSession() {
-        Hf.a_2.a.r("endSession()-> $trackerNames")
+        timber.log.Timber.v("endSession()-> $trackerNames")
         for ((_, tracker) in trackersByName) {
             tracker.endSession()
             // Clears the session properties on every tracker so the next session starts without
@@ -65,21 +65,21 @@ class CompositeAnalyticsTracker(
     }
 
     override fun setUserProperty(name: String, value: Number) {
-        Hf.a_2.a.r("setUserProperty($name, $value) -> $trackerNames")
+        timber.log.Timber.v("setUserProperty($name, $value) -> $trackerNames")
         for ((_, tracker) in trackersByName) {
             tracker.setUserProperty(name, value)
         }
     }
 
     override fun clearUserProperty(name: String) {
-        Hf.a_2.a.r("clearUserProperty($name) -> $trackerNames")
+        timber.log.Timber.v("clearUserProperty($name) -> $trackerNames")
         for ((_, tracker) in trackersByName) {
             tracker.clearUserProperty(name)
         }
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        Hf.a_2.a.r("logEvent($event)-> $trackerNames")
+        timber.log.Timber.v("logEvent($event)-> $trackerNames")
         for ((_, tracker) in trackersByName) {
             tracker.logEvent(event)
         }
@@ -90,14 +90,14 @@ class CompositeAnalyticsTracker(
     }
 
     override fun logScreen(screenView: ScreenView) {
-        Hf.a_2.a.r("logScreen($screenView)-> $trackerNames")
+        timber.log.Timber.v("logScreen($screenView)-> $trackerNames")
         trackersByName.forEach {
             it.value.logScreen(screenView)
         }
     }
 
     override fun logSeriousError(error: Exception) {
-        Hf.a_2.a.r("logSeriousError(${error.message ?: ""}) -> $trackerNames")
+        timber.log.Timber.v("logSeriousError(${error.message ?: ""}) -> $trackerNames")
         trackersByName.forEach {
             it.value.logSeriousError(error)
         }

@@ -58,7 +58,7 @@ abstract class BaseApplication : Application() {
 
         // Release builds plant two trees; debug and staging builds plant only the debug tree.
         if (!cfg.isDebug && !cfg.isStaging) {
-            val trees = arrayOf<Hf.a_2.c_2>(TimberLogTree(), sentryTree)
+            val trees = arrayOf<timber.log.Timber.Tree>(TimberLogTree(), sentryTree)
             for (tree in trees) {
                 require(tree !== Hf.a_2.a) { "Cannot plant Timber into itself." }
             }
@@ -68,7 +68,7 @@ abstract class BaseApplication : Application() {
                 Hf.a_2.c = Hf.a_2.b.toTypedArray()
             }
         } else {
-            val debugTree: Hf.a_2.c_2 = Hf.a_2.a_3()
+            val debugTree: timber.log.Timber.Tree = timber.log.Timber.DebugTree()
             require(debugTree !== Hf.a_2.a) { "Cannot plant Timber into itself." }
             synchronized(Hf.a_2.b) {
                 Hf.a_2.b.add(debugTree)
@@ -77,7 +77,7 @@ abstract class BaseApplication : Application() {
         }
 
         k8.c_2.a().c(!cfg.isDebug)
-        Hf.a_2.a.n(cfg.toString())
+        timber.log.Timber.d(cfg.toString())
 
         get<SessionStore>().let { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
 

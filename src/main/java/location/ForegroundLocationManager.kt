@@ -63,7 +63,7 @@ class ForegroundLocationManager(
             }
             val started = foregroundStarted.first()
             if (!started) {
-                Hf.a_2.a.n("Attempting to start foreground from $reason")
+                timber.log.Timber.d("Attempting to start foreground from $reason")
                 k8.c_2.a().b("Attempting to start foreground from $reason")
                 analytics.application2LogEvent(
                     AnalyticsEvent(
@@ -89,7 +89,7 @@ class ForegroundLocationManager(
                         context.startService(intent)
                     }
                 } else {
-                    Hf.a_2.a.n("Could not start foreground, missing location permissions")
+                    timber.log.Timber.d("Could not start foreground, missing location permissions")
                     k8.c_2.a().b("Could not start foreground, missing location permissions")
                 }
             }

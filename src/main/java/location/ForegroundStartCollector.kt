@@ -10,7 +10,7 @@ class ForegroundStartCollector(
     override suspend fun emit(value: Boolean) {
         // False values are ignored. Cancelling a null or finished job does nothing.
         if (value) {
-            Hf.a_2.a.n("Foreground service started")
+            timber.log.Timber.d("Foreground service started")
             k8.c_2.a().b("Foreground service started")
             manager.serviceJob?.cancel()
             manager.startJob?.cancel()

@@ -10,7 +10,7 @@ class GeofenceTriggerJob(private val manager: ForegroundLocationManager) {
         // throw.
         val geofences = GeofenceFilteredFlow(state).first()
         val geofence = geofences.first()
-        Hf.a_2.a.n("Setting up geofence at ${geofence.latLng} accuracy=${geofence.accuracy}")
+        timber.log.Timber.d("Setting up geofence at ${geofence.latLng} accuracy=${geofence.accuracy}")
         // Only the first result is registered, under one fixed id.
         manager.geofenceClient.addGeofence(
             GeofenceRequest(

@@ -1,7 +1,7 @@
 package mapui
 
 import C1.s_2
-import Hf.a_2
+import timber.log.Timber
 import Q6.l_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -36,7 +36,7 @@ fun MapScreen(
     cameraFlow: h0_2,
     onMarkerAction: (EditEvent, MarkerInfo, GeoLatLng) -> Unit
 ) {
-    a_2.a.i("Map has been recomposed")
+    Timber.i("Map has been recomposed")
     val cameraPositionState =
         remember { b_2.a_2.a() }
     // Falls back to 0,0 so a stop marker state exists even when there is no updated stop.

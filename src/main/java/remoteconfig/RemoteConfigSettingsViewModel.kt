@@ -1,6 +1,6 @@
 package remoteconfig
 
-import Hf.a_2
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import app.manager.FirebaseRemoteConfigWrapper
 import app.manager.RemoteConfigManager
@@ -38,7 +38,7 @@ class RemoteConfigSettingsViewModel(
                 .also { hereConfig = it }
         } catch (e: Exception) {
             val message = "Fail to parse $preferenceKey config -> ${e.message}"
-            a_2.a.j(message)
+            Timber.e(message)
             c_2.a().b(message)
         }
 
@@ -66,7 +66,7 @@ class RemoteConfigSettingsViewModel(
                         .also { mapConfig -> config = mapConfig }
                 } catch (e: Exception) {
                     val message = "Fail to parse $preferenceKey config -> ${e.message}"
-                    a_2.a.j(message)
+                    Timber.e(message)
                     c_2.a().b(message)
                 }
 
@@ -80,7 +80,7 @@ class RemoteConfigSettingsViewModel(
                     }
                 } catch (e: Exception) {
                     val message = "Fail to serialize $preferenceKey -> $config"
-                    a_2.a.j(message)
+                    Timber.e(message)
                     c_2.a().b("Fail to parse $preferenceKey -> $config")
                 }
             } else {

@@ -43,7 +43,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
         // Checked before the driver id, so a finished or blocked day returns an empty success even
         // when no driver id is set.
         isSubmittedToday() -> {
-            Hf.a_2.a.s("Training disabled due to completed trainings today or fatal error, not calling API")
+            timber.log.Timber.w("Training disabled due to completed trainings today or fatal error, not calling API")
             OkResult(emptyList())
         }
         ViewUtils.isUnset(driver().driverId) -> FailedResult(NoDriverIdError())
@@ -65,7 +65,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                     }
                     if (result is OkResult) {
                         result.value.videoUrl?.let { url ->
-                            Hf.a_2.a.n("Adding vimeo url to ${it.trainingModule.id}")
+                            timber.log.Timber.d("Adding vimeo url to ${it.trainingModule.id}")
                             // The module is changed in place, so the returned result holds the
                             // link without being rebuilt.
                             it.trainingModule.vimeoLink = url
@@ -124,7 +124,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                     // module finished locally counts as submitted even if the server has not
                     // reported it yet.
                     val alreadySubmitted = session.sessionCompleted || preferences.sharedPreferences.contains("${session.id}-training-module-${session.trainingModuleId}")
-                    Hf.a_2.a.n("Training module id:${session.trainingModuleId} alreadySubmitted:$alreadySubmitted")
+                    timber.log.Timber.d("Training module id:${session.trainingModuleId} alreadySubmitted:$alreadySubmitted")
                     OkResult(
                         SessionAndTrainingModule(
                             sessionId = session.id,
@@ -166,7 +166,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
             moduleWithSessionCompletedState.sessionCompleted = true
             sessionDao.insert(moduleWithSessionCompletedState)
             markSessionCompleted(moduleWithSessionCompletedState)
-            Hf.a_2.a.n("Training module ${moduleWithSessionCompletedState.trainingModule.id} success")
+            timber.log.Timber.d("Training module ${moduleWithSessionCompletedState.trainingModule.id} success")
             StopSelectionHandlerImpl.refresh(this)
             bitmap.recycle()
             submitResponse
@@ -189,7 +189,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                     )
                 )
                 analytics.logNamedEvent("training_offline__submit_queued")
-                Hf.a_2.a.s("Training module ${moduleWithSessionCompletedState.trainingModule.id} added to offline queue")
+                timber.log.Timber.w("Training module ${moduleWithSessionCompletedState.trainingModule.id} added to offline queue")
                 bitmap.recycle()
                 // The result is still reported as unsuccessful even though the module is stored as
                 // completed and queued, so callers can tell a queued submit from a live one.
@@ -201,7 +201,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                 // This flag makes isSubmittedToday true, so fetchResult returns an empty list
                 // without calling the API for as long as the flag is set.
                 preferences.savePreference("fatal_training_error_pref", true)
-                Hf.a_2.a.j("Training error failure -> preventing trainings until next login.")
+                timber.log.Timber.e("Training error failure -> preventing trainings until next login.")
                 StopSelectionHandlerImpl.refresh(this)
                 bitmap.recycle()
                 submitResponse

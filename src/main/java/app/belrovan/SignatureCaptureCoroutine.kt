@@ -39,8 +39,8 @@ internal class SignatureCaptureCoroutine(
                 viewModel.textValuesById.map { (pointId, value) -> DVIRSubmitPoint(value, pointId) }
             )
             val dvirRepository = viewModel.dvirRepository.value
-            Hf.a_2.a.n("Submitting DVIR ${submit.date} driver:${submit.driverId} customerDVIRId:${submit.customerDVIRId}")
-            Hf.a_2.a.n(submit.values.joinToString(", ") { it.toString() })
+            timber.log.Timber.d("Submitting DVIR ${submit.date} driver:${submit.driverId} customerDVIRId:${submit.customerDVIRId}")
+            timber.log.Timber.d(submit.values.joinToString(", ") { it.toString() })
             val response = dvirRepository.dataStore.submitDVIR(submit, true)
             viewModel.messageLiveData.k(false to null)
             // Recycled once the upload returns, whatever its result; the bitmap must not be drawn
@@ -81,7 +81,7 @@ internal class SignatureCaptureCoroutine(
                 // Point ids missing from the name map become empty lines; null values give a null
                 // message.
                 val message = values?.map { pointNameMap?.getOrDefault(it.inspectionPointId, "") ?: "" }?.joinToString("\n") { it }
-                Hf.a_2.a.r("Is error:$error $message")
+                timber.log.Timber.v("Is error:$error $message")
 
                 extra = Intent().apply {
                     if (error) {

@@ -64,7 +64,7 @@ class DelegatingCallback(val target: Any) :
 
     override fun onAnimationStateChanged(animationState: AnimationState?) {
         val view = target as DisplayMapView
-        val log = Hf.a_2.a
+        val log = timber.log.Timber.Forest
         log.i("Animation complete")
         val mapView = view.mapView
         log.i(

@@ -107,7 +107,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
         val text = eventText.text
         // Nothing is spoken and the counter does not advance while voice is disabled.
         if (handler.voiceEnabled) {
-            val log = Hf.a_2.a
+            val log = timber.log.Timber.Forest
             log.i("Voice message: " + text)
             // Post-increment gives each utterance its own id: a count of 0 yields "pa.F0", and the
             // next call uses 1.

@@ -148,7 +148,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
     }
 
     private fun showLoadError(trainingIntentResponse: TrainingIntentResponse) {
-        Hf.a_2.a.s("Error with training -> ${trainingIntentResponse.status}")
+        timber.log.Timber.w("Error with training -> ${trainingIntentResponse.status}")
         setUiState(TrainingOnlyState(appName = intentInfo.appName, response = trainingIntentResponse))
     }
 
@@ -172,7 +172,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
             )
             .toJson(intentData)
 
-        Hf.a_2.a.n("Training status posted -> $jsonData")
+        timber.log.Timber.d("Training status posted -> $jsonData")
 
         navigationEvents.tryEmit(
             BaseViewModel.FinishActivityData(
@@ -220,12 +220,12 @@ class TrainingOnlyViewModel : BaseViewModel() {
             // holds only unread ones.
             when (val r = announcementsStream.firstEmission()) {
                 is ApiResult -> {
-                    Hf.a_2.a.n(r.data.joinToString { "Announcement id ${it.id}" })
+                    timber.log.Timber.d(r.data.joinToString { "Announcement id ${it.id}" })
                     unseenAnnouncements.addAll(r.data.filter { it.seen.not() })
                 }
             }
         } else {
-            Hf.a_2.a.s("Announcements not enabled by customer")
+            timber.log.Timber.w("Announcements not enabled by customer")
         }
 
         // The job is kept so a decided response or a load error can cancel the training listener.

@@ -27,7 +27,7 @@ class TrainingStartupManager : DataSource {
 
         val customer = customerUseCase.value.loadCustomer()
         if (customer.isSuccess.not()) {
-            customer.error?.let { err -> Hf.a_2.a(err.exception) }
+            customer.error?.let { err -> timber.log.Timber.e(err.exception) }
             return StartupStatus.CUSTOMER_LOAD_ERROR
         }
 

@@ -1,6 +1,6 @@
 package app.geofence
 
-import Hf.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -14,7 +14,7 @@ internal class AwaitLocationPermission(
         // Suspends until a result reports hasNoPermission. Logged errors end the flow, and first()
         // then throws instead of waiting further.
         manager.locationSettings.value.resultChannel
-            .catch { throwable -> a_2.a.t(throwable) }
+            .catch { throwable -> Timber.e(throwable) }
             .filter { it.hasNoPermission }
             .first()
         // addGeofence checks permissions again and may start another wait.

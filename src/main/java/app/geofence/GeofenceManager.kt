@@ -1,7 +1,7 @@
 package app.geofence
 
 import G6.A_2
-import Hf.a_2
+import timber.log.Timber
 import android.content.Context
 import android.location.LocationManager
 import app.managers.PermissionManager
@@ -35,7 +35,7 @@ class GeofenceManager : KoinComponent {
         if (locationSettings.value.isFineLocationDenied() ||
             locationSettings.value.isBackgroundLocationDenied()
         ) {
-            a_2.a.n(
+            Timber.d(
                 "Waiting for location permission before requesting geofence $geofence",
             )
             coroutineConfig.value.applicationLaunchOnIO {
@@ -46,7 +46,7 @@ class GeofenceManager : KoinComponent {
         // When no LocationManager service is available, the network provider check is skipped.
         locationManager?.let {
             if (!it.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                a_2.a.n("Waiting for network setting before requesting geofence $geofence")
+                Timber.d("Waiting for network setting before requesting geofence $geofence")
                 coroutineConfig.value.applicationLaunchOnIO {
                     AwaitNetworkSetting(this@GeofenceManager, geofence).run()
                 }
@@ -55,10 +55,10 @@ class GeofenceManager : KoinComponent {
         }
         // A repeated request id is ignored, so the geofence stored first keeps its parameters.
         if (cachedScope.geofences.containsKey(geofence.requestId)) {
-            a_2.a.n("Contains geofence, not adding geofence id=${geofence.requestId}")
+            Timber.d("Contains geofence, not adding geofence id=${geofence.requestId}")
             return
         }
-        a_2.a.n("Creating geofence id=${geofence.requestId}")
+        Timber.d("Creating geofence id=${geofence.requestId}")
         // Latitude must lie within -90..90 and longitude within -180..180, bounds included. The
         // radius must be strictly positive.
         geofence.latLng.let { latLng ->

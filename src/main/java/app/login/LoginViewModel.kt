@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
         launchIo {
             appConfig.shouldRefreshCache()
             appConfig.buildDefaultFlow().first().data?.let { result ->
-                Hf.a_2.a.n("Version Check -> $result")
+                timber.log.Timber.d("Version Check -> $result")
                 // Without a login message, the coroutine ends here: no dialog is shown and no flag
                 // is saved.
                 val message = result.loginMessage ?: return@launchIo

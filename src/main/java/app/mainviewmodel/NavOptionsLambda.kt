@@ -1,6 +1,6 @@
 package app.mainviewmodel
 
-import Hf.a_2
+import timber.log.Timber
 import K0.A1_2
 import K0.o0_2
 import ae.V_2
@@ -93,7 +93,7 @@ class NavOptionsLambda(
                 p1 as MyDriveViewModel.StopEdit
                 owner as MapScreen
                 kid as MyDriveViewModel
-                a_2.a.i("Configuring editStop")
+                Timber.i("Configuring editStop")
                 val stopsRepository = owner.stopsRepository
                 stopsRepository.refresh()
                 stopsRepository.setVisible(p1.visible)

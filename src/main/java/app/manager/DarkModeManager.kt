@@ -47,7 +47,7 @@ class DarkModeManager(
         val prefs: DriverSettingsRepository = get()
         val darkModeType = prefs.getDarkMode()
 
-        Hf.a_2.a.i("Dark Mode Setting on Startup: $darkModeType")
+        timber.log.Timber.i("Dark Mode Setting on Startup: $darkModeType")
         // setDefaultNightMode can recreate running activities, so it is switched to the main
         // thread.
         withContext(Dispatchers.Main) {
@@ -71,16 +71,16 @@ class DarkModeManager(
             }
         }
 
-        Hf.a_2.a.i("UI Mode: $uiMode")
+        timber.log.Timber.i("UI Mode: $uiMode")
         return uiMode
     }
 
 
     suspend fun onChange(activity: Activity) {
         val uiModeValue = getUiMode(activity)
-        Hf.a_2.a.i("UI Mode: Updating to $uiModeValue")
+        timber.log.Timber.i("UI Mode: Updating to $uiModeValue")
         uiMode.value = uiModeValue
-        Hf.a_2.a.i("UI Mode: Updated to ${uiMode.value}")
+        timber.log.Timber.i("UI Mode: Updated to ${uiMode.value}")
     }
 
 }

@@ -64,7 +64,7 @@ class DriverLogManager(
             }
             eventType?.let {
                 val log = DriverEventLog(0L, driverId, it)
-                Hf.a_2.a.n("DRIVER TIME EVENT -> ${it.name} ${log.time.toLocalDateTime()}")
+                timber.log.Timber.d("DRIVER TIME EVENT -> ${it.name} ${log.time.toLocalDateTime()}")
                 dao.insert(log)
             }
         }

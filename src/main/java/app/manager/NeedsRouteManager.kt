@@ -49,7 +49,7 @@ abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
             RouteIdFlow(repository.driverApi.listenToDriverFromId(repository.session.driverId))
                 .distinctUntilChanged()
                 .flatMapLatest {
-                    Hf.a_2.a.n("New route id: $it")
+                    timber.log.Timber.d("New route id: $it")
                     // Runs for every new id, including -1, before any repository is created.
                     onReady()
                     // -1 means the driver has no route assigned
@@ -70,7 +70,7 @@ abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
     }
 
     fun stop() {
-        Hf.a_2.a.n("Stop")
+        timber.log.Timber.d("Stop")
         job?.cancel()
         job = null
         route = null

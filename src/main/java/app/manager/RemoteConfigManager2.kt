@@ -51,7 +51,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         get() = hereConfigState.value
 
     override fun a(status: e9.g_2?) {
-        Hf.a_2.a(status)
+        timber.log.Timber.e(status)
     }
 
     /**
@@ -61,7 +61,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
     override fun b(event: e9.a_2) {
         event.a.let { updatedKeys ->
             "Updated keys -> ${updatedKeys.joinToString(",", transform = OfflineMapsLambda(1))}".let {
-                Hf.a_2.a.n(it, *arrayOf<Any>())
+                timber.log.Timber.d(it, *arrayOf<Any>())
             }
         }
 
@@ -89,7 +89,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
                 "Fail to parse $key config -> ${e.message}".let {
                     // A failure is reported through both Hf.a_2 and c_2.a(), and the default is
                     // kept.
-                    Hf.a_2.a.j(it)
+                    timber.log.Timber.e(it)
                     c_2.a().b(it)
                 }
             }
@@ -100,7 +100,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             hereConfigState.c(configSource.defaultHereConfig())
         }
 
-        Hf.a_2.a.n(hereConfigState.value.toString())
+        timber.log.Timber.d(hereConfigState.value.toString())
     }
 
     suspend fun loadConfig() {
@@ -129,7 +129,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
                 // Parse errors do not stop the load; the remaining keys are still read.
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             listOf()
@@ -142,7 +142,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             adapter.fromJson(pickupCodesJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             listOf()
@@ -156,7 +156,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             signRefusedAdapter.fromJson(fedExSignRefusedJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             listOf()
@@ -169,7 +169,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             adapter.fromJson(locationCodesJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             listOf()
@@ -198,7 +198,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             it.code == remoteValue.f("default_signature_refused_code")
         } ?: GCCodes.defaultSignatureRefused
 
-        Hf.a_2.a.n("Delivery Codes loaded from config")
+        timber.log.Timber.d("Delivery Codes loaded from config")
 
         // The HERE config is refreshed on every load, after the codes.
         parseHereConfig()
@@ -209,7 +209,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
                 .fromJson(dashboardConfigJson)
         } catch (e: Exception) {
             "Fail to parse Dashboard config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             DashboardConfig()
@@ -226,7 +226,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
                 .fromJson(featureFlagsJson)
         } catch (e: Exception) {
             "Fail to parse feature flag config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             FeatureFlagsConfig()
@@ -238,7 +238,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             adapterMap.moshi().a(DevModeConfig::class.java).fromJson(devModeJson)
         } catch (e: Exception) {
             "Fail to parse Dev Mode config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             DevModeConfig()
@@ -249,7 +249,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             adapterMap.moshi().a(LoggingConfig::class.java).fromJson(loggingJson)
         } catch (e: Exception) {
             "Fail to parse Logging config -> ${e.message}".let {
-                Hf.a_2.a.j(it)
+                timber.log.Timber.e(it)
                 c_2.a().b(it)
             }
             LoggingConfig()

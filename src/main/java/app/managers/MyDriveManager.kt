@@ -93,7 +93,7 @@ class MyDriveManager(
 
     suspend fun addStop(latLng: GeoLatLng, address: ReverseGeoAddress) {
         val stopId = editor.createStopFromAddress(latLng, address)
-        Hf.a_2.a.i("STOPID: $stopId")
+        timber.log.Timber.i("STOPID: $stopId")
         stopIdsState.stopAdded(stopId)
         // Set on the main thread only after the stop has been created.
         CoroutineExt.doOnMain { uiState.value = MyDriveUiState.EditStop() }

@@ -9,8 +9,8 @@ class SnoozeWindowCoroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         (stopWindowManager.route as AlriLioRepo?)?.loadStop(stopId)?.let {
-            Hf.a_2.a
-                .n("Snoozing alarm for stop ${it.id} End:${TimeFormatter.formatWindow(it.stopWindow, null)}")
+            timber.log.Timber
+                .d("Snoozing alarm for stop ${it.id} End:${TimeFormatter.formatWindow(it.stopWindow, null)}")
             stopWindowManager.alarmScheduler.scheduleStopWindow(it, true)
         }
     }

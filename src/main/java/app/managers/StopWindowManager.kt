@@ -41,7 +41,7 @@ class StopWindowManager : NeedsRouteManager() {
             // transformLatest cancels the previous branch on each auth change, including a pending
             // wait for required tasks or an active route collection.
             authManager.state.transformLatest {
-                Hf.a_2.a.r("appstatus -> $it")
+                timber.log.Timber.v("appstatus -> $it")
                 when (it) {
                     AppStatus.LOGGEDIN -> {
                         // wait until no required DVIR task is pending
@@ -76,7 +76,7 @@ class StopWindowManager : NeedsRouteManager() {
                 if (stops == null) {
                     clearAllAlarms()
                 } else {
-                    Hf.a_2.a.r("handle alarms")
+                    timber.log.Timber.v("handle alarms")
 
 
                     // The ids of the current stops, used by contains below to find tracked stops
@@ -88,7 +88,7 @@ class StopWindowManager : NeedsRouteManager() {
                             if (it.isCompleted() || it.stopWindow == null) {
 
                                 if (windowMap.containsKey(it.id)) {
-                                    Hf.a_2.a.r("Removing ${it.id} due to completed or window removed")
+                                    timber.log.Timber.v("Removing ${it.id} due to completed or window removed")
 
                                     alarmScheduler.cancelJob(it.id)
 
@@ -102,7 +102,7 @@ class StopWindowManager : NeedsRouteManager() {
                             // Schedules only new stops or ones whose windowEnd moved. Changes to
                             // other fields keep the existing alarm.
                             if (existing == null || existing.stopWindow?.windowEnd != it.stopWindow?.windowEnd) {
-                                Hf.a_2.a.n("Adding stop alarm ${it.id}")
+                                timber.log.Timber.d("Adding stop alarm ${it.id}")
 
                                 alarmScheduler.scheduleStopWindow(it, false)
 
@@ -119,7 +119,7 @@ class StopWindowManager : NeedsRouteManager() {
 
 
                         toCancel.forEach { id ->
-                            Hf.a_2.a.r("Removing $id due to stop removed")
+                            timber.log.Timber.v("Removing $id due to stop removed")
                             alarmScheduler.cancelJob(id)
                             windowMap.remove(id)
                         }
@@ -139,13 +139,13 @@ class StopWindowManager : NeedsRouteManager() {
     }
 
     private fun clearAllAlarms() {
-        Hf.a_2.a.r("clean up alarms")
+        timber.log.Timber.v("clean up alarms")
 
         // The map is emptied first, so the next route emission reschedules every open stop.
         windowMap.clear()
 
         val scheduler = alarmScheduler
-        Hf.a_2.a.n("cancelAlarms()")
+        timber.log.Timber.d("cancelAlarms()")
         k8.c_2.a().b("cancelAlarms()")
         val jobs = scheduler.jobMap.values
         // values is a live view of jobMap, so iterating it must hold the map's lock.

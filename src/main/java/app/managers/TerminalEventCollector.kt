@@ -10,7 +10,7 @@ class TerminalEventCollector(private val handler: DefaultExceptionHandler) :
 
 
     override suspend fun emit(value: GeofenceEvent) {
-        Hf.a_2.a.n(
+        timber.log.Timber.d(
             "Terminal -> ${value.geofenceTransition}"
         )
 

@@ -1,7 +1,7 @@
 package app.managers
 
 import G1.N_2
-import Hf.a_2
+import timber.log.Timber
 import android.content.Context
 import app.announcements.ApiResult
 import app.api.ApiResponse
@@ -191,7 +191,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
      */
     override fun reset() {
         if (!isListening) {
-            a_2.a.n("Starting shift as it was needed")
+            Timber.d("Starting shift as it was needed")
             coroutineConfig.applicationLaunchOnIO {
                 setDarkMode(false)
             }
@@ -271,7 +271,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                 if (!customer.isWorkedShiftEnabled || (customer.isWorkedShiftEnabled && syncManifest() == null)) {
                     val response = setDarkMode(false)
                     if (!response.isSuccessful) {
-                        a_2.a.n("Not able to start shift automatically")
+                        Timber.d("Not able to start shift automatically")
                     }
                 }
             }
@@ -299,7 +299,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                         driver.hasStartedDriveTime ?: false
                 }
             }.collect {
-                a_2.a.i("Updated information")
+                Timber.i("Updated information")
             }
         }
 
@@ -312,7 +312,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
             if (config.preworkEnabled || config.geofenceStart == false) {
                 // Geofence clock-in applies only without prework and with geofenceStart set;
                 // otherwise this job ends here.
-                a_2.a.n("No reason to track geofence start, kill terminal job")
+                Timber.d("No reason to track geofence start, kill terminal job")
                 geofenceTrackingJob?.cancel()
                 return@applicationLaunchOnIO
             }
@@ -322,7 +322,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                     // Both branches act only while no shift is running, so geofence events during
                     // a shift send no notification and start nothing.
                     if (geofenceStatus == GeofenceManager.GeofenceStatus.ENTERED && !isListening) {
-                        a_2.a.n("Auto clocked in due to terminal geofence")
+                        Timber.d("Auto clocked in due to terminal geofence")
                         notificationService.send(
                             NotificationInfo(
                                 10002,
@@ -349,7 +349,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                         )
                     }
                 }
-                a_2.a.i("Updated terminal status")
+                Timber.i("Updated terminal status")
             }
         }
     }

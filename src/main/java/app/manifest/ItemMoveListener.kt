@@ -4,7 +4,7 @@ import app.list.ItemPosition
 
 class ItemMoveListener(val itemSwapped: (Int, Int) -> Unit) : (ItemPosition, ItemPosition) -> Unit {
     override fun invoke(from: ItemPosition, to: ItemPosition) {
-        Hf.a_2.a.i("Moved from $from to $to")
+        timber.log.Timber.i("Moved from $from to $to")
         // Only the indices are passed on, after logging both positions.
         itemSwapped(from.index, to.index)
     }

@@ -12,7 +12,7 @@ class ScannerFragment : CameraHostBase() {
     val viewState: MutableState<ScanUiState> = mutableStateOf(IdleState())
 
     override fun onCameraStarted(camera: S.b_2) {
-        Hf.a_2.a.r("Camera started")
+        timber.log.Timber.v("Camera started")
         // Scan capture mode is set only once the camera has started.
         captureController.setCaptureMode(CaptureMode.SCAN)
     }

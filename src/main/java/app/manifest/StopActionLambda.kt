@@ -43,7 +43,7 @@ class StopActionLambda(
             else -> {
                 val scope = callback as CoroutineScope
                 val sheetState = arg as BottomSheetState
-                Hf.a_2.a.i("Bottom sheet back pressed")
+                timber.log.Timber.i("Bottom sheet back pressed")
                 // hide() suspends, so it runs in a launched coroutine and invoke returns before
                 // the sheet has closed.
                 scope.launch { sheetState.hide() }

@@ -108,7 +108,7 @@ fun SubZonesEffects(
     val flow = handler.subZones()
 
     viewModelEventEffect(flow) {
-        Hf.a_2.a.s("Subzones features updated: ${it.features.size} visible: ${it.visible} labelsVisible: ${it.labelsVisible}")
+        timber.log.Timber.w("Subzones features updated: ${it.features.size} visible: ${it.visible} labelsVisible: ${it.labelsVisible}")
         mapScreen.locationTracker.updateSubZones(it.features, it.visible, it.labelsVisible)
     }
 }

@@ -43,8 +43,8 @@ class MapCallbackAdapter(val target: Any) :
         val holder = target as ContextHolder
         // An unknown renderer value throws before any trace starts or any task is posted.
         when (androidx.datastore.preferences.protobuf.t_2.a(renderer)) {
-            0 -> Hf.a_2.a.n("The legacy version of the renderer is used.")
-            1 -> Hf.a_2.a.n("The latest version of the renderer is used.")
+            0 -> timber.log.Timber.d("The legacy version of the renderer is used.")
+            1 -> timber.log.Timber.d("The latest version of the renderer is used.")
             else -> throw m4.d_2()
         }
         val trace = Trace.create("initMapView()")

@@ -8,7 +8,7 @@ class MapDisposableEffect(
     private val mapController: MapScreen
 ) : DisposableEffectResult {
     override fun dispose() {
-        Hf.a_2.a.i("onDestroy - $scope")
+        timber.log.Timber.i("onDestroy - $scope")
         // Layers are hidden before their contents are cleared.
         mapController.locationTracker.setVisible(false)
         mapController.locationTracker.setLabelsVisible(false)

@@ -27,7 +27,7 @@ class MapEffectLambda(
             val scope = value as j_2
             val handler = target as MapHandler
             val mapScreen = context as MapScreen
-            Hf.a_2.a.i("onResume", *arrayOfNulls<Any>(0))
+            timber.log.Timber.i("onResume", *arrayOfNulls<Any>(0))
             // The handler is resumed before the camera refresh, and the observer is built only
             // after both have run.
             handler.onResume()
@@ -41,10 +41,10 @@ class MapEffectLambda(
             // On failure the package is marked ERROR rather than left at its old status. copy
             // keeps every other field.
             if (result.isSuccess) {
-                Hf.a_2.a.n("Uninstalled map package successfully")
+                timber.log.Timber.d("Uninstalled map package successfully")
                 owner.updatePackage(processingItem.mapPackage.copy(status = PackageStatus.NOT_INSTALLED))
             } else {
-                Hf.a_2.a.s("Error uninstalling map package")
+                timber.log.Timber.w("Error uninstalling map package")
                 owner.updatePackage(processingItem.mapPackage.copy(status = PackageStatus.ERROR))
             }
             Unit

@@ -1,6 +1,6 @@
 package app.maps
 
-import Hf.a_2
+import timber.log.Timber
 import Q6.m_2
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +34,7 @@ import org.koin.core.component.inject
 abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent {
 
     final override fun moveCamera(bounds: GeoBox2, durationMs: Double) {
-        a_2.a.i("Bounds Changed: $bounds")
+        Timber.i("Bounds Changed: $bounds")
         // The result of tryEmit is ignored, so a bounds update that cannot be taken without
         // suspending is not retried. The hook below still runs.
         boundsChannel.tryEmit(bounds)
@@ -63,7 +63,7 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
     final override val zoomLevel: MutableLiveData<Int> = MutableLiveData()
 
     final override fun setZoom(zoom: Float) {
-        a_2.a.i("ZOOM: $zoom")
+        Timber.i("ZOOM: $zoom")
         // The zoom is stored only in settings. refresh and the Move* actions read it back from
         // there.
         settings.zoom = zoom
@@ -107,7 +107,7 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
         subscribe {
             locationRepo.status
                 .catch {
-                    a_2.a(it)
+                    Timber.e(it)
                 }
                 .collect(MemoryWatcher(this@MapHandler2))
         }
@@ -129,7 +129,7 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
     }
 
     final override fun onMarkerClick(marker: m_2): Boolean {
-        a_2.a.i("Marker Pressed: ${marker.b()}")
+        Timber.i("Marker Pressed: ${marker.b()}")
         // Only MarkerInfo payloads reach onMarkerSelected, and other payloads are ignored.
         when (val d = marker.b()) {
             is MarkerInfo -> onMarkerSelected(d)

@@ -11,7 +11,7 @@ class MapLifecycleObserver(
      * Runs on pause and on disposal; the camera is paused before it is stopped.
      */
     override fun runPauseOrOnDisposeEffect() {
-        Hf.a_2.a.i("onPause")
+        timber.log.Timber.i("onPause")
         mapController.cameraController.pause()
         mapController.cameraController.stop()
     }

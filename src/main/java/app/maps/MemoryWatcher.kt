@@ -1,6 +1,6 @@
 package app.maps
 
-import Hf.a_2
+import timber.log.Timber
 import android.app.ActivityManager
 import android.content.Context
 import app.manager.SessionStore.Status
@@ -11,7 +11,7 @@ class MemoryWatcher(private val owner : MapHandler2) : FlowCollector<Status> {
     override suspend fun emit(value: Status) {
         // Statuses other than these two are ignored.
         if (value == Status.BACKGROUNDED) {
-            a_2.a.j("User does not have bg location access enabled")
+            Timber.e("User does not have bg location access enabled")
             owner.onBackgroundDenied()
         }
         if (value == Status.FOREGROUNDED) {
@@ -21,7 +21,7 @@ class MemoryWatcher(private val owner : MapHandler2) : FlowCollector<Status> {
             // Fills mi in place with the current memory state.
             activityManager.getMemoryInfo(mi)
             if (mi.lowMemory) {
-                a_2.a.s("Low memory triggered. Removing navigation lines arrows and subzones")
+                Timber.w("Low memory triggered. Removing navigation lines arrows and subzones")
             }
             // false is emitted too, so subscribers see memory recover and not only the low state.
             owner.lowMemorySink.emit(

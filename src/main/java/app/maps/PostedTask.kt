@@ -36,7 +36,7 @@ class PostedTask(val payload: Any, val kind: Int) : Runnable {
                         lifecycleHelper.c(1)
                     }
                 } catch (e: Exception) {
-                    Hf.a_2.a(e)
+                    timber.log.Timber.e(e)
                 }
             }
 

@@ -194,7 +194,7 @@ class RouteStateManager : KoinComponent, ManagedService {
             val active = driver.isActive(timeProvider.now())
             val lastSeen = driver?.lastLocation?.dt
             val threshold = timeProvider.now().minusMinutes(10L)
-            Hf.a_2.a.r("$lastSeen vs $threshold")
+            timber.log.Timber.v("$lastSeen vs $threshold")
 
             val state = ActiveRouteState(
                 route.route,

@@ -9,7 +9,7 @@ class BottomSheetStateEffect(
 ) {
     suspend fun run() {
         viewModel.stopsTitle.collect {
-            Hf.a_2.a.i("Bottom sheet state should change to " + it)
+            timber.log.Timber.i("Bottom sheet state should change to " + it)
             // A command matching the sheet's current state is skipped, and values other than
             // Expanded or Collapsed change nothing.
             if (it == BottomSheetValue.Expanded) {

@@ -16,7 +16,7 @@ class GoToStopCoroutine(
         // while moving to the stop.
         settings.cameraMode = CameraMode.FREE
 
-        Hf.a_2.a.r("ZOOM disable locked camera")
+        timber.log.Timber.v("ZOOM disable locked camera")
 
         settings.desiredZoom = 15.5f
         viewModel.moveCamera(stop.toGeoLatLng())

@@ -13,7 +13,7 @@ class ListenToLocationCoroutine2(
         // instead of throwing.
         viewModel.locationProvider.value.locationFlow()
             .catch {
-                Hf.a_2.a.t(it)
+                timber.log.Timber.e(it)
             }
             .collect { location ->
 

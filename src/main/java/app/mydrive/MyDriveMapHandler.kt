@@ -93,7 +93,7 @@ class MyDriveMapHandler(
         // The notification is raised only when background location is denied. It uses the fixed id
         // 10001 and opens the app settings screen.
         if (hasBgDenied) {
-            Hf.a_2.a.j("User does not have bg location access enabled")
+            timber.log.Timber.e("User does not have bg location access enabled")
 
             notifications.show(
                 NotificationInfo(

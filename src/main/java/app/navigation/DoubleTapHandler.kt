@@ -13,7 +13,7 @@ internal class DoubleTapHandler(
         val point2D = origin
         // The tapped coordinates are used only for the log line.
         val worldCoordinates = this.mapView.viewToGeoCoordinates(point2D)
-        Hf.a_2.a.i("Default zooming in is disabled. DoubleTap at: $worldCoordinates")
+        timber.log.Timber.i("Default zooming in is disabled. DoubleTap at: $worldCoordinates")
 
         val gestureMapAnimator = mapController.gestureMapAnimator
         // The zoom is anchored at the tapped point before animating. The camera then switches to

@@ -10,26 +10,26 @@ internal class LaneAssistanceHandler(
     override fun onLaneAssistanceUpdated(laneAssistance: JunctionViewLaneAssistance) {
         val controller = this.controller
         val viewModel = this.viewModel
-        Hf.a_2.a.i("LANES: Complex junction -------------")
+        timber.log.Timber.i("LANES: Complex junction -------------")
 
         val nextLanesOnRoute = laneAssistance.lanesForNextJunction
         // A non-empty list means a complex junction is ahead. Those lanes are built without a
         // maneuver direction.
         val lanes = if (nextLanesOnRoute.isNotEmpty()) {
-            Hf.a_2.a.i("LANES: Attention, a complex junction is ahead.")
+            timber.log.Timber.i("LANES: Attention, a complex junction is ahead.")
             NavigationController.logLaneRecommendations(nextLanesOnRoute)
 
             val result = controller.toLaneInfoList(nextLanesOnRoute, isNextManeuverAssistance = false)
             result
         } else {
-            Hf.a_2.a.i("LANES: You have passed the complex junction.")
+            timber.log.Timber.i("LANES: You have passed the complex junction.")
             // Once the junction is passed, lane hints stored for the next maneuver are shown again
             // if that assistance is active.
             if (controller.maneuverAssistanceActive) {
-                Hf.a_2.a.i("LANES: Next maneuver is close, sending next maneuver assistance.")
+                timber.log.Timber.i("LANES: Next maneuver is close, sending next maneuver assistance.")
                 controller.nextManeuverAssistance
             } else {
-                Hf.a_2.a.i("LANES: Clearing the lanes.")
+                timber.log.Timber.i("LANES: Clearing the lanes.")
                 emptyList()
             }
         }

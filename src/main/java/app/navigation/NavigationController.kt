@@ -87,7 +87,7 @@ class NavigationController(private val context: Context) : KoinComponent {
         val nextManeuverDirection: ManeuverAction? = nextManeuver?.action
 
         if (isNextManeuverAssistance) {
-            Hf.a_2.a.i("LANES: Next Maneuver Action: $nextManeuverDirection")
+            timber.log.Timber.i("LANES: Next Maneuver Action: $nextManeuverDirection")
         }
 
         // Map each lane object to a LaneInfo data model used in the UI
@@ -136,7 +136,7 @@ class NavigationController(private val context: Context) : KoinComponent {
             // One LaneInfo per input lane, in input order, so the logged index matches the source
             // lane.
             LaneInfo(activeLane, directions, maneuverAction).also {
-                Hf.a_2.a.i("LANES: [$index] $it")
+                timber.log.Timber.i("LANES: [$index] $it")
             }
         })
     }
@@ -153,15 +153,15 @@ class NavigationController(private val context: Context) : KoinComponent {
             laneRecommendations.forEachIndexed { index, currentLane ->
 
                 if (currentLane.recommendationState == LaneRecommendationState.RECOMMENDED) {
-                    Hf.a_2.a.i("LANES: Lane $index leads to next maneuver, but not to the next next maneuver.")
+                    timber.log.Timber.i("LANES: Lane $index leads to next maneuver, but not to the next next maneuver.")
                 }
 
                 if (currentLane.recommendationState == LaneRecommendationState.HIGHLY_RECOMMENDED) {
-                    Hf.a_2.a.i("LANES: Lane $index leads to next maneuver and eventually to the next next maneuver.")
+                    timber.log.Timber.i("LANES: Lane $index leads to next maneuver and eventually to the next next maneuver.")
                 }
 
                 if (currentLane.recommendationState == LaneRecommendationState.NOT_RECOMMENDED) {
-                    Hf.a_2.a.i("LANES: Do not take lane $index to follow the route.")
+                    timber.log.Timber.i("LANES: Do not take lane $index to follow the route.")
                 }
             }
         }

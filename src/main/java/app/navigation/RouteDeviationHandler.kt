@@ -46,11 +46,11 @@ internal class RouteDeviationHandler(
                 distanceInMeters = currentGeoCoordinates
                     .distanceTo(lastGeoCoordinates)
                     .toInt()
-                Hf.a_2.a.i("RouteDeviation in meters is $distanceInMeters")
+                timber.log.Timber.i("RouteDeviation in meters is $distanceInMeters")
             } else {
                 // No last location on the route is known.
                 // In this case the distance to the route's departure place is used.
-                Hf.a_2.a.i("User might not be following the route.")
+                timber.log.Timber.i("User might not be following the route.")
                 // Fallback reference: the departure of the first section. If it has no
                 // coordinates, no distance is computed.
                 val sectionDepartureGeoCoords = currentRoute
@@ -99,11 +99,11 @@ internal class RouteDeviationHandler(
                 // Set before launching, so later events return here until calculateNewRoute has
                 // returned.
                 if (viewModel.isRerouting) {
-                    Hf.a_2.a.i("Rerouting is ongoing ...")
+                    timber.log.Timber.i("Rerouting is ongoing ...")
                     return
                 }
                 viewModel.isRerouting = true
-                Hf.a_2.a.i("Rerouting: Calculating a new route.")
+                timber.log.Timber.i("Rerouting: Calculating a new route.")
 
                 // Calculating a route may take a while. To avoid to trigger
                 // multiple reroutings while one is already ongoing, we check and set if

@@ -33,8 +33,8 @@ internal class RouteProgressHandler(
         // before anything is logged.
         val routeSectionProgress = sectionProgress[sectionProgress.size - 1]
 
-        Hf.a_2.a.i("Distance to destination in meters: ${routeSectionProgress.remainingDistanceInMeters}")
-        Hf.a_2.a.i("Traffic delay ahead in seconds: ${routeSectionProgress.trafficDelay.seconds}")
+        timber.log.Timber.i("Distance to destination in meters: ${routeSectionProgress.remainingDistanceInMeters}")
+        timber.log.Timber.i("Traffic delay ahead in seconds: ${routeSectionProgress.trafficDelay.seconds}")
 
         // Remaining duration in milliseconds. It becomes the eta in the UI state further down.
         val amount = routeSectionProgress.remainingDuration.toMillis()
@@ -45,7 +45,7 @@ internal class RouteProgressHandler(
         // controller or UI state changes.
         val nextManeuverProgress = maneuverProgressList[0]
         if (nextManeuverProgress == null) {
-            Hf.a_2.a.i("No next maneuver available.")
+            timber.log.Timber.i("No next maneuver available.")
             return
         }
 
@@ -69,21 +69,21 @@ internal class RouteProgressHandler(
             val roadName = RoadNames.roadName(maneuverData, null)
             val distanceInMeters = nextManeuverProgress.remainingDistanceInMeters
 
-            Hf.a_2.a.i("${action.name} on $roadName in $distanceInMeters meters.")
+            timber.log.Timber.i("${action.name} on $roadName in $distanceInMeters meters.")
 
             val angle = maneuverData.turnAngleInDegrees
             angle?.let {
                 // Angles above 10 count as right and below -10 as left. Anything in between, e.g.
                 // 8 or -10, is logged as straight.
                 when {
-                    it > 10 -> Hf.a_2.a.i("At the next maneuver: Make a right turn of $it degrees.")
-                    it < -10 -> Hf.a_2.a.i("At the next maneuver: Make a left turn of $it degrees.")
-                    else -> Hf.a_2.a.i("At the next maneuver: Go straight.")
+                    it > 10 -> timber.log.Timber.i("At the next maneuver: Make a right turn of $it degrees.")
+                    it < -10 -> timber.log.Timber.i("At the next maneuver: Make a left turn of $it degrees.")
+                    else -> timber.log.Timber.i("At the next maneuver: Go straight.")
                 }
             }
 
             maneuverData.roundaboutAngleInDegrees?.let {
-                Hf.a_2.a.i("At the next maneuver: Follow the roundabout for $it degrees to reach the exit.")
+                timber.log.Timber.i("At the next maneuver: Follow the roundabout for $it degrees to reach the exit.")
             }
 
             val route = navigator.route

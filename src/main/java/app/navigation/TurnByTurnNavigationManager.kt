@@ -157,7 +157,7 @@ class TurnByTurnNavigationManager(
      * as well as further speech being blocked.
      */
     fun applyVoiceSettings() {
-        Hf.a_2.i(navDriverSettings.toString())
+        timber.log.Timber.i(navDriverSettings.toString())
 
         val isMuted = navDriverSettings.isVoiceAssistMuted
 
@@ -456,7 +456,7 @@ class TurnByTurnNavigationManager(
     private fun handleInitError(errString: String, logString: String) {
         analytics.logNamedEvent("navigation_direction_unavailable")
 
-        Hf.a_2.j("Navigator error: $errString, internal error: $logString")
+        timber.log.Timber.e("Navigator error: $errString, internal error: $logString")
 
         launchOnMain {
             initError.k(Pair(errString, logString))

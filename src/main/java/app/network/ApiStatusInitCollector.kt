@@ -1,12 +1,12 @@
 package app.network
 
-import Hf.a_2
+import timber.log.Timber
 
 /**
  * Only logs each API status the flow passes through; changes nothing.
  */
 internal class ApiStatusInitCollector internal constructor() : suspend (MapSettingsState) -> Unit {
     override suspend operator fun invoke(apiStatus: MapSettingsState) {
-        a_2.a.i("API STATUS: $apiStatus")
+        Timber.i("API STATUS: $apiStatus")
     }
 }

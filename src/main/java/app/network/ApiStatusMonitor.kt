@@ -1,6 +1,6 @@
 package app.network
 
-import Hf.a_2
+import timber.log.Timber
 import android.os.SystemClock
 import app.manager.TimeUtilsKt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +36,7 @@ internal class ApiStatusMonitor internal constructor(
             statusFlow.value = MapSettingsState.WITH_ERRORS
         }
 
-        a_2.a.i("ERROR QUEUE: $timestamps")
+        Timber.i("ERROR QUEUE: $timestamps")
     }
 
     internal fun clearExpiredErrors() {

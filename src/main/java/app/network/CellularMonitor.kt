@@ -1,6 +1,6 @@
 package app.network
 
-import Hf.a_2
+import timber.log.Timber
 import android.app.Application
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -22,7 +22,7 @@ internal class CellularMonitor(
         // Capabilities come from the active network, so a wifi-only active network reports
         // cellular as NONE.
         if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            a_2.a.s("Network capabilities -> No Cell")
+            Timber.w("Network capabilities -> No Cell")
             networkState.value = NetworkState.NONE
 
             return
@@ -45,7 +45,7 @@ internal class CellularMonitor(
             val level = cellSignalStrength?.level
             val dbm = cellSignalStrength?.dbm
             val asu = cellSignalStrength?.asuLevel
-            a_2.a.i("$cellSignalStrengthName level=$level dbm=$dbm asu=$asu")
+            Timber.i("$cellSignalStrengthName level=$level dbm=$dbm asu=$asu")
             // Levels 0 and 1 count as WEAK; a null level falls through to CONNECTED.
             val newState = when(cellSignalStrength?.level) {
                 0, 1 -> NetworkState.WEAK

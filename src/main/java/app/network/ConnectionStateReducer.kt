@@ -1,6 +1,6 @@
 package app.network
 
-import Hf.a_2
+import timber.log.Timber
 
 internal class ConnectionStateReducer internal constructor(
     private val manager: ConnectionManager
@@ -10,7 +10,7 @@ internal class ConnectionStateReducer internal constructor(
         cellularState: NetworkState,
         apiStatus: MapSettingsState
     ) {
-        a_2.a.i(
+        Timber.i(
             "Wifi:${wifiState.name} | Cell:${cellularState.name} | " +
                     "Api:$apiStatus"
         )

@@ -1,6 +1,6 @@
 package app.network
 
-import Hf.a_2
+import timber.log.Timber
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.Network
@@ -33,11 +33,11 @@ internal abstract class TransportMonitor internal constructor(
             try {
                 evaluateCapabilities(it)
             } catch (e: Exception) {
-                a_2.a.u(e, "submitStrengthError -> ")
+                Timber.e(e, "submitStrengthError -> ")
             }
         } ?: run {
             networkState.value = NetworkState.NONE
-            a_2.a.i("No active network")
+            Timber.i("No active network")
         }
     }
 
@@ -70,7 +70,7 @@ internal abstract class TransportMonitor internal constructor(
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        a_2.a.s("Network capabilities changed -> lost internet")
+        Timber.w("Network capabilities changed -> lost internet")
         // Re-reads the state 500 ms after the loss rather than setting NONE, since another network
         // may then be active.
         config.applicationLaunchOnMain {

@@ -60,11 +60,11 @@ internal class DelegatingCallback(
 
     override fun apply(error: MapLoaderError?, catalogs: List<CatalogUpdateInfo>?) {
         if (error != null) {
-            Hf.a_2.a.s("Error: ${error.name}")
+            timber.log.Timber.w("Error: ${error.name}")
         } else {
             // With no error the list is taken as non-null; a null list throws here.
             if (catalogs!!.isEmpty()) {
-                Hf.a_2.a.i("Empty update catalog list.")
+                timber.log.Timber.i("Empty update catalog list.")
             }
 
             // Only the first catalog is kept. An empty list stores null, which clears any earlier
@@ -72,9 +72,9 @@ internal class DelegatingCallback(
             val firstCatalogsFound = catalogs.firstOrNull()
 
             if (firstCatalogsFound != null) {
-                Hf.a_2.a.i("Catalog name: ${firstCatalogsFound.installedCatalog.catalogIdentifier.hrn}")
-                Hf.a_2.a.i("Installed map version: ${firstCatalogsFound.installedCatalog.catalogIdentifier.version}")
-                Hf.a_2.a.i("Latest available map version: ${firstCatalogsFound.latestVersion}")
+                timber.log.Timber.i("Catalog name: ${firstCatalogsFound.installedCatalog.catalogIdentifier.hrn}")
+                timber.log.Timber.i("Installed map version: ${firstCatalogsFound.installedCatalog.catalogIdentifier.version}")
+                timber.log.Timber.i("Latest available map version: ${firstCatalogsFound.latestVersion}")
             }
 
             val loader = target as GalroRoLoader

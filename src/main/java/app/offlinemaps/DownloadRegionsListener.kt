@@ -54,7 +54,7 @@ internal class DownloadRegionsListener(
     }
 
     override fun onProgress(regionId: RegionId, percentage: Int) {
-        Hf.a_2.a.i("onProgress: $percentage, listener ${loader.mapReady}")
+        timber.log.Timber.i("onProgress: $percentage, listener ${loader.mapReady}")
         loader.mapReady?.apply {
             // Progress updates the package in downloadState, not the mapPackage field. Nothing
             // happens when no package is downloading.
@@ -96,13 +96,13 @@ internal class DownloadRegionsListener(
      */
     override fun onPause(error: MapLoaderError?) {
         if (error == null) {
-            Hf.a_2.a.i("The download was paused by the user calling mapDownloaderTask.pause().")
+            timber.log.Timber.i("The download was paused by the user calling mapDownloaderTask.pause().")
         } else {
-            Hf.a_2.a.i("Download regions onPause error. The task tried to often to retry the download: $error")
+            timber.log.Timber.i("Download regions onPause error. The task tried to often to retry the download: $error")
         }
     }
 
     override fun onResume() {
-        Hf.a_2.a.i("A previously paused download has been resumed.")
+        timber.log.Timber.i("A previously paused download has been resumed.")
     }
 }

@@ -116,7 +116,7 @@ class GalroRoLoader : BaseLocationManager() {
     }
 
     suspend fun getPackageAtCoordinate(coordinates: GeofenceResult) {
-        Hf.a_2.a.i("Trying to get current location region")
+        timber.log.Timber.i("Trying to get current location region")
 
         // Waits until the map engine has been set up.
         isReadyFlow.first { it }
@@ -126,7 +126,7 @@ class GalroRoLoader : BaseLocationManager() {
         // Only the first place's state is used, so one result is enough.
         options.maxItems = 1
 
-        Hf.a_2.a.i("Doing a reverse geolocation")
+        timber.log.Timber.i("Doing a reverse geolocation")
 
         searchEngine.searchByCoordinates(
             GeoCoordinates(coordinates.latitude, coordinates.longitude),
@@ -148,7 +148,7 @@ class GalroRoLoader : BaseLocationManager() {
             return
         }
 
-        Hf.a_2.a.i("Task count: ${mapDownloader.taskCount}")
+        timber.log.Timber.i("Task count: ${mapDownloader.taskCount}")
 
         mapDownloader.getDownloadableRegions(LanguageCode.EN_US,
             object : DownloadableRegionsCallback {
@@ -157,7 +157,7 @@ class GalroRoLoader : BaseLocationManager() {
                     downloadableRegion: MutableList<Region>?,
                 ) {
                     if (error == null) {
-                        Hf.a_2.a.i("${downloadableRegion!!.size} map regions found")
+                        timber.log.Timber.i("${downloadableRegion!!.size} map regions found")
 
                         for (region in downloadableRegion) {
                             region.childRegions?.forEach { childRegion ->
@@ -171,7 +171,7 @@ class GalroRoLoader : BaseLocationManager() {
                         val installedRegions: List<InstalledRegion> = try {
                             mapDownloader.installedRegions
                         } catch (e: Exception) {
-                            Hf.a_2.a.j("Internal error getting installed regions from HERE")
+                            timber.log.Timber.e("Internal error getting installed regions from HERE")
 
                             errorReporter.logException(e)
 
@@ -219,7 +219,7 @@ class GalroRoLoader : BaseLocationManager() {
 
                         mapReady?.onRegionsResult(RepoResource(value = packages))
                     } else {
-                        Hf.a_2.a.s("Downloadable regions error: $error")
+                        timber.log.Timber.w("Downloadable regions error: $error")
 
                         mapReady?.onRegionsResult(
                             RepoResource<List<OfflineMapPackage>>(
@@ -236,10 +236,10 @@ class GalroRoLoader : BaseLocationManager() {
         try {
             // A failure here is only logged and never rethrown.
             val currentMapVersion = mapUpdater.currentMapVersion
-            Hf.a_2.a.i("Installed map version: " + currentMapVersion.stringRepresentation(","))
+            timber.log.Timber.i("Installed map version: " + currentMapVersion.stringRepresentation(","))
         } catch (e: MapLoaderException) {
             val error = e.error
-            Hf.a_2.a.j("Fetching current map version failed: $error")
+            timber.log.Timber.e("Fetching current map version failed: $error")
         }
     }
 }

@@ -44,7 +44,7 @@ class ActivityLambda(
                 // Only a denial is handled: it logs, re-checks permissions on IO, then closes the
                 // screen as cancelled. A grant leaves this activity open.
                 if (!granted) {
-                    Hf.a_2.a.s("Permission not granted: ${permissions.contentToString()}")
+                    timber.log.Timber.w("Permission not granted: ${permissions.contentToString()}")
                     val manager = activity.viewModel.value as PermissionManager
                     manager.coroutineLauncher.applicationLaunchOnIO(CheckPermissionsCoroutine(manager))
                     activity.setResult(Activity.RESULT_CANCELED)

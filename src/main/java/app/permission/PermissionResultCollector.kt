@@ -17,7 +17,7 @@ class PermissionResultCollector(
      * Called once per wrapper emitted by the manager's permission flow.
      */
     override suspend fun emit(value: PermissionManager.PermissionWrapper) {
-        Hf.a_2.a.n("Permission = $value")
+        timber.log.Timber.d("Permission = $value")
         when {
             // Nothing left to request, so the screen closes and reports success.
             value.hasNoPermission -> {

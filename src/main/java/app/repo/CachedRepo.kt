@@ -51,7 +51,7 @@ abstract class CachedRepo<T> : KoinComponent {
 
             is ForbiddenRequestError, is FailedAuthorizationError -> {
                 analytics.logEvent("request_401_will_logout")
-                Hf.a_2.a.s("Received no auth -> ${this::class.simpleName}")
+                timber.log.Timber.w("Received no auth -> ${this::class.simpleName}")
                 session.logout(endpointFail = true, userInitiated = false)
             }
         }
@@ -128,7 +128,7 @@ abstract class CachedRepo<T> : KoinComponent {
             nextCursor = null
 
             val name = this.javaClass.simpleName
-            Hf.a_2.a.r("$name -> refreshingCache")
+            timber.log.Timber.v("$name -> refreshingCache")
             val response = performApiCall()
             // Only paginated payloads are followed across pages; other responses are used as
             // returned.
@@ -144,7 +144,7 @@ abstract class CachedRepo<T> : KoinComponent {
             if (!r.isSuccessful || s3_client == null) {
                 val error = r.error
                 val errorMessage = error?.exception?.message ?: "Unknown Error"
-                Hf.a_2.a.s("$name -> Call Failed -> Unable to store to cache -> $errorMessage")
+                timber.log.Timber.w("$name -> Call Failed -> Unable to store to cache -> $errorMessage")
 
                 this@refreshCache.handleAuthFailure(error)
                 refreshing.tryEmit(false)
@@ -152,7 +152,7 @@ abstract class CachedRepo<T> : KoinComponent {
                     error = error
                 )
             }
-            Hf.a_2.a.r("$name -> storing to cache ")
+            timber.log.Timber.v("$name -> storing to cache ")
             // Reached only with successful, non-null data.
             persist(s3_client)
 

@@ -8,7 +8,7 @@ import app.ui2.AppHelpers
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
 import com.talsatro.ui.BaseViewModel
-import Hf.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.inject
@@ -33,7 +33,7 @@ open class DrawerViewModel : BaseViewModel() {
     val preferences: UserRepository by inject()
 
     fun logCustomer(customer: Customer?) {
-        a_2.a.r("Customer = ${customer?.id}")
+        Timber.v("Customer = ${customer?.id}")
         // A null customer is recorded as id 0 rather than skipped.
         messageBus.setUserProperty("customer", customer?.id ?: 0)
     }

@@ -2,7 +2,7 @@ package app.resources
 
 import analytics.AnalyticsEvent
 import androidx.core.os.bundleOf
-import Hf.a_2
+import timber.log.Timber
 
 /**
  * Both repositories are fetched before the session starts; the font scale goes out as a property
@@ -12,7 +12,7 @@ suspend fun launchAnalytics(viewModel: DrawerViewModel) {
     val driver = viewModel.sessionRepository.fetchDriver().data
     val customer = viewModel.userRepository.fetchResult().data
 
-    a_2.a.r("Driver -> ${viewModel.preferences.driverId} fontScale:${viewModel.appConfig.userFontScale}")
+    Timber.v("Driver -> ${viewModel.preferences.driverId} fontScale:${viewModel.appConfig.userFontScale}")
     // Only an explicit true enables Pendo; null data or a null flag keeps it off.
     viewModel.messageBus.setPendoEnabled(customer?.isPendoEnabled == true)
     viewModel.messageBus.startSession(customer = driver.customer, driverId = driver.driverId, user = driver.user)

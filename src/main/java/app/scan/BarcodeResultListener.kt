@@ -58,7 +58,7 @@ class BarcodeResultListener(
                                 barcode.a.p() ?: "",
                                 barcode.a()
                             ).checkForFedEx1D()
-                    Hf.a_2.a.i("Camera -> $cameraScan")
+                    timber.log.Timber.i("Camera -> $cameraScan")
                     activity.cameraSettings.value
                     // The scan stays active for 6000 ms of elapsed real time after detection.
                     val activeScan = ActiveScan(

@@ -38,6 +38,6 @@ class PhotoCaptureCallback(
             ),
             Toast.LENGTH_SHORT
         ).show()
-        Hf.a_2.a.u(exc, "Photo capture failed: ${exc.message}")
+        timber.log.Timber.e(exc, "Photo capture failed: ${exc.message}")
     }
 }

@@ -2,7 +2,7 @@ package app.schedule
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import Hf.a_2
+import timber.log.Timber
 import Za.CachedRepo
 import Za.ScheduleEventsRepo
 import app.support3.RefreshSignal
@@ -89,7 +89,7 @@ class MyScheduleViewModel : BaseViewModel() {
 
         if (result.isSuccess && repo.month == selectedMonth) {
             val data = result.data
-            a_2.i(data?.joinToString(transform = ScheduleEventNameMapper()))
+            Timber.i(data?.joinToString(transform = ScheduleEventNameMapper()))
             // Null data on success is shown as an empty list.
             eventsLiveData.value = data ?: emptyList()
         }

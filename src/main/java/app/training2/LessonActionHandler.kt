@@ -1,6 +1,6 @@
 package app.training2
 
-import Hf.a_2
+import timber.log.Timber
 import android.app.ActivityOptions
 import android.os.Build
 import androidx.activity.ComponentActivity
@@ -70,7 +70,7 @@ class LessonActionHandler(private val target: Any?, private val actionType: Int)
         val response = action as i? ?: return
         var exception: Exception? = null
         try {
-            a_2.a.n("Launching dialog to resolve location network")
+            Timber.d("Launching dialog to resolve location network")
         } catch (ex: Exception) {
             exception = ex
         }
@@ -94,7 +94,7 @@ class LessonActionHandler(private val target: Any?, private val actionType: Int)
             }
         }
         // At most one exception is reported, from whichever stage failed.
-        exception?.let { a_2.a.k(it) }
+        exception?.let { Timber.w(it) }
     }
 
     private fun editStopDialog(builder: DialogBuilder) {

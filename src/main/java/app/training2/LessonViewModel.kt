@@ -70,11 +70,11 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                 // Without a customer, skipAllowed stays false.
                 skipAllowed = customer.isTrainingVideoNoSkipEnabled != true
                 devMode = configRepository.devModeConfig.isDevMode(userPrefs.driverId)
-                Hf.a_2.a.i("devMode:$devMode|allowskip=$skipAllowed")
+                timber.log.Timber.i("devMode:$devMode|allowskip=$skipAllowed")
             }
             FlowOperatorWrapper(CachedRepository.flowOnIo(trainingRepository, true, 2), 2)
                 .catch { e ->
-                    Hf.a_2.a.k(e)
+                    timber.log.Timber.w(e)
                 }
                 .collect { res ->
                     when (res) {
@@ -108,7 +108,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
     val videoListener = VideoErrorListener()
 
     override fun onCleared() {
-        Hf.a_2.a.j("LessonViewModel Cleared")
+        timber.log.Timber.e("LessonViewModel Cleared")
     }
 
     private fun checkTrainingResult() {
@@ -129,7 +129,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                 state.postValue(LessonState.Loaded(unanswered.buildQuestionState()))
             }
             correctCount < needed -> {
-                Hf.a_2.a.s("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
+                timber.log.Timber.w("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
                 messageBus.post("training_needs_to_retake")
                 updateDialogState(FailedDialogBuilder(this, correctCount))
             }
@@ -212,7 +212,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
 
     inner class VideoErrorListener : h5.i0_2.c_2 {
         override fun d(error: h5.f0_2) {
-            Hf.a_2.a.j("Error loading video file for ${sessionAndModule.trainingModule.id} -> ${error.message}")
+            timber.log.Timber.e("Error loading video file for ${sessionAndModule.trainingModule.id} -> ${error.message}")
             // Allow skipping if on error
             skipAllowed = true
         }

@@ -390,7 +390,7 @@ fun openCustomTab(context: Context, iconId: Int, url: String) {
     } catch (e: Exception) {
         // Any failure falls back to a plain view intent. If nothing can handle it, nothing is
         // shown.
-        Hf.a_2.a.u(e, "Failed to launch chrome tabs")
+        timber.log.Timber.e(e, "Failed to launch chrome tabs")
 
         val intent6 = Intent("android.intent.action.VIEW", Uri.parse(url))
         // FLAG_ACTIVITY_NEW_TASK, which lets the start succeed from a non-Activity context.
@@ -405,11 +405,11 @@ fun Context.openPlayStore(packageName: String) {
     val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
     intent.addFlags(268435456)
     intent.resolveActivity(packageManager)?.also {
-        Hf.a_2.a.n("Start play store activity")
+        timber.log.Timber.d("Start play store activity")
         startActivity(intent)
         return
     }
-    Hf.a_2.a.s("No market app installed")
+    timber.log.Timber.w("No market app installed")
 }
 
 fun Context.appSettingsIntent(): Intent {

@@ -1,6 +1,6 @@
 package app.map.state
 
-import Hf.a_2
+import timber.log.Timber
 import android.content.Context
 import android.location.Geocoder
 import app.map.marker.MarkerInfo
@@ -65,7 +65,7 @@ fun GCLatLng.reverseGeocode(context: Context): ReverseGeoAddress {
             ?.firstOrNull()
             ?.getAddressLine(0)
     } catch (e: Exception) {
-        a_2.a.u(e, "Failed to reverse geocode location")
+        Timber.e(e, "Failed to reverse geocode location")
         null
     }
     return ReverseGeoAddress(address)

@@ -101,7 +101,7 @@ class StopMapLayer(
                 DriverSettingsRepository.DriverSettings()
             }
 
-        Hf.a_2.r(
+        timber.log.Timber.v(
             "Stop Settings=animateNextStop:${settings.animateNextStop}" +
                 ", manualMode:${settings.manualMode}" +
                 ", useAnimatedNextStop: ${settings.animateNextStopAuto}" +
@@ -116,9 +116,9 @@ class StopMapLayer(
                 hideCompleted = settings.hideDeliveredStops,
             )
 
-        Hf.a_2.r("Stops size: ${items.size}")
-        Hf.a_2.r("Filtered stops size: ${filteredStops.size}")
-        Hf.a_2.r("Stops size Hidden total: ${stopFilter.resultCount.value}")
+        timber.log.Timber.v("Stops size: ${items.size}")
+        timber.log.Timber.v("Filtered stops size: ${filteredStops.size}")
+        timber.log.Timber.v("Stops size Hidden total: ${stopFilter.resultCount.value}")
 
         val ctx = contextLazy.value
         // The selection is read once so every marker in this pass uses the same ids, even if

@@ -58,7 +58,7 @@ internal class MultiCallbackAdapter(
         val i = result as e.a_2
 
         val monitor = sourceHandler as AbsRouteActivity
-        Hf.a_2.a.n("in app update result = $i")
+        timber.log.Timber.d("in app update result = $i")
 
         val stats = monitor.coroutineConfig
 
@@ -96,7 +96,7 @@ internal class MultiCallbackAdapter(
     ) {
         val receiver: NavigationMap = sourceHandler as NavigationMap
 
-        Hf.a_2.a.i("Two finger pan: $distanceInPixels")
+        timber.log.Timber.i("Two finger pan: $distanceInPixels")
         // Any two-finger pan switches the camera to FREE, whatever the gesture state or distance.
         receiver.setMode(CameraMode.FREE)
     }

@@ -25,9 +25,9 @@ internal class RouteNavigationLambda(
             0 -> {
                 val target = destination as Jc.d_2?
                 val activity = receiver as AbsRouteActivity
-                Hf.a_2.a.n("Routing to activity ${target?.q()}")
+                timber.log.Timber.d("Routing to activity ${target?.q()}")
                 if (target != null) {
-                    Hf.a_2.a.n("Starting ${target.q()}")
+                    timber.log.Timber.d("Starting ${target.q()}")
                     val intent = Intent(activity, B1.f_2.l(target))
                     activity.prepareIntent(intent)
                     activity.startActivity(intent)

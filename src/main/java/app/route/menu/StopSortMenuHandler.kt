@@ -69,7 +69,7 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
         // The field is read once so the logged property and direction come from the same immutable
         // state object.
         val sortOrder = sortOrder
-        Hf.a_2.a.i("Sorting stops by ${sortOrder.sortProperty}, ascending: ${sortOrder.ascending}")
+        timber.log.Timber.i("Sorting stops by ${sortOrder.sortProperty}, ascending: ${sortOrder.ascending}")
         // Only ids that checkRoute accepts go into the set, and duplicate ids collapse; an empty
         // list gives an empty set.
         val idSet = stops

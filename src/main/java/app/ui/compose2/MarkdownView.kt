@@ -225,7 +225,7 @@ object MarkdownView {
             val tagRenderer = Re.d_2.b_2(Re.e_2.a_5)
             htmlGenerator.c_2(tagRenderer).a(htmlGenerator.c)
             val html = htmlGenerator.a.toString()
-            Hf.a_2.a.i(html)
+            timber.log.Timber.i(html)
 
             restartComposer.N(-630120083)
             // The factory is rebuilt when any check is true or nothing is stored yet: textColor,

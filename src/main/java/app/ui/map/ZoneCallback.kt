@@ -48,7 +48,7 @@ class ZoneCallback(
       }
       3 -> {
         val viewModel = target as DeliveryStopViewModel
-        Hf.a_2.a.n("transferSelectedStopsPressed()")
+        timber.log.Timber.d("transferSelectedStopsPressed()")
         viewModel.analytics().track("zoning_transfer_stops_inside_zone")
         viewModel.transferStops(viewModel.selectedStops())
         Unit

@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 data.intentWithExtras?.let { intent ->
                     setResult(Activity.RESULT_OK, intent)
                     val description = StopRecord.describeIntent(intent)
-                    Hf.a_2.a.n(description)
+                    timber.log.Timber.d(description)
                 }
                 finish()
             }

@@ -101,7 +101,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     fun handleEvent(event: Event) {
-        Hf.a_2.a.r("Received Event:$event")
+        timber.log.Timber.v("Received Event:$event")
         // Precondition: only call this on a TimeCardViewModel. Any other subclass makes this cast
         // throw ClassCastException.
         val timeCardViewModel = this as TimeCardViewModel

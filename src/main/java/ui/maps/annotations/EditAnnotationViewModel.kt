@@ -77,7 +77,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                     analytics.emit("Annotation saved successfully")
                 }
                 is FailedResult -> {
-                    Hf.a_2.a.s("Failed to save annotation: ${result.error.throwable.message}")
+                    timber.log.Timber.w("Failed to save annotation: ${result.error.throwable.message}")
                     progressState.value = createDialogState {
                         AnnotationErrorDialog("saving", this@EditAnnotationViewModel)
                     }
@@ -112,7 +112,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                         analytics.emit("Annotation deleted successfully")
                     }
                     is FailedResult -> {
-                        Hf.a_2.a.s("Failed to delete annotation: ${result.error.throwable.message}")
+                        timber.log.Timber.w("Failed to delete annotation: ${result.error.throwable.message}")
                         progressState.value = createDialogState {
                             AnnotationErrorDialog("deleting", this@EditAnnotationViewModel)
                         }

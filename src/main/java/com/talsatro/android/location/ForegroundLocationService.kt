@@ -34,7 +34,7 @@ class ForegroundLocationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Hf.a_2.a.n("Stopping foreground location service")
+        timber.log.Timber.d("Stopping foreground location service")
         k8.c_2.a().b("Stopping foreground location service")
         // A service launched with startForegroundService must call startForeground before it ends,
         // or the system raises an error. Posting the notification here meets that before it is
@@ -53,7 +53,7 @@ class ForegroundLocationService : Service() {
         // completed.
         locationSettings.foregroundStarted.value = false
         locationSettings.startInProgress.value = false
-        Hf.a_2.a.n("serviceDestroyed()")
+        timber.log.Timber.d("serviceDestroyed()")
         k8.c_2.a().b("serviceDestroyed()")
     }
 
@@ -62,7 +62,7 @@ class ForegroundLocationService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        Hf.a_2.a.n("Starting foreground location service")
+        timber.log.Timber.d("Starting foreground location service")
         k8.c_2.a().b("Starting foreground location service")
 
         locationSettings.startInProgress.value = true

@@ -1,6 +1,6 @@
 package com.talsatro.base.scanner
 
-import Hf.a_2
+import timber.log.Timber
 
 /**
  * Any scanned code accepted through [CameraScanManager].
@@ -31,7 +31,7 @@ sealed class CameraScan(val rawBytes: ByteArray, val displayValue: String, val b
     open fun isValid(): Boolean = true
 
     open fun log() {
-        a_2.a.n("$LOG_HEADER type:$barcodeType $trackingNumber | raw:$rawString | ${rawString.length}")
+        Timber.d("$LOG_HEADER type:$barcodeType $trackingNumber | raw:$rawString | ${rawString.length}")
     }
 
     /**

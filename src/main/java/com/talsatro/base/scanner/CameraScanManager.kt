@@ -1,7 +1,7 @@
 package com.talsatro.base.scanner
 
 import com.talsatro.base.config.CoroutineConfig
-import Hf.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -25,7 +25,7 @@ class CameraScanManager(private val coroutineConfig: CoroutineConfig) {
         coroutineConfig.applicationLaunchOnMain {
             scanFlow.emit(scanResult)
             // Logged only after emit returns.
-            a_2.a.n("${CameraScan.LOG_HEADER} scan accepted and emitted")
+            Timber.d("${CameraScan.LOG_HEADER} scan accepted and emitted")
         }
     }
 

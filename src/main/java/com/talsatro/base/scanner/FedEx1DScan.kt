@@ -1,6 +1,6 @@
 package com.talsatro.base.scanner
 
-import Hf.a_2
+import timber.log.Timber
 
 /**
  * FedEx 1D Scans have special characteristics such as a length of 34 and starting digits of 96.
@@ -26,6 +26,6 @@ class FedEx1DScan(rawBytes: ByteArray, displayValue: String, type: Int) : Camera
     }
 
     override fun log() {
-        a_2.a.n("$LOG_HEADER type:$barcodeType $trackingNumber | rawByteHex:$hexString")
+        Timber.d("$LOG_HEADER type:$barcodeType $trackingNumber | rawByteHex:$hexString")
     }
 }

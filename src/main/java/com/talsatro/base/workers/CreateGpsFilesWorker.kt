@@ -1,6 +1,6 @@
 package com.talsatro.base.workers
 
-import Hf.a_2
+import timber.log.Timber
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -29,7 +29,7 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
             val formattedDate = timestamp.formatTemporal("yyyy-MM-dd")
             val fileBase = "$formattedDate-gps-log"
 
-            a_2.a.n("Starting file writes")
+            Timber.d("Starting file writes")
 
             // get data from the db
             val data = gpsFileRepository.value.getAll()
@@ -44,10 +44,10 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
                 val time = DateTimeFormatter.ISO_INSTANT.format(point.timestamp)
                 trackPoints.append("<trkpt lat=\"${point.latitude}\" lon=\"${point.longitude}\"><time>$time</time></trkpt>\n")
             }
-            a_2.a.n("creating GPX file:" + context.writeFile(fileBase + ".gpx") { "$header$trackPoints" })
+            Timber.d("creating GPX file:" + context.writeFile(fileBase + ".gpx") { "$header$trackPoints" })
 
             // write json file
-            a_2.a.n("Creating json file:" + context.writeFile(fileBase + ".json") { trackFileStore.value.toJson(data) })
+            Timber.d("Creating json file:" + context.writeFile(fileBase + ".json") { trackFileStore.value.toJson(data) })
 
             // Clear the temporary database values
             if (inputData.getBoolean("endOfDay", false)) {
@@ -57,7 +57,7 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
                 gpsLogDao.value.deleteAll()
             }
 
-            a_2.a.n("Finishing writes")
+            Timber.d("Finishing writes")
 
             // Returns success whenever nothing throws. The writeFile results are only logged.
             Result.success()

@@ -1,6 +1,6 @@
 package com.talsatro.base.workers
 
-import Hf.a_2
+import timber.log.Timber
 import ae.I_2
 import android.content.Context
 import androidx.work.WorkerParameters
@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWorker(context, params) {
 
     override suspend fun syncRoute(driverId: Long, alriLioId: Long?): Result = alriLioId?.let {
-        a_2.a.n("Attempting to sync reorder of route $it")
+        Timber.d("Attempting to sync reorder of route $it")
         val reorders = offlineReorderDao.value.getReorderRequests(driverId)
         // Only the reorder for the current route day is sent. After a success or a bad request,
         // every queued reorder for the driver is deleted.
@@ -22,16 +22,16 @@ class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWo
             ?.let { reorder ->
                 val response = apiCall { apiService.value.syncReorder(reorder) }
                 if (response.isSuccessful) {
-                    a_2.a.n("Success offline reorder")
+                    Timber.d("Success offline reorder")
                     offlineReorderDao.value.delete(reorders)
                     eventBus.value.post(ScreenState.Loaded(I_2.i(alriLioId)))
                     return Result.success()
                 } else if (response.error.isBadRequest()) {
                     // delete the reorder, so don't try again
-                    a_2.a.s("Bad transfer request -> deleting")
+                    Timber.w("Bad transfer request -> deleting")
                     offlineReorderDao.value.delete(reorders)
                 } else {
-                    a_2.a.s("Failed sync reorder")
+                    Timber.w("Failed sync reorder")
                 }
             }
 
@@ -39,7 +39,7 @@ class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWo
         // route day.
         Result.failure()
     } ?: run {
-        a_2.a.s("Driver does not have route id in DAO")
+        Timber.w("Driver does not have route id in DAO")
         Result.failure()
     }
 

@@ -1,6 +1,6 @@
 package com.talsatro.base.workers
 
-import Hf.a_2
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -49,7 +49,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
             // Proofs whose images already went up only go through status marking.
             if (!pack.syncedImages) {
                 val proof = pack
-                a_2.a.n("Uploading proof for stop:${proof.stopId}/${proof.packageIdsWithProof}")
+                Timber.d("Uploading proof for stop:${proof.stopId}/${proof.packageIdsWithProof}")
                 val imagePathEncoded = proof.uriPath
                 val signatureEncoded = proof.signatureData
                 if (!imagePathEncoded.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 } else {
                     // Nothing can be uploaded, so only the stop statuses are sent before the proof
                     // is deleted.
-                    a_2.a.j("POD was stored without image data")
+                    Timber.e("POD was stored without image data")
                     offlinePackage = proof.copy(fullySynced = true)
                 }
 
@@ -95,14 +95,14 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                         // never succeed marks the proof fully synced so it is deleted instead of
                         // retried forever.
                         response.error.isBadRequest() -> {
-                            a_2.a.n("Bad request on upload photo/signature -> ${offlinePackage.packageIdsWithProof}")
+                            Timber.d("Bad request on upload photo/signature -> ${offlinePackage.packageIdsWithProof}")
                             offlinePackage = offlinePackage.copy(fullySynced = true)
                         }
                         !response.isSuccessful -> {
-                            a_2.a.n("Failed request on upload photo/signature -> ${offlinePackage.packageIdsWithProof} ${response.errorMessage}")
+                            Timber.d("Failed request on upload photo/signature -> ${offlinePackage.packageIdsWithProof} ${response.errorMessage}")
                         }
                         else -> {
-                            a_2.a.n("Successfully uploaded proof for packages ${offlinePackage.packageIdsWithProof}")
+                            Timber.d("Successfully uploaded proof for packages ${offlinePackage.packageIdsWithProof}")
                             // Recording the upload means a later run skips it and only retries the
                             // stop statuses that still fail.
                             offlinePackage = offlinePackage.copy(syncedImages = true)
@@ -115,7 +115,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
             // A proof leaves the table only when it is flagged for deletion or fully synced.
             // Otherwise its remaining state is stored again and the whole work is retried.
             if (offlinePackage.shouldDelete || offlinePackage.fullySynced) {
-                a_2.a.n("Deleting offline proof as synced or bad request")
+                Timber.d("Deleting offline proof as synced or bad request")
                 proofDao.delete(offlinePackage)
                 offlinePackage.uriPath?.let { path ->
                     File(path).let { file ->
@@ -131,7 +131,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                     }
                 }
             } else {
-                a_2.a.n("Updating offline proof as failed request happened")
+                Timber.d("Updating offline proof as failed request happened")
                 proofDao.insert(offlinePackage)
                 shouldRetry = true
             }
@@ -162,14 +162,14 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 // A bad request is logged but not added to the failed list, so that package is
                 // dropped rather than retried.
                 response.error.isBadRequest() -> {
-                    a_2.a.n("Bad request on mark_status -> $coded")
+                    Timber.d("Bad request on mark_status -> $coded")
                 }
                 !response.isSuccessful -> {
                     failed.add(coded)
-                    a_2.a.n("Failed request on mark_status -> $coded ${response.errorMessage}")
+                    Timber.d("Failed request on mark_status -> $coded ${response.errorMessage}")
                 }
                 else -> {
-                    a_2.a.n("Success on mark_status stop=$stopId stop_package-$coded -> $body")
+                    Timber.d("Success on mark_status stop=$stopId stop_package-$coded -> $body")
                 }
             }
         }
@@ -183,7 +183,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
         val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r")
         val b: Bitmap? = pfd?.let { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
         return b?.run {
-            a_2.a.n("original size ${byteCount.toFloat() / 1024} KB ${width}x${height}")
+            Timber.d("original size ${byteCount.toFloat() / 1024} KB ${width}x${height}")
             val base = resizeDirPath
             // The stop id prefix keeps same-named images from different stops apart in the cache.
             val path = "$base/$stopId-${file.name}"
@@ -206,12 +206,12 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
 
                 file
             } catch (e: Exception) {
-                a_2.a(e)
+                Timber.e(e)
                 null
             }
 
             outFile?.let { f ->
-                a_2.a.n("New size = ${f.length().toFloat() / 1024} KB")
+                Timber.d("New size = ${f.length().toFloat() / 1024} KB")
                 val data = f.readBytes()
                 // DEFAULT flags insert line breaks into the encoded text.
                 val encoded = Base64.encodeToString(data, Base64.DEFAULT)

@@ -130,7 +130,7 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
             // resume, so the current state is applied again after each resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 app.cameraState.collect { state ->
-                    Hf.a_2.a.n("Camera -> ${state.name}")
+                    timber.log.Timber.d("Camera -> ${state.name}")
                     when (state) {
                         CaptureMode.Disabled -> {
                             // Cleared before unbinding, so a later startCameraPipeline passes its

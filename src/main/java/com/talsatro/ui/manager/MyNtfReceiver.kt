@@ -1,6 +1,6 @@
 package com.talsatro.ui.manager
 
-import Hf.a_2
+import timber.log.Timber
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ class MyNtfReceiver : BroadcastReceiver(), KoinComponent {
     private val notificationHandler: ResultHandler by inject()
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        a_2.a.n("Received intent action: ${intent?.action}")
+        Timber.d("Received intent action: ${intent?.action}")
 
         val notificationId = intent?.getIntExtra(
             "notification_id_extra", -1

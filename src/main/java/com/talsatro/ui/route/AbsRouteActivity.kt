@@ -1,6 +1,6 @@
 package com.talsatro.ui.route
 
-import Hf.a_2
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -36,7 +36,7 @@ abstract class AbsRouteActivity : BaseActivity(){
     ) {
         // The update flow has returned, continue initialization
         lifecycleScope.launch {
-            a_2.a.n("Finish init()")
+            Timber.d("Finish init()")
             viewModel.init()
         }
     }
@@ -63,7 +63,7 @@ abstract class AbsRouteActivity : BaseActivity(){
                 updateUseCase.checkForUpdate(updateResult)
             }
             if (!shouldUpdate) {
-                a_2.a.n("No update finish init()")
+                Timber.d("No update finish init()")
                 viewModel.init()
             }
         }

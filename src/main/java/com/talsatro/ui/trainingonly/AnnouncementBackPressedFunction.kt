@@ -1,6 +1,6 @@
 package com.talsatro.ui.trainingonly
 
-import Hf.a_2
+import timber.log.Timber
 import com.talsatro.base.api.models.announcements.Announcement
 import coreresources.R
 import app.ui.compose2.DialogBuilder
@@ -26,7 +26,7 @@ internal class AnnouncementBackPressedFunction(
                 // id is not in that list is closed without being marked.
                 unseenAnnouncements.firstOrNull { it.id == selected.id }?.let { announcement ->
                     announcement.seen = true
-                    a_2.a.n("Marking ${announcement.title} sessions=${announcement.sessionId} as seen")
+                    Timber.d("Marking ${announcement.title} sessions=${announcement.sessionId} as seen")
                     val repository = receiver.announcementRepoLazy.value
                     // The write is launched on repository.appScope, not awaited. The local seen
                     // flag is already set, so the check below sees it at once.

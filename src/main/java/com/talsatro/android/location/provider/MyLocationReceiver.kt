@@ -24,7 +24,7 @@ class MyLocationReceiver: BroadcastReceiver(), KoinComponent {
             when (intent.action) {
                 "com.talsatro.android.location.ACTION_PROCESS_UPDATES" -> {
                     result?.locations?.let { locations ->
-                        Hf.a_2.a.r("Receiving ${locations.size} locations(s)")
+                        timber.log.Timber.v("Receiving ${locations.size} locations(s)")
                         // Empty batches are logged but never sent to the geofence state.
                         if (!locations.isEmpty()) {
                             locationProcessor.send(locations.map { it.toLocationInfo() })

@@ -12,7 +12,7 @@ class ManualIdEntryAction(private val viewModel: PODViewModel) : () -> Unit {
 
         if (newId != null) {
             val message = viewModel.checkTrackingId(newId)
-            Hf.a_2.a.s("ID manually entered: $newId / ${message::class.qualifiedName}")
+            timber.log.Timber.w("ID manually entered: $newId / ${message::class.qualifiedName}")
             val manualPackageEntry = ManualPackageEntry(newId, message)
 
             // An entry equal to one already queued is not queued again, but state is still posted.

@@ -19,16 +19,16 @@ class ScannedCodePickedAction(private val viewModel: PODViewModel) : (GCCode, Li
                     packagesByNumber[packageId]?.takeIf { it.signatureLevel == SignatureLevel.NONE }?.let {
                         packagesByNumber[packageId] = it.copy(signatureLevelValue = SignatureLevel.INDIRECT.value)
                         attemptedNumbers.add(packageId)
-                        Hf.a_2.a.n("Manually added signature to trackingId:$packageId")
+                        timber.log.Timber.d("Manually added signature to trackingId:$packageId")
                     }
                 }
             }
             // Logs keep only the last four characters of each id.
-            Hf.a_2.a.n("${packageIds.joinToString(",") { it.takeLast(4) }} -> Code picked:${scannedCode.code} / ${scannedCode.desc}")
+            timber.log.Timber.d("${packageIds.joinToString(",") { it.takeLast(4) }} -> Code picked:${scannedCode.code} / ${scannedCode.desc}")
             updateCodes()
-            Hf.a_2.a.n("Code ${scannedCode.code} assigned to (${packageIds.joinToString(",") { it.takeLast(4) }})")
+            timber.log.Timber.d("Code ${scannedCode.code} assigned to (${packageIds.joinToString(",") { it.takeLast(4) }})")
             if (scannedCode.hasLocation) {
-                Hf.a_2.a.n("User assigned location code:${scannedCode.code}")
+                timber.log.Timber.d("User assigned location code:${scannedCode.code}")
                 viewModel.showCompletedScansFlag = true
             }
         }

@@ -46,14 +46,14 @@ class RouteSelectorViewModel : BaseViewModel() {
         )
         launchIo {
             val customer: Customer? = routeRepository.buildDefaultFlow(true)
-                .catch { Hf.a_2.a.t(it) }
+                .catch { timber.log.Timber.e(it) }
                 .first { it.isComplete }
                 .data
             // A missing customer or failed load falls back to MANAGER_ONLY, which hides the
             // override option.
             routeAssignmentMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.MANAGER_ONLY
             routeSelectionRepository.allItems()
-                .catch { Hf.a_2.a.t(it) }
+                .catch { timber.log.Timber.e(it) }
                 .collect {
                     if (it is PaginatedResult.Success) {
                         // Routes are kept in display order.
@@ -85,7 +85,7 @@ class RouteSelectorViewModel : BaseViewModel() {
             when {
                 // The route is already assigned, tell the user.
                 response.error is ConflictError -> {
-                    Hf.a_2.a.s("Route already assigned: ${response.data}")
+                    timber.log.Timber.w("Route already assigned: ${response.data}")
                     // The mode is read when the conflict arrives; until the customer has loaded it
                     // stays MANAGER_ONLY, so no override is offered.
                     val canOverride = routeAssignmentMode == RouteAssignmentMode.DRIVER_OVERRIDE
