@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.File
 import java.net.InetAddress
 import java.net.URLDecoder
@@ -20,7 +21,9 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Base64
 import java.util.UUID
 
 typealias Obj = MutableMap<String, Any?>
@@ -77,7 +80,7 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         else -> v
     }
 
-    private fun now() = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()
+    private fun now() = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS))
     private fun time(v: Any?): OffsetDateTime? = (v as? String)?.let {
         runCatching { OffsetDateTime.parse(it) }.getOrNull()
             ?: runCatching { LocalDate.parse(it).atStartOfDay().atOffset(ZoneOffset.UTC) }.getOrNull()
@@ -151,8 +154,9 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             "GET video/*/config" -> return reply(vimeoConfig(seg[1], q("h")))
             "GET messaging" -> return openSocket(q("token"))
         }
-        val me = r.getHeader("Authorization")?.removePrefix("Token ")?.trim()?.let { caller(it) }
-            ?: throw HttpError(401, "Authentication credentials were not provided.")
+        val auth = r.getHeader("Authorization") ?: throw HttpError(401, "Authentication credentials were not provided.")
+        val me = caller(auth.removePrefix("Token ").trim()) ?: throw HttpError(401, "Invalid token.")
+        if (key == "GET files/*") return fileReply(must("files", id))
         val raw = parseBody(r)
         @Suppress("UNCHECKED_CAST")
         val body = raw as? Map<String, Any?> ?: emptyMap()
@@ -197,9 +201,9 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             "POST stop-packages" -> addPackage(me, body)
             "POST stop-packages/*/mark_status" -> must("stop_packages", id).also { visibleStop(me, it["stop_id"].long()!!) }
                 .apply { this["driver_status"] = status(body, this["driver_status"]) }
-            "POST stop-package-photos", "POST stop-package-signatures" -> proof(seg[0], body, body["stop_package"])
-            "POST stop-package-photos/bulk_create", "POST stop-package-signatures/bulk_create" ->
-                (body["stop_packages"] as? List<*> ?: bad("stop_packages is required")).map { proof(seg[0], body, it) }
+            "POST stop-package-photos", "POST stop-package-signatures" -> proof(me, seg[0], storeFile(body[fileKey(seg[0])]), body, body["stop_package"])
+            "POST stop-package-photos/bulk_create", "POST stop-package-signatures/bulk_create" -> storeFile(body[fileKey(seg[0])]).let { f ->
+                (body["stop_packages"] as? List<*> ?: bad("stop_packages is required")).map { proof(me, seg[0], f, body, it) } }
             "GET messages" -> page(r, messages(me, q("to_user"), q("unread")))
             "POST messages" -> sendMessage(me, body)
             "PATCH messages/*" -> messageView(must("messages", id).apply {
@@ -217,7 +221,8 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             "GET customer-video-muxes/*" -> must("video_muxes", id)
             "GET driver-documents" -> mapOf("results" to table("documents").filter { it["driver"].long() == (q("driver").long() ?: me.driver?.id()) }
                 .filter { me.isManager || it["driver"].long() == me.driver?.id() })
-            "GET driver-app-preferences" -> mapOf("results" to table("preferences").filter { it["driver"].long() == (q("driver").long() ?: me.driver?.id()) })
+            "GET driver-app-preferences" -> visibleDriver(me, q("driver").long() ?: me.driver?.id() ?: bad("driver is required"))
+                .let { d -> mapOf("results" to table("preferences").filter { it["driver"].long() == d.id() }) }
             "POST driver-app-preferences/update_or_create" -> updatePreference(me, body)
             "GET customer-training-module" -> page(r, table("customer_training_modules")
                 .filter { it["customer"].long() == me.customer && (it["date"] == null || q("date") == null || it["date"] == q("date")) })
@@ -510,10 +515,25 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         return packagesOf(stop).last()
     }
 
-    private fun proof(kind: String, body: Map<String, Any?>, pkg: Any?): Obj {
-        val p = must("stop_packages", pkg.long() ?: bad("stop_package is required"))
-        val file = if (kind == "stop-package-photos") "stop_package_photo_file" else "stop_package_signature_file"
-        return insert(kind, mutableMapOf("stop_package" to p.id(), file to body[file], "name" to body["name"]))
+    private fun fileKey(kind: String) = if (kind == "stop-package-photos") "stop_package_photo_file" else "stop_package_signature_file"
+
+    /** Keeps an uploaded base64 image (served back at files/{id}/) and answers with its file record. */
+    private fun storeFile(data: Any?): Obj {
+        val b64 = ((data as? Map<*, *>)?.get("image") ?: data) as? String ?: bad("image is required")
+        Base64.getDecoder().decode(b64.substringAfter("base64,"))
+        val f = insert("files", mutableMapOf("data" to b64.substringAfter("base64,")))
+        return mutableMapOf("id" to f.id(), "image" to baseUrl + "files/${f.id()}/", "thumbnail" to baseUrl + "files/${f.id()}/")
+    }
+
+    private fun fileReply(f: Obj): MockResponse {
+        val bytes = Base64.getDecoder().decode(f["data"] as String)
+        val type = if (bytes.size > 3 && bytes[1] == 'P'.code.toByte()) "image/png" else "image/jpeg"
+        return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+    }
+
+    private fun proof(me: Caller, kind: String, file: Obj, body: Map<String, Any?>, pkg: Any?): Obj {
+        val p = must("stop_packages", pkg.long() ?: bad("stop_package is required")).also { visibleStop(me, it["stop_id"].long()!!) }
+        return insert(kind, mutableMapOf("stop_package" to p.id(), fileKey(kind) to file, "name" to body["name"]))
     }
 
     private fun assignDriver(me: Caller, routeId: Long, driverId: Long, override: String?): Obj {
@@ -558,7 +578,7 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     private fun messages(me: Caller, toUser: String?, unread: String?) = table("messages").filter {
         val uid = me.user.id()
         (it["from_user"].long() == uid || it["to_user"].long() == uid) &&
-            (toUser == null || it["to_user"].long() == toUser.toLong()) && (unread != "true" || it["read"] == null)
+            (toUser == null || it["to_user"].long() == toUser.toLong()) && (unread != "true" || it["read"] == null && it["to_user"].long() == uid)
     }.sortedByDescending { time(it["dt"]) }.map { messageView(it) }
 
     private fun sendMessage(me: Caller, body: Map<String, Any?>): Obj {
@@ -653,12 +673,12 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     private fun completeSession(me: Caller, session: Obj?, body: Map<String, Any?>): Obj {
         val d = visibleDriver(me, body["driver"].long() ?: session?.get("driver").long() ?: bad("driver is required"))
         val module = must("training_modules", body["training_module"].long() ?: session?.get("training_module").long() ?: bad("training_module is required"))
-        if ((body["signature"] as? String).isNullOrBlank()) bad("signature is required")
+        val signature = storeFile(body["signature"] ?: bad("signature is required"))["image"]
         val s = session ?: insert("training_sessions", mutableMapOf("created" to now(), "expires" to null, "question_answers" to mutableListOf<Any?>(),
             "test_score" to null))
         return s.apply {
             putAll(mapOf("driver" to d.id(), "training_module" to module.id(), "dt" to now(), "completed" to true, "driver_passed" to true,
-                "signature" to baseUrl + "training-sessions/${s.id()}/signature.png", "signature_thumbnail" to null))
+                "signature" to signature, "signature_thumbnail" to signature))
         }
     }
 
