@@ -740,10 +740,11 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             return BackendServer(Moshi.Builder().build().adapter<Map<String, Any?>>(type).fromJson(text)!!)
         }
 
-        /** Starts the server: `main [port] [seed path]`; prints the URLs and runs until killed. */
+        /** Starts the server: `main [port] [seed path]` (or -Dstubs.port, -Dstubs.seed); prints the URLs and runs until killed. */
         @JvmStatic
         fun main(args: Array<String>) {
-            val s = (if (args.size > 1) fromSeed(args[1]) else fromSeed()).start(args.getOrNull(0)?.toInt() ?: 0)
+            val port = (args.getOrNull(0) ?: System.getProperty("stubs.port"))?.toInt() ?: 0
+            val s = (if (args.size > 1) fromSeed(args[1]) else fromSeed()).start(port)
             println("Backend stand-in: base URL ${s.baseUrl}  socket ${s.socketUrl}?token=  vimeo ${s.vimeoUrl}")
             Thread.currentThread().join()
         }
