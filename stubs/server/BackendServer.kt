@@ -240,7 +240,7 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             "GET customer-dvir" -> page(r, table("customer_dvirs").filter { it["customer"].long() == me.customer })
             "GET driver-dvir" -> page(r, table("driver_dvirs").filter { d -> q("driver")?.let { d["driver"].long() == it.toLong() } ?: true }
                 .filter { (it["dt"] as? String)?.startsWith(q("date") ?: "") == true })
-            "POST driver-dvir" -> insert("driver_dvirs", copy(body).apply { putIfAbsent("dt", now()) })
+            "POST driver-dvir" -> submitDvir(me, body)
             "GET navigation-steps" -> page(r, table("navigation_steps").filter { it["route_day"].long() == q("route_day").long() })
             "GET route-schedule" -> page(r, table("route_schedule").filter { inRange(it["date"], q("date_0"), q("date_1")) })
             "GET scheduled-shifts" -> page(r, table("scheduled_shifts").filter { it["driver"].long() == q("driver").long() && inRange(it["start"], q("start_after"), q("start_before")) })
@@ -674,7 +674,8 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         val d = visibleDriver(me, body["driver"].long() ?: session?.get("driver").long() ?: bad("driver is required"))
         val module = must("training_modules", body["training_module"].long() ?: session?.get("training_module").long() ?: bad("training_module is required"))
         val signature = storeFile(body["signature"] ?: bad("signature is required"))["image"]
-        val s = session ?: insert("training_sessions", mutableMapOf("created" to now(), "expires" to null, "question_answers" to mutableListOf<Any?>(),
+        val s = session ?: table("training_sessions").firstOrNull { it["driver"].long() == d.id() && it["training_module"].long() == module.id() && it["completed"] != true }
+            ?: insert("training_sessions", mutableMapOf("created" to now(), "expires" to null, "question_answers" to mutableListOf<Any?>(),
             "test_score" to null))
         return s.apply {
             putAll(mapOf("driver" to d.id(), "training_module" to module.id(), "dt" to now(), "completed" to true, "driver_passed" to true,
@@ -715,6 +716,29 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         if (!time(end)!!.isAfter(time(start))) bad("end must be after start")
         if (time(start)!!.isBefore(time(shift["start"]))) bad("The break starts before the shift.")
         return b.apply { this["worked_shift"] = shift.id(); this["start"] = start; this["end"] = end }
+    }
+
+    // ---- inspections ----
+
+    /** Stores a report; each value is flagged by the warn/err rules of its point on the customer's form. */
+    private fun submitDvir(me: Caller, body: Map<String, Any?>): Obj {
+        val d = visibleDriver(me, body["driver"].long() ?: bad("driver is required"))
+        val form = must("customer_dvirs", body["customer_dvir"].long() ?: bad("customer_dvir is required"))
+        val points = (form["inspection_points"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+        val values = (body["values"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+        points.filter { it["required"] == true }.forEach { p ->
+            if (values.none { it["inspection_point"].long() == p.id() }) bad("Inspection point ${p.id()} is required.")
+        }
+        val report = values.map { v ->
+            val p = points.firstOrNull { it.id() == v["inspection_point"].long() } ?: bad("Unknown inspection point ${v["inspection_point"]}.")
+            val value = v["value"]?.toString() ?: ""
+            fun rule(kind: String) = p["${kind}_if_any_value"] == true && value.isNotEmpty() ||
+                p["${kind}_if_true_value"] == true && value == "true" || p["${kind}_if_false_value"] == true && value == "false"
+            mutableMapOf("id" to nextId++, "inspection_point" to p.id(), "value" to value, "is_warning" to rule("warn"), "is_error" to rule("err"))
+        }
+        val signature = (body["driver_signature"] as? String)?.let { runCatching { storeFile(it)["image"] }.getOrDefault(it) }
+        return insert("driver_dvirs", mutableMapOf("dt" to checkTime(body["dt"]), "driver" to d.id(), "customer_dvir" to form.id(),
+            "driver_signature" to signature, "mechanic_signature" to null, "values" to report))
     }
 
     // ---- Vimeo player config ----
