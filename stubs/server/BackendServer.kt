@@ -2,6 +2,8 @@
 // TalsaTroApiService calls (under /api/), the messaging WebSocket (/messaging/?token=) and the Vimeo
 // player config call (/video/{id}/config). It is seeded from seed.json beside this file and every
 // reply is computed from the request and the stored state. Not the real service.
+// Start: mvn -B -o test-compile exec:java -Dexec.mainClass=stubs.server.BackendServer -Dexec.classpathScope=test
+//        [-Dstubs.port=8080] [-Dstubs.seed=path/seed.json]; in a test: BackendServer.fromSeed().start().
 package stubs.server
 
 import com.squareup.moshi.Moshi
