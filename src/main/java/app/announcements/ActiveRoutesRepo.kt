@@ -12,7 +12,7 @@ import com.talsatro.base.api.models.StopsDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
-import r3.m_2
+import androidx.room.RoomDatabase
 import results.ApiFailure
 import results.ApiResult
 import results.ApiSuccess
@@ -98,7 +98,7 @@ class ActiveRoutesRepo : CachedRepository2<List<AlriLioAndStops>>() {
     val alriLioAndStopsDaoLazy: Lazy<AlriLioAndStopsDao> = inject()
     val alriLioDaoLazy: Lazy<AlriLioDao> = inject()
     val stopsDaoLazy: Lazy<StopsDao> = inject()
-    val stopIdStoreLazy: Lazy<m_2> = inject()
+    val stopIdStoreLazy: Lazy<RoomDatabase> = inject()
     
     private val todayProviderLazy: Lazy<TimeUtils> = inject()
     

@@ -1,7 +1,7 @@
 package app.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 // The query type selects which statement this instance prepares.
 public final class LocationCleanupQuery extends SharedSQLiteStatement {

@@ -6,10 +6,10 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class LocationDriverDataClearTask implements Callable {
     public final LocationDriverDataDaoImpl dao;
@@ -40,7 +40,7 @@ public final class LocationDriverDataClearTask implements Callable {
             if (spanOther != null) {
                 spanOther.b(SpanStatus.OK);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.k();
             if (spanOther != null) {

@@ -9,7 +9,7 @@ import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 import com.talsatro.base.location.LocationDriverData;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -18,9 +18,9 @@ import io.sentry.SpanStatus;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 
 public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
 
@@ -67,7 +67,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
                     if (childSpan != null) {
                         childSpan.b(SpanStatus.OK);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.k();
                     if (childSpan != null) {
@@ -84,7 +84,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
                                       DataContinuation list) {
         // Newest first, at most 200 rows. NULL speeds fail `speed <= 200` in SQL, so those rows
         // are excluded.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM locationdriverdata WHERE driverId = ? AND synced = 0 AND speed <= 200 ORDER BY dt DESC LIMIT 200");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM locationdriverdata WHERE driverId = ? AND synced = 0 AND speed <= 200 ORDER BY dt DESC LIMIT 200", 1);
         _statement.bindLong(1, driverId);
         return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LocationDriverDataQueryTask(this, _statement), list);
     }

@@ -5,8 +5,8 @@ import app.api.adapters.OffsetDateTimeConverter;
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 import com.talsatro.base.location.LocationDriverData;
 
-import room.EntityDeletionOrUpdateAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LocationDriverDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<LocationDriverData> {
     public final LocationDriverDataDaoImpl dao;

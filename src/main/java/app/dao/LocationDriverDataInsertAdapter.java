@@ -5,8 +5,8 @@ import app.api.adapters.OffsetDateTimeConverter;
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 import com.talsatro.base.location.LocationDriverData;
 
-import room.EntityInsertionAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LocationDriverDataInsertAdapter extends EntityInsertionAdapter<LocationDriverData> {
     public final LocationDriverDataDaoImpl dao;

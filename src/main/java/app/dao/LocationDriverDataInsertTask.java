@@ -8,8 +8,8 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 public final class LocationDriverDataInsertTask implements Callable {
     public final LocationDriverDataDaoImpl dao;
@@ -38,7 +38,7 @@ public final class LocationDriverDataInsertTask implements Callable {
             dao.insertAdapter.insert(records);
             roomDatabase.p();
             if (spanOther != null) spanOther.b(SpanStatus.OK);
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             // Runs on success and on failure, so k() and finishing the span are never skipped.
             roomDatabase.k();

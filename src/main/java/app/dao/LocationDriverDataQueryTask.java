@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.talsatro.base.location.LocationDriverData;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomSQLiteQuery;
-import utils.ComparatorUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class LocationDriverDataQueryTask implements Callable {
     public final LocationDriverDataDaoImpl dao;
@@ -38,22 +38,22 @@ public final class LocationDriverDataQueryTask implements Callable {
         } else {
             spanOther = null;
         }
-        Cursor _cursor = ComparatorUtils.query(dao.database, statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
             // Indexes are looked up by name, so the column order of SELECT * does not matter.
-            int _cursorIndexOfAppUUID = CursorUtil.columnIndex(_cursor, "appUUID");
-            int _cursorIndexOfDriverId = CursorUtil.columnIndex(_cursor, "driverId");
-            int _cursorIndexOfAlriLioId = CursorUtil.columnIndex(_cursor, "alriLioId");
-            int _cursorIndexOfDt = CursorUtil.columnIndex(_cursor, "dt");
-            int _cursorIndexOfLat = CursorUtil.columnIndex(_cursor, "lat");
-            int _cursorIndexOfLon = CursorUtil.columnIndex(_cursor, "lon");
-            int _cursorIndexOfStopped = CursorUtil.columnIndex(_cursor, "stopped");
-            int _cursorIndexOfHorizontalAccuracy = CursorUtil.columnIndex(_cursor, "horizontalAccuracy");
-            int _cursorIndexOfSpeed = CursorUtil.columnIndex(_cursor, "speed");
-            int _cursorIndexOfSpeedLimit = CursorUtil.columnIndex(_cursor, "speedLimit");
-            int _cursorIndexOfIsSpeeding = CursorUtil.columnIndex(_cursor, "isSpeeding");
-            int _cursorIndexOfSpeedLimitError = CursorUtil.columnIndex(_cursor, "speedLimitError");
-            int _cursorIndexOfSynced = CursorUtil.columnIndex(_cursor, "synced");
+            int _cursorIndexOfAppUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "appUUID");
+            int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+            int _cursorIndexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId");
+            int _cursorIndexOfDt = CursorUtil.getColumnIndexOrThrow(_cursor, "dt");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "stopped");
+            int _cursorIndexOfHorizontalAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalAccuracy");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            int _cursorIndexOfSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "speedLimit");
+            int _cursorIndexOfIsSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "isSpeeding");
+            int _cursorIndexOfSpeedLimitError = CursorUtil.getColumnIndexOrThrow(_cursor, "speedLimitError");
+            int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
             // Sized from the row count, so the list does not have to grow while filling.
             List<LocationDriverData> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -103,7 +103,7 @@ public final class LocationDriverDataQueryTask implements Callable {
             if (spanOther != null) {
                 spanOther.finish();
             }
-            statement.m();
+            statement.release();
         }
     }
 }

@@ -9,9 +9,9 @@ import android.os.CancellationSignal;
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -20,9 +20,9 @@ import io.sentry.SpanStatus;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 
 public final class LocationInfoDaoImpl implements LocationInfoDao {
 
@@ -44,14 +44,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     public final Flow observeLatestLocation() {
         // Same query as getLatestLocation; gclocationinfo is listed as the table this flow depends
         // on.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
         return SharedUtils.createFlowable(database, false, new String[]{"gclocationinfo"}, new LatestLocationInfoFlowTask(this, _statement));
     }
 
     @Override
     public final Object getAllLocations(DataContinuation list) {
         // Oldest first, with every row loaded into one list.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time ASC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time ASC", 0);
         return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
     }
 
@@ -59,7 +59,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     public final Object getLocationsBefore(long time, DeleteOldGpsDataContinuation list) {
         // Strictly earlier: a row whose time equals the argument is excluded. With no ORDER BY,
         // row order is unspecified.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM gclocationinfo where time < ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo where time < ?", 1);
         // Compared with values stored via OffsetDateTimeConverter.toEpochMillis, so pass the same
         // unit.
         _statement.bindLong(1, time);
@@ -69,7 +69,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     @Override
     public final Object getLatestLocation(SuspendContinuation list) {
         // Returns at most one row, the one with the largest time.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
         return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
     }
 
@@ -95,7 +95,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     if (span != null) {
                         span.b(SpanStatus.OK);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // finally runs after both success and failure, so k() is never skipped.
                     roomDatabase.k();
@@ -127,7 +127,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     if (spanOther != null) {
                         spanOther.b(SpanStatus.OK);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // finally runs after both success and failure, so k() and finishing the span
                     // are never skipped.

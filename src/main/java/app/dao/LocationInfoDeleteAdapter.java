@@ -4,8 +4,8 @@ import app.api.adapters.OffsetDateTimeConverter;
 
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 
-import room.EntityDeletionOrUpdateAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LocationInfoDeleteAdapter extends EntityDeletionOrUpdateAdapter<GeofenceResult> {
     public final LocationInfoDaoImpl dao;

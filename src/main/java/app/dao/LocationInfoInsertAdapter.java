@@ -4,8 +4,8 @@ import app.api.adapters.OffsetDateTimeConverter;
 
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 
-import room.EntityInsertionAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LocationInfoInsertAdapter extends EntityInsertionAdapter<GeofenceResult> {
     public final LocationInfoDaoImpl dao;

@@ -4,7 +4,7 @@ import app.api.adapters.OffsetDateTimeConverter;
 
 import android.database.Cursor;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomSQLiteQuery;
-import utils.ComparatorUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class LocationInfoQueryTask implements Callable {
     public final LocationInfoDaoImpl dao;
@@ -36,16 +36,16 @@ public final class LocationInfoQueryTask implements Callable {
         } else {
             spanOther = null;
         }
-        Cursor _cursor = ComparatorUtils.query(dao.database, statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
             // Indexes are resolved once by column name before the loop, not per row.
-            int lat = CursorUtil.columnIndex(_cursor, "lat");
-            int lon = CursorUtil.columnIndex(_cursor, "lon");
-            int elevation = CursorUtil.columnIndex(_cursor, "elevation");
-            int bearing = CursorUtil.columnIndex(_cursor, "bearing");
-            int accuracy = CursorUtil.columnIndex(_cursor, "accuracy");
-            int speed = CursorUtil.columnIndex(_cursor, "speed");
-            int time = CursorUtil.columnIndex(_cursor, "time");
+            int lat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int lon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            int elevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+            int bearing = CursorUtil.getColumnIndexOrThrow(_cursor, "bearing");
+            int accuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+            int speed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            int time = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // Rows are added in cursor order; this task adds no ordering of its own.
             List<GeofenceResult> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -104,7 +104,7 @@ public final class LocationInfoQueryTask implements Callable {
             if (spanOther != null) {
                 spanOther.finish();
             }
-            statement.m();
+            statement.release();
         }
     }
 }

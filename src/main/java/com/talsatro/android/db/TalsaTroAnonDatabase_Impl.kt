@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -187,7 +187,7 @@ class TalsaTroAnonDatabase_Impl : TalsaTroAnonDatabase() {
             // Runs before any migration step. It removes FTS synchronisation triggers so that
             // migrations can alter tables without them firing.
             public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             // Compares every entity's expected table layout with the one found in the database.

@@ -1,6 +1,6 @@
 package com.talsatro.base.config
 
-import Yb.q_2
+import com.squareup.moshi.Json
 import java.time.Duration
 
 /**
@@ -8,19 +8,19 @@ import java.time.Duration
  * is set.
  */
 data class AutoDeliverConfig(
-    @q_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean = false,
-    @q_2(name = "interval")
+    @Json(name = "interval")
     val interval: Int = 20, // in seconds
-    @q_2(name = "interval_enabled")
+    @Json(name = "interval_enabled")
     val intervalEnabled: Boolean = true,
-    @q_2(name = "radius")
+    @Json(name = "radius")
     val radius: Double = 100.0,
-    @q_2(name = "inclusion_radius")
+    @Json(name = "inclusion_radius")
     val inclusionRadius: Double = 40.0,
-    @q_2(name = "show_radius")
+    @Json(name = "show_radius")
     val showRadius: Boolean = true,
-    @q_2(name = "show_inclusion_radius")
+    @Json(name = "show_inclusion_radius")
     val showInclusionRadius: Boolean = true,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.talsatro.base.config
 
-import Yb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A configuration class for feature flags.
@@ -13,10 +13,10 @@ import Yb.q_2
  * @property allowEditClassification Flag to allow editing the classification.
  */
 data class FeatureFlagsConfig(
-    @q_2(name = "training_enabled")
+    @Json(name = "training_enabled")
     val trainingEnabled: Boolean? = true,
-    @q_2(name = "training_shuffle_on_fail")
+    @Json(name = "training_shuffle_on_fail")
     val trainingShuffleOnFail: Boolean? = true,
-    @q_2(name = "allow_edit_classification")
+    @Json(name = "allow_edit_classification")
     val allowEditClassification: Boolean? = false
 )

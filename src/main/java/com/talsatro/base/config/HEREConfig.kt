@@ -1,6 +1,6 @@
 package com.talsatro.base.config
 
-import Yb.Json
+import com.squareup.moshi.Json
 
 data class HEREConfig(
     // Deviation

@@ -1,6 +1,6 @@
 package com.talsatro.base.config
 
-import Yb.Json
+import com.squareup.moshi.Json
 
 /**
  * Sentry reporting is off by default. The setting is read from the sentry_enabled key.

@@ -1,14 +1,13 @@
 package com.talsatro.base.api.models;
 
-import Ad.a_2;
+import androidx.room.CoroutinesRoom;
 
-import J6.v1_2;
+import androidx.room.util.StringUtil;
 
-import N6.h_2;
+import androidx.room.util.DBUtil;
 
-import Pe.j_2;
+import androidx.room.util.CursorUtil;
 
-import U8.b_2;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -30,7 +29,7 @@ import app.api.adapters.StopTypeAdapter;
 import app.api.adapters.StopWindowAdapter;
 import app.api.adapters.StringAdapter;
 
-import de.i;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -42,10 +41,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r3.m_2;
-import r3.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
     private final StopTypeAdapter __stopTypeConverter = new StopTypeAdapter();
@@ -62,9 +61,9 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
     private final DriverAdapter __driverConverter = new DriverAdapter();
     private final LatLngAdapter __latLngListConverter = new LatLngAdapter();
     private final PriorityZonesAdapter __priorityZonesConverter = new PriorityZonesAdapter();
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
-    public AlriLioAndStopsDao_Impl(m_2 db) {
+    public AlriLioAndStopsDao_Impl(RoomDatabase db) {
         this.__db = db;
     }
 
@@ -111,20 +110,20 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
         // The order of this column list fixes the numeric indices read below, from 0 for id to 43
         // for hidden. Adding, removing or reordering a column here means shifting every later getX
         // index and the Stop constructor arguments to match.
-        StringBuilder sql = v1_2.d("SELECT `id`,`alriLioId`,`navigationSequence`,`navigationSequenceManual`,`latitude`,`longitude`,`stopType`,`priorityZone`,`delivered`,`deliveryAttempted`,`recipientName`,`recipientStreet`,`recipientStreet2`,`recipientCity`,`recipientState`,`recipientZip`,`recipientPhone`,`addressNotes`,`addressVerified`,`addressFlagged`,`addressFlag`,`totalPackages`,`packageTrackingNumbers`,`premiumService`,`stopInstructions`,`SID`,`alternateLocation`,`scheduledPickup`,`geocoderSource`,`stopLocation`,`doorLocation`,`modifiedOffline`,`estimated`,`totalVolume`,`persistLocation`,`signatureRequired`,`markerShapeValue`,`classification`,`carrierStatus`,`combinedStatus`,`shouldDelete`,`stopWindow`,`autoDelivered`,`hidden` FROM `Stop` WHERE `alriLioId` IN (");
+        StringBuilder sql = StringUtil.newStringBuilder("SELECT `id`,`alriLioId`,`navigationSequence`,`navigationSequenceManual`,`latitude`,`longitude`,`stopType`,`priorityZone`,`delivered`,`deliveryAttempted`,`recipientName`,`recipientStreet`,`recipientStreet2`,`recipientCity`,`recipientState`,`recipientZip`,`recipientPhone`,`addressNotes`,`addressVerified`,`addressFlagged`,`addressFlag`,`totalPackages`,`packageTrackingNumbers`,`premiumService`,`stopInstructions`,`SID`,`alternateLocation`,`scheduledPickup`,`geocoderSource`,`stopLocation`,`doorLocation`,`modifiedOffline`,`estimated`,`totalVolume`,`persistLocation`,`signatureRequired`,`markerShapeValue`,`classification`,`carrierStatus`,`combinedStatus`,`shouldDelete`,`stopWindow`,`autoDelivered`,`hidden` FROM `Stop` WHERE `alriLioId` IN (");
         int inputSize = map.size();
-        b_2.g(sql, inputSize);
-        o_2 statement = o_2.d(inputSize, sql.append(")").toString());
+        StringUtil.appendPlaceholders(sql, inputSize);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.append(")").toString(), inputSize);
         // Arguments are numbered from 1, so the key at position i is passed with index i + 1, and
         // the last one with index inputSize.
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
-            statement.y(argIndex, map.keyAt(i));
+            statement.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = h_2.n(this.__db, statement, false);
+        Cursor cursor = DBUtil.query(this.__db, statement, false);
         try {
-            int indexOfAlriLioId = j_2.n(cursor, "alriLioId");
+            int indexOfAlriLioId = CursorUtil.getColumnIndex(cursor, "alriLioId");
             // If the alriLioId column cannot be found, the method returns with every list left as
             // it was, so callers see route days with no stops and no error.
             if (indexOfAlriLioId == -1) {
@@ -229,12 +228,12 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
     }
 
     @Override
-    public Object getRoute(long alriLioId, d_2<? super AlriLioAndStops> continuation) {
+    public Object getRoute(long alriLioId, Continuation<? super AlriLioAndStops> continuation) {
         // The id is bound once here, outside the callable. call() then reads the already-bound
         // statement.
-        final o_2 statement = o_2.d(1, "SELECT * FROM alrilio WHERE alriLioId = ?");
-        statement.y(1, alriLioId);
-        return a_2.g(this.__db, true, new CancellationSignal(), new Callable<AlriLioAndStops>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM alrilio WHERE alriLioId = ?", 1);
+        statement.bindLong(1, alriLioId);
+        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new Callable<AlriLioAndStops>() {
             @Override
             public AlriLioAndStops call() throws Exception {
                 // A child span is opened only when a Sentry span is already active; otherwise
@@ -250,30 +249,30 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                 // The route day query and the stop query both run after c() and before k(). p() is
                 // reached only after the result is fully built. Any exception from a converter
                 // check skips p(), but k() in the outer finally still runs.
-                AlriLioAndStopsDao_Impl.this.__db.c();
+                AlriLioAndStopsDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = h_2.n(AlriLioAndStopsDao_Impl.this.__db, statement, true);
+                    Cursor cursor = DBUtil.query(AlriLioAndStopsDao_Impl.this.__db, statement, true);
                     try {
-                        int indexOfAlriLioId = j_2.o(cursor, "alriLioId");
-                        int indexOfDay = j_2.o(cursor, "day");
-                        int indexOfUrl = j_2.o(cursor, "url");
-                        int indexOfOptimizeUrl = j_2.o(cursor, "optimizeUrl");
-                        int indexOfOptimizeSeq = j_2.o(cursor, "optimizeSeq");
-                        int indexOfIsCurrentAlriLio = j_2.o(cursor, "isCurrentAlriLio");
-                        int indexOfStatus = j_2.o(cursor, "status");
-                        int indexOfRoute = j_2.o(cursor, "route");
-                        int indexOfDriver = j_2.o(cursor, "driver");
-                        int indexOfEstimateOnly = j_2.o(cursor, "estimateOnly");
-                        int indexOfMilesTraveled = j_2.o(cursor, "milesTraveled");
-                        int indexOfMilesTotal = j_2.o(cursor, "milesTotal");
-                        int indexOfDriveTime = j_2.o(cursor, "driveTime");
-                        int indexOfStopsPerHour = j_2.o(cursor, "stopsPerHour");
-                        int indexOfEstimatedTravelTime = j_2.o(cursor, "estimatedTravelTime");
-                        int indexOfEstimatedDistance = j_2.o(cursor, "estimatedDistance");
-                        int indexOfEndLocations = j_2.o(cursor, "endLocations");
-                        int indexOfIsCarrierSyncPreview = j_2.o(cursor, "isCarrierSyncPreview");
-                        int indexOfPriorityZones = j_2.o(cursor, "priorityZones");
-                        int indexOfUpdatedAt = j_2.o(cursor, "updatedAt");
+                        int indexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(cursor, "alriLioId");
+                        int indexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                        int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int indexOfOptimizeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeUrl");
+                        int indexOfOptimizeSeq = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeSeq");
+                        int indexOfIsCurrentAlriLio = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrentAlriLio");
+                        int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int indexOfRoute = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                        int indexOfDriver = CursorUtil.getColumnIndexOrThrow(cursor, "driver");
+                        int indexOfEstimateOnly = CursorUtil.getColumnIndexOrThrow(cursor, "estimateOnly");
+                        int indexOfMilesTraveled = CursorUtil.getColumnIndexOrThrow(cursor, "milesTraveled");
+                        int indexOfMilesTotal = CursorUtil.getColumnIndexOrThrow(cursor, "milesTotal");
+                        int indexOfDriveTime = CursorUtil.getColumnIndexOrThrow(cursor, "driveTime");
+                        int indexOfStopsPerHour = CursorUtil.getColumnIndexOrThrow(cursor, "stopsPerHour");
+                        int indexOfEstimatedTravelTime = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedTravelTime");
+                        int indexOfEstimatedDistance = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedDistance");
+                        int indexOfEndLocations = CursorUtil.getColumnIndexOrThrow(cursor, "endLocations");
+                        int indexOfIsCarrierSyncPreview = CursorUtil.getColumnIndexOrThrow(cursor, "isCarrierSyncPreview");
+                        int indexOfPriorityZones = CursorUtil.getColumnIndexOrThrow(cursor, "priorityZones");
+                        int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                         // Collect the route day ids first so their stops are loaded in one pass
                         LongSparseArray<ArrayList<Stop>> stopsByAlriLioId = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
@@ -347,7 +346,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                         }
                         // Reached only after every field converted. A thrown IllegalStateException
                         // above bypasses this call and the OK status.
-                        AlriLioAndStopsDao_Impl.this.__db.p();
+                        AlriLioAndStopsDao_Impl.this.__db.setTransactionSuccessful();
                         if (span != null) {
                             span.setStatus(SpanStatus.OK);
                         }
@@ -356,10 +355,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                         cursor.close();
                         // getRoute calls m() on the statement after its single call() finishes.
                         // The listen methods call it only from finalize.
-                        statement.m();
+                        statement.release();
                     }
                 } finally {
-                    AlriLioAndStopsDao_Impl.this.__db.k();
+                    AlriLioAndStopsDao_Impl.this.__db.endTransaction();
                     if (span != null) {
                         span.finish();
                     }
@@ -376,11 +375,11 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
     }
 
     @Override
-    public i<List<AlriLioAndStops>> listenToAllRoutes() {
-        final o_2 statement = o_2.d(0, "SELECT * FROM alrilio");
+    public Flow<List<AlriLioAndStops>> listenToAllRoutes() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM alrilio", 0);
         // Lists both tables that call() reads from, the Stop table as well as alrilio. A new
         // table read inside call() should be added to this array.
-        return a_2.e(this.__db, true, new String[]{"Stop", "alrilio"}, new Callable<List<AlriLioAndStops>>() {
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{"Stop", "alrilio"}, new Callable<List<AlriLioAndStops>>() {
             @Override
             public List<AlriLioAndStops> call() throws Exception {
                 ISpan parentSpan = Sentry.getSpan();
@@ -390,30 +389,30 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                 } else {
                     span = null;
                 }
-                AlriLioAndStopsDao_Impl.this.__db.c();
+                AlriLioAndStopsDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = h_2.n(AlriLioAndStopsDao_Impl.this.__db, statement, true);
+                    Cursor cursor = DBUtil.query(AlriLioAndStopsDao_Impl.this.__db, statement, true);
                     try {
-                        int indexOfAlriLioId = j_2.o(cursor, "alriLioId");
-                        int indexOfDay = j_2.o(cursor, "day");
-                        int indexOfUrl = j_2.o(cursor, "url");
-                        int indexOfOptimizeUrl = j_2.o(cursor, "optimizeUrl");
-                        int indexOfOptimizeSeq = j_2.o(cursor, "optimizeSeq");
-                        int indexOfIsCurrentAlriLio = j_2.o(cursor, "isCurrentAlriLio");
-                        int indexOfStatus = j_2.o(cursor, "status");
-                        int indexOfRoute = j_2.o(cursor, "route");
-                        int indexOfDriver = j_2.o(cursor, "driver");
-                        int indexOfEstimateOnly = j_2.o(cursor, "estimateOnly");
-                        int indexOfMilesTraveled = j_2.o(cursor, "milesTraveled");
-                        int indexOfMilesTotal = j_2.o(cursor, "milesTotal");
-                        int indexOfDriveTime = j_2.o(cursor, "driveTime");
-                        int indexOfStopsPerHour = j_2.o(cursor, "stopsPerHour");
-                        int indexOfEstimatedTravelTime = j_2.o(cursor, "estimatedTravelTime");
-                        int indexOfEstimatedDistance = j_2.o(cursor, "estimatedDistance");
-                        int indexOfEndLocations = j_2.o(cursor, "endLocations");
-                        int indexOfIsCarrierSyncPreview = j_2.o(cursor, "isCarrierSyncPreview");
-                        int indexOfPriorityZones = j_2.o(cursor, "priorityZones");
-                        int indexOfUpdatedAt = j_2.o(cursor, "updatedAt");
+                        int indexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(cursor, "alriLioId");
+                        int indexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                        int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int indexOfOptimizeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeUrl");
+                        int indexOfOptimizeSeq = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeSeq");
+                        int indexOfIsCurrentAlriLio = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrentAlriLio");
+                        int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int indexOfRoute = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                        int indexOfDriver = CursorUtil.getColumnIndexOrThrow(cursor, "driver");
+                        int indexOfEstimateOnly = CursorUtil.getColumnIndexOrThrow(cursor, "estimateOnly");
+                        int indexOfMilesTraveled = CursorUtil.getColumnIndexOrThrow(cursor, "milesTraveled");
+                        int indexOfMilesTotal = CursorUtil.getColumnIndexOrThrow(cursor, "milesTotal");
+                        int indexOfDriveTime = CursorUtil.getColumnIndexOrThrow(cursor, "driveTime");
+                        int indexOfStopsPerHour = CursorUtil.getColumnIndexOrThrow(cursor, "stopsPerHour");
+                        int indexOfEstimatedTravelTime = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedTravelTime");
+                        int indexOfEstimatedDistance = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedDistance");
+                        int indexOfEndLocations = CursorUtil.getColumnIndexOrThrow(cursor, "endLocations");
+                        int indexOfIsCarrierSyncPreview = CursorUtil.getColumnIndexOrThrow(cursor, "isCarrierSyncPreview");
+                        int indexOfPriorityZones = CursorUtil.getColumnIndexOrThrow(cursor, "priorityZones");
+                        int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                         // Collect the route day ids first so their stops are loaded in one pass
                         LongSparseArray<ArrayList<Stop>> stopsByAlriLioId = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
@@ -472,7 +471,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             }
                             result.add(new AlriLioAndStops(alriLio, stops));
                         }
-                        AlriLioAndStopsDao_Impl.this.__db.p();
+                        AlriLioAndStopsDao_Impl.this.__db.setTransactionSuccessful();
                         if (span != null) {
                             span.setStatus(SpanStatus.OK);
                         }
@@ -481,7 +480,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                         cursor.close();
                     }
                 } finally {
-                    AlriLioAndStopsDao_Impl.this.__db.k();
+                    AlriLioAndStopsDao_Impl.this.__db.endTransaction();
                     if (span != null) {
                         span.finish();
                     }
@@ -492,18 +491,18 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
             public void finalize() {
                 // call() never calls m() itself, so the same bound statement is used by every
                 // invocation of call(). m() runs only when this callable is finalized.
-                statement.m();
+                statement.release();
             }
         });
     }
 
     @Override
-    public i<AlriLioAndStops> listenToRoute(long alriLioId) {
-        final o_2 statement = o_2.d(1, "SELECT * FROM alrilio WHERE alriLioId = ?");
-        statement.y(1, alriLioId);
+    public Flow<AlriLioAndStops> listenToRoute(long alriLioId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM alrilio WHERE alriLioId = ?", 1);
+        statement.bindLong(1, alriLioId);
         // Stop is listed as well as alrilio, because the result also carries the stops read by
         // the relationship query.
-        return a_2.e(this.__db, true, new String[]{"Stop", "alrilio"}, new Callable<AlriLioAndStops>() {
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{"Stop", "alrilio"}, new Callable<AlriLioAndStops>() {
             @Override
             public AlriLioAndStops call() throws Exception {
                 ISpan parentSpan = Sentry.getSpan();
@@ -513,30 +512,30 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                 } else {
                     span = null;
                 }
-                AlriLioAndStopsDao_Impl.this.__db.c();
+                AlriLioAndStopsDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = h_2.n(AlriLioAndStopsDao_Impl.this.__db, statement, true);
+                    Cursor cursor = DBUtil.query(AlriLioAndStopsDao_Impl.this.__db, statement, true);
                     try {
-                        int indexOfAlriLioId = j_2.o(cursor, "alriLioId");
-                        int indexOfDay = j_2.o(cursor, "day");
-                        int indexOfUrl = j_2.o(cursor, "url");
-                        int indexOfOptimizeUrl = j_2.o(cursor, "optimizeUrl");
-                        int indexOfOptimizeSeq = j_2.o(cursor, "optimizeSeq");
-                        int indexOfIsCurrentAlriLio = j_2.o(cursor, "isCurrentAlriLio");
-                        int indexOfStatus = j_2.o(cursor, "status");
-                        int indexOfRoute = j_2.o(cursor, "route");
-                        int indexOfDriver = j_2.o(cursor, "driver");
-                        int indexOfEstimateOnly = j_2.o(cursor, "estimateOnly");
-                        int indexOfMilesTraveled = j_2.o(cursor, "milesTraveled");
-                        int indexOfMilesTotal = j_2.o(cursor, "milesTotal");
-                        int indexOfDriveTime = j_2.o(cursor, "driveTime");
-                        int indexOfStopsPerHour = j_2.o(cursor, "stopsPerHour");
-                        int indexOfEstimatedTravelTime = j_2.o(cursor, "estimatedTravelTime");
-                        int indexOfEstimatedDistance = j_2.o(cursor, "estimatedDistance");
-                        int indexOfEndLocations = j_2.o(cursor, "endLocations");
-                        int indexOfIsCarrierSyncPreview = j_2.o(cursor, "isCarrierSyncPreview");
-                        int indexOfPriorityZones = j_2.o(cursor, "priorityZones");
-                        int indexOfUpdatedAt = j_2.o(cursor, "updatedAt");
+                        int indexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(cursor, "alriLioId");
+                        int indexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                        int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int indexOfOptimizeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeUrl");
+                        int indexOfOptimizeSeq = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeSeq");
+                        int indexOfIsCurrentAlriLio = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrentAlriLio");
+                        int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int indexOfRoute = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                        int indexOfDriver = CursorUtil.getColumnIndexOrThrow(cursor, "driver");
+                        int indexOfEstimateOnly = CursorUtil.getColumnIndexOrThrow(cursor, "estimateOnly");
+                        int indexOfMilesTraveled = CursorUtil.getColumnIndexOrThrow(cursor, "milesTraveled");
+                        int indexOfMilesTotal = CursorUtil.getColumnIndexOrThrow(cursor, "milesTotal");
+                        int indexOfDriveTime = CursorUtil.getColumnIndexOrThrow(cursor, "driveTime");
+                        int indexOfStopsPerHour = CursorUtil.getColumnIndexOrThrow(cursor, "stopsPerHour");
+                        int indexOfEstimatedTravelTime = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedTravelTime");
+                        int indexOfEstimatedDistance = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedDistance");
+                        int indexOfEndLocations = CursorUtil.getColumnIndexOrThrow(cursor, "endLocations");
+                        int indexOfIsCarrierSyncPreview = CursorUtil.getColumnIndexOrThrow(cursor, "isCarrierSyncPreview");
+                        int indexOfPriorityZones = CursorUtil.getColumnIndexOrThrow(cursor, "priorityZones");
+                        int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                         // Collect the route day ids first so their stops are loaded in one pass
                         LongSparseArray<ArrayList<Stop>> stopsByAlriLioId = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
@@ -592,7 +591,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                         } else {
                             result = null;
                         }
-                        AlriLioAndStopsDao_Impl.this.__db.p();
+                        AlriLioAndStopsDao_Impl.this.__db.setTransactionSuccessful();
                         if (span != null) {
                             span.setStatus(SpanStatus.OK);
                         }
@@ -601,7 +600,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                         cursor.close();
                     }
                 } finally {
-                    AlriLioAndStopsDao_Impl.this.__db.k();
+                    AlriLioAndStopsDao_Impl.this.__db.endTransaction();
                     if (span != null) {
                         span.finish();
                     }
@@ -612,7 +611,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
             public void finalize() {
                 // As in listenToAllRoutes, m() is left out of call() so the bound alriLioId stays
                 // on the statement for every invocation.
-                statement.m();
+                statement.release();
             }
         });
     }
@@ -628,34 +627,34 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
         } else {
             span = null;
         }
-        o_2 statement = o_2.d(0, "SELECT * FROM alrilio");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM alrilio", 0);
         // b() is called only in this synchronous method, before c(). The callable-based methods do
         // not call it.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            Cursor cursor = h_2.n(this.__db, statement, true);
+            Cursor cursor = DBUtil.query(this.__db, statement, true);
             try {
-                int indexOfAlriLioId = j_2.o(cursor, "alriLioId");
-                int indexOfDay = j_2.o(cursor, "day");
-                int indexOfUrl = j_2.o(cursor, "url");
-                int indexOfOptimizeUrl = j_2.o(cursor, "optimizeUrl");
-                int indexOfOptimizeSeq = j_2.o(cursor, "optimizeSeq");
-                int indexOfIsCurrentAlriLio = j_2.o(cursor, "isCurrentAlriLio");
-                int indexOfStatus = j_2.o(cursor, "status");
-                int indexOfRoute = j_2.o(cursor, "route");
-                int indexOfDriver = j_2.o(cursor, "driver");
-                int indexOfEstimateOnly = j_2.o(cursor, "estimateOnly");
-                int indexOfMilesTraveled = j_2.o(cursor, "milesTraveled");
-                int indexOfMilesTotal = j_2.o(cursor, "milesTotal");
-                int indexOfDriveTime = j_2.o(cursor, "driveTime");
-                int indexOfStopsPerHour = j_2.o(cursor, "stopsPerHour");
-                int indexOfEstimatedTravelTime = j_2.o(cursor, "estimatedTravelTime");
-                int indexOfEstimatedDistance = j_2.o(cursor, "estimatedDistance");
-                int indexOfEndLocations = j_2.o(cursor, "endLocations");
-                int indexOfIsCarrierSyncPreview = j_2.o(cursor, "isCarrierSyncPreview");
-                int indexOfPriorityZones = j_2.o(cursor, "priorityZones");
-                int indexOfUpdatedAt = j_2.o(cursor, "updatedAt");
+                int indexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(cursor, "alriLioId");
+                int indexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                int indexOfOptimizeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeUrl");
+                int indexOfOptimizeSeq = CursorUtil.getColumnIndexOrThrow(cursor, "optimizeSeq");
+                int indexOfIsCurrentAlriLio = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrentAlriLio");
+                int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int indexOfRoute = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                int indexOfDriver = CursorUtil.getColumnIndexOrThrow(cursor, "driver");
+                int indexOfEstimateOnly = CursorUtil.getColumnIndexOrThrow(cursor, "estimateOnly");
+                int indexOfMilesTraveled = CursorUtil.getColumnIndexOrThrow(cursor, "milesTraveled");
+                int indexOfMilesTotal = CursorUtil.getColumnIndexOrThrow(cursor, "milesTotal");
+                int indexOfDriveTime = CursorUtil.getColumnIndexOrThrow(cursor, "driveTime");
+                int indexOfStopsPerHour = CursorUtil.getColumnIndexOrThrow(cursor, "stopsPerHour");
+                int indexOfEstimatedTravelTime = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedTravelTime");
+                int indexOfEstimatedDistance = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedDistance");
+                int indexOfEndLocations = CursorUtil.getColumnIndexOrThrow(cursor, "endLocations");
+                int indexOfIsCarrierSyncPreview = CursorUtil.getColumnIndexOrThrow(cursor, "isCarrierSyncPreview");
+                int indexOfPriorityZones = CursorUtil.getColumnIndexOrThrow(cursor, "priorityZones");
+                int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 // Collect the route day ids first so their stops are loaded in one pass
                 LongSparseArray<ArrayList<Stop>> stopsByAlriLioId = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
@@ -711,7 +710,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     }
                     result.add(new AlriLioAndStops(alriLio, stops));
                 }
-                this.__db.p();
+                this.__db.setTransactionSuccessful();
                 if (span != null) {
                     span.setStatus(SpanStatus.OK);
                 }
@@ -720,10 +719,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                 cursor.close();
                 // m() on the statement runs after the cursor is closed, on both success and
                 // failure.
-                statement.m();
+                statement.release();
             }
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (span != null) {
                 span.finish();
             }

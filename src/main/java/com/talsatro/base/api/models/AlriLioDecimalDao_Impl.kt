@@ -9,8 +9,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -244,13 +244,13 @@ public class AlriLioDecimalDao_Impl(
       public override fun call(): List<AlriLioDecimalStat> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.AlriLioDecimalDao") 
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfAlriLioId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfAlriLioId: Int = getColumnIndexOrThrow(_cursor, "alriLioId")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
           // Sized from the row count so the list never has to grow while it is filled.
           val _result: MutableList<AlriLioDecimalStat> = ArrayList<AlriLioDecimalStat>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -291,13 +291,13 @@ public class AlriLioDecimalDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<AlriLioDecimalStat>> {
       val _parentSpan: ISpan? = Sentry.getSpan()
       val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.AlriLioDecimalDao") 
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+      val _cursor: Cursor = query(__db, _statement, false)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfAlriLioId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId")
-        val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfAlriLioId: Int = getColumnIndexOrThrow(_cursor, "alriLioId")
+        val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
         val _result: MutableList<AlriLioDecimalStat> = ArrayList<AlriLioDecimalStat>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: AlriLioDecimalStat

@@ -6,14 +6,14 @@ import app.api.adapters.AlriLioStatusAdapter;
 
 import app.coroutines.SharedUtils;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import queries.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -25,16 +25,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.DeletionAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the CurrentRoute table: suspending and blocking inserts and deletes, a
@@ -47,7 +47,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
 
   private final EntityInsertionAdapter<CurrentRoute> __insertionAdapterOfCurrentRoute;
 
-  private final DeletionAdapter<CurrentRoute> __deletionAdapterOfCurrentRoute;
+  private final EntityDeletionOrUpdateAdapter<CurrentRoute> __deletionAdapterOfCurrentRoute;
 
   private final LocalDateAdapter __localDateConverter = new LocalDateAdapter();
 
@@ -156,7 +156,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
         }
       }
     };
-    this.__deletionAdapterOfCurrentRoute = new DeletionAdapter<CurrentRoute>(__db) {
+    this.__deletionAdapterOfCurrentRoute = new EntityDeletionOrUpdateAdapter<CurrentRoute>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id alone; the other fields of the passed object are ignored.
@@ -296,7 +296,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
       public List<CurrentRoute> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryRoomSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.CurrentRouteDao") : null;
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name, so a table missing any of them throws here before a
           // single row is read.
@@ -460,7 +460,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   }
 
   @Override
-  public Flow2<List<CurrentRoute>> listenToRoutes() {
+  public Flow<List<CurrentRoute>> listenToRoutes() {
     final String _sql = "SELECT * FROM currentroute";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // The table list names what this flow watches. A write to currentroute reruns call() and emits
@@ -475,7 +475,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
       public List<CurrentRoute> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryRoomSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.CurrentRouteDao") : null;
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");

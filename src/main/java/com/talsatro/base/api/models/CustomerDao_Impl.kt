@@ -1,7 +1,11 @@
 package com.talsatro.base.api.models
 
-import Ad.a_2
-import Pe.j_2
+import kotlinx.coroutines.flow.Flow
+
+import androidx.room.util.query
+
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 import adapters.GpsRecordingPolicyConverter
 import app.api.adapters.MessageUserAdapter
 import adapters.SlugAdapter
@@ -14,27 +18,27 @@ import io.sentry.SpanStatus
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.Callable
-import r3.g_2
-import r3.h_2
-import r3.m_2
-import r3.o_2
-import z3.e_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress("UNCHECKED_CAST")
 public class CustomerDao_Impl(
-  __db: m_2,
+  __db: RoomDatabase,
 ) : CustomerDao {
-  private val __db: m_2
+  private val __db: RoomDatabase
 
   /**
    * This builds one INSERT OR REPLACE per Customer, with values placed by bind.
    */
-  private val __insertionAdapterOfCustomer: h_2<Customer>
+  private val __insertionAdapterOfCustomer: EntityInsertionAdapter<Customer>
 
   /**
    * Deletes match on id alone. Every other field of the passed Customer is ignored.
    */
-  private val __deletionAdapterOfCustomer: g_2<Customer>
+  private val __deletionAdapterOfCustomer: EntityDeletionOrUpdateAdapter<Customer>
 
   private val __slugConverter = SlugAdapter(1, Slug::class)
 
@@ -44,7 +48,7 @@ public class CustomerDao_Impl(
 
   init {
     this.__db = __db
-      this.__insertionAdapterOfCustomer = object : h_2<Customer>(__db) {
+      this.__insertionAdapterOfCustomer = object : EntityInsertionAdapter<Customer>(__db) {
         // INSERT OR REPLACE means a row that conflicts with an existing one on a unique or primary
         // key is removed and the new row takes its place, so insert also works as an update. The
         // 27 column names and 27 placeholders must stay in the same order as the indexes used in
@@ -55,129 +59,129 @@ public class CustomerDao_Impl(
         // The index passed with each value is the placeholder position, so 1 is id and 27 is
         // multiDayShiftsEnabled. Adding a column in the middle means renumbering every call after
         // it. Each nullable field gets its own null branch, the same shape as column 26.
-        protected override fun bind(statement: e_2, entity: Customer) {
-          statement.y(1, entity.id.toLong())
+        protected override fun bind(statement: SupportSQLiteStatement, entity: Customer) {
+          statement.bindLong(1, entity.id.toLong())
           if (entity.name == null) {
-            statement.T0(2)
+            statement.bindNull(2)
           } else {
-            statement.h(2, entity.name)
+            statement.bindString(2, entity.name)
           }
           if (entity.phone == null) {
-            statement.T0(3)
+            statement.bindNull(3)
           } else {
-            statement.h(3, entity.phone)
+            statement.bindString(3, entity.phone)
           }
           if (entity.street == null) {
-            statement.T0(4)
+            statement.bindNull(4)
           } else {
-            statement.h(4, entity.street)
+            statement.bindString(4, entity.street)
           }
           if (entity.state == null) {
-            statement.T0(5)
+            statement.bindNull(5)
           } else {
-            statement.h(5, entity.state)
+            statement.bindString(5, entity.state)
           }
           if (entity.zipcode == null) {
-            statement.T0(6)
+            statement.bindNull(6)
           } else {
-            statement.h(6, entity.zipcode)
+            statement.bindString(6, entity.zipcode)
           }
           // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
           val _tmp: Int = if (entity.hasSubscribed) 1 else 0
-          statement.y(7, _tmp.toLong())
+          statement.bindLong(7, _tmp.toLong())
           // enabledServices is stored as the slug converter's JSON text. Reads demand a non-null
           // list back, so storing null here makes the row unreadable.
           val _tmp_1: String? = __slugConverter.toJson(entity.enabledServices)
           if (_tmp_1 == null) {
-            statement.T0(8)
+            statement.bindNull(8)
           } else {
-            statement.h(8, _tmp_1)
+            statement.bindString(8, _tmp_1)
           }
           // The policy is stored under its enum constant name and read back with valueOf. Renaming
           // a constant makes existing rows unreadable. A null policy is written as null here, but
           // every read rejects it with error().
           val _tmp_2: String? = entity.gpsRecordingPolicy?.name
           if (_tmp_2 == null) {
-            statement.T0(9)
+            statement.bindNull(9)
           } else {
-            statement.h(9, _tmp_2)
+            statement.bindString(9, _tmp_2)
           }
           // Int values always fit when widened to Long.
-          statement.y(10, entity.stopTimeThreshold.toLong())
-          statement.y(11, entity.deliveryCheckRadius.toLong())
+          statement.bindLong(10, entity.stopTimeThreshold.toLong())
+          statement.bindLong(11, entity.deliveryCheckRadius.toLong())
           if (entity.messageDialogTimeout == null) {
-            statement.T0(12)
+            statement.bindNull(12)
           } else {
             // Null and 0 are stored differently. Reads turn NULL back into null, not 0.
-            statement.y(12, entity.messageDialogTimeout.toLong())
+            statement.bindLong(12, entity.messageDialogTimeout.toLong())
           }
           val _tmp_3: Int = if (entity.enableDVIRs) 1 else 0
-          statement.y(13, _tmp_3.toLong())
+          statement.bindLong(13, _tmp_3.toLong())
           val _tmp_4 = entity.routeAssignmentMode
           if (_tmp_4 == null) {
-            statement.T0(14)
+            statement.bindNull(14)
           } else {
             // The stored text equals the constant name, the same rule
             // __RouteAssignmentMode_stringToEnum expects on the way back.
-            statement.h(14, this@CustomerDao_Impl.__RouteAssignmentMode_enumToString(_tmp_4))
+            statement.bindString(14, this@CustomerDao_Impl.__RouteAssignmentMode_enumToString(_tmp_4))
           }
           if (entity.autoClockOutRadius == null) {
-            statement.T0(15)
+            statement.bindNull(15)
           } else {
             // This is stored as a floating-point value and read back with getDouble.
-            statement.o(15, entity.autoClockOutRadius)
+            statement.bindDouble(15, entity.autoClockOutRadius)
           }
           if (entity.uiLockMode == null) {
-            statement.T0(16)
+            statement.bindNull(16)
           } else {
-            statement.h(16, entity.uiLockMode)
+            statement.bindString(16, entity.uiLockMode)
           }
           // This is read back with getLong, so the full Long range round-trips.
-          statement.y(17, entity.uiLockSpeedThreshold.toLong())
+          statement.bindLong(17, entity.uiLockSpeedThreshold.toLong())
           val _tmp_5: Int = if (entity.allowDriverDismissBreak) 1 else 0
-          statement.y(18, _tmp_5.toLong())
+          statement.bindLong(18, _tmp_5.toLong())
           val _tmp_6: Int = if (entity.shiftStartGeofence) 1 else 0
-          statement.y(19, _tmp_6.toLong())
+          statement.bindLong(19, _tmp_6.toLong())
           val _tmp_7: Int = if (entity.allowDriverSetAutoDelivery) 1 else 0
-          statement.y(20, _tmp_7.toLong())
+          statement.bindLong(20, _tmp_7.toLong())
           val _tmp_8: Int = if (entity.preworkRouteEnabled) 1 else 0
-          statement.y(21, _tmp_8.toLong())
+          statement.bindLong(21, _tmp_8.toLong())
           val _tmp_9: Int = if (entity.preworkModeEnabled) 1 else 0
-          statement.y(22, _tmp_9.toLong())
+          statement.bindLong(22, _tmp_9.toLong())
           val _tmp_10: Int = if (entity.proofOfDeliveryEnabled) 1 else 0
-          statement.y(23, _tmp_10.toLong())
+          statement.bindLong(23, _tmp_10.toLong())
           val _tmp_11: Int = if (entity.preworkRestrictGeofence) 1 else 0
-          statement.y(24, _tmp_11.toLong())
+          statement.bindLong(24, _tmp_11.toLong())
           // primaryUser is stored as the message user converter's JSON text. Reads cast the
           // converter result back to MessageUser.
           val _tmp_12: String? = __messageUserConverter.toJson(entity.primaryUser)
           if (_tmp_12 == null) {
-            statement.T0(25)
+            statement.bindNull(25)
           } else {
-            statement.h(25, _tmp_12)
+            statement.bindString(25, _tmp_12)
           }
           // Nullable flag is stored as 1/0, or NULL when unset
           val _tmp_13: Int? = if (entity.allowSignatureRefused == null) null else if (entity.allowSignatureRefused) 1 else 0
           if (_tmp_13 == null) {
-            statement.T0(26)
+            statement.bindNull(26)
           } else {
-            statement.y(26, _tmp_13.toLong())
+            statement.bindLong(26, _tmp_13.toLong())
           }
           val _tmp_14: Int = if (entity.multiDayShiftsEnabled) 1 else 0
           // This is the last placeholder. The count here must match the 27 question marks in
           // createQuery.
-          statement.y(27, _tmp_14.toLong())
+          statement.bindLong(27, _tmp_14.toLong())
         }
       }
-      this.__deletionAdapterOfCustomer = object : g_2<Customer>(__db) {
+      this.__deletionAdapterOfCustomer = object : EntityDeletionOrUpdateAdapter<Customer>(__db) {
         // The WHERE clause matches on id alone, so deleting a Customer whose id is not stored
         // changes nothing.
         protected override fun createQuery(): String = "DELETE FROM `Customer` WHERE `id` = ?"
 
-        protected override fun bind(statement: e_2, entity: Customer) {
+        protected override fun bind(statement: SupportSQLiteStatement, entity: Customer) {
           // The id is the only value bound. Differing name, phone or other fields do not stop the
           // delete.
-          statement.y(1, entity.id.toLong())
+          statement.bindLong(1, entity.id.toLong())
         }
       }
   }
@@ -225,59 +229,59 @@ public class CustomerDao_Impl(
    */
   public override suspend fun getCustomer(): Customer? {
     val _sql: String = "SELECT * FROM customer LIMIT 1"
-    val _statement: o_2 = o_2.d(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.g(__db, false, _cancellationSignal, object : Callable<Customer?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Customer?> {
       public override fun call(): Customer? {
         // Sentry.getSpan returns null when no span is active. Then no child span is made, and each
         // later ?. call is skipped.
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfPhone: Int = j_2.o(_cursor, "phone")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfHasSubscribed: Int = j_2.o(_cursor, "hasSubscribed")
-          val _cursorIndexOfEnabledServices: Int = j_2.o(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfHasSubscribed: Int = getColumnIndexOrThrow(_cursor, "hasSubscribed")
+          val _cursorIndexOfEnabledServices: Int = getColumnIndexOrThrow(_cursor,
               "enabledServices")
-          val _cursorIndexOfGpsRecordingPolicy: Int = j_2.o(_cursor,
+          val _cursorIndexOfGpsRecordingPolicy: Int = getColumnIndexOrThrow(_cursor,
               "gpsRecordingPolicy")
-          val _cursorIndexOfStopTimeThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfStopTimeThreshold: Int = getColumnIndexOrThrow(_cursor,
               "stopTimeThreshold")
-          val _cursorIndexOfDeliveryCheckRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfDeliveryCheckRadius: Int = getColumnIndexOrThrow(_cursor,
               "deliveryCheckRadius")
-          val _cursorIndexOfMessageDialogTimeout: Int = j_2.o(_cursor,
+          val _cursorIndexOfMessageDialogTimeout: Int = getColumnIndexOrThrow(_cursor,
               "messageDialogTimeout")
-          val _cursorIndexOfEnableDVIRs: Int = j_2.o(_cursor, "enableDVIRs")
-          val _cursorIndexOfRouteAssignmentMode: Int = j_2.o(_cursor,
+          val _cursorIndexOfEnableDVIRs: Int = getColumnIndexOrThrow(_cursor, "enableDVIRs")
+          val _cursorIndexOfRouteAssignmentMode: Int = getColumnIndexOrThrow(_cursor,
               "routeAssignmentMode")
-          val _cursorIndexOfAutoClockOutRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfAutoClockOutRadius: Int = getColumnIndexOrThrow(_cursor,
               "autoClockOutRadius")
-          val _cursorIndexOfUiLockMode: Int = j_2.o(_cursor, "uiLockMode")
-          val _cursorIndexOfUiLockSpeedThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfUiLockMode: Int = getColumnIndexOrThrow(_cursor, "uiLockMode")
+          val _cursorIndexOfUiLockSpeedThreshold: Int = getColumnIndexOrThrow(_cursor,
               "uiLockSpeedThreshold")
-          val _cursorIndexOfAllowDriverDismissBreak: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverDismissBreak: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverDismissBreak")
-          val _cursorIndexOfShiftStartGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfShiftStartGeofence: Int = getColumnIndexOrThrow(_cursor,
               "shiftStartGeofence")
-          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverSetAutoDelivery")
-          val _cursorIndexOfPreworkRouteEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRouteEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkRouteEnabled")
-          val _cursorIndexOfPreworkModeEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkModeEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkModeEnabled")
-          val _cursorIndexOfProofOfDeliveryEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfProofOfDeliveryEnabled: Int = getColumnIndexOrThrow(_cursor,
               "proofOfDeliveryEnabled")
-          val _cursorIndexOfPreworkRestrictGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRestrictGeofence: Int = getColumnIndexOrThrow(_cursor,
               "preworkRestrictGeofence")
-          val _cursorIndexOfPrimaryUser: Int = j_2.o(_cursor, "primaryUser")
-          val _cursorIndexOfAllowSignatureRefused: Int = j_2.o(_cursor,
+          val _cursorIndexOfPrimaryUser: Int = getColumnIndexOrThrow(_cursor, "primaryUser")
+          val _cursorIndexOfAllowSignatureRefused: Int = getColumnIndexOrThrow(_cursor,
               "allowSignatureRefused")
-          val _cursorIndexOfMultiDayShiftsEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfMultiDayShiftsEnabled: Int = getColumnIndexOrThrow(_cursor,
               "multiDayShiftsEnabled")
           val _result: Customer?
           if (_cursor.moveToFirst()) {
@@ -449,7 +453,7 @@ public class CustomerDao_Impl(
           // the statement is released at the end of every call, unlike the listen methods.
           _cursor.close()
           _ddSpan?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -461,58 +465,58 @@ public class CustomerDao_Impl(
    */
   public override suspend fun getCustomers(): List<Customer> {
     val _sql: String = "SELECT * FROM customer"
-    val _statement: o_2 = o_2.d(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.g(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<Customer>> {
       public override fun call(): List<Customer> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfPhone: Int = j_2.o(_cursor, "phone")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfHasSubscribed: Int = j_2.o(_cursor, "hasSubscribed")
-          val _cursorIndexOfEnabledServices: Int = j_2.o(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfHasSubscribed: Int = getColumnIndexOrThrow(_cursor, "hasSubscribed")
+          val _cursorIndexOfEnabledServices: Int = getColumnIndexOrThrow(_cursor,
               "enabledServices")
-          val _cursorIndexOfGpsRecordingPolicy: Int = j_2.o(_cursor,
+          val _cursorIndexOfGpsRecordingPolicy: Int = getColumnIndexOrThrow(_cursor,
               "gpsRecordingPolicy")
-          val _cursorIndexOfStopTimeThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfStopTimeThreshold: Int = getColumnIndexOrThrow(_cursor,
               "stopTimeThreshold")
-          val _cursorIndexOfDeliveryCheckRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfDeliveryCheckRadius: Int = getColumnIndexOrThrow(_cursor,
               "deliveryCheckRadius")
-          val _cursorIndexOfMessageDialogTimeout: Int = j_2.o(_cursor,
+          val _cursorIndexOfMessageDialogTimeout: Int = getColumnIndexOrThrow(_cursor,
               "messageDialogTimeout")
-          val _cursorIndexOfEnableDVIRs: Int = j_2.o(_cursor, "enableDVIRs")
-          val _cursorIndexOfRouteAssignmentMode: Int = j_2.o(_cursor,
+          val _cursorIndexOfEnableDVIRs: Int = getColumnIndexOrThrow(_cursor, "enableDVIRs")
+          val _cursorIndexOfRouteAssignmentMode: Int = getColumnIndexOrThrow(_cursor,
               "routeAssignmentMode")
-          val _cursorIndexOfAutoClockOutRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfAutoClockOutRadius: Int = getColumnIndexOrThrow(_cursor,
               "autoClockOutRadius")
-          val _cursorIndexOfUiLockMode: Int = j_2.o(_cursor, "uiLockMode")
-          val _cursorIndexOfUiLockSpeedThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfUiLockMode: Int = getColumnIndexOrThrow(_cursor, "uiLockMode")
+          val _cursorIndexOfUiLockSpeedThreshold: Int = getColumnIndexOrThrow(_cursor,
               "uiLockSpeedThreshold")
-          val _cursorIndexOfAllowDriverDismissBreak: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverDismissBreak: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverDismissBreak")
-          val _cursorIndexOfShiftStartGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfShiftStartGeofence: Int = getColumnIndexOrThrow(_cursor,
               "shiftStartGeofence")
-          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverSetAutoDelivery")
-          val _cursorIndexOfPreworkRouteEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRouteEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkRouteEnabled")
-          val _cursorIndexOfPreworkModeEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkModeEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkModeEnabled")
-          val _cursorIndexOfProofOfDeliveryEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfProofOfDeliveryEnabled: Int = getColumnIndexOrThrow(_cursor,
               "proofOfDeliveryEnabled")
-          val _cursorIndexOfPreworkRestrictGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRestrictGeofence: Int = getColumnIndexOrThrow(_cursor,
               "preworkRestrictGeofence")
-          val _cursorIndexOfPrimaryUser: Int = j_2.o(_cursor, "primaryUser")
-          val _cursorIndexOfAllowSignatureRefused: Int = j_2.o(_cursor,
+          val _cursorIndexOfPrimaryUser: Int = getColumnIndexOrThrow(_cursor, "primaryUser")
+          val _cursorIndexOfAllowSignatureRefused: Int = getColumnIndexOrThrow(_cursor,
               "allowSignatureRefused")
-          val _cursorIndexOfMultiDayShiftsEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfMultiDayShiftsEnabled: Int = getColumnIndexOrThrow(_cursor,
               "multiDayShiftsEnabled")
           // The list is sized to the row count up front so it does not grow while rows are added.
           val _result: MutableList<Customer> = ArrayList<Customer>(_cursor.getCount())
@@ -670,7 +674,7 @@ public class CustomerDao_Impl(
         } finally {
           _cursor.close()
           _ddSpan?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -680,58 +684,58 @@ public class CustomerDao_Impl(
    * This has the same single-row mapping and LIMIT 1 rule as getCustomer. The statement is not
    * released after each call, because the callable may run many times.
    */
-  public override fun listenToCustomer(): de.i<Customer?> {
+  public override fun listenToCustomer(): Flow<Customer?> {
     val _sql: String = "SELECT * FROM customer LIMIT 1"
-    val _statement: o_2 = o_2.d(0, _sql)
-    return a_2.e(__db, false, arrayOf("customer"), object : Callable<Customer?> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("customer"), object : Callable<Customer?> {
       public override fun call(): Customer? {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfPhone: Int = j_2.o(_cursor, "phone")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfHasSubscribed: Int = j_2.o(_cursor, "hasSubscribed")
-          val _cursorIndexOfEnabledServices: Int = j_2.o(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfHasSubscribed: Int = getColumnIndexOrThrow(_cursor, "hasSubscribed")
+          val _cursorIndexOfEnabledServices: Int = getColumnIndexOrThrow(_cursor,
               "enabledServices")
-          val _cursorIndexOfGpsRecordingPolicy: Int = j_2.o(_cursor,
+          val _cursorIndexOfGpsRecordingPolicy: Int = getColumnIndexOrThrow(_cursor,
               "gpsRecordingPolicy")
-          val _cursorIndexOfStopTimeThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfStopTimeThreshold: Int = getColumnIndexOrThrow(_cursor,
               "stopTimeThreshold")
-          val _cursorIndexOfDeliveryCheckRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfDeliveryCheckRadius: Int = getColumnIndexOrThrow(_cursor,
               "deliveryCheckRadius")
-          val _cursorIndexOfMessageDialogTimeout: Int = j_2.o(_cursor,
+          val _cursorIndexOfMessageDialogTimeout: Int = getColumnIndexOrThrow(_cursor,
               "messageDialogTimeout")
-          val _cursorIndexOfEnableDVIRs: Int = j_2.o(_cursor, "enableDVIRs")
-          val _cursorIndexOfRouteAssignmentMode: Int = j_2.o(_cursor,
+          val _cursorIndexOfEnableDVIRs: Int = getColumnIndexOrThrow(_cursor, "enableDVIRs")
+          val _cursorIndexOfRouteAssignmentMode: Int = getColumnIndexOrThrow(_cursor,
               "routeAssignmentMode")
-          val _cursorIndexOfAutoClockOutRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfAutoClockOutRadius: Int = getColumnIndexOrThrow(_cursor,
               "autoClockOutRadius")
-          val _cursorIndexOfUiLockMode: Int = j_2.o(_cursor, "uiLockMode")
-          val _cursorIndexOfUiLockSpeedThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfUiLockMode: Int = getColumnIndexOrThrow(_cursor, "uiLockMode")
+          val _cursorIndexOfUiLockSpeedThreshold: Int = getColumnIndexOrThrow(_cursor,
               "uiLockSpeedThreshold")
-          val _cursorIndexOfAllowDriverDismissBreak: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverDismissBreak: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverDismissBreak")
-          val _cursorIndexOfShiftStartGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfShiftStartGeofence: Int = getColumnIndexOrThrow(_cursor,
               "shiftStartGeofence")
-          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverSetAutoDelivery")
-          val _cursorIndexOfPreworkRouteEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRouteEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkRouteEnabled")
-          val _cursorIndexOfPreworkModeEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkModeEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkModeEnabled")
-          val _cursorIndexOfProofOfDeliveryEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfProofOfDeliveryEnabled: Int = getColumnIndexOrThrow(_cursor,
               "proofOfDeliveryEnabled")
-          val _cursorIndexOfPreworkRestrictGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRestrictGeofence: Int = getColumnIndexOrThrow(_cursor,
               "preworkRestrictGeofence")
-          val _cursorIndexOfPrimaryUser: Int = j_2.o(_cursor, "primaryUser")
-          val _cursorIndexOfAllowSignatureRefused: Int = j_2.o(_cursor,
+          val _cursorIndexOfPrimaryUser: Int = getColumnIndexOrThrow(_cursor, "primaryUser")
+          val _cursorIndexOfAllowSignatureRefused: Int = getColumnIndexOrThrow(_cursor,
               "allowSignatureRefused")
-          val _cursorIndexOfMultiDayShiftsEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfMultiDayShiftsEnabled: Int = getColumnIndexOrThrow(_cursor,
               "multiDayShiftsEnabled")
           val _result: Customer?
           if (_cursor.moveToFirst()) {
@@ -893,7 +897,7 @@ public class CustomerDao_Impl(
 
       // The query is reused on every emission, so it is only released once the callable is collected
       protected fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }
@@ -902,58 +906,58 @@ public class CustomerDao_Impl(
    * This has the same mapping as getCustomers. It returns all rows, with an empty list when the
    * table is empty.
    */
-  public override fun listenToCustomers(): de.i<List<Customer>> {
+  public override fun listenToCustomers(): Flow<List<Customer>> {
     val _sql: String = "SELECT * FROM customer"
-    val _statement: o_2 = o_2.d(0, _sql)
-    return a_2.e(__db, false, arrayOf("customer"), object : Callable<List<Customer>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("customer"), object : Callable<List<Customer>> {
       public override fun call(): List<Customer> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfPhone: Int = j_2.o(_cursor, "phone")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfHasSubscribed: Int = j_2.o(_cursor, "hasSubscribed")
-          val _cursorIndexOfEnabledServices: Int = j_2.o(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfHasSubscribed: Int = getColumnIndexOrThrow(_cursor, "hasSubscribed")
+          val _cursorIndexOfEnabledServices: Int = getColumnIndexOrThrow(_cursor,
               "enabledServices")
-          val _cursorIndexOfGpsRecordingPolicy: Int = j_2.o(_cursor,
+          val _cursorIndexOfGpsRecordingPolicy: Int = getColumnIndexOrThrow(_cursor,
               "gpsRecordingPolicy")
-          val _cursorIndexOfStopTimeThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfStopTimeThreshold: Int = getColumnIndexOrThrow(_cursor,
               "stopTimeThreshold")
-          val _cursorIndexOfDeliveryCheckRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfDeliveryCheckRadius: Int = getColumnIndexOrThrow(_cursor,
               "deliveryCheckRadius")
-          val _cursorIndexOfMessageDialogTimeout: Int = j_2.o(_cursor,
+          val _cursorIndexOfMessageDialogTimeout: Int = getColumnIndexOrThrow(_cursor,
               "messageDialogTimeout")
-          val _cursorIndexOfEnableDVIRs: Int = j_2.o(_cursor, "enableDVIRs")
-          val _cursorIndexOfRouteAssignmentMode: Int = j_2.o(_cursor,
+          val _cursorIndexOfEnableDVIRs: Int = getColumnIndexOrThrow(_cursor, "enableDVIRs")
+          val _cursorIndexOfRouteAssignmentMode: Int = getColumnIndexOrThrow(_cursor,
               "routeAssignmentMode")
-          val _cursorIndexOfAutoClockOutRadius: Int = j_2.o(_cursor,
+          val _cursorIndexOfAutoClockOutRadius: Int = getColumnIndexOrThrow(_cursor,
               "autoClockOutRadius")
-          val _cursorIndexOfUiLockMode: Int = j_2.o(_cursor, "uiLockMode")
-          val _cursorIndexOfUiLockSpeedThreshold: Int = j_2.o(_cursor,
+          val _cursorIndexOfUiLockMode: Int = getColumnIndexOrThrow(_cursor, "uiLockMode")
+          val _cursorIndexOfUiLockSpeedThreshold: Int = getColumnIndexOrThrow(_cursor,
               "uiLockSpeedThreshold")
-          val _cursorIndexOfAllowDriverDismissBreak: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverDismissBreak: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverDismissBreak")
-          val _cursorIndexOfShiftStartGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfShiftStartGeofence: Int = getColumnIndexOrThrow(_cursor,
               "shiftStartGeofence")
-          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = j_2.o(_cursor,
+          val _cursorIndexOfAllowDriverSetAutoDelivery: Int = getColumnIndexOrThrow(_cursor,
               "allowDriverSetAutoDelivery")
-          val _cursorIndexOfPreworkRouteEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRouteEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkRouteEnabled")
-          val _cursorIndexOfPreworkModeEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkModeEnabled: Int = getColumnIndexOrThrow(_cursor,
               "preworkModeEnabled")
-          val _cursorIndexOfProofOfDeliveryEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfProofOfDeliveryEnabled: Int = getColumnIndexOrThrow(_cursor,
               "proofOfDeliveryEnabled")
-          val _cursorIndexOfPreworkRestrictGeofence: Int = j_2.o(_cursor,
+          val _cursorIndexOfPreworkRestrictGeofence: Int = getColumnIndexOrThrow(_cursor,
               "preworkRestrictGeofence")
-          val _cursorIndexOfPrimaryUser: Int = j_2.o(_cursor, "primaryUser")
-          val _cursorIndexOfAllowSignatureRefused: Int = j_2.o(_cursor,
+          val _cursorIndexOfPrimaryUser: Int = getColumnIndexOrThrow(_cursor, "primaryUser")
+          val _cursorIndexOfAllowSignatureRefused: Int = getColumnIndexOrThrow(_cursor,
               "allowSignatureRefused")
-          val _cursorIndexOfMultiDayShiftsEnabled: Int = j_2.o(_cursor,
+          val _cursorIndexOfMultiDayShiftsEnabled: Int = getColumnIndexOrThrow(_cursor,
               "multiDayShiftsEnabled")
           val _result: MutableList<Customer> = ArrayList<Customer>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -1113,29 +1117,29 @@ public class CustomerDao_Impl(
 
       // The query is reused on every emission, so it is only released once the callable is collected
       protected fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }
 
   /**
-   * All deletes sit between __db.c() and __db.k(). __db.p() is reached only when handleMultiple
-   * returns without throwing. __db.k() runs either way, because it is in finally.
+   * All deletes sit between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only when handleMultiple
+   * returns without throwing. __db.endTransaction() runs either way, because it is in finally.
    */
   public override suspend fun delete(obj: Array<Customer>) {
-    return a_2.f(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfCustomer.handleMultiple(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           // The span is marked OK only after every step succeeded. When something throws, the span
           // is still finished in finally, but with no status set here.
           _ddSpan?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _ddSpan?.finish()
         }
       }
@@ -1144,20 +1148,20 @@ public class CustomerDao_Impl(
 
   /**
    * Every Customer in the array goes through the one INSERT OR REPLACE statement. A row whose key
-   * matches a stored one replaces it. __db.p() runs only if no insert threw.
+   * matches a stored one replaces it. __db.setTransactionSuccessful() runs only if no insert threw.
    */
   public override suspend fun insert(obj: Array<Customer>) {
-    return a_2.f(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __insertionAdapterOfCustomer.insert(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _ddSpan?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _ddSpan?.finish()
         }
       }
@@ -1166,38 +1170,38 @@ public class CustomerDao_Impl(
 
   /**
    * This is not a suspend function, so it runs on the caller's thread. Unlike the suspend
-   * variants, it calls __db.b() before __db.c().
+   * variants, it calls __db.assertNotSuspendingTransaction() before __db.beginTransaction().
    */
   public override fun syncDelete(vararg obj: Customer) {
     val _parentSpan: ISpan? = Sentry.getSpan()
     val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfCustomer.handleMultiple(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _ddSpan?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _ddSpan?.finish()
     }
   }
 
   /**
-   * This is the blocking twin of insert, with the same __db.b() call first and the same OR REPLACE
+   * This is the blocking twin of insert, with the same __db.assertNotSuspendingTransaction() call first and the same OR REPLACE
    * behaviour per row.
    */
   public override fun syncInsert(vararg obj: Customer) {
     val _parentSpan: ISpan? = Sentry.getSpan()
     val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfCustomer.insert(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _ddSpan?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _ddSpan?.finish()
     }
   }
@@ -1206,17 +1210,17 @@ public class CustomerDao_Impl(
    * This is the List form of delete. Rows are matched by id only.
    */
   public override suspend fun delete(obj: List<Customer>) {
-    return a_2.f(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfCustomer.handleMultiple(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _ddSpan?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _ddSpan?.finish()
         }
       }
@@ -1227,17 +1231,17 @@ public class CustomerDao_Impl(
    * This is the List form of insert, with the same ordering rules as the array form.
    */
   public override suspend fun insert(obj: List<Customer>) {
-    return a_2.f(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __insertionAdapterOfCustomer.insert(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _ddSpan?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _ddSpan?.finish()
         }
       }
@@ -1245,19 +1249,19 @@ public class CustomerDao_Impl(
   }
 
   /**
-   * This is the blocking List delete. It calls __db.b() before __db.c(), like the vararg form.
+   * This is the blocking List delete. It calls __db.assertNotSuspendingTransaction() before __db.beginTransaction(), like the vararg form.
    */
   public override fun syncDelete(obj: List<Customer>) {
     val _parentSpan: ISpan? = Sentry.getSpan()
     val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfCustomer.handleMultiple(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _ddSpan?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _ddSpan?.finish()
     }
   }
@@ -1268,14 +1272,14 @@ public class CustomerDao_Impl(
   public override fun syncInsert(obj: List<Customer>) {
     val _parentSpan: ISpan? = Sentry.getSpan()
     val _ddSpan: ISpan? = _parentSpan?.startChild("db.sql.room","com.talsatro.base.api.models.CustomerDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfCustomer.insert(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _ddSpan?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _ddSpan?.finish()
     }
   }

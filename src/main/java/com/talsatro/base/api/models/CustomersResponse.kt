@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field has a default, so decoding requires both keys.

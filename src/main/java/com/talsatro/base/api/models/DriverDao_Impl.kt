@@ -1,23 +1,25 @@
 package com.talsatro.base.api.models
 
-import Ad.a_2
-import Pe.j_2
+import androidx.room.util.query
+
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import android.os.CancellationSignal
 import app.api.adapters.DateConverter
 import app.api.adapters.OffsetDateTimeConverter
 import app.api.adapters.StringAdapter
 import converters.TypedConverter
-import de.i
+import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import r3.g_2
-import r3.h_2
-import r3.m_2
-import r3.o_2
-import r3.q_2
-import z3.e_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.OffsetDateTime
 import java.util.Date
 import java.util.concurrent.Callable
@@ -28,15 +30,15 @@ import java.util.concurrent.Callable
  * while writes rely on the fixed column order in the insert.
  */
 class DriverDao_Impl(
-  db: m_2,
+  db: RoomDatabase,
 ) : DriverDao {
-  private val __db: m_2
+  private val __db: RoomDatabase
 
-  private val __insertionAdapterOfDriver: h_2<Driver>
+  private val __insertionAdapterOfDriver: EntityInsertionAdapter<Driver>
 
-  private val __deletionAdapterOfDriver: g_2<Driver>
+  private val __deletionAdapterOfDriver: EntityDeletionOrUpdateAdapter<Driver>
 
-  private val __preparedStmtOfDeleteData: q_2
+  private val __preparedStmtOfDeleteData: SharedSQLiteStatement
 
   /**
    * The converter fields belong to this DAO instance and are shared by every read and write it
@@ -63,7 +65,7 @@ class DriverDao_Impl(
 
   init {
     this.__db = db
-    this.__insertionAdapterOfDriver = object : h_2<Driver>(
+    this.__insertionAdapterOfDriver = object : EntityInsertionAdapter<Driver>(
         db
     ) {
       // INSERT OR REPLACE means a row that clashes on a unique or primary key is deleted and the
@@ -75,23 +77,23 @@ class DriverDao_Impl(
       // Each position matches the column's place in createQuery, counting from 1. For example,
       // lastLocation is the 22nd name, so it is bound at 22, and routeId is the 30th. Reordering
       // the column list without renumbering here would store values in the wrong columns.
-      public override fun bind(statement: e_2, entity: Driver) {
-        statement.y(1, entity.getDriverId())
+      public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
+        statement.bindLong(1, entity.getDriverId())
         // customer is widened to Long when written but read back with getInt.
-        statement.y(2, entity.getCustomer().toLong())
+        statement.bindLong(2, entity.getCustomer().toLong())
         val _tmpRoute: Long? = entity.getRoute()
         if (_tmpRoute == null) {
-          statement.T0(3)
+          statement.bindNull(3)
         } else {
-          statement.y(3, _tmpRoute)
+          statement.bindLong(3, _tmpRoute)
         }
         // The whole userAgent list is stored as one String from the converter. A null result is
         // stored as NULL rather than as an empty list.
         val _tmp: String? = __stringListConverter.fromList(entity.getUserAgent())
         if (_tmp == null) {
-          statement.T0(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmp)
+          statement.bindString(4, _tmp)
         }
         val _tmp_1: Int?
         val _tmpNullable: Boolean? = entity.isManager()
@@ -103,15 +105,15 @@ class DriverDao_Impl(
           _tmp_1 = if (_tmpNullable) 1 else 0
         }
         if (_tmp_1 == null) {
-          statement.T0(5)
+          statement.bindNull(5)
         } else {
-          statement.y(5, _tmp_1.toLong())
+          statement.bindLong(5, _tmp_1.toLong())
         }
         val _tmpFedexDriverId: String? = entity.getFedexDriverId()
         if (_tmpFedexDriverId == null) {
-          statement.T0(6)
+          statement.bindNull(6)
         } else {
-          statement.h(6, _tmpFedexDriverId)
+          statement.bindString(6, _tmpFedexDriverId)
         }
         val _tmp_2: Int?
         val _tmpNullable_1: Boolean? = entity.getLockUIWhenDriving()
@@ -121,9 +123,9 @@ class DriverDao_Impl(
           _tmp_2 = if (_tmpNullable_1) 1 else 0
         }
         if (_tmp_2 == null) {
-          statement.T0(7)
+          statement.bindNull(7)
         } else {
-          statement.y(7, _tmp_2.toLong())
+          statement.bindLong(7, _tmp_2.toLong())
         }
         val _tmp_3: Int?
         val _tmpNullable_2: Boolean? = entity.getMobileNotifications()
@@ -133,9 +135,9 @@ class DriverDao_Impl(
           _tmp_3 = if (_tmpNullable_2) 1 else 0
         }
         if (_tmp_3 == null) {
-          statement.T0(8)
+          statement.bindNull(8)
         } else {
-          statement.y(8, _tmp_3.toLong())
+          statement.bindLong(8, _tmp_3.toLong())
         }
         val _tmp_4: Int?
         val _tmpNullable_3: Boolean? = entity.isClockedIn()
@@ -145,9 +147,9 @@ class DriverDao_Impl(
           _tmp_4 = if (_tmpNullable_3) 1 else 0
         }
         if (_tmp_4 == null) {
-          statement.T0(9)
+          statement.bindNull(9)
         } else {
-          statement.y(9, _tmp_4.toLong())
+          statement.bindLong(9, _tmp_4.toLong())
         }
         val _tmp_5: Int?
         val _tmpNullable_4: Boolean? = entity.getHasStartedDriveTime()
@@ -157,72 +159,72 @@ class DriverDao_Impl(
           _tmp_5 = if (_tmpNullable_4) 1 else 0
         }
         if (_tmp_5 == null) {
-          statement.T0(10)
+          statement.bindNull(10)
         } else {
-          statement.y(10, _tmp_5.toLong())
+          statement.bindLong(10, _tmp_5.toLong())
         }
         // The time, count and distance fields are all stored as floating-point values and read
         // back with getDouble. stopCountToday is also a Double, so whole counts come back as, for
         // example, 12.0.
         val _tmpShiftTimeToday: Double? = entity.getShiftTimeToday()
         if (_tmpShiftTimeToday == null) {
-          statement.T0(11)
+          statement.bindNull(11)
         } else {
-          statement.o(11, _tmpShiftTimeToday)
+          statement.bindDouble(11, _tmpShiftTimeToday)
         }
         val _tmpDriveTimeToday: Double? = entity.getDriveTimeToday()
         if (_tmpDriveTimeToday == null) {
-          statement.T0(12)
+          statement.bindNull(12)
         } else {
-          statement.o(12, _tmpDriveTimeToday)
+          statement.bindDouble(12, _tmpDriveTimeToday)
         }
         val _tmpShiftTimeThisWeek: Double? = entity.getShiftTimeThisWeek()
         if (_tmpShiftTimeThisWeek == null) {
-          statement.T0(13)
+          statement.bindNull(13)
         } else {
-          statement.o(13, _tmpShiftTimeThisWeek)
+          statement.bindDouble(13, _tmpShiftTimeThisWeek)
         }
         val _tmpDriveTimeThisWeek: Double? = entity.getDriveTimeThisWeek()
         if (_tmpDriveTimeThisWeek == null) {
-          statement.T0(14)
+          statement.bindNull(14)
         } else {
-          statement.o(14, _tmpDriveTimeThisWeek)
+          statement.bindDouble(14, _tmpDriveTimeThisWeek)
         }
         val _tmpStopCountToday: Double? = entity.getStopCountToday()
         if (_tmpStopCountToday == null) {
-          statement.T0(15)
+          statement.bindNull(15)
         } else {
-          statement.o(15, _tmpStopCountToday)
+          statement.bindDouble(15, _tmpStopCountToday)
         }
         val _tmpStopsPerHourToday: Double? = entity.getStopsPerHourToday()
         if (_tmpStopsPerHourToday == null) {
-          statement.T0(16)
+          statement.bindNull(16)
         } else {
-          statement.o(16, _tmpStopsPerHourToday)
+          statement.bindDouble(16, _tmpStopsPerHourToday)
         }
         val _tmpStopsPerHourThisWeek: Double? = entity.getStopsPerHourThisWeek()
         if (_tmpStopsPerHourThisWeek == null) {
-          statement.T0(17)
+          statement.bindNull(17)
         } else {
-          statement.o(17, _tmpStopsPerHourThisWeek)
+          statement.bindDouble(17, _tmpStopsPerHourThisWeek)
         }
         val _tmpMilesTraveledToday: Double? = entity.getMilesTraveledToday()
         if (_tmpMilesTraveledToday == null) {
-          statement.T0(18)
+          statement.bindNull(18)
         } else {
-          statement.o(18, _tmpMilesTraveledToday)
+          statement.bindDouble(18, _tmpMilesTraveledToday)
         }
         val _tmpMilesTraveledThisWeek: Double? = entity.getMilesTraveledThisWeek()
         if (_tmpMilesTraveledThisWeek == null) {
-          statement.T0(19)
+          statement.bindNull(19)
         } else {
-          statement.o(19, _tmpMilesTraveledThisWeek)
+          statement.bindDouble(19, _tmpMilesTraveledThisWeek)
         }
         val _tmpMilesTraveledAllTime: Double? = entity.getMilesTraveledAllTime()
         if (_tmpMilesTraveledAllTime == null) {
-          statement.T0(20)
+          statement.bindNull(20)
         } else {
-          statement.o(20, _tmpMilesTraveledAllTime)
+          statement.bindDouble(20, _tmpMilesTraveledAllTime)
         }
         val _tmp_6: Int?
         val _tmpNullable_5: Boolean? = entity.getAllowReorderRoute()
@@ -232,25 +234,25 @@ class DriverDao_Impl(
           _tmp_6 = if (_tmpNullable_5) 1 else 0
         }
         if (_tmp_6 == null) {
-          statement.T0(21)
+          statement.bindNull(21)
         } else {
-          statement.y(21, _tmp_6.toLong())
+          statement.bindLong(21, _tmp_6.toLong())
         }
         // lastLocation is stored as whatever String the converter produces. A null result becomes
         // NULL, which reads back through toValue(null).
         val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.getLastLocation())
         if (_tmp_7 == null) {
-          statement.T0(22)
+          statement.bindNull(22)
         } else {
-          statement.h(22, _tmp_7)
+          statement.bindString(22, _tmp_7)
         }
         // roomUpdatedAt may be bound as NULL here when the converter returns null. Every read
         // path, however, throws on a row like that.
         val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.getRoomUpdatedAt())
         if (_tmp_8 == null) {
-          statement.T0(23)
+          statement.bindNull(23)
         } else {
-          statement.y(23, _tmp_8)
+          statement.bindLong(23, _tmp_8)
         }
         // The embedded user occupies positions 24 to 29. Both branches bind all six, so every one
         // of the 30 placeholders gets a value for each entity.
@@ -258,30 +260,30 @@ class DriverDao_Impl(
         if (_tmpUser != null) {
           // userId is bound without a null check, while the other user fields are checked one by
           // one.
-          statement.y(24, _tmpUser.getUserId())
+          statement.bindLong(24, _tmpUser.getUserId())
           val _tmpUsername: String? = _tmpUser.getUsername()
           if (_tmpUsername == null) {
-            statement.T0(25)
+            statement.bindNull(25)
           } else {
-            statement.h(25, _tmpUsername)
+            statement.bindString(25, _tmpUsername)
           }
           val _tmpFirstName: String? = _tmpUser.getFirstName()
           if (_tmpFirstName == null) {
-            statement.T0(26)
+            statement.bindNull(26)
           } else {
-            statement.h(26, _tmpFirstName)
+            statement.bindString(26, _tmpFirstName)
           }
           val _tmpLastName: String? = _tmpUser.getLastName()
           if (_tmpLastName == null) {
-            statement.T0(27)
+            statement.bindNull(27)
           } else {
-            statement.h(27, _tmpLastName)
+            statement.bindString(27, _tmpLastName)
           }
           val _tmpEmail: String? = _tmpUser.getEmail()
           if (_tmpEmail == null) {
-            statement.T0(28)
+            statement.bindNull(28)
           } else {
-            statement.h(28, _tmpEmail)
+            statement.bindString(28, _tmpEmail)
           }
           // lastLogin is written as Date.getTime() milliseconds, but it is read back through
           // __dateConverter.toDate. A round trip holds only if toDate accepts that same
@@ -294,42 +296,42 @@ class DriverDao_Impl(
             _tmp_9 = null
           }
           if (_tmp_9 == null) {
-            statement.T0(29)
+            statement.bindNull(29)
           } else {
-            statement.y(29, _tmp_9)
+            statement.bindLong(29, _tmp_9)
           }
         } else {
           // A null user sets all six user columns to NULL. On read, this still yields a non-null
           // User, because that side always builds one.
-          statement.T0(24)
-          statement.T0(25)
-          statement.T0(26)
-          statement.T0(27)
-          statement.T0(28)
-          statement.T0(29)
+          statement.bindNull(24)
+          statement.bindNull(25)
+          statement.bindNull(26)
+          statement.bindNull(27)
+          statement.bindNull(28)
+          statement.bindNull(29)
         }
         val _tmpCurrentRoute: CurrentAlriLio? = entity.getCurrentRoute()
         // Only the route id of CurrentAlriLio is written. Any other data on that object is lost
         // when it is saved.
         if (_tmpCurrentRoute != null) {
-          statement.y(30, _tmpCurrentRoute.getRouteId())
+          statement.bindLong(30, _tmpCurrentRoute.getRouteId())
         } else {
-          statement.T0(30)
+          statement.bindNull(30)
         }
       }
     }
-    this.__deletionAdapterOfDriver = object : g_2<Driver>(
+    this.__deletionAdapterOfDriver = object : EntityDeletionOrUpdateAdapter<Driver>(
         db
     ) {
       // Rows are matched on driverId alone, so every other field of the passed Driver is ignored
       // when deleting.
       public override fun createQuery(): String = "DELETE FROM `Driver` WHERE `driverId` = ?"
 
-      public override fun bind(statement: e_2, entity: Driver) {
-        statement.y(1, entity.getDriverId())
+      public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
+        statement.bindLong(1, entity.getDriverId())
       }
     }
-    this.__preparedStmtOfDeleteData = object : q_2(db) {
+    this.__preparedStmtOfDeleteData = object : SharedSQLiteStatement(db) {
       public override fun createQuery(): String {
         // There is no WHERE clause, so every row is removed. The lowercase unquoted name refers to
         // the same table as `Driver` in the insert, because SQLite table names are not
@@ -346,17 +348,17 @@ class DriverDao_Impl(
     val _hub: ISpan? = Sentry.getSpan()
     val _span: ISpan? = _hub?.startChild("db.sql.room",
         "com.talsatro.base.api.models.DriverDao")
-    __db.b()
-    val _stmt: e_2 = __preparedStmtOfDeleteData.acquire()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteData.acquire()
+    __db.beginTransaction()
     try {
       _stmt.e0()
-      __db.p()
+      __db.setTransactionSuccessful()
       // The OK status is set only after the delete and p() return normally. If either throws, the
       // span still finishes in finally but carries no OK status.
       _span?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _span?.finish()
       // acquire and release are paired inside finally, so the statement is handed back even when
       // executing it throws.
@@ -371,10 +373,10 @@ class DriverDao_Impl(
   public override suspend fun getAllDrivers(): List<Driver?> {
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // A new CancellationSignal is made for each call, so no signal is shared between two queries.
     val cancellationSignal: CancellationSignal? = CancellationSignal()
-    return a_2.g(__db, false, cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, cancellationSignal,
         object : Callable<List<Driver>> {
       public override fun call(): List<Driver> {
         val _hub: ISpan? = Sentry.getSpan()
@@ -382,38 +384,38 @@ class DriverDao_Impl(
             "com.talsatro.base.api.models.DriverDao")
         // The cursor, span and statement are all released in the finally block below, even when
         // mapping a row throws partway through.
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           // The list is sized from the row count up front. When the table is empty, moveToNext is
           // false at once and the empty list is returned.
           val _result: MutableList<Driver> = ArrayList<Driver>(_cursor.getCount())
@@ -675,7 +677,7 @@ class DriverDao_Impl(
         } finally {
           _cursor.close()
           _span?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -692,48 +694,48 @@ class DriverDao_Impl(
     // several rows match, the query does not fix which one comes back.
     val _sql: String = "SELECT * FROM driver WHERE roomUpdatedAt >= ? LIMIT 1"
     val _argCount: Int = 1
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.y(_argIndex, roomUpdatedAt)
+    _statement.bindLong(_argIndex, roomUpdatedAt)
     val cancellationSignal: CancellationSignal? = CancellationSignal()
-    return a_2.g(__db, false, cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, cancellationSignal,
         object : Callable<Driver?> {
       public override fun call(): Driver? {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           // Only the first row is read. No row gives null, and any further rows are never looked
           // at.
           val _result: Driver?
@@ -976,7 +978,7 @@ class DriverDao_Impl(
         } finally {
           _cursor.close()
           _span?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -989,48 +991,48 @@ class DriverDao_Impl(
   public override suspend fun getDriverFromId(driverId: Long): Driver? {
     val _sql: String = "SELECT * FROM driver WHERE driverId = ? LIMIT 1"
     val _argCount: Int = 1
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.y(_argIndex, driverId)
+    _statement.bindLong(_argIndex, driverId)
     val cancellationSignal: CancellationSignal? = CancellationSignal()
-    return a_2.g(__db, false, cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, cancellationSignal,
         object : Callable<Driver?> {
       public override fun call(): Driver? {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           val _result: Driver?
           if (_cursor.moveToFirst()) {
             val _tmpDriverId: Long
@@ -1271,66 +1273,66 @@ class DriverDao_Impl(
         } finally {
           _cursor.close()
           _span?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
   }
 
   /**
-   * Returns the result of a_2.e over the same SELECT as getAllDrivers. Every call() maps the full
+   * Returns the result of CoroutinesRoom.e over the same SELECT as getAllDrivers. Every call() maps the full
    * table, and _statement is released only through finalize.
    */
-  public override fun listenToAllDriverS(): i<List<Driver?>> {
+  public override fun listenToAllDriverS(): Flow<List<Driver?>> {
     // Same query as getAllDrivers, but the statement here outlives any single call().
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // _statement is created once, outside call(), and captured by this callable. That is why the
     // finally block in call() leaves it alone, and the finalize override releases it instead.
-    return a_2.e(__db, false, arrayOf("driver"), object : Callable<List<Driver>>
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("driver"), object : Callable<List<Driver>>
         {
       // Releases the shared query once this callable is garbage collected.
       public fun finalize() {
-        _statement.m()
+        _statement.release()
       }
 
       public override fun call(): List<Driver> {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           val _result: MutableList<Driver> = ArrayList<Driver>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Driver
@@ -1579,57 +1581,57 @@ class DriverDao_Impl(
   }
 
   /**
-   * Returns the result of a_2.e over a single-row query. Each call() gives the first row returned,
+   * Returns the result of CoroutinesRoom.e over a single-row query. Each call() gives the first row returned,
    * or null on an empty table.
    */
-  public override fun listenToDriver(): i<Driver?> {
+  public override fun listenToDriver(): Flow<Driver?> {
     // There is no ORDER BY, so with more than one row the query does not fix which row is
     // returned.
     val _sql: String = "SELECT * FROM driver LIMIT 1"
     val _argCount: Int = 0
-    val _statement: o_2 = o_2.d(_argCount, _sql)
-    return a_2.e(__db, false, arrayOf("driver"), object : Callable<Driver?> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("driver"), object : Callable<Driver?> {
       // Releases the shared query once this callable is garbage collected.
       public fun finalize() {
-        _statement.m()
+        _statement.release()
       }
 
       public override fun call(): Driver? {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           val _result: Driver?
           if (_cursor.moveToFirst()) {
             val _tmpDriverId: Long
@@ -1877,55 +1879,55 @@ class DriverDao_Impl(
   /**
    * The driverId is bound once, before the callable is made. Every call() on it uses that same id.
    */
-  public override fun listenToDriverFromId(driverId: Long): i<Driver?> {
+  public override fun listenToDriverFromId(driverId: Long): Flow<Driver?> {
     // The query is capped at one row. A missing id gives null rather than an exception.
     val _sql: String = "SELECT * FROM driver WHERE driverId = ? LIMIT 1"
     val _argCount: Int = 1
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.y(_argIndex, driverId)
-    return a_2.e(__db, false, arrayOf("driver"), object : Callable<Driver?> {
+    _statement.bindLong(_argIndex, driverId)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("driver"), object : Callable<Driver?> {
       // Releases the shared query once this callable is garbage collected.
       public fun finalize() {
-        _statement.m()
+        _statement.release()
       }
 
       public override fun call(): Driver? {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           val _result: Driver?
           if (_cursor.moveToFirst()) {
             val _tmpDriverId: Long
@@ -2176,20 +2178,20 @@ class DriverDao_Impl(
    * sequence.
    */
   public override suspend fun delete(vararg obj: Driver) {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
         // c() runs before the try and k() runs in finally, so they pair on every path. p() and the
         // OK status are reached only when the adapter call returns without throwing.
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfDriver.handleMultiple(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _span?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _span?.finish()
         }
       }
@@ -2201,18 +2203,18 @@ class DriverDao_Impl(
    * OR REPLACE.
    */
   public override suspend fun insert(vararg obj: Driver) {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __insertionAdapterOfDriver.insert(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _span?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _span?.finish()
         }
       }
@@ -2220,21 +2222,21 @@ class DriverDao_Impl(
   }
 
   /**
-   * Runs on the calling thread, with no a_2 wrapper. b() is called before the c()/k() pair, which
+   * Runs on the calling thread, with no CoroutinesRoom wrapper. b() is called before the c()/k() pair, which
    * the suspend variants do not do.
    */
   public override fun syncDelete(vararg obj: Driver) {
     val _hub: ISpan? = Sentry.getSpan()
     val _span: ISpan? = _hub?.startChild("db.sql.room",
         "com.talsatro.base.api.models.DriverDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfDriver.handleMultiple(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _span?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _span?.finish()
     }
   }
@@ -2247,14 +2249,14 @@ class DriverDao_Impl(
     val _hub: ISpan? = Sentry.getSpan()
     val _span: ISpan? = _hub?.startChild("db.sql.room",
         "com.talsatro.base.api.models.DriverDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfDriver.insert(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _span?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _span?.finish()
     }
   }
@@ -2263,18 +2265,18 @@ class DriverDao_Impl(
    * Same as the vararg delete, but for a List. Only driverId is used from each entity.
    */
   public override suspend fun delete(obj: List<Driver>) {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfDriver.handleMultiple(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _span?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _span?.finish()
         }
       }
@@ -2286,18 +2288,18 @@ class DriverDao_Impl(
    * sequence.
    */
   public override suspend fun insert(obj: List<Driver>) {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        __db.c()
+        __db.beginTransaction()
         try {
           __insertionAdapterOfDriver.insert(obj)
-          __db.p()
+          __db.setTransactionSuccessful()
           _span?.setStatus(SpanStatus.OK)
         } finally {
-          __db.k()
+          __db.endTransaction()
           _span?.finish()
         }
       }
@@ -2311,46 +2313,46 @@ class DriverDao_Impl(
   public override suspend fun getDriver(): Driver? {
     val _sql: String = "SELECT * FROM driver LIMIT 1"
     val _argCount: Int = 0
-    val _statement: o_2 = o_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     val cancellationSignal: CancellationSignal? = CancellationSignal()
-    return a_2.g(__db, false, cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, cancellationSignal,
         object : Callable<Driver?> {
       public override fun call(): Driver? {
         val _hub: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _hub?.startChild("db.sql.room",
             "com.talsatro.base.api.models.DriverDao")
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-          val _cursorIndexOfCustomer: Int = j_2.o(_cursor, "customer")
-          val _cursorIndexOfRoute: Int = j_2.o(_cursor, "route")
-          val _cursorIndexOfUserAgent: Int = j_2.o(_cursor, "userAgent")
-          val _cursorIndexOfIsManager: Int = j_2.o(_cursor, "isManager")
-          val _cursorIndexOfFedexDriverId: Int = j_2.o(_cursor, "fedexDriverId")
-          val _cursorIndexOfLockUIWhenDriving: Int = j_2.o(_cursor, "lockUIWhenDriving")
-          val _cursorIndexOfMobileNotifications: Int = j_2.o(_cursor, "mobileNotifications")
-          val _cursorIndexOfIsClockedIn: Int = j_2.o(_cursor, "isClockedIn")
-          val _cursorIndexOfHasStartedDriveTime: Int = j_2.o(_cursor, "hasStartedDriveTime")
-          val _cursorIndexOfShiftTimeToday: Int = j_2.o(_cursor, "shiftTimeToday")
-          val _cursorIndexOfDriveTimeToday: Int = j_2.o(_cursor, "driveTimeToday")
-          val _cursorIndexOfShiftTimeThisWeek: Int = j_2.o(_cursor, "shiftTimeThisWeek")
-          val _cursorIndexOfDriveTimeThisWeek: Int = j_2.o(_cursor, "driveTimeThisWeek")
-          val _cursorIndexOfStopCountToday: Int = j_2.o(_cursor, "stopCountToday")
-          val _cursorIndexOfStopsPerHourToday: Int = j_2.o(_cursor, "stopsPerHourToday")
-          val _cursorIndexOfStopsPerHourThisWeek: Int = j_2.o(_cursor, "stopsPerHourThisWeek")
-          val _cursorIndexOfMilesTraveledToday: Int = j_2.o(_cursor, "milesTraveledToday")
-          val _cursorIndexOfMilesTraveledThisWeek: Int = j_2.o(_cursor, "milesTraveledThisWeek")
-          val _cursorIndexOfMilesTraveledAllTime: Int = j_2.o(_cursor, "milesTraveledAllTime")
-          val _cursorIndexOfAllowReorderRoute: Int = j_2.o(_cursor, "allowReorderRoute")
-          val _cursorIndexOfLastLocation: Int = j_2.o(_cursor, "lastLocation")
-          val _cursorIndexOfRoomUpdatedAt: Int = j_2.o(_cursor, "roomUpdatedAt")
-          val _cursorIndexOfUserId: Int = j_2.o(_cursor, "userId")
-          val _cursorIndexOfUsername: Int = j_2.o(_cursor, "username")
-          val _cursorIndexOfFirstName: Int = j_2.o(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = j_2.o(_cursor, "lastName")
-          val _cursorIndexOfEmail: Int = j_2.o(_cursor, "email")
-          val _cursorIndexOfLastLogin: Int = j_2.o(_cursor, "lastLogin")
-          val _cursorIndexOfRouteId: Int = j_2.o(_cursor, "routeId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfCustomer: Int = getColumnIndexOrThrow(_cursor, "customer")
+          val _cursorIndexOfRoute: Int = getColumnIndexOrThrow(_cursor, "route")
+          val _cursorIndexOfUserAgent: Int = getColumnIndexOrThrow(_cursor, "userAgent")
+          val _cursorIndexOfIsManager: Int = getColumnIndexOrThrow(_cursor, "isManager")
+          val _cursorIndexOfFedexDriverId: Int = getColumnIndexOrThrow(_cursor, "fedexDriverId")
+          val _cursorIndexOfLockUIWhenDriving: Int = getColumnIndexOrThrow(_cursor, "lockUIWhenDriving")
+          val _cursorIndexOfMobileNotifications: Int = getColumnIndexOrThrow(_cursor, "mobileNotifications")
+          val _cursorIndexOfIsClockedIn: Int = getColumnIndexOrThrow(_cursor, "isClockedIn")
+          val _cursorIndexOfHasStartedDriveTime: Int = getColumnIndexOrThrow(_cursor, "hasStartedDriveTime")
+          val _cursorIndexOfShiftTimeToday: Int = getColumnIndexOrThrow(_cursor, "shiftTimeToday")
+          val _cursorIndexOfDriveTimeToday: Int = getColumnIndexOrThrow(_cursor, "driveTimeToday")
+          val _cursorIndexOfShiftTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "shiftTimeThisWeek")
+          val _cursorIndexOfDriveTimeThisWeek: Int = getColumnIndexOrThrow(_cursor, "driveTimeThisWeek")
+          val _cursorIndexOfStopCountToday: Int = getColumnIndexOrThrow(_cursor, "stopCountToday")
+          val _cursorIndexOfStopsPerHourToday: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourToday")
+          val _cursorIndexOfStopsPerHourThisWeek: Int = getColumnIndexOrThrow(_cursor, "stopsPerHourThisWeek")
+          val _cursorIndexOfMilesTraveledToday: Int = getColumnIndexOrThrow(_cursor, "milesTraveledToday")
+          val _cursorIndexOfMilesTraveledThisWeek: Int = getColumnIndexOrThrow(_cursor, "milesTraveledThisWeek")
+          val _cursorIndexOfMilesTraveledAllTime: Int = getColumnIndexOrThrow(_cursor, "milesTraveledAllTime")
+          val _cursorIndexOfAllowReorderRoute: Int = getColumnIndexOrThrow(_cursor, "allowReorderRoute")
+          val _cursorIndexOfLastLocation: Int = getColumnIndexOrThrow(_cursor, "lastLocation")
+          val _cursorIndexOfRoomUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "roomUpdatedAt")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUsername: Int = getColumnIndexOrThrow(_cursor, "username")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLastLogin: Int = getColumnIndexOrThrow(_cursor, "lastLogin")
+          val _cursorIndexOfRouteId: Int = getColumnIndexOrThrow(_cursor, "routeId")
           val _result: Driver?
           if (_cursor.moveToFirst()) {
             val _tmpDriverId: Long
@@ -2590,7 +2592,7 @@ class DriverDao_Impl(
         } finally {
           _cursor.close()
           _span?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -2604,14 +2606,14 @@ class DriverDao_Impl(
     val _hub: ISpan? = Sentry.getSpan()
     val _span: ISpan? = _hub?.startChild("db.sql.room",
         "com.talsatro.base.api.models.DriverDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfDriver.handleMultiple(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _span?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _span?.finish()
     }
   }
@@ -2623,14 +2625,14 @@ class DriverDao_Impl(
     val _hub: ISpan? = Sentry.getSpan()
     val _span: ISpan? = _hub?.startChild("db.sql.room",
         "com.talsatro.base.api.models.DriverDao")
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfDriver.insert(obj)
-      __db.p()
+      __db.setTransactionSuccessful()
       _span?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _span?.finish()
     }
   }

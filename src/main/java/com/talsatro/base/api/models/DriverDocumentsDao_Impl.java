@@ -1,8 +1,12 @@
 package com.talsatro.base.api.models;
 
-import Ad.a_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Pe.j_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.CoroutinesRoom;
+
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,16 +22,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oc.E_2;
+import kotlin.Unit;
 
-import r3.g_2;
-import r3.h_2;
-import r3.m_2;
-import r3.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
-import z3.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implementation of DriverDocumentsDao over the single DriverDocument table. Every operation opens
@@ -36,15 +40,15 @@ import z3.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<DriverDocument> __insertionAdapterOfDriverDocument;
+  private final EntityInsertionAdapter<DriverDocument> __insertionAdapterOfDriverDocument;
 
-  private final g_2<DriverDocument> __deletionAdapterOfDriverDocument;
+  private final EntityDeletionOrUpdateAdapter<DriverDocument> __deletionAdapterOfDriverDocument;
 
-  public DriverDocumentsDao_Impl(@NonNull final m_2 __db) {
+  public DriverDocumentsDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDriverDocument = new h_2<DriverDocument>(__db) {
+    this.__insertionAdapterOfDriverDocument = new EntityInsertionAdapter<DriverDocument>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -54,24 +58,24 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
       }
 
       @Override
-      public void bind(@NonNull final e_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DriverDocument entity) {
         // Positions are 1-based. id, driver and documentType are bound with no null check, unlike
         // the columns that follow.
-        statement.y(1, entity.getId());
-        statement.y(2, entity.getDriver());
-        statement.y(3, entity.getDocumentType());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getDriver());
+        statement.bindLong(3, entity.getDocumentType());
         // A null expiration takes the T0 branch, so h only ever receives a non-null string. The
         // same pattern covers imageUrl and authHeader.
         if (entity.getExpiration() == null) {
-          statement.T0(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, entity.getExpiration());
+          statement.bindString(4, entity.getExpiration());
         }
         if (entity.getImageUrl() == null) {
-          statement.T0(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getImageUrl());
+          statement.bindString(5, entity.getImageUrl());
         }
         // The Boolean is stored as an integer: true becomes 1, false becomes 0, and null stays
         // null. The reading code treats any nonzero value as true, so a stored 2 reads back as
@@ -83,18 +87,18 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
           _tmp = entity.getSendNotification() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.T0(6);
+          statement.bindNull(6);
         } else {
-          statement.y(6, _tmp);
+          statement.bindLong(6, _tmp);
         }
         if (entity.getAuthHeader() == null) {
-          statement.T0(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, entity.getAuthHeader());
+          statement.bindString(7, entity.getAuthHeader());
         }
       }
     };
-    this.__deletionAdapterOfDriverDocument = new g_2<DriverDocument>(__db) {
+    this.__deletionAdapterOfDriverDocument = new EntityDeletionOrUpdateAdapter<DriverDocument>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -104,20 +108,20 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
       }
 
       @Override
-      public void bind(@NonNull final e_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DriverDocument entity) {
-        statement.y(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
   }
 
   @Override
-  public Object getDocuments(final d_2<? super List<DriverDocument>> continuation) {
+  public Object getDocuments(final Continuation<? super List<DriverDocument>> continuation) {
     // There is no ORDER BY, so the query does not fix the order of the returned list.
     final String _sql = "SELECT * FROM DriverDocument";
-    final o_2 _statement = o_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.g(__db, false, _cancellationSignal, new Callable<List<DriverDocument>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DriverDocument>>() {
       @Override
       @NonNull
       public List<DriverDocument> call() throws Exception {
@@ -125,15 +129,15 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
         // The column indices are looked up by name once, before the loop. This means the physical
         // column order behind SELECT * does not matter.
-        final Cursor _cursor = N6.h_2.n(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = j_2.o(_cursor, "id");
-          final int _cursorIndexOfDriver = j_2.o(_cursor, "driver");
-          final int _cursorIndexOfDocumentType = j_2.o(_cursor, "documentType");
-          final int _cursorIndexOfExpiration = j_2.o(_cursor, "expiration");
-          final int _cursorIndexOfImageUrl = j_2.o(_cursor, "imageUrl");
-          final int _cursorIndexOfSendNotification = j_2.o(_cursor, "sendNotification");
-          final int _cursorIndexOfAuthHeader = j_2.o(_cursor, "authHeader");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndexOrThrow(_cursor, "driver");
+          final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfSendNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "sendNotification");
+          final int _cursorIndexOfAuthHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "authHeader");
           // The list is presized from the row count. An empty table gives an empty list, never
           // null.
           final List<DriverDocument> _result = new ArrayList<DriverDocument>(_cursor.getCount());
@@ -182,33 +186,33 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
           }
           // This sits in the finally block, so it runs after the single read even if reading
           // throws.
-          _statement.m();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public de.i<List<DriverDocument>> listenToDocuments() {
+  public Flow<List<DriverDocument>> listenToDocuments() {
     final String _sql = "SELECT * FROM DriverDocument";
-    final o_2 _statement = o_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names only DriverDocument, the one table this query reads. Keep it in step
     // with the FROM clause.
-    return a_2.e(__db, false, new String[]{"DriverDocument"}, new Callable<List<DriverDocument>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"DriverDocument"}, new Callable<List<DriverDocument>>() {
       @Override
       @NonNull
       public List<DriverDocument> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-        final Cursor _cursor = N6.h_2.n(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = j_2.o(_cursor, "id");
-          final int _cursorIndexOfDriver = j_2.o(_cursor, "driver");
-          final int _cursorIndexOfDocumentType = j_2.o(_cursor, "documentType");
-          final int _cursorIndexOfExpiration = j_2.o(_cursor, "expiration");
-          final int _cursorIndexOfImageUrl = j_2.o(_cursor, "imageUrl");
-          final int _cursorIndexOfSendNotification = j_2.o(_cursor, "sendNotification");
-          final int _cursorIndexOfAuthHeader = j_2.o(_cursor, "authHeader");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndexOrThrow(_cursor, "driver");
+          final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfSendNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "sendNotification");
+          final int _cursorIndexOfAuthHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "authHeader");
           final List<DriverDocument> _result = new ArrayList<DriverDocument>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _tmpId;
@@ -259,34 +263,34 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
       // Releases the query when this callable is garbage collected.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   // All documents are deleted inside one c()/k() bracket rather than one bracket per row.
   @Override
-  public Object delete(final DriverDocument[] documents, final d_2<? super E_2> continuation) {
-    return a_2.f(__db, new Callable<E_2>() {
+  public Object delete(final DriverDocument[] documents, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public E_2 call() throws Exception {
+      public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
         // c() runs before try, so the k() in finally is reached only once c() has returned.
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfDriverDocument.handleMultiple(documents);
           // If the adapter call throws, p() is skipped and the span status is never set to OK. k()
           // and finish() still run.
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.setStatus(SpanStatus.OK);
           }
-          // E_2.a is the only value returned; the result carries no count of affected rows.
-          return E_2.a;
+          // Unit.INSTANCE is the only value returned; the result carries no count of affected rows.
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.finish();
           }
@@ -296,23 +300,23 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   }
 
   @Override
-  public Object insert(final DriverDocument[] documents, final d_2<? super E_2> continuation) {
-    return a_2.f(__db, new Callable<E_2>() {
+  public Object insert(final DriverDocument[] documents, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public E_2 call() throws Exception {
+      public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfDriverDocument.insert(documents);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.setStatus(SpanStatus.OK);
           }
-          return E_2.a;
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.finish();
           }
@@ -327,16 +331,16 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   public void syncDelete(final DriverDocument... documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfDriverDocument.handleMultiple(documents);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.setStatus(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
@@ -347,16 +351,16 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   public void syncInsert(final DriverDocument... documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfDriverDocument.insert(documents);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.setStatus(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
@@ -365,23 +369,23 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
 
   @Override
   public Object delete(final List<? extends DriverDocument> documents,
-      final d_2<? super E_2> continuation) {
-    return a_2.f(__db, new Callable<E_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public E_2 call() throws Exception {
+      public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfDriverDocument.handleMultiple(documents);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.setStatus(SpanStatus.OK);
           }
-          return E_2.a;
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.finish();
           }
@@ -392,23 +396,23 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
 
   @Override
   public Object insert(final List<? extends DriverDocument> documents,
-      final d_2<? super E_2> continuation) {
-    return a_2.f(__db, new Callable<E_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public E_2 call() throws Exception {
+      public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfDriverDocument.insert(documents);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.setStatus(SpanStatus.OK);
           }
-          return E_2.a;
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentryDaoSpan != null) {
             _sentryDaoSpan.finish();
           }
@@ -421,16 +425,16 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   public void syncDelete(final List<? extends DriverDocument> documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfDriverDocument.handleMultiple(documents);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.setStatus(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
@@ -441,16 +445,16 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   public void syncInsert(final List<? extends DriverDocument> documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfDriverDocument.insert(documents);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.setStatus(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }

@@ -1,8 +1,8 @@
 package com.talsatro.base.api.models
 
-import Ad.CoroutinesRoom
-import N6.DBUtil
-import Pe.CursorUtil
+import androidx.room.CoroutinesRoom
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import adapters.EnumConverter
 import app.api.adapters.OffsetDateTimeConverter
 import android.database.Cursor
@@ -12,11 +12,11 @@ import io.sentry.Sentry
 import io.sentry.SpanStatus
 import java.time.OffsetDateTime
 import java.util.concurrent.Callable
-import r3.EntityDeletionOrUpdateAdapter
-import r3.EntityInsertionAdapter
-import r3.RoomDatabase
-import r3.RoomSQLiteQuery
-import z3.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "SENSELESS_NULL_IN_WHEN")
 public class DriverEventLogDao_Impl(
@@ -88,15 +88,15 @@ public class DriverEventLogDao_Impl(
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertionAdapterOfDriverEventLog.insert(_log)
-        __db.p()
+        __db.setTransactionSuccessful()
         if (_span != null) {
           _span.b(SpanStatus.OK)
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
         if (_span != null) {
           _span.finish()
         }
@@ -112,15 +112,15 @@ public class DriverEventLogDao_Impl(
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertionAdapterOfDriverEventLog.insert(list)
-        __db.p()
+        __db.setTransactionSuccessful()
         if (_span != null) {
           _span.b(SpanStatus.OK)
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
         if (_span != null) {
           _span.finish()
         }
@@ -129,7 +129,7 @@ public class DriverEventLogDao_Impl(
   })
 
   /**
-   * This is the blocking counterpart of insert and runs on the calling thread. It adds a __db.b()
+   * This is the blocking counterpart of insert and runs on the calling thread. It adds a __db.assertNotSuspendingTransaction()
    * call before the same sequence.
    */
   public override fun syncInsert(vararg _log: DriverEventLog) {
@@ -138,16 +138,16 @@ public class DriverEventLogDao_Impl(
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfDriverEventLog.insert(_log)
-      __db.p()
+      __db.setTransactionSuccessful()
       if (_span != null) {
         _span.b(SpanStatus.OK)
       }
     } finally {
-      __db.k()
+      __db.endTransaction()
       if (_span != null) {
         _span.finish()
       }
@@ -160,16 +160,16 @@ public class DriverEventLogDao_Impl(
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfDriverEventLog.insert(list)
-      __db.p()
+      __db.setTransactionSuccessful()
       if (_span != null) {
         _span.b(SpanStatus.OK)
       }
     } finally {
-      __db.k()
+      __db.endTransaction()
       if (_span != null) {
         _span.finish()
       }
@@ -187,15 +187,15 @@ public class DriverEventLogDao_Impl(
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __deletionAdapterOfDriverEventLog.handleMultiple(_log)
-        __db.p()
+        __db.setTransactionSuccessful()
         if (_span != null) {
           _span.b(SpanStatus.OK)
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
         if (_span != null) {
           _span.finish()
         }
@@ -211,15 +211,15 @@ public class DriverEventLogDao_Impl(
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __deletionAdapterOfDriverEventLog.handleMultiple(list)
-        __db.p()
+        __db.setTransactionSuccessful()
         if (_span != null) {
           _span.b(SpanStatus.OK)
         }
       } finally {
-        __db.k()
+        __db.endTransaction()
         if (_span != null) {
           _span.finish()
         }
@@ -233,16 +233,16 @@ public class DriverEventLogDao_Impl(
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfDriverEventLog.handleMultiple(_log)
-      __db.p()
+      __db.setTransactionSuccessful()
       if (_span != null) {
         _span.b(SpanStatus.OK)
       }
     } finally {
-      __db.k()
+      __db.endTransaction()
       if (_span != null) {
         _span.finish()
       }
@@ -255,16 +255,16 @@ public class DriverEventLogDao_Impl(
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfDriverEventLog.handleMultiple(list)
-      __db.p()
+      __db.setTransactionSuccessful()
       if (_span != null) {
         _span.b(SpanStatus.OK)
       }
     } finally {
-      __db.k()
+      __db.endTransaction()
       if (_span != null) {
         _span.finish()
       }
@@ -275,7 +275,7 @@ public class DriverEventLogDao_Impl(
     // driverId must match exactly and the time bound is inclusive. fromTime is compared with the
     // epoch milliseconds written on insert, so 90 seconds past the epoch is 90000, not 90.
     val _sql: String = "SELECT * FROM DriverEventLog where driverId = ? AND time >= ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, driverId)
     _argIndex = 2
@@ -289,12 +289,12 @@ public class DriverEventLogDao_Impl(
         if (_spanParent != null) {
           _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
         }
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.o(_cursor, "id")
-          val _cursorIndexOfDriverId: Int = CursorUtil.o(_cursor, "driverId")
-          val _cursorIndexOfDriverEventType: Int = CursorUtil.o(_cursor, "driverEventType")
-          val _cursorIndexOfTime: Int = CursorUtil.o(_cursor, "time")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfDriverEventType: Int = getColumnIndexOrThrow(_cursor, "driverEventType")
+          val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
           // The list is presized to the row count so it does not grow while filling.
           val _result: MutableList<DriverEventLog> = ArrayList<DriverEventLog>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -344,7 +344,7 @@ public class DriverEventLogDao_Impl(
           if (_span != null) {
             _span.finish()
           }
-          _statement.m()
+          _statement.release()
         }
       }
     })

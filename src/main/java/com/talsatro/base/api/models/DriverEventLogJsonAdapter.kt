@@ -1,10 +1,10 @@
 package com.talsatro.base.api.models
 
-import Yb.JsonAdapter
-import Yb.JsonReader
-import Yb.JsonWriter
-import Yb.Moshi
-import ac.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -38,44 +38,44 @@ public class DriverEventLogJsonAdapter(
     // Bit 3 (0x8) tracks time, the only field with a default, and -1 means no bit is cleared.
     // Reading time clears it, giving 0xfffffff7 (-9).
     var mask0 = -1
-    reader.Z0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.x(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null throws here instead of counting as absent, for every field including time.
           // For a repeated key, the last value wins.
-          id = longAdapter.fromJson(reader) ?: throw Util.m("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          driverId = longAdapter.fromJson(reader) ?: throw Util.m("driverId", "driverId",
+          driverId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("driverId", "driverId",
               reader)
         }
         2 -> {
-          driverEventType = driverEventTypeAdapter.fromJson(reader) ?: throw Util.m("driverEventType",
+          driverEventType = driverEventTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("driverEventType",
               "driverEventType", reader)
         }
         3 -> {
-          time = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.m("time", "time",
+          time = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time",
               reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C0()
+    reader.endObject()
     // Only time may be missing, since an absent id, driverId or driverEventType throws in either
     // branch. The cast below cannot fail because a cleared bit means time was assigned a non-null
     // value.
     if (mask0 == 0xfffffff7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return DriverEventLog(
-        id = id ?: throw Util.g("id", "id", reader),
-        driverId = driverId ?: throw Util.g("driverId", "driverId", reader),
-        driverEventType = driverEventType ?: throw Util.g("driverEventType",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        driverId = driverId ?: throw Util.missingProperty("driverId", "driverId", reader),
+        driverEventType = driverEventType ?: throw Util.missingProperty("driverEventType",
             "driverEventType", reader),
         time = time as OffsetDateTime
       )
@@ -85,12 +85,12 @@ public class DriverEventLogJsonAdapter(
       val localConstructor: Constructor<DriverEventLog> = this.constructorRef ?:
           DriverEventLog::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
           Long::class.javaPrimitiveType, DriverEventType::class.java, OffsetDateTime::class.java,
-          Int::class.javaPrimitiveType, Util.c).also { this.constructorRef =
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
           it }
       return localConstructor.newInstance(
-          id ?: throw Util.g("id", "id", reader),
-          driverId ?: throw Util.g("driverId", "driverId", reader),
-          driverEventType ?: throw Util.g("driverEventType", "driverEventType", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          driverId ?: throw Util.missingProperty("driverId", "driverId", reader),
+          driverEventType ?: throw Util.missingProperty("driverEventType", "driverEventType", reader),
           time,
           mask0,
           null
@@ -103,15 +103,15 @@ public class DriverEventLogJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four keys are always written in a fixed order, and none is omitted.
-    writer.b()
-    writer.w("id")
+    writer.beginObject()
+    writer.name("id")
     longAdapter.toJson(writer, value_.id)
-    writer.w("driverId")
+    writer.name("driverId")
     longAdapter.toJson(writer, value_.driverId)
-    writer.w("driverEventType")
+    writer.name("driverEventType")
     driverEventTypeAdapter.toJson(writer, value_.driverEventType)
-    writer.w("time")
+    writer.name("time")
     offsetDateTimeAdapter.toJson(writer, value_.time)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -5,14 +5,14 @@ import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PointLocationAdapter;
 import app.coroutines.SharedUtils;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.talsatro.base.api.models.messaging.MessageUser;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -24,19 +24,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import room.DeletionAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import utils.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Database access for MapAnnotation rows. It offers blocking sync variants, suspending variants
@@ -49,7 +49,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
 
   private final EntityInsertionAdapter<MapAnnotation> __insertionAdapterOfMapAnnotation;
 
-  private final DeletionAdapter<MapAnnotation> __deletionAdapterOfMapAnnotation;
+  private final EntityDeletionOrUpdateAdapter<MapAnnotation> __deletionAdapterOfMapAnnotation;
 
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
@@ -154,7 +154,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         }
       }
     };
-    this.__deletionAdapterOfMapAnnotation = new DeletionAdapter<MapAnnotation>(__db) {
+    this.__deletionAdapterOfMapAnnotation = new EntityDeletionOrUpdateAdapter<MapAnnotation>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched only on id, and every other field of the passed object is ignored. An
@@ -445,7 +445,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public Flow2<List<MapAnnotation>> listenToAnnotations() {
+  public Flow<List<MapAnnotation>> listenToAnnotations() {
     final String _sql = "SELECT * FROM mapannotation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // Only mapannotation is passed as the table name for this flow. Keep this array in step with
@@ -469,7 +469,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         }
         // Column indexes are resolved by name, so the column order returned by SELECT * does not
         // matter. A column missing from the table throws.
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
@@ -638,7 +638,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         } else {
           _result = null;
         }
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result_1;
           if(_cursor.moveToFirst()) {
@@ -684,7 +684,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         } else {
           _result = null;
         }
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");

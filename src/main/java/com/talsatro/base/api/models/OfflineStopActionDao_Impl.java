@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models;
 
-import Ad.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import Oa.ScheduledPickupAdapter;
 import Oa.StopStatusAdapter;
@@ -25,19 +25,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import r3.EntityDeletionOrUpdateAdapter;
-import r3.EntityInsertionAdapter;
-import r3.RoomDatabase;
-import r3.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import N6.ComparatorUtils;
-import Pe.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores OfflineStopAction rows in one flat table. Each row holds a driver id, a stop id, the
@@ -719,13 +719,13 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     // matches. There is no ORDER BY, so the row order is whatever SQLite yields and callers must
     // not rely on it.
     final String _sql = "SELECT * FROM offlinestopaction where driverId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     // A new signal is created on each call, so cancelling one read never affects another read in
     // flight.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeCancellable(__db, false, _cancellationSignal, new Callable<List<OfflineStopAction>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineStopAction>>() {
       @Override
       public List<OfflineStopAction> call() throws Exception {
         // Tracing is optional. A span is created only when Sentry.d() returns non-null, and every
@@ -743,100 +743,100 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         }
         // All work after this line sits inside the try. The cursor is closed and the span finished
         // even when a converter throws partway through a row.
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // These lookups run once per query, before the row loop. The loop uses only the stored
           // ints, so the per-row cost does not grow with the number of columns looked up.
-          final int _cursorIndexOfDriverId = CursorUtil.o(_cursor, "driverId");
-          final int _cursorIndexOfStopId = CursorUtil.o(_cursor, "stopId");
-          final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-          final int _cursorIndexOfAlriLioId = CursorUtil.o(_cursor, "alriLioId");
-          final int _cursorIndexOfNavigationSequence = CursorUtil.o(_cursor, "navigationSequence");
-          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.o(_cursor, "navigationSequenceManual");
-          final int _cursorIndexOfLatitude = CursorUtil.o(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.o(_cursor, "longitude");
-          final int _cursorIndexOfStopType = CursorUtil.o(_cursor, "stopType");
-          final int _cursorIndexOfPriorityZone = CursorUtil.o(_cursor, "priorityZone");
-          final int _cursorIndexOfDelivered = CursorUtil.o(_cursor, "delivered");
-          final int _cursorIndexOfDeliveryAttempted = CursorUtil.o(_cursor, "deliveryAttempted");
-          final int _cursorIndexOfRecipientName = CursorUtil.o(_cursor, "recipientName");
-          final int _cursorIndexOfRecipientStreet = CursorUtil.o(_cursor, "recipientStreet");
-          final int _cursorIndexOfRecipientStreet2 = CursorUtil.o(_cursor, "recipientStreet2");
-          final int _cursorIndexOfRecipientCity = CursorUtil.o(_cursor, "recipientCity");
-          final int _cursorIndexOfRecipientState = CursorUtil.o(_cursor, "recipientState");
-          final int _cursorIndexOfRecipientZip = CursorUtil.o(_cursor, "recipientZip");
-          final int _cursorIndexOfRecipientPhone = CursorUtil.o(_cursor, "recipientPhone");
-          final int _cursorIndexOfAddressNotes = CursorUtil.o(_cursor, "addressNotes");
-          final int _cursorIndexOfAddressVerified = CursorUtil.o(_cursor, "addressVerified");
-          final int _cursorIndexOfAddressFlagged = CursorUtil.o(_cursor, "addressFlagged");
-          final int _cursorIndexOfAddressFlag = CursorUtil.o(_cursor, "addressFlag");
-          final int _cursorIndexOfTotalPackages = CursorUtil.o(_cursor, "totalPackages");
-          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.o(_cursor, "packageTrackingNumbers");
-          final int _cursorIndexOfPremiumService = CursorUtil.o(_cursor, "premiumService");
-          final int _cursorIndexOfStopInstructions = CursorUtil.o(_cursor, "stopInstructions");
-          final int _cursorIndexOfSID = CursorUtil.o(_cursor, "SID");
-          final int _cursorIndexOfAlternateLocation = CursorUtil.o(_cursor, "alternateLocation");
-          final int _cursorIndexOfScheduledPickup = CursorUtil.o(_cursor, "scheduledPickup");
-          final int _cursorIndexOfGeocoderSource = CursorUtil.o(_cursor, "geocoderSource");
-          final int _cursorIndexOfStopLocation = CursorUtil.o(_cursor, "stopLocation");
-          final int _cursorIndexOfDoorLocation = CursorUtil.o(_cursor, "doorLocation");
-          final int _cursorIndexOfModifiedOffline = CursorUtil.o(_cursor, "modifiedOffline");
-          final int _cursorIndexOfEstimated = CursorUtil.o(_cursor, "estimated");
-          final int _cursorIndexOfTotalVolume = CursorUtil.o(_cursor, "totalVolume");
-          final int _cursorIndexOfPersistLocation = CursorUtil.o(_cursor, "persistLocation");
-          final int _cursorIndexOfSignatureRequired = CursorUtil.o(_cursor, "signatureRequired");
-          final int _cursorIndexOfMarkerShapeValue = CursorUtil.o(_cursor, "markerShapeValue");
-          final int _cursorIndexOfClassification = CursorUtil.o(_cursor, "classification");
-          final int _cursorIndexOfCarrierStatus = CursorUtil.o(_cursor, "carrierStatus");
-          final int _cursorIndexOfCombinedStatus = CursorUtil.o(_cursor, "combinedStatus");
-          final int _cursorIndexOfShouldDelete = CursorUtil.o(_cursor, "shouldDelete");
-          final int _cursorIndexOfStopWindow = CursorUtil.o(_cursor, "stopWindow");
-          final int _cursorIndexOfAutoDelivered = CursorUtil.o(_cursor, "autoDelivered");
-          final int _cursorIndexOfHidden = CursorUtil.o(_cursor, "hidden");
-          final int _cursorIndexOfOldId = CursorUtil.o(_cursor, "old_id");
-          final int _cursorIndexOfOldAlriLioId = CursorUtil.o(_cursor, "old_alriLioId");
-          final int _cursorIndexOfOldNavigationSequence = CursorUtil.o(_cursor, "old_navigationSequence");
-          final int _cursorIndexOfOldNavigationSequenceManual = CursorUtil.o(_cursor, "old_navigationSequenceManual");
-          final int _cursorIndexOfOldLatitude = CursorUtil.o(_cursor, "old_latitude");
-          final int _cursorIndexOfOldLongitude = CursorUtil.o(_cursor, "old_longitude");
-          final int _cursorIndexOfOldStopType = CursorUtil.o(_cursor, "old_stopType");
-          final int _cursorIndexOfOldPriorityZone = CursorUtil.o(_cursor, "old_priorityZone");
-          final int _cursorIndexOfOldDelivered = CursorUtil.o(_cursor, "old_delivered");
-          final int _cursorIndexOfOldDeliveryAttempted = CursorUtil.o(_cursor, "old_deliveryAttempted");
-          final int _cursorIndexOfOldRecipientName = CursorUtil.o(_cursor, "old_recipientName");
-          final int _cursorIndexOfOldRecipientStreet = CursorUtil.o(_cursor, "old_recipientStreet");
-          final int _cursorIndexOfOldRecipientStreet2 = CursorUtil.o(_cursor, "old_recipientStreet2");
-          final int _cursorIndexOfOldRecipientCity = CursorUtil.o(_cursor, "old_recipientCity");
-          final int _cursorIndexOfOldRecipientState = CursorUtil.o(_cursor, "old_recipientState");
-          final int _cursorIndexOfOldRecipientZip = CursorUtil.o(_cursor, "old_recipientZip");
-          final int _cursorIndexOfOldRecipientPhone = CursorUtil.o(_cursor, "old_recipientPhone");
-          final int _cursorIndexOfOldAddressNotes = CursorUtil.o(_cursor, "old_addressNotes");
-          final int _cursorIndexOfOldAddressVerified = CursorUtil.o(_cursor, "old_addressVerified");
-          final int _cursorIndexOfOldAddressFlagged = CursorUtil.o(_cursor, "old_addressFlagged");
-          final int _cursorIndexOfOldAddressFlag = CursorUtil.o(_cursor, "old_addressFlag");
-          final int _cursorIndexOfOldTotalPackages = CursorUtil.o(_cursor, "old_totalPackages");
-          final int _cursorIndexOfOldPackageTrackingNumbers = CursorUtil.o(_cursor, "old_packageTrackingNumbers");
-          final int _cursorIndexOfOldPremiumService = CursorUtil.o(_cursor, "old_premiumService");
-          final int _cursorIndexOfOldStopInstructions = CursorUtil.o(_cursor, "old_stopInstructions");
-          final int _cursorIndexOfOldSID = CursorUtil.o(_cursor, "old_SID");
-          final int _cursorIndexOfOldAlternateLocation = CursorUtil.o(_cursor, "old_alternateLocation");
-          final int _cursorIndexOfOldScheduledPickup = CursorUtil.o(_cursor, "old_scheduledPickup");
-          final int _cursorIndexOfOldGeocoderSource = CursorUtil.o(_cursor, "old_geocoderSource");
-          final int _cursorIndexOfOldStopLocation = CursorUtil.o(_cursor, "old_stopLocation");
-          final int _cursorIndexOfOldDoorLocation = CursorUtil.o(_cursor, "old_doorLocation");
-          final int _cursorIndexOfOldModifiedOffline = CursorUtil.o(_cursor, "old_modifiedOffline");
-          final int _cursorIndexOfOldEstimated = CursorUtil.o(_cursor, "old_estimated");
-          final int _cursorIndexOfOldTotalVolume = CursorUtil.o(_cursor, "old_totalVolume");
-          final int _cursorIndexOfOldPersistLocation = CursorUtil.o(_cursor, "old_persistLocation");
-          final int _cursorIndexOfOldSignatureRequired = CursorUtil.o(_cursor, "old_signatureRequired");
-          final int _cursorIndexOfOldMarkerShapeValue = CursorUtil.o(_cursor, "old_markerShapeValue");
-          final int _cursorIndexOfOldClassification = CursorUtil.o(_cursor, "old_classification");
-          final int _cursorIndexOfOldCarrierStatus = CursorUtil.o(_cursor, "old_carrierStatus");
-          final int _cursorIndexOfOldCombinedStatus = CursorUtil.o(_cursor, "old_combinedStatus");
-          final int _cursorIndexOfOldShouldDelete = CursorUtil.o(_cursor, "old_shouldDelete");
-          final int _cursorIndexOfOldStopWindow = CursorUtil.o(_cursor, "old_stopWindow");
-          final int _cursorIndexOfOldAutoDeliveredAt = CursorUtil.o(_cursor, "old_autoDelivered");
-          final int _cursorIndexOfOldHidden = CursorUtil.o(_cursor, "old_hidden");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stopId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId");
+          final int _cursorIndexOfNavigationSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequence");
+          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequenceManual");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stopType");
+          final int _cursorIndexOfPriorityZone = CursorUtil.getColumnIndexOrThrow(_cursor, "priorityZone");
+          final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+          final int _cursorIndexOfDeliveryAttempted = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAttempted");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfRecipientStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet");
+          final int _cursorIndexOfRecipientStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet2");
+          final int _cursorIndexOfRecipientCity = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientCity");
+          final int _cursorIndexOfRecipientState = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientState");
+          final int _cursorIndexOfRecipientZip = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientZip");
+          final int _cursorIndexOfRecipientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientPhone");
+          final int _cursorIndexOfAddressNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "addressNotes");
+          final int _cursorIndexOfAddressVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "addressVerified");
+          final int _cursorIndexOfAddressFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlagged");
+          final int _cursorIndexOfAddressFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlag");
+          final int _cursorIndexOfTotalPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackages");
+          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTrackingNumbers");
+          final int _cursorIndexOfPremiumService = CursorUtil.getColumnIndexOrThrow(_cursor, "premiumService");
+          final int _cursorIndexOfStopInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "stopInstructions");
+          final int _cursorIndexOfSID = CursorUtil.getColumnIndexOrThrow(_cursor, "SID");
+          final int _cursorIndexOfAlternateLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "alternateLocation");
+          final int _cursorIndexOfScheduledPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledPickup");
+          final int _cursorIndexOfGeocoderSource = CursorUtil.getColumnIndexOrThrow(_cursor, "geocoderSource");
+          final int _cursorIndexOfStopLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "stopLocation");
+          final int _cursorIndexOfDoorLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "doorLocation");
+          final int _cursorIndexOfModifiedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOffline");
+          final int _cursorIndexOfEstimated = CursorUtil.getColumnIndexOrThrow(_cursor, "estimated");
+          final int _cursorIndexOfTotalVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVolume");
+          final int _cursorIndexOfPersistLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "persistLocation");
+          final int _cursorIndexOfSignatureRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signatureRequired");
+          final int _cursorIndexOfMarkerShapeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "markerShapeValue");
+          final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+          final int _cursorIndexOfCarrierStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierStatus");
+          final int _cursorIndexOfCombinedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "combinedStatus");
+          final int _cursorIndexOfShouldDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldDelete");
+          final int _cursorIndexOfStopWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "stopWindow");
+          final int _cursorIndexOfAutoDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDelivered");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfOldId = CursorUtil.getColumnIndexOrThrow(_cursor, "old_id");
+          final int _cursorIndexOfOldAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "old_alriLioId");
+          final int _cursorIndexOfOldNavigationSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "old_navigationSequence");
+          final int _cursorIndexOfOldNavigationSequenceManual = CursorUtil.getColumnIndexOrThrow(_cursor, "old_navigationSequenceManual");
+          final int _cursorIndexOfOldLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "old_latitude");
+          final int _cursorIndexOfOldLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "old_longitude");
+          final int _cursorIndexOfOldStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "old_stopType");
+          final int _cursorIndexOfOldPriorityZone = CursorUtil.getColumnIndexOrThrow(_cursor, "old_priorityZone");
+          final int _cursorIndexOfOldDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "old_delivered");
+          final int _cursorIndexOfOldDeliveryAttempted = CursorUtil.getColumnIndexOrThrow(_cursor, "old_deliveryAttempted");
+          final int _cursorIndexOfOldRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientName");
+          final int _cursorIndexOfOldRecipientStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientStreet");
+          final int _cursorIndexOfOldRecipientStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientStreet2");
+          final int _cursorIndexOfOldRecipientCity = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientCity");
+          final int _cursorIndexOfOldRecipientState = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientState");
+          final int _cursorIndexOfOldRecipientZip = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientZip");
+          final int _cursorIndexOfOldRecipientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "old_recipientPhone");
+          final int _cursorIndexOfOldAddressNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "old_addressNotes");
+          final int _cursorIndexOfOldAddressVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "old_addressVerified");
+          final int _cursorIndexOfOldAddressFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "old_addressFlagged");
+          final int _cursorIndexOfOldAddressFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "old_addressFlag");
+          final int _cursorIndexOfOldTotalPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "old_totalPackages");
+          final int _cursorIndexOfOldPackageTrackingNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "old_packageTrackingNumbers");
+          final int _cursorIndexOfOldPremiumService = CursorUtil.getColumnIndexOrThrow(_cursor, "old_premiumService");
+          final int _cursorIndexOfOldStopInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "old_stopInstructions");
+          final int _cursorIndexOfOldSID = CursorUtil.getColumnIndexOrThrow(_cursor, "old_SID");
+          final int _cursorIndexOfOldAlternateLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "old_alternateLocation");
+          final int _cursorIndexOfOldScheduledPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "old_scheduledPickup");
+          final int _cursorIndexOfOldGeocoderSource = CursorUtil.getColumnIndexOrThrow(_cursor, "old_geocoderSource");
+          final int _cursorIndexOfOldStopLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "old_stopLocation");
+          final int _cursorIndexOfOldDoorLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "old_doorLocation");
+          final int _cursorIndexOfOldModifiedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "old_modifiedOffline");
+          final int _cursorIndexOfOldEstimated = CursorUtil.getColumnIndexOrThrow(_cursor, "old_estimated");
+          final int _cursorIndexOfOldTotalVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "old_totalVolume");
+          final int _cursorIndexOfOldPersistLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "old_persistLocation");
+          final int _cursorIndexOfOldSignatureRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "old_signatureRequired");
+          final int _cursorIndexOfOldMarkerShapeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "old_markerShapeValue");
+          final int _cursorIndexOfOldClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "old_classification");
+          final int _cursorIndexOfOldCarrierStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "old_carrierStatus");
+          final int _cursorIndexOfOldCombinedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "old_combinedStatus");
+          final int _cursorIndexOfOldShouldDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "old_shouldDelete");
+          final int _cursorIndexOfOldStopWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "old_stopWindow");
+          final int _cursorIndexOfOldAutoDeliveredAt = CursorUtil.getColumnIndexOrThrow(_cursor, "old_autoDelivered");
+          final int _cursorIndexOfOldHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "old_hidden");
           // The capacity comes from the row count, so the list does not grow while it fills. With
           // zero rows the result is an empty list.
           final List<OfflineStopAction> _result = new ArrayList<OfflineStopAction>(_cursor.getCount());
@@ -1507,7 +1507,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1516,7 +1516,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   @Override
   public Object delete(final OfflineStopAction[] actions,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tx = Sentry.d();
@@ -1529,12 +1529,12 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         // In this c(), p(), k() bracket, p() is reached only when the adapter handled every action
         // in the batch without throwing. k() runs on every path. All actions pass through one
         // bracket, not one bracket per action.
-        __db.c();
+        __db.beginTransaction();
         try {
           // Actions whose keys match no row are passed over without error, because the DELETE
           // simply matches nothing. The count of deleted rows is not returned.
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             // The OK status is set only on the success path. When the adapter throws, the span is
             // still finished in the finally block but gets no status here.
@@ -1544,7 +1544,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           // status, then leaves call() once k() and finish() have run.
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1556,7 +1556,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   @Override
   public Object insert(final OfflineStopAction[] actions,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tx = Sentry.d();
@@ -1566,18 +1566,18 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         } else {
           _sentry_db_query_span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // Two actions in one array that conflict on a key are both written in order, so the
           // later one replaces the earlier one.
           __insertionAdapterOfOfflineStopAction.insert(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1597,16 +1597,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         }
         // Unlike the suspending variants, this body runs on the caller's thread and calls b()
         // before c(). It returns nothing, so a failure shows only as a thrown exception.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1624,16 +1624,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         }
         // Runs on the caller's thread with b() before c(), like syncDelete. Conflicting actions in
         // the array resolve the same way as in insert: the later one wins.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineStopAction.insert(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1645,7 +1645,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
       final Continuation<? super Unit> $completion) {
     // List form of the suspending delete. It uses the same c(), p(), k() bracket, the same span
     // handling and the same driverId plus stopId matching.
-    return SharedUtils.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tx = Sentry.d();
@@ -1655,16 +1655,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         } else {
           _sentry_db_query_span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1678,7 +1678,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
       final Continuation<? super Unit> $completion) {
     // List form of the suspending insert. It uses the same bracket and span handling, and the same
     // replace-on-conflict rule applies to actions within the list.
-    return SharedUtils.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tx = Sentry.d();
@@ -1688,16 +1688,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         } else {
           _sentry_db_query_span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineStopAction.insert(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1717,16 +1717,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         }
         // List form of syncDelete. It runs on the caller's thread with b() before c(), like the
         // array form.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }
@@ -1744,16 +1744,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
         }
         // List form of syncInsert. It runs on the caller's thread with b() before c(), like the
         // array form.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineStopAction.insert(actions);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.b(SpanStatus.OK);
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_db_query_span != null) {
             _sentry_db_query_span.finish();
           }

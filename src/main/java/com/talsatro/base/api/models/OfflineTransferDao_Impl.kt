@@ -1,10 +1,12 @@
 package com.talsatro.base.api.models
 
+import androidx.room.util.query
+
 import android.database.Cursor
 import android.os.CancellationSignal
 
-import Ad.a_2
-import Pe.j_2
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 
 import app.api.adapters.GenericAdapterE
 
@@ -15,18 +17,18 @@ import io.sentry.SpanStatus
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
-import r3.g_2
-import r3.h_2
-import r3.m_2
-import r3.o_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
-import z3.e_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "ArrayInDataClass", "SpellCheckingInspection", "LocalVariableName", "RedundantVisibilityModifier"])
 internal class OfflineTransferDao_Impl(
-    __db: m_2,
+    __db: RoomDatabase,
 ) : OfflineTransferDao {
-    private val __db: m_2
+    private val __db: RoomDatabase
 
     /**
      * The request is stored as JSON text in one column, and the read path parses it with this same
@@ -35,37 +37,37 @@ internal class OfflineTransferDao_Impl(
     private val __stopTransferRequestConverter: GenericAdapterE<StopTransferRequest> =
         GenericAdapterE(0, StopTransferRequest::class)
 
-    private val __insertionAdapterOfOfflineStopTransfer: h_2<OfflineStopTransfer>
+    private val __insertionAdapterOfOfflineStopTransfer: EntityInsertionAdapter<OfflineStopTransfer>
 
-    private val __deletionAdapterOfOfflineStopTransfer: g_2<OfflineStopTransfer>
+    private val __deletionAdapterOfOfflineStopTransfer: EntityDeletionOrUpdateAdapter<OfflineStopTransfer>
     init {
         this.__db = __db
-        this.__insertionAdapterOfOfflineStopTransfer = object : h_2<OfflineStopTransfer>(__db) {
+        this.__insertionAdapterOfOfflineStopTransfer = object : EntityInsertionAdapter<OfflineStopTransfer>(__db) {
             // OR REPLACE means a second request for the same driverId and routeToTransferTo
             // overwrites the earlier one instead of failing.
             public override fun createQuery(): String = "INSERT OR REPLACE INTO `OfflineStopTransfer` (`driverId`,`routeToTransferTo`,`stopTransferRequest`) VALUES (?,?,?)"
 
-            public override fun bind(statement: e_2, entity: OfflineStopTransfer) {
-                statement.y(1, entity.driverId)
-                statement.y(2, entity.routeToTransferTo)
+            public override fun bind(statement: SupportSQLiteStatement, entity: OfflineStopTransfer) {
+                statement.bindLong(1, entity.driverId)
+                statement.bindLong(2, entity.routeToTransferTo)
                 val _tmp: String? = __stopTransferRequestConverter.toJson(entity.stopTransferRequest)
                 // A null JSON result binds SQL NULL, and getReorderRequests throws if such a row
                 // converts back to null.
                 if (_tmp == null) {
-                    statement.T0(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.h(3, _tmp)
+                    statement.bindString(3, _tmp)
                 }
             }
         }
-        this.__deletionAdapterOfOfflineStopTransfer = object : g_2<OfflineStopTransfer>(__db) {
+        this.__deletionAdapterOfOfflineStopTransfer = object : EntityDeletionOrUpdateAdapter<OfflineStopTransfer>(__db) {
             // Matches on the key pair only, so any entity with the same driverId and
             // routeToTransferTo removes the row, and a pair with no row deletes nothing.
             public override fun createQuery(): String = "DELETE FROM `OfflineStopTransfer` WHERE `driverId` = ? AND `routeToTransferTo` = ?"
 
-            public override fun bind(statement: e_2, entity: OfflineStopTransfer) {
-                statement.y(1, entity.driverId)
-                statement.y(2, entity.routeToTransferTo)
+            public override fun bind(statement: SupportSQLiteStatement, entity: OfflineStopTransfer) {
+                statement.bindLong(1, entity.driverId)
+                statement.bindLong(2, entity.routeToTransferTo)
             }
         }
     }
@@ -74,18 +76,18 @@ internal class OfflineTransferDao_Impl(
      * p() is reached only if the insert does not throw; k() and span finish run in finally either
      * way, so a failed batch closes its span without an OK status.
      */
-    public override suspend fun insert(items: Array<out OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+    public override suspend fun insert(items: Array<out OfflineStopTransfer>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         // Tracing is optional: with no active Sentry span, _span is null and every span call is
         // skipped.
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.c()
+        __db.beginTransaction()
         try {
             __insertionAdapterOfOfflineStopTransfer.insert(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     })
@@ -95,28 +97,28 @@ internal class OfflineTransferDao_Impl(
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
         // Unlike the suspend variants, the sync ones call b() first and run on the caller's
         // thread.
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
             __insertionAdapterOfOfflineStopTransfer.insert(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     }
 
-    public override suspend fun delete(items: Array<out OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+    public override suspend fun delete(items: Array<out OfflineStopTransfer>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.c()
+        __db.beginTransaction()
         try {
             __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     })
@@ -124,28 +126,28 @@ internal class OfflineTransferDao_Impl(
     public override fun syncDelete(vararg items: OfflineStopTransfer) {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
             __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     }
 
-    public override suspend fun insert(items: List<OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+    public override suspend fun insert(items: List<OfflineStopTransfer>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.c()
+        __db.beginTransaction()
         try {
             __insertionAdapterOfOfflineStopTransfer.insert(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     })
@@ -153,28 +155,28 @@ internal class OfflineTransferDao_Impl(
     public override fun syncInsert(items: List<OfflineStopTransfer>) {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
             __insertionAdapterOfOfflineStopTransfer.insert(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     }
 
-    public override suspend fun delete(items: List<OfflineStopTransfer>): Unit = a_2.f(__db, Callable<Unit> {
+    public override suspend fun delete(items: List<OfflineStopTransfer>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.c()
+        __db.beginTransaction()
         try {
             __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     })
@@ -182,14 +184,14 @@ internal class OfflineTransferDao_Impl(
     public override fun syncDelete(items: List<OfflineStopTransfer>) {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
             __deletionAdapterOfOfflineStopTransfer.handleMultiple(items)
-            __db.p()
+            __db.setTransactionSuccessful()
             _span?.setStatus(SpanStatus.OK)
         } finally {
-            __db.k()
+            __db.endTransaction()
             _span?.finish()
         }
     }
@@ -197,18 +199,18 @@ internal class OfflineTransferDao_Impl(
     public override suspend fun getReorderRequests(driverId: Long): List<OfflineStopTransfer> {
         val _sql: String = "SELECT * FROM offlinestoptransfer where driverId = ?"
         // One bind slot, filled at index 1 because SQLite bind indices start at 1.
-        val _statement: o_2 = o_2.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.y(_argIndex, driverId)
+        _statement.bindLong(_argIndex, driverId)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return a_2.g(__db, false, _cancellationSignal, Callable<List<OfflineStopTransfer>> {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<OfflineStopTransfer>> {
             val _parentSpan: ISpan? = Sentry.getSpan()
             val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineTransferDao")
-            val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+            val _cursor: Cursor = query(__db, _statement, false)
             try {
-                val _cursorIndexOfDriverId: Int = j_2.o(_cursor, "driverId")
-                val _cursorIndexOfRouteToTransferTo: Int = j_2.o(_cursor, "routeToTransferTo")
-                val _cursorIndexOfStopTransferRequest: Int = j_2.o(_cursor, "stopTransferRequest")
+                val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+                val _cursorIndexOfRouteToTransferTo: Int = getColumnIndexOrThrow(_cursor, "routeToTransferTo")
+                val _cursorIndexOfStopTransferRequest: Int = getColumnIndexOrThrow(_cursor, "stopTransferRequest")
                 // Presized to the row count; no matching rows gives an empty list, not null.
                 val _result: ArrayList<OfflineStopTransfer> = ArrayList<OfflineStopTransfer>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -242,7 +244,7 @@ internal class OfflineTransferDao_Impl(
             } finally {
                 _cursor.close()
                 _span?.finish()
-                _statement.m()
+                _statement.release()
             }
         })
     }

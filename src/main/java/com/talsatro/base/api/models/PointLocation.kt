@@ -3,7 +3,7 @@ package com.talsatro.base.api.models
 import com.google.android.gms.maps.model.LatLng
 import formatting.formatFloor
 import app.dao.MapItem
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PointLocation(

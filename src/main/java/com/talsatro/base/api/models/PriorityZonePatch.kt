@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sends the zones under the priority_zones key; the field is non-null, so it is required.

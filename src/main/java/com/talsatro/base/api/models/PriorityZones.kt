@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models
 
 import com.google.android.gms.maps.model.LatLng
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * zones is computed when the object is built, so a polygon with an empty ring list makes

@@ -1,12 +1,12 @@
 package com.talsatro.base.api.models
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PriorityZonesJsonAdapter(moshi: Moshi) : JsonAdapter<PriorityZones>() {
   private val options: JsonReader.Options = JsonReader.Options.of("coordinates", "type")

@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys id and name are renamed to routeId and routeName.

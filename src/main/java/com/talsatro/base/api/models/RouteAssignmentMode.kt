@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 enum class RouteAssignmentMode(val value: String) {
     @Json(name = "driver")

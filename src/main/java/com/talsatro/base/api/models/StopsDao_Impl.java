@@ -26,18 +26,18 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helpers.ComparatorUtils;
-import cursors.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO implementation for {@link Stop} rows; every operation is wrapped in a Sentry span
@@ -413,13 +413,13 @@ public final class StopsDao_Impl implements StopsDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStopById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        __db.c();
+        __db.beginTransaction();
         try {
-          // __db.p() runs only after _stmt.e0() returns. If e0 throws, both p and the OK status
+          // __db.setTransactionSuccessful() runs only after _stmt.e0() returns. If e0 throws, both p and the OK status
           // are skipped, while the finally block still calls k, finishes the span and releases the
           // statement.
           _stmt.e0();
-          __db.p();
+          __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             // OK is set only on the success path. When the body throws, the span is finished in
             // finally without this code giving it a status.
@@ -428,7 +428,7 @@ public final class StopsDao_Impl implements StopsDao {
           return Unit.INSTANCE;
         } finally {
           // k() sits in finally, so it follows every c() whether the body returned or threw.
-          __db.k();
+          __db.endTransaction();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
@@ -445,7 +445,7 @@ public final class StopsDao_Impl implements StopsDao {
     final String _sql = "SELECT MIN(id) AS MINIMUM FROM stop";
     // The 0 matches the number of ? in _sql. The other queries pass 1 for their single id or
     // alriLioId. Keep the two in step if a query changes.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new CancellationSignal is made for each call and handed to SharedUtils together with the
     // callable.
     final CancellationSignal __cancellationSignal = new CancellationSignal();
@@ -458,7 +458,7 @@ public final class StopsDao_Impl implements StopsDao {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // The query runs inside the callable, so every call opens its own cursor.
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           // No row and a NULL MIN both return null, so callers cannot tell an empty table from a
@@ -474,13 +474,13 @@ public final class StopsDao_Impl implements StopsDao {
           }
           return _result;
         } finally {
-          // Closing the cursor, finishing the span and calling _statement.m() all sit in finally,
+          // Closing the cursor, finishing the span and calling _statement.release() all sit in finally,
           // so they happen whether the read returns or throws.
           _cursor.close();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -491,7 +491,7 @@ public final class StopsDao_Impl implements StopsDao {
     // With LIMIT 1 and moveToFirst, the result is null when no stop has this id. If several rows
     // matched, only the first would be read.
     final String _sql = "SELECT * FROM stop WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal __cancellationSignal = new CancellationSignal();
@@ -503,54 +503,54 @@ public final class StopsDao_Impl implements StopsDao {
         if (_ciSpanCreated != null) {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // These name strings must match the column names in the INSERT list exactly, including
           // the uppercase SID. They run once per call, before any row is read.
-          final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-          final int _cursorIndexOfAlriLioId = CursorUtil.o(_cursor, "alriLioId");
-          final int _cursorIndexOfNavigationSequence = CursorUtil.o(_cursor, "navigationSequence");
-          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.o(_cursor, "navigationSequenceManual");
-          final int _cursorIndexOfLatitude = CursorUtil.o(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.o(_cursor, "longitude");
-          final int _cursorIndexOfStopType = CursorUtil.o(_cursor, "stopType");
-          final int _cursorIndexOfPriorityZone = CursorUtil.o(_cursor, "priorityZone");
-          final int _cursorIndexOfDelivered = CursorUtil.o(_cursor, "delivered");
-          final int _cursorIndexOfDeliveryAttempted = CursorUtil.o(_cursor, "deliveryAttempted");
-          final int _cursorIndexOfRecipientName = CursorUtil.o(_cursor, "recipientName");
-          final int _cursorIndexOfRecipientStreet = CursorUtil.o(_cursor, "recipientStreet");
-          final int _cursorIndexOfRecipientStreet2 = CursorUtil.o(_cursor, "recipientStreet2");
-          final int _cursorIndexOfRecipientCity = CursorUtil.o(_cursor, "recipientCity");
-          final int _cursorIndexOfRecipientState = CursorUtil.o(_cursor, "recipientState");
-          final int _cursorIndexOfRecipientZip = CursorUtil.o(_cursor, "recipientZip");
-          final int _cursorIndexOfRecipientPhone = CursorUtil.o(_cursor, "recipientPhone");
-          final int _cursorIndexOfAddressNotes = CursorUtil.o(_cursor, "addressNotes");
-          final int _cursorIndexOfAddressVerified = CursorUtil.o(_cursor, "addressVerified");
-          final int _cursorIndexOfAddressFlagged = CursorUtil.o(_cursor, "addressFlagged");
-          final int _cursorIndexOfAddressFlag = CursorUtil.o(_cursor, "addressFlag");
-          final int _cursorIndexOfTotalPackages = CursorUtil.o(_cursor, "totalPackages");
-          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.o(_cursor, "packageTrackingNumbers");
-          final int _cursorIndexOfPremiumService = CursorUtil.o(_cursor, "premiumService");
-          final int _cursorIndexOfStopInstructions = CursorUtil.o(_cursor, "stopInstructions");
-          final int _cursorIndexOfSID = CursorUtil.o(_cursor, "SID");
-          final int _cursorIndexOfAlternateLocation = CursorUtil.o(_cursor, "alternateLocation");
-          final int _cursorIndexOfScheduledPickup = CursorUtil.o(_cursor, "scheduledPickup");
-          final int _cursorIndexOfGeocoderSource = CursorUtil.o(_cursor, "geocoderSource");
-          final int _cursorIndexOfStopLocation = CursorUtil.o(_cursor, "stopLocation");
-          final int _cursorIndexOfDoorLocation = CursorUtil.o(_cursor, "doorLocation");
-          final int _cursorIndexOfModifiedOffline = CursorUtil.o(_cursor, "modifiedOffline");
-          final int _cursorIndexOfEstimated = CursorUtil.o(_cursor, "estimated");
-          final int _cursorIndexOfTotalVolume = CursorUtil.o(_cursor, "totalVolume");
-          final int _cursorIndexOfPersistLocation = CursorUtil.o(_cursor, "persistLocation");
-          final int _cursorIndexOfSignatureRequired = CursorUtil.o(_cursor, "signatureRequired");
-          final int _cursorIndexOfMarkerShapeValue = CursorUtil.o(_cursor, "markerShapeValue");
-          final int _cursorIndexOfClassification = CursorUtil.o(_cursor, "classification");
-          final int _cursorIndexOfCarrierStatus = CursorUtil.o(_cursor, "carrierStatus");
-          final int _cursorIndexOfCombinedStatus = CursorUtil.o(_cursor, "combinedStatus");
-          final int _cursorIndexOfShouldDelete = CursorUtil.o(_cursor, "shouldDelete");
-          final int _cursorIndexOfStopWindow = CursorUtil.o(_cursor, "stopWindow");
-          final int _cursorIndexOfAutoDelivered = CursorUtil.o(_cursor, "autoDelivered");
-          final int _cursorIndexOfHidden = CursorUtil.o(_cursor, "hidden");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId");
+          final int _cursorIndexOfNavigationSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequence");
+          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequenceManual");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stopType");
+          final int _cursorIndexOfPriorityZone = CursorUtil.getColumnIndexOrThrow(_cursor, "priorityZone");
+          final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+          final int _cursorIndexOfDeliveryAttempted = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAttempted");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfRecipientStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet");
+          final int _cursorIndexOfRecipientStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet2");
+          final int _cursorIndexOfRecipientCity = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientCity");
+          final int _cursorIndexOfRecipientState = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientState");
+          final int _cursorIndexOfRecipientZip = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientZip");
+          final int _cursorIndexOfRecipientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientPhone");
+          final int _cursorIndexOfAddressNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "addressNotes");
+          final int _cursorIndexOfAddressVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "addressVerified");
+          final int _cursorIndexOfAddressFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlagged");
+          final int _cursorIndexOfAddressFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlag");
+          final int _cursorIndexOfTotalPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackages");
+          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTrackingNumbers");
+          final int _cursorIndexOfPremiumService = CursorUtil.getColumnIndexOrThrow(_cursor, "premiumService");
+          final int _cursorIndexOfStopInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "stopInstructions");
+          final int _cursorIndexOfSID = CursorUtil.getColumnIndexOrThrow(_cursor, "SID");
+          final int _cursorIndexOfAlternateLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "alternateLocation");
+          final int _cursorIndexOfScheduledPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledPickup");
+          final int _cursorIndexOfGeocoderSource = CursorUtil.getColumnIndexOrThrow(_cursor, "geocoderSource");
+          final int _cursorIndexOfStopLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "stopLocation");
+          final int _cursorIndexOfDoorLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "doorLocation");
+          final int _cursorIndexOfModifiedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOffline");
+          final int _cursorIndexOfEstimated = CursorUtil.getColumnIndexOrThrow(_cursor, "estimated");
+          final int _cursorIndexOfTotalVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVolume");
+          final int _cursorIndexOfPersistLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "persistLocation");
+          final int _cursorIndexOfSignatureRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signatureRequired");
+          final int _cursorIndexOfMarkerShapeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "markerShapeValue");
+          final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+          final int _cursorIndexOfCarrierStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierStatus");
+          final int _cursorIndexOfCombinedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "combinedStatus");
+          final int _cursorIndexOfShouldDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldDelete");
+          final int _cursorIndexOfStopWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "stopWindow");
+          final int _cursorIndexOfAutoDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDelivered");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
           final Stop _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -893,7 +893,7 @@ public final class StopsDao_Impl implements StopsDao {
           }
           // The query object belongs to this call. It was bound before the callable was built and
           // is finished with here in finally.
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -905,7 +905,7 @@ public final class StopsDao_Impl implements StopsDao {
     // There is no ORDER BY, so rows come back in whatever order SQLite returns them. Callers must
     // not rely on navigationSequence order.
     final String _sql = "SELECT * FROM stop WHERE alriLioId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, alriLioId);
     final CancellationSignal __cancellationSignal = new CancellationSignal();
@@ -918,52 +918,52 @@ public final class StopsDao_Impl implements StopsDao {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // A new cursor is opened for each call and closed in the finally below.
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-          final int _cursorIndexOfAlriLioId = CursorUtil.o(_cursor, "alriLioId");
-          final int _cursorIndexOfNavigationSequence = CursorUtil.o(_cursor, "navigationSequence");
-          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.o(_cursor, "navigationSequenceManual");
-          final int _cursorIndexOfLatitude = CursorUtil.o(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.o(_cursor, "longitude");
-          final int _cursorIndexOfStopType = CursorUtil.o(_cursor, "stopType");
-          final int _cursorIndexOfPriorityZone = CursorUtil.o(_cursor, "priorityZone");
-          final int _cursorIndexOfDelivered = CursorUtil.o(_cursor, "delivered");
-          final int _cursorIndexOfDeliveryAttempted = CursorUtil.o(_cursor, "deliveryAttempted");
-          final int _cursorIndexOfRecipientName = CursorUtil.o(_cursor, "recipientName");
-          final int _cursorIndexOfRecipientStreet = CursorUtil.o(_cursor, "recipientStreet");
-          final int _cursorIndexOfRecipientStreet2 = CursorUtil.o(_cursor, "recipientStreet2");
-          final int _cursorIndexOfRecipientCity = CursorUtil.o(_cursor, "recipientCity");
-          final int _cursorIndexOfRecipientState = CursorUtil.o(_cursor, "recipientState");
-          final int _cursorIndexOfRecipientZip = CursorUtil.o(_cursor, "recipientZip");
-          final int _cursorIndexOfRecipientPhone = CursorUtil.o(_cursor, "recipientPhone");
-          final int _cursorIndexOfAddressNotes = CursorUtil.o(_cursor, "addressNotes");
-          final int _cursorIndexOfAddressVerified = CursorUtil.o(_cursor, "addressVerified");
-          final int _cursorIndexOfAddressFlagged = CursorUtil.o(_cursor, "addressFlagged");
-          final int _cursorIndexOfAddressFlag = CursorUtil.o(_cursor, "addressFlag");
-          final int _cursorIndexOfTotalPackages = CursorUtil.o(_cursor, "totalPackages");
-          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.o(_cursor, "packageTrackingNumbers");
-          final int _cursorIndexOfPremiumService = CursorUtil.o(_cursor, "premiumService");
-          final int _cursorIndexOfStopInstructions = CursorUtil.o(_cursor, "stopInstructions");
-          final int _cursorIndexOfSID = CursorUtil.o(_cursor, "SID");
-          final int _cursorIndexOfAlternateLocation = CursorUtil.o(_cursor, "alternateLocation");
-          final int _cursorIndexOfScheduledPickup = CursorUtil.o(_cursor, "scheduledPickup");
-          final int _cursorIndexOfGeocoderSource = CursorUtil.o(_cursor, "geocoderSource");
-          final int _cursorIndexOfStopLocation = CursorUtil.o(_cursor, "stopLocation");
-          final int _cursorIndexOfDoorLocation = CursorUtil.o(_cursor, "doorLocation");
-          final int _cursorIndexOfModifiedOffline = CursorUtil.o(_cursor, "modifiedOffline");
-          final int _cursorIndexOfEstimated = CursorUtil.o(_cursor, "estimated");
-          final int _cursorIndexOfTotalVolume = CursorUtil.o(_cursor, "totalVolume");
-          final int _cursorIndexOfPersistLocation = CursorUtil.o(_cursor, "persistLocation");
-          final int _cursorIndexOfSignatureRequired = CursorUtil.o(_cursor, "signatureRequired");
-          final int _cursorIndexOfMarkerShapeValue = CursorUtil.o(_cursor, "markerShapeValue");
-          final int _cursorIndexOfClassification = CursorUtil.o(_cursor, "classification");
-          final int _cursorIndexOfCarrierStatus = CursorUtil.o(_cursor, "carrierStatus");
-          final int _cursorIndexOfCombinedStatus = CursorUtil.o(_cursor, "combinedStatus");
-          final int _cursorIndexOfShouldDelete = CursorUtil.o(_cursor, "shouldDelete");
-          final int _cursorIndexOfStopWindow = CursorUtil.o(_cursor, "stopWindow");
-          final int _cursorIndexOfAutoDelivered = CursorUtil.o(_cursor, "autoDelivered");
-          final int _cursorIndexOfHidden = CursorUtil.o(_cursor, "hidden");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId");
+          final int _cursorIndexOfNavigationSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequence");
+          final int _cursorIndexOfNavigationSequenceManual = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequenceManual");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stopType");
+          final int _cursorIndexOfPriorityZone = CursorUtil.getColumnIndexOrThrow(_cursor, "priorityZone");
+          final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+          final int _cursorIndexOfDeliveryAttempted = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAttempted");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfRecipientStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet");
+          final int _cursorIndexOfRecipientStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet2");
+          final int _cursorIndexOfRecipientCity = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientCity");
+          final int _cursorIndexOfRecipientState = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientState");
+          final int _cursorIndexOfRecipientZip = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientZip");
+          final int _cursorIndexOfRecipientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientPhone");
+          final int _cursorIndexOfAddressNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "addressNotes");
+          final int _cursorIndexOfAddressVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "addressVerified");
+          final int _cursorIndexOfAddressFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlagged");
+          final int _cursorIndexOfAddressFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlag");
+          final int _cursorIndexOfTotalPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackages");
+          final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTrackingNumbers");
+          final int _cursorIndexOfPremiumService = CursorUtil.getColumnIndexOrThrow(_cursor, "premiumService");
+          final int _cursorIndexOfStopInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "stopInstructions");
+          final int _cursorIndexOfSID = CursorUtil.getColumnIndexOrThrow(_cursor, "SID");
+          final int _cursorIndexOfAlternateLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "alternateLocation");
+          final int _cursorIndexOfScheduledPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledPickup");
+          final int _cursorIndexOfGeocoderSource = CursorUtil.getColumnIndexOrThrow(_cursor, "geocoderSource");
+          final int _cursorIndexOfStopLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "stopLocation");
+          final int _cursorIndexOfDoorLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "doorLocation");
+          final int _cursorIndexOfModifiedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOffline");
+          final int _cursorIndexOfEstimated = CursorUtil.getColumnIndexOrThrow(_cursor, "estimated");
+          final int _cursorIndexOfTotalVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVolume");
+          final int _cursorIndexOfPersistLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "persistLocation");
+          final int _cursorIndexOfSignatureRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signatureRequired");
+          final int _cursorIndexOfMarkerShapeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "markerShapeValue");
+          final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+          final int _cursorIndexOfCarrierStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierStatus");
+          final int _cursorIndexOfCombinedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "combinedStatus");
+          final int _cursorIndexOfShouldDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldDelete");
+          final int _cursorIndexOfStopWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "stopWindow");
+          final int _cursorIndexOfAutoDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDelivered");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
           // The list is sized from getCount up front. A alriLioId with no stops gives an empty
           // list, never null.
           final List<Stop> _result = new ArrayList<Stop>(_cursor.getCount());
@@ -1295,7 +1295,7 @@ public final class StopsDao_Impl implements StopsDao {
           }
           // The query object is finished with here, after the cursor is closed and the span
           // finished.
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1319,17 +1319,17 @@ public final class StopsDao_Impl implements StopsDao {
         }
         // All stops in the array are handled between one c() and its k(). p() is reached only
         // after handleMultiple has processed every row, so a failure part-way skips it.
-        __db.c();
+        __db.beginTransaction();
         try {
           // Each stop is matched on id alone by the DELETE query of __deletionAdapterOfStop.
           __deletionAdapterOfStop.handleMultiple(stops);
-          __db.p();
+          __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             _ciSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
@@ -1351,18 +1351,18 @@ public final class StopsDao_Impl implements StopsDao {
         if (_ciSpanCreated != null) {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // Through INSERT OR REPLACE, any stop whose id is already stored overwrites that row.
           // The whole array is written between one c() and k().
           __insertionAdapterOfStop.insert(stops);
-          __db.p();
+          __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             _ciSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
@@ -1382,17 +1382,17 @@ public final class StopsDao_Impl implements StopsDao {
     if (_ciSpanCreated != null) {
       _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
-    // __db.b() comes before c() in every blocking method. The suspending methods never call it.
-    __db.b();
-    __db.c();
+    // __db.assertNotSuspendingTransaction() comes before c() in every blocking method. The suspending methods never call it.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfStop.handleMultiple(stops);
-      __db.p();
+      __db.setTransactionSuccessful();
       if(_ciSpan != null) {
         _ciSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_ciSpan != null) {
         _ciSpan.finish();
       }
@@ -1411,16 +1411,16 @@ public final class StopsDao_Impl implements StopsDao {
       _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // Same order as syncDelete: b(), then c(), then the writes, with k() in finally.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfStop.insert(stops);
-      __db.p();
+      __db.setTransactionSuccessful();
       if(_ciSpan != null) {
         _ciSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_ciSpan != null) {
         _ciSpan.finish();
       }
@@ -1428,7 +1428,7 @@ public final class StopsDao_Impl implements StopsDao {
   }
 
   /**
-   * Suspending list delete, run through SharedUtils.performTransaction with no __db.b() call.
+   * Suspending list delete, run through SharedUtils.performTransaction with no __db.assertNotSuspendingTransaction() call.
    */
   @Override
   public Object delete(final List<? extends Stop> stops,
@@ -1441,18 +1441,18 @@ public final class StopsDao_Impl implements StopsDao {
         if (_ciSpanCreated != null) {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // This does the same as the array delete, including the id-only matching and p() being
           // skipped on failure.
           __deletionAdapterOfStop.handleMultiple(stops);
-          __db.p();
+          __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             _ciSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
@@ -1462,7 +1462,7 @@ public final class StopsDao_Impl implements StopsDao {
   }
 
   /**
-   * Suspending list insert through SharedUtils.performTransaction. It does not call __db.b().
+   * Suspending list insert through SharedUtils.performTransaction. It does not call __db.assertNotSuspendingTransaction().
    */
   @Override
   public Object insert(final List<? extends Stop> stops,
@@ -1475,18 +1475,18 @@ public final class StopsDao_Impl implements StopsDao {
         if (_ciSpanCreated != null) {
           _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // This does the same as the array insert: existing ids are overwritten, and p() runs
           // only after every row is written.
           __insertionAdapterOfStop.insert(stops);
-          __db.p();
+          __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             _ciSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_ciSpan != null) {
             _ciSpan.finish();
           }
@@ -1507,60 +1507,60 @@ public final class StopsDao_Impl implements StopsDao {
       _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     final String _sql = "SELECT * FROM stop WHERE alriLioId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, alriLioId);
     // b() is called after the argument is bound and before the query runs, as in the other
     // blocking methods.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The cursor comes from the same call as in the suspending version, but here it runs on the
     // caller's thread.
-    final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-      final int _cursorIndexOfAlriLioId = CursorUtil.o(_cursor, "alriLioId");
-      final int _cursorIndexOfNavigationSequence = CursorUtil.o(_cursor, "navigationSequence");
-      final int _cursorIndexOfNavigationSequenceManual = CursorUtil.o(_cursor, "navigationSequenceManual");
-      final int _cursorIndexOfLatitude = CursorUtil.o(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.o(_cursor, "longitude");
-      final int _cursorIndexOfStopType = CursorUtil.o(_cursor, "stopType");
-      final int _cursorIndexOfPriorityZone = CursorUtil.o(_cursor, "priorityZone");
-      final int _cursorIndexOfDelivered = CursorUtil.o(_cursor, "delivered");
-      final int _cursorIndexOfDeliveryAttempted = CursorUtil.o(_cursor, "deliveryAttempted");
-      final int _cursorIndexOfRecipientName = CursorUtil.o(_cursor, "recipientName");
-      final int _cursorIndexOfRecipientStreet = CursorUtil.o(_cursor, "recipientStreet");
-      final int _cursorIndexOfRecipientStreet2 = CursorUtil.o(_cursor, "recipientStreet2");
-      final int _cursorIndexOfRecipientCity = CursorUtil.o(_cursor, "recipientCity");
-      final int _cursorIndexOfRecipientState = CursorUtil.o(_cursor, "recipientState");
-      final int _cursorIndexOfRecipientZip = CursorUtil.o(_cursor, "recipientZip");
-      final int _cursorIndexOfRecipientPhone = CursorUtil.o(_cursor, "recipientPhone");
-      final int _cursorIndexOfAddressNotes = CursorUtil.o(_cursor, "addressNotes");
-      final int _cursorIndexOfAddressVerified = CursorUtil.o(_cursor, "addressVerified");
-      final int _cursorIndexOfAddressFlagged = CursorUtil.o(_cursor, "addressFlagged");
-      final int _cursorIndexOfAddressFlag = CursorUtil.o(_cursor, "addressFlag");
-      final int _cursorIndexOfTotalPackages = CursorUtil.o(_cursor, "totalPackages");
-      final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.o(_cursor, "packageTrackingNumbers");
-      final int _cursorIndexOfPremiumService = CursorUtil.o(_cursor, "premiumService");
-      final int _cursorIndexOfStopInstructions = CursorUtil.o(_cursor, "stopInstructions");
-      final int _cursorIndexOfSID = CursorUtil.o(_cursor, "SID");
-      final int _cursorIndexOfAlternateLocation = CursorUtil.o(_cursor, "alternateLocation");
-      final int _cursorIndexOfScheduledPickup = CursorUtil.o(_cursor, "scheduledPickup");
-      final int _cursorIndexOfGeocoderSource = CursorUtil.o(_cursor, "geocoderSource");
-      final int _cursorIndexOfStopLocation = CursorUtil.o(_cursor, "stopLocation");
-      final int _cursorIndexOfDoorLocation = CursorUtil.o(_cursor, "doorLocation");
-      final int _cursorIndexOfModifiedOffline = CursorUtil.o(_cursor, "modifiedOffline");
-      final int _cursorIndexOfEstimated = CursorUtil.o(_cursor, "estimated");
-      final int _cursorIndexOfTotalVolume = CursorUtil.o(_cursor, "totalVolume");
-      final int _cursorIndexOfPersistLocation = CursorUtil.o(_cursor, "persistLocation");
-      final int _cursorIndexOfSignatureRequired = CursorUtil.o(_cursor, "signatureRequired");
-      final int _cursorIndexOfMarkerShapeValue = CursorUtil.o(_cursor, "markerShapeValue");
-      final int _cursorIndexOfClassification = CursorUtil.o(_cursor, "classification");
-      final int _cursorIndexOfCarrierStatus = CursorUtil.o(_cursor, "carrierStatus");
-      final int _cursorIndexOfCombinedStatus = CursorUtil.o(_cursor, "combinedStatus");
-      final int _cursorIndexOfShouldDelete = CursorUtil.o(_cursor, "shouldDelete");
-      final int _cursorIndexOfStopWindow = CursorUtil.o(_cursor, "stopWindow");
-      final int _cursorIndexOfAutoDelivered = CursorUtil.o(_cursor, "autoDelivered");
-      final int _cursorIndexOfHidden = CursorUtil.o(_cursor, "hidden");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAlriLioId = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLioId");
+      final int _cursorIndexOfNavigationSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequence");
+      final int _cursorIndexOfNavigationSequenceManual = CursorUtil.getColumnIndexOrThrow(_cursor, "navigationSequenceManual");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stopType");
+      final int _cursorIndexOfPriorityZone = CursorUtil.getColumnIndexOrThrow(_cursor, "priorityZone");
+      final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+      final int _cursorIndexOfDeliveryAttempted = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAttempted");
+      final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
+      final int _cursorIndexOfRecipientStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet");
+      final int _cursorIndexOfRecipientStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientStreet2");
+      final int _cursorIndexOfRecipientCity = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientCity");
+      final int _cursorIndexOfRecipientState = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientState");
+      final int _cursorIndexOfRecipientZip = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientZip");
+      final int _cursorIndexOfRecipientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientPhone");
+      final int _cursorIndexOfAddressNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "addressNotes");
+      final int _cursorIndexOfAddressVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "addressVerified");
+      final int _cursorIndexOfAddressFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlagged");
+      final int _cursorIndexOfAddressFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "addressFlag");
+      final int _cursorIndexOfTotalPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackages");
+      final int _cursorIndexOfPackageTrackingNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTrackingNumbers");
+      final int _cursorIndexOfPremiumService = CursorUtil.getColumnIndexOrThrow(_cursor, "premiumService");
+      final int _cursorIndexOfStopInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "stopInstructions");
+      final int _cursorIndexOfSID = CursorUtil.getColumnIndexOrThrow(_cursor, "SID");
+      final int _cursorIndexOfAlternateLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "alternateLocation");
+      final int _cursorIndexOfScheduledPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledPickup");
+      final int _cursorIndexOfGeocoderSource = CursorUtil.getColumnIndexOrThrow(_cursor, "geocoderSource");
+      final int _cursorIndexOfStopLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "stopLocation");
+      final int _cursorIndexOfDoorLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "doorLocation");
+      final int _cursorIndexOfModifiedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOffline");
+      final int _cursorIndexOfEstimated = CursorUtil.getColumnIndexOrThrow(_cursor, "estimated");
+      final int _cursorIndexOfTotalVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVolume");
+      final int _cursorIndexOfPersistLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "persistLocation");
+      final int _cursorIndexOfSignatureRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "signatureRequired");
+      final int _cursorIndexOfMarkerShapeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "markerShapeValue");
+      final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+      final int _cursorIndexOfCarrierStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierStatus");
+      final int _cursorIndexOfCombinedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "combinedStatus");
+      final int _cursorIndexOfShouldDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldDelete");
+      final int _cursorIndexOfStopWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "stopWindow");
+      final int _cursorIndexOfAutoDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDelivered");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
       // A alriLioId with no stops yields an empty list, not null.
       final List<Stop> _result = new ArrayList<Stop>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1882,13 +1882,13 @@ public final class StopsDao_Impl implements StopsDao {
       // The list holds every matching row, or none when the alriLioId has no stops.
       return _result;
     } finally {
-      // The cursor is closed, the span finished and _statement.m() called in finally, whether the
+      // The cursor is closed, the span finished and _statement.release() called in finally, whether the
       // loop completes or a row throws.
       _cursor.close();
       if (_ciSpan != null) {
         _ciSpan.finish();
       }
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -1903,16 +1903,16 @@ public final class StopsDao_Impl implements StopsDao {
       _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // Same order as the other blocking writes: b() before c(), with k() in finally.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfStop.handleMultiple(stops);
-      __db.p();
+      __db.setTransactionSuccessful();
       if(_ciSpan != null) {
         _ciSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_ciSpan != null) {
         _ciSpan.finish();
       }
@@ -1930,16 +1930,16 @@ public final class StopsDao_Impl implements StopsDao {
       _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // b() goes ahead of c(), and k() runs in finally even if an insert throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfStop.insert(stops);
-      __db.p();
+      __db.setTransactionSuccessful();
       if(_ciSpan != null) {
         _ciSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_ciSpan != null) {
         _ciSpan.finish();
       }

@@ -1,15 +1,15 @@
 package com.talsatro.base.api.models;
 
-import database.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.PointLocationAdapter;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.SpanStatus;
 import io.sentry.ISpan;
@@ -22,20 +22,20 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the `Terminal` table. Every write runs its statements between
- * `__db.c()` and a `finally` that calls `__db.k()`, and is wrapped in an optional Sentry child
+ * `__db.beginTransaction()` and a `finally` that calls `__db.endTransaction()`, and is wrapped in an optional Sentry child
  * span.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -120,7 +120,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   @Override
   public Object insert(final List<? extends Terminal> terminals,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // A child span is created only when `Sentry.d()` returns non-null, which is why every
@@ -130,12 +130,12 @@ public final class TerminalDao_Impl implements TerminalDao {
         if (_tmpSentrySpan != null) {
           _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfTerminal.insert(terminals);
-          // `__db.p()` is reached only when the batch insert returned without throwing, and only
+          // `__db.setTransactionSuccessful()` is reached only when the batch insert returned without throwing, and only
           // then is the span marked OK.
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.b(SpanStatus.OK);
           }
@@ -143,7 +143,7 @@ public final class TerminalDao_Impl implements TerminalDao {
         } finally {
           // Runs on success and on failure alike. On failure the span is finished without a
           // status.
-          __db.k();
+          __db.endTransaction();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.finish();
           }
@@ -155,7 +155,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   @Override
   public Object delete(final List<? extends Terminal> terminals,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _tmpSentrySpan = Sentry.d();
@@ -163,16 +163,16 @@ public final class TerminalDao_Impl implements TerminalDao {
         if (_tmpSentrySpan != null) {
           _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfTerminal.handleMultiple(terminals);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.finish();
           }
@@ -185,7 +185,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   public Object getTerminals(final Continuation<? super List<Terminal>> continuation) {
     final String _sql = "SELECT * FROM terminal";
     // The query has no placeholders, hence 0 bind arguments.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The `false` argument and the cancellation signal go to Room's coroutine `execute`, so this
     // read is not wrapped in a transaction here and can be cancelled with the calling coroutine.
@@ -201,14 +201,14 @@ public final class TerminalDao_Impl implements TerminalDao {
         try {
           // Column positions are looked up by name once before the loop, not per row, so the order
           // of columns under SELECT * does not matter.
-          final int _cursorIndexOfTerminalId = CursorUtil.o(_cursor, "terminalId");
-          final int _cursorIndexOfCustomerId = CursorUtil.o(_cursor, "customerId");
-          final int _cursorIndexOfTerminalName = CursorUtil.o(_cursor, "terminalName");
-          final int _cursorIndexOfStreet = CursorUtil.o(_cursor, "street");
-          final int _cursorIndexOfCity = CursorUtil.o(_cursor, "city");
-          final int _cursorIndexOfState = CursorUtil.o(_cursor, "state");
-          final int _cursorIndexOfZipcode = CursorUtil.o(_cursor, "zipcode");
-          final int _cursorIndexOfTerminalLocation = CursorUtil.o(_cursor, "terminalLocation");
+          final int _cursorIndexOfTerminalId = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalId");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+          final int _cursorIndexOfTerminalName = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalName");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipcode");
+          final int _cursorIndexOfTerminalLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalLocation");
           // Sized to the row count. An empty table yields an empty list, never null.
           final List<Terminal> _result = new ArrayList<Terminal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -270,7 +270,7 @@ public final class TerminalDao_Impl implements TerminalDao {
           }
           // Runs in `finally` after the cursor is closed, so it happens even if row mapping
           // throws. The statement is used for this one call only.
-          _statement.m();
+          _statement.release();
         }
       }
     }, continuation);
@@ -279,7 +279,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   @Override
   public Flow<List<Terminal>> listenToTerminals() {
     final String _sql = "SELECT * FROM terminal";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow observes the `terminal` table and re-runs this callable after changes to it,
     // reusing the same `_statement` each time.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"terminal"}, new Callable<List<Terminal>>() {
@@ -292,14 +292,14 @@ public final class TerminalDao_Impl implements TerminalDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfTerminalId = CursorUtil.o(_cursor, "terminalId");
-          final int _cursorIndexOfCustomerId = CursorUtil.o(_cursor, "customerId");
-          final int _cursorIndexOfTerminalName = CursorUtil.o(_cursor, "terminalName");
-          final int _cursorIndexOfStreet = CursorUtil.o(_cursor, "street");
-          final int _cursorIndexOfCity = CursorUtil.o(_cursor, "city");
-          final int _cursorIndexOfState = CursorUtil.o(_cursor, "state");
-          final int _cursorIndexOfZipcode = CursorUtil.o(_cursor, "zipcode");
-          final int _cursorIndexOfTerminalLocation = CursorUtil.o(_cursor, "terminalLocation");
+          final int _cursorIndexOfTerminalId = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalId");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+          final int _cursorIndexOfTerminalName = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalName");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipcode");
+          final int _cursorIndexOfTerminalLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "terminalLocation");
           final List<Terminal> _result = new ArrayList<Terminal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Terminal _item;
@@ -359,11 +359,11 @@ public final class TerminalDao_Impl implements TerminalDao {
         }
       }
 
-      // The statement outlives individual queries, so `_statement.m()` is deferred until this
+      // The statement outlives individual queries, so `_statement.release()` is deferred until this
       // callable is finalized.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -371,7 +371,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   // Same flow as the List overload. Only the container type differs.
   @Override
   public Object delete(final Terminal[] terminals, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _tmpSentrySpan = Sentry.d();
@@ -379,16 +379,16 @@ public final class TerminalDao_Impl implements TerminalDao {
         if (_tmpSentrySpan != null) {
           _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfTerminal.handleMultiple(terminals);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.finish();
           }
@@ -399,7 +399,7 @@ public final class TerminalDao_Impl implements TerminalDao {
 
   @Override
   public Object insert(final Terminal[] terminals, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _tmpSentrySpan = Sentry.d();
@@ -407,16 +407,16 @@ public final class TerminalDao_Impl implements TerminalDao {
         if (_tmpSentrySpan != null) {
           _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfTerminal.insert(terminals);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_tmpSentryChildSpan != null) {
             _tmpSentryChildSpan.finish();
           }
@@ -432,20 +432,20 @@ public final class TerminalDao_Impl implements TerminalDao {
     if (_tmpSentrySpan != null) {
       _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
-    // Only the synchronous variants call `__db.b()`, and it runs before `c()` and outside the
+    // Only the synchronous variants call `__db.assertNotSuspendingTransaction()`, and it runs before `c()` and outside the
     // `try`. If either call throws, `k()` is not reached and the span is not finished.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfTerminal.insert(terminals);
-      __db.p();
+      __db.setTransactionSuccessful();
     // The OK status is set only after `p()` returns, so a failed insert leaves the span finished
     // without a status.
     if (_tmpSentryChildSpan != null) {
       _tmpSentryChildSpan.b(SpanStatus.OK);
     }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_tmpSentryChildSpan != null) {
         _tmpSentryChildSpan.finish();
       }
@@ -460,16 +460,16 @@ public final class TerminalDao_Impl implements TerminalDao {
       _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
     // Same ordering as `syncInsert`: `b()` then `c()` run outside the `try`.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfTerminal.handleMultiple(terminals);
-      __db.p();
+      __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
       _tmpSentryChildSpan.b(SpanStatus.OK);
     }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_tmpSentryChildSpan != null) {
         _tmpSentryChildSpan.finish();
       }
@@ -483,16 +483,16 @@ public final class TerminalDao_Impl implements TerminalDao {
     if (_tmpSentrySpan != null) {
       _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfTerminal.insert(terminals);
-      __db.p();
+      __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
       _tmpSentryChildSpan.b(SpanStatus.OK);
     }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_tmpSentryChildSpan != null) {
         _tmpSentryChildSpan.finish();
       }
@@ -506,16 +506,16 @@ public final class TerminalDao_Impl implements TerminalDao {
     if (_tmpSentrySpan != null) {
       _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfTerminal.handleMultiple(terminals);
-      __db.p();
+      __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
       _tmpSentryChildSpan.b(SpanStatus.OK);
     }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_tmpSentryChildSpan != null) {
         _tmpSentryChildSpan.finish();
       }

@@ -1,24 +1,24 @@
 package com.talsatro.base.api.models.announcements
 
-import Ad.SharedUtils
+import androidx.room.CoroutinesRoom
 import Oa.GenericAdapter
 import Oa.OffsetDateTimeConverter
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.talsatro.base.api.models.videomuxes.VideoMux
-import de.Flow2
+import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 import java.time.OffsetDateTime
 import java.util.concurrent.Callable
-import N6.ComparatorUtils
-import Pe.CursorUtil
-import r3.DeletionAdapter
-import r3.EntityInsertionAdapter
-import r3.RoomDatabase
-import r3.RoomSQLiteQuery
-import z3.SupportSQLiteStatement
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 public class AnnouncementDao_Impl(
   __db: RoomDatabase,
@@ -31,7 +31,7 @@ public class AnnouncementDao_Impl(
 
   private val __insertionAdapterOfAnnouncement: EntityInsertionAdapter<Announcement>
 
-  private val __deletionAdapterOfAnnouncement: DeletionAdapter<Announcement>
+  private val __deletionAdapterOfAnnouncement: EntityDeletionOrUpdateAdapter<Announcement>
 
   init {
     this.__db = __db
@@ -106,7 +106,7 @@ public class AnnouncementDao_Impl(
         }
       }
     }
-    this.__deletionAdapterOfAnnouncement = object : DeletionAdapter<Announcement>(__db) {
+    this.__deletionAdapterOfAnnouncement = object : EntityDeletionOrUpdateAdapter<Announcement>(__db) {
       // Only id is matched, so other fields of the passed object are ignored, and an id with no
       // row deletes nothing.
       public override fun createQuery(): String = "DELETE FROM `Announcement` WHERE `id` = ?"
@@ -124,27 +124,27 @@ public class AnnouncementDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
     // The signal is handed along with the read so it can be cancelled while it is running.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<Announcement>> {
       public override fun call(): List<Announcement> {
         // A child span is opened only when a Sentry span is already active; otherwise both are
         // null and tracing is skipped.
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
-        val _cursor: Cursor = ComparatorUtils.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Columns are looked up by name once before the loop. A column missing from the result
           // throws here, before any row is read.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-          val _cursorIndexOfPublished: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "published")
-          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-          val _cursorIndexOfCustomerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfVideoId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId")
-          val _cursorIndexOfMux: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mux")
-          val _cursorIndexOfSeen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seen")
-          val _cursorIndexOfSessionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
+          val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfCustomerId: Int = getColumnIndexOrThrow(_cursor, "customerId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfVideoId: Int = getColumnIndexOrThrow(_cursor, "videoId")
+          val _cursorIndexOfMux: Int = getColumnIndexOrThrow(_cursor, "mux")
+          val _cursorIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
+          val _cursorIndexOfSessionId: Int = getColumnIndexOrThrow(_cursor, "sessionId")
           // The list is sized from the row count up front; an empty table yields an empty list,
           // never null.
           val _result: MutableList<Announcement> = ArrayList<Announcement>(_cursor.getCount())
@@ -234,28 +234,28 @@ public class AnnouncementDao_Impl(
     })
   }
 
-  public override fun listenToAnnouncements(): Flow2<List<Announcement>> {
+  public override fun listenToAnnouncements(): Flow<List<Announcement>> {
     val _sql: String = "SELECT * FROM announcement"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
     // The table name given here is the one whose changes trigger a new emission. SQLite table
     // names ignore case, so it matches the `Announcement` table.
-    return SharedUtils.createFlowable(__db, false, arrayOf("announcement"), object :
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("announcement"), object :
         Callable<List<Announcement>> {
       public override fun call(): List<Announcement> {
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
-        val _cursor: Cursor = ComparatorUtils.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-          val _cursorIndexOfPublished: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "published")
-          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-          val _cursorIndexOfCustomerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfVideoId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId")
-          val _cursorIndexOfMux: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mux")
-          val _cursorIndexOfSeen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seen")
-          val _cursorIndexOfSessionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
+          val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfCustomerId: Int = getColumnIndexOrThrow(_cursor, "customerId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfVideoId: Int = getColumnIndexOrThrow(_cursor, "videoId")
+          val _cursorIndexOfMux: Int = getColumnIndexOrThrow(_cursor, "mux")
+          val _cursorIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
+          val _cursorIndexOfSessionId: Int = getColumnIndexOrThrow(_cursor, "sessionId")
           val _result: MutableList<Announcement> = ArrayList<Announcement>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -343,7 +343,7 @@ public class AnnouncementDao_Impl(
   }
 
   public override suspend fun delete(obj: Array<out Announcement>) {
-    return SharedUtils.performTransaction(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
@@ -364,7 +364,7 @@ public class AnnouncementDao_Impl(
   }
 
   public override suspend fun insert(obj: Array<out Announcement>) {
-    return SharedUtils.performTransaction(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
@@ -419,7 +419,7 @@ public class AnnouncementDao_Impl(
   }
 
   public override suspend fun delete(list: List<Announcement>) {
-    return SharedUtils.performTransaction(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
@@ -437,7 +437,7 @@ public class AnnouncementDao_Impl(
   }
 
   public override suspend fun insert(list: List<Announcement>) {
-    return SharedUtils.performTransaction(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")

@@ -1,10 +1,10 @@
 package com.talsatro.base.api.models.announcements
 
 import app.preferences.BulkStore
-import de.i
+import kotlinx.coroutines.flow.Flow
 
 interface AnnouncementSessionsDao : BulkStore<AnnouncementsSession> {
-    fun listenToSessions(): i<List<AnnouncementsSession>>
+    fun listenToSessions(): Flow<List<AnnouncementsSession>>
 
     /**
      * Suspends and returns the list itself, unlike listenToSessions, which returns it wrapped in

@@ -4,12 +4,12 @@ import app.coroutines.SharedUtils;
 
 import app.api.adapters.OffsetDateTimeConverter;
 
-import workers.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.SpanStatus;
 import io.sentry.ISpan;
@@ -21,18 +21,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import room.DeletionAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import utils.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for AnnouncementsSession rows. Methods that take a Continuation hand their work to
@@ -44,7 +44,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   private final EntityInsertionAdapter<AnnouncementsSession> __insertionAdapterOfAnnouncementsSession;
 
-  private final DeletionAdapter<AnnouncementsSession> __deletionAdapterOfAnnouncementsSession;
+  private final EntityDeletionOrUpdateAdapter<AnnouncementsSession> __deletionAdapterOfAnnouncementsSession;
 
   // Owned by this DAO and shared by the insert binding and both read paths, so writes and reads
   // use the same millis encoding.
@@ -82,7 +82,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
         }
       }
     };
-    this.__deletionAdapterOfAnnouncementsSession = new DeletionAdapter<AnnouncementsSession>(__db) {
+    this.__deletionAdapterOfAnnouncementsSession = new EntityDeletionOrUpdateAdapter<AnnouncementsSession>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on id only. The other fields of the passed session are ignored, so a
@@ -101,7 +101,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   @Override
   public Object getSessions(Continuation<? super List<AnnouncementsSession>> arg0) {
     final String _sql = "SELECT * FROM announcementssession";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<AnnouncementsSession>>() {
       @Override
@@ -115,14 +115,14 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
         } else {
           _span = null;
         }
-        final Cursor _cursor = ComparatorUtils.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name once, before the loop, because SELECT * does not fix
           // their order in this code.
-          final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-          final int _cursorIndexOfAnnouncementId = CursorUtil.o(_cursor, "announcementId");
-          final int _cursorIndexOfDriverId = CursorUtil.o(_cursor, "driverId");
-          final int _cursorIndexOfSeen = CursorUtil.o(_cursor, "seen");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnnouncementId = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementId");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
           // An empty table yields an empty list, never null.
           final List<AnnouncementsSession> _result = new ArrayList<AnnouncementsSession>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -169,9 +169,9 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   // Emits the full session list again whenever the announcementssession table changes. Each
   // emission is a new list.
   @Override
-  public Flow2<List<AnnouncementsSession>> listenToSessions() {
+  public Flow<List<AnnouncementsSession>> listenToSessions() {
     final String _sql = "SELECT * FROM announcementssession";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-running on change depends on this table name. If the query ever reads another table, that
     // table must be added here or its changes will not re-emit.
     return SharedUtils.createFlowable(__db, false, new String[] {"announcementssession"}, new Callable<List<AnnouncementsSession>>() {
@@ -184,12 +184,12 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
         } else {
           _span = null;
         }
-        final Cursor _cursor = ComparatorUtils.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.o(_cursor, "id");
-          final int _cursorIndexOfAnnouncementId = CursorUtil.o(_cursor, "announcementId");
-          final int _cursorIndexOfDriverId = CursorUtil.o(_cursor, "driverId");
-          final int _cursorIndexOfSeen = CursorUtil.o(_cursor, "seen");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnnouncementId = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementId");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
           final List<AnnouncementsSession> _result = new ArrayList<AnnouncementsSession>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AnnouncementsSession _item;
@@ -308,7 +308,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
       _span = null;
     }
     // Same delete as the Continuation overload, done synchronously on the caller's thread.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAnnouncementsSession.handleMultiple(sessions);
@@ -334,7 +334,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
       _span = null;
     }
     // Same insert as the Continuation overload, done synchronously on the caller's thread.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAnnouncementsSession.insert(sessions);
@@ -423,7 +423,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
     } else {
       _span = null;
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAnnouncementsSession.handleMultiple(sessions);
@@ -448,7 +448,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
     } else {
       _span = null;
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAnnouncementsSession.insert(sessions);

@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.announcements
 
-import Yb.JsonClass
+import com.squareup.moshi.JsonClass
 
 import com.talsatro.base.api.models.PaginatedResponse
 

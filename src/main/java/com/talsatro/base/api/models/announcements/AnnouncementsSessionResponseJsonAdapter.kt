@@ -1,12 +1,12 @@
 package com.talsatro.base.api.models.announcements
 
-import Yb.JsonAdapter
-import Yb.JsonReader
-import Yb.JsonWriter
-import Yb.Moshi
-import Yb.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import ac.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.auth
 
-import Yb.Json
-import Yb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only token is required. Absent nullable fields become null, since none has a default.

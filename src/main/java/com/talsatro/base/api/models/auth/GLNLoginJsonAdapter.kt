@@ -1,11 +1,11 @@
 package com.talsatro.base.api.models.auth
 
-import Yb.JsonAdapter
-import Yb.JsonReader
-import Yb.JsonWriter
-import Yb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ac.Util
+import com.squareup.moshi.internal.Util
 
 class GLNLoginJsonAdapter(
 	moshi: Moshi,

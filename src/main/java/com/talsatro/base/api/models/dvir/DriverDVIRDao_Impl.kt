@@ -10,8 +10,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.o
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -140,17 +140,17 @@ class DriverDVIRDao_Impl(
         // The false argument runs this read outside a transaction.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<DriverDVIR>> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+            val _cursor: Cursor = query(__db, _statement, false)
             try {
                 // Columns are looked up by name, so the order in which SELECT * returns them does
                 // not matter.
-                val _cursorIndexOfId: Int = CursorUtil.o(_cursor, "id")
-                val _cursorIndexOfDate: Int = CursorUtil.o(_cursor, "date")
-                val _cursorIndexOfDriverId: Int = CursorUtil.o(_cursor, "driverId")
-                val _cursorIndexOfCustomerDVIRId: Int = CursorUtil.o(_cursor, "customerDVIRId")
-                val _cursorIndexOfDriverSignature: Int = CursorUtil.o(_cursor, "driverSignature")
-                val _cursorIndexOfMechanicSignature: Int = CursorUtil.o(_cursor, "mechanicSignature")
-                val _cursorIndexOfValues: Int = CursorUtil.o(_cursor, "values")
+                val _cursorIndexOfId: Int = o(_cursor, "id")
+                val _cursorIndexOfDate: Int = o(_cursor, "date")
+                val _cursorIndexOfDriverId: Int = o(_cursor, "driverId")
+                val _cursorIndexOfCustomerDVIRId: Int = o(_cursor, "customerDVIRId")
+                val _cursorIndexOfDriverSignature: Int = o(_cursor, "driverSignature")
+                val _cursorIndexOfMechanicSignature: Int = o(_cursor, "mechanicSignature")
+                val _cursorIndexOfValues: Int = o(_cursor, "values")
                 // Sized to the row count up front; an empty table yields an empty list, not null.
                 val _result: MutableList<DriverDVIR> = ArrayList<DriverDVIR>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
@@ -228,15 +228,15 @@ class DriverDVIRDao_Impl(
 
             override fun call(): List<DriverDVIR> {
                 val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.o(_cursor, "id")
-                    val _cursorIndexOfDate: Int = CursorUtil.o(_cursor, "date")
-                    val _cursorIndexOfDriverId: Int = CursorUtil.o(_cursor, "driverId")
-                    val _cursorIndexOfCustomerDVIRId: Int = CursorUtil.o(_cursor, "customerDVIRId")
-                    val _cursorIndexOfDriverSignature: Int = CursorUtil.o(_cursor, "driverSignature")
-                    val _cursorIndexOfMechanicSignature: Int = CursorUtil.o(_cursor, "mechanicSignature")
-                    val _cursorIndexOfValues: Int = CursorUtil.o(_cursor, "values")
+                    val _cursorIndexOfId: Int = o(_cursor, "id")
+                    val _cursorIndexOfDate: Int = o(_cursor, "date")
+                    val _cursorIndexOfDriverId: Int = o(_cursor, "driverId")
+                    val _cursorIndexOfCustomerDVIRId: Int = o(_cursor, "customerDVIRId")
+                    val _cursorIndexOfDriverSignature: Int = o(_cursor, "driverSignature")
+                    val _cursorIndexOfMechanicSignature: Int = o(_cursor, "mechanicSignature")
+                    val _cursorIndexOfValues: Int = o(_cursor, "values")
                     val _result: MutableList<DriverDVIR> = ArrayList<DriverDVIR>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: DriverDVIR

@@ -1,18 +1,18 @@
 package com.talsatro.base.api.models.messaging
 
-import Yb.q_2
-import Yb.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DriverMessage(
     val id: Long,
     val dt: OffsetDateTime,
     val read: OffsetDateTime? = null,
     val body: String? = null,
     val priority: String? = null,
-    @q_2(name = "from_user") val from: MessageUser? = null,
-    @q_2(name = "to_user") val to: MessageUser? = null,
+    @Json(name = "from_user") val from: MessageUser? = null,
+    @Json(name = "to_user") val to: MessageUser? = null,
 ) {
     /**
      * Exact, case-sensitive match; a null or any other priority string is neither high nor low.

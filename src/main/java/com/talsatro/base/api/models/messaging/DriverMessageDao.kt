@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.messaging
 
 import app.preferences.BulkStore
-import de.i
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every BulkStore insert and delete overload, array and list, suspending and sync, is redeclared
@@ -10,7 +10,7 @@ import de.i
 interface DriverMessageDao : BulkStore<DriverMessage> {
     suspend fun deleteTempMessages()
 
-    fun listenToMessages(): i<List<DriverMessage>>
+    fun listenToMessages(): Flow<List<DriverMessage>>
 
     suspend fun getMessages(): List<DriverMessage>
 

@@ -2,16 +2,16 @@ package com.talsatro.base.api.models.messaging;
 
 import app.api.adapters.MessageUserAdapter;
 import app.api.adapters.OffsetDateTimeConverter;
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import roomutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -25,15 +25,15 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DriverMessageDao_Impl implements DriverMessageDao {
@@ -134,7 +134,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   @Override
   public Object deleteTempMessages(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _span = Sentry.getSpan();
@@ -403,7 +403,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   @Override
   public Object delete(final DriverMessage[] obj, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _span = Sentry.getSpan();
@@ -433,7 +433,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   @Override
   public Object insert(final DriverMessage[] obj, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _span = Sentry.getSpan();
@@ -511,7 +511,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   @Override
   public Object delete(final List<? extends DriverMessage> list, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _span = Sentry.getSpan();
@@ -539,7 +539,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   @Override
   public Object insert(final List<? extends DriverMessage> list, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _span = Sentry.getSpan();

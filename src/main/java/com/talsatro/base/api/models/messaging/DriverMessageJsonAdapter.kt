@@ -1,19 +1,19 @@
 package com.talsatro.base.api.models.messaging
 
-import Yb.D_2
-import Yb.H_2
-import Yb.r_2
-import Yb.w_2
-import ac.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
-class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
+class DriverMessageJsonAdapter(moshi: Moshi) : JsonAdapter<DriverMessage>() {
     /**
      * The when branches in fromJson match on each name's position in this list, so keep both in
      * the same order.
      */
-    private val options: w_2.a_2 = w_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "dt",
         "read",
@@ -22,16 +22,16 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
         "from_user",
         "to_user",
     )
-    private val longAdapter: r_2<Long> =
-        moshi.b(Long::class.javaPrimitiveType!!, emptySet(), "id")
-    private val offsetDateTimeAdapter: r_2<OffsetDateTime> =
-        moshi.b(OffsetDateTime::class.java, emptySet(), "dt")
-    private val nullableOffsetDateTimeAdapter: r_2<OffsetDateTime?> =
-        moshi.b(OffsetDateTime::class.java, emptySet(), "read")
-    private val nullableStringAdapter: r_2<String?> =
-        moshi.b(String::class.java, emptySet(), "body")
-    private val nullableMessageUserAdapter: r_2<MessageUser?> =
-        moshi.b(MessageUser::class.java, emptySet(), "from")
+    private val longAdapter: JsonAdapter<Long> =
+        moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
+    private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
+        moshi.adapter(OffsetDateTime::class.java, emptySet(), "dt")
+    private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+        moshi.adapter(OffsetDateTime::class.java, emptySet(), "read")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "body")
+    private val nullableMessageUserAdapter: JsonAdapter<MessageUser?> =
+        moshi.adapter(MessageUser::class.java, emptySet(), "from")
 
     /**
      * Concurrent first calls may each look the constructor up; they store the same constructor, so
@@ -40,7 +40,7 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
     @Volatile
     private var constructorRef: Constructor<DriverMessage>? = null
 
-    override fun fromJson(reader: w_2): DriverMessage {
+    override fun fromJson(reader: JsonReader): DriverMessage {
         // Bit n stands for constructor parameter n and is cleared when that key is read. id and dt
         // have no default, so they have no bit.
         var constructorMask = -1
@@ -51,21 +51,21 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
         var priority: String? = null
         var from: MessageUser? = null
         var to: MessageUser? = null
-        reader.Z0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = longAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here; a missing key fails
                     // after the loop instead.
                     if (id == null) {
-                        throw c_2.m("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     dt = offsetDateTimeAdapter.fromJson(reader)
                     if (dt == null) {
-                        throw c_2.m("dt", "dt", reader)
+                        throw Util.unexpectedNull("dt", "dt", reader)
                     }
                 }
                 2 -> {
@@ -89,18 +89,18 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
                     constructorMask = constructorMask and 0xffffffbf.toInt()
                 }
                 -1 -> {
-                    reader.A()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.C0()
+        reader.endObject()
         // 0xffffff83 is -1 with bits 2 to 6 (4+8+16+32+64 = 124) cleared, so every optional key
         // was present and no defaults are needed.
         return if (constructorMask == 0xffffff83.toInt()) {
             DriverMessage(
-                id = id ?: throw c_2.g("id", "id", reader),
-                dt = dt ?: throw c_2.g("dt", "dt", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                dt = dt ?: throw Util.missingProperty("dt", "dt", reader),
                 read = read,
                 body = body,
                 priority = priority,
@@ -120,11 +120,11 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
                 MessageUser::class.java,
                 MessageUser::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
-                id ?: throw c_2.g("id", "id", reader),
-                dt ?: throw c_2.g("dt", "dt", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                dt ?: throw Util.missingProperty("dt", "dt", reader),
                 read,
                 body,
                 priority,
@@ -136,27 +136,27 @@ class DriverMessageJsonAdapter(moshi: H_2) : r_2<DriverMessage>() {
         }
     }
 
-    override fun toJson(writer: D_2, value_: DriverMessage?) {
+    override fun toJson(writer: JsonWriter, value_: DriverMessage?) {
         if (value_ == null) {
             // A null value is rejected instead of being written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value_.id)
-        writer.w("dt")
+        writer.name("dt")
         offsetDateTimeAdapter.toJson(writer, value_.dt)
-        writer.w("read")
+        writer.name("read")
         nullableOffsetDateTimeAdapter.toJson(writer, value_.read)
-        writer.w("body")
+        writer.name("body")
         nullableStringAdapter.toJson(writer, value_.body)
-        writer.w("priority")
+        writer.name("priority")
         nullableStringAdapter.toJson(writer, value_.priority)
-        writer.w("from_user")
+        writer.name("from_user")
         nullableMessageUserAdapter.toJson(writer, value_.from)
-        writer.w("to_user")
+        writer.name("to_user")
         nullableMessageUserAdapter.toJson(writer, value_.to)
-        writer.u()
+        writer.endObject()
     }
 
     /**

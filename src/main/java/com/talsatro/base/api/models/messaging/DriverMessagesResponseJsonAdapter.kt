@@ -1,44 +1,44 @@
 package com.talsatro.base.api.models.messaging
 
-import Yb.D_2
-import Yb.H_2
-import Yb.L_2
-import Yb.r_2
-import Yb.w_2
-import ac.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class DriverMessagesResponseJsonAdapter(moshi: H_2) : r_2<DriverMessagesResponse>() {
-    private val listOfDriverMessageAdapter: r_2<List<DriverMessage>> = moshi.b(
-        L_2.d(List::class.java, DriverMessage::class.java),
+class DriverMessagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DriverMessagesResponse>() {
+    private val listOfDriverMessageAdapter: JsonAdapter<List<DriverMessage>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, DriverMessage::class.java),
         emptySet(),
         "results"
     )
-    private val nullableStringAdapter: r_2<String?> =
-        moshi.b(String::class.java, emptySet(), "previous")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "previous")
     /**
      * The when branches in fromJson match on each name's position in this list.
      */
-    private val options: w_2.a_2 = w_2.a_2.a("results", "previous", "next")
+    private val options: JsonReader.Options = JsonReader.Options.of("results", "previous", "next")
 
     @Volatile
     private var constructorRef: Constructor<DriverMessagesResponse>? = null
 
-    override fun fromJson(reader: w_2): DriverMessagesResponse {
+    override fun fromJson(reader: JsonReader): DriverMessagesResponse {
         // Bit 1 stands for previous and bit 2 for next. results is required, so it has no bit.
         var constructorMask = -1
         var results: List<DriverMessage>? = null
         var previous: String? = null
         var next: String? = null
-        reader.Z0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     results = listOfDriverMessageAdapter.fromJson(reader)
                     // A null results value fails at once; an absent key fails only when the object
                     // is built.
                     if (results == null) {
-                        throw c_2.m("results", "results", reader)
+                        throw Util.unexpectedNull("results", "results", reader)
                     }
                 }
                 1 -> {
@@ -50,17 +50,17 @@ class DriverMessagesResponseJsonAdapter(moshi: H_2) : r_2<DriverMessagesResponse
                     constructorMask = constructorMask and 0xfffffffb.toInt()
                 }
                 -1 -> {
-                    reader.A()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.C0()
+        reader.endObject()
         // 0xfffffff9 is -1 with bits 1 and 2 (2+4 = 6) cleared, which means both links were
         // present.
         return if (constructorMask == 0xfffffff9.toInt()) {
             DriverMessagesResponse(
-                results = results ?: throw c_2.g("results", "results", reader),
+                results = results ?: throw Util.missingProperty("results", "results", reader),
                 previous = previous,
                 next = next
             )
@@ -72,10 +72,10 @@ class DriverMessagesResponseJsonAdapter(moshi: H_2) : r_2<DriverMessagesResponse
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
-                results ?: throw c_2.g("results", "results", reader),
+                results ?: throw Util.missingProperty("results", "results", reader),
                 previous,
                 next,
                 constructorMask,
@@ -84,18 +84,18 @@ class DriverMessagesResponseJsonAdapter(moshi: H_2) : r_2<DriverMessagesResponse
         }
     }
 
-    override fun toJson(writer: D_2, value_: DriverMessagesResponse?) {
+    override fun toJson(writer: JsonWriter, value_: DriverMessagesResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.w("results")
+        writer.beginObject()
+        writer.name("results")
         listOfDriverMessageAdapter.toJson(writer, value_.results)
-        writer.w("previous")
+        writer.name("previous")
         nullableStringAdapter.toJson(writer, value_.previous)
-        writer.w("next")
+        writer.name("next")
         nullableStringAdapter.toJson(writer, value_.next)
-        writer.u()
+        writer.endObject()
     }
 
     /**

@@ -2,12 +2,12 @@ package com.talsatro.base.api.models.navigation_steps;
 
 import app.coroutines.SharedUtils;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.SpanStatus;
 import io.sentry.ISpan;
@@ -18,19 +18,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.DeletionAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import utils.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for NavigationStep rows, which its deletes identify by alriLio and sequence. Each
@@ -42,7 +42,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
 
     private final EntityInsertionAdapter<NavigationStep> __insertionAdapterOfNavigationStep;
 
-    private final DeletionAdapter<NavigationStep> __deletionAdapterOfNavigationStep;
+    private final EntityDeletionOrUpdateAdapter<NavigationStep> __deletionAdapterOfNavigationStep;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAllFromAlriLio;
 
@@ -61,25 +61,25 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 // Indexes start at 1 and follow the column list in createQuery: 1 alriLio, 2
                 // sequence, 3 distance, 4 duration, 5 encodedPolyline, 6 htmlInstructions.
                 // Changing the order on one side means changing it on the other.
-                stmt.y(1, value.getAlriLio());
-                stmt.y(2, value.getSequence());
-                stmt.y(3, value.getDistance());
-                stmt.y(4, value.getDuration());
+                stmt.bindLong(1, value.getAlriLio());
+                stmt.bindLong(2, value.getSequence());
+                stmt.bindLong(3, value.getDistance());
+                stmt.bindLong(4, value.getDuration());
                 // encodedPolyline and htmlInstructions may be null. A null value takes its own
                 // call instead of the string binder, and getSteps reads such columns back as null.
                 if (value.getEncodedPolyline() == null) {
-                    stmt.T0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.getEncodedPolyline());
+                    stmt.bindString(5, value.getEncodedPolyline());
                 }
                 if (value.getHtmlInstructions() == null) {
-                    stmt.T0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.getHtmlInstructions());
+                    stmt.bindString(6, value.getHtmlInstructions());
                 }
             }
         };
-        this.__deletionAdapterOfNavigationStep = new DeletionAdapter<NavigationStep>(__db) {
+        this.__deletionAdapterOfNavigationStep = new EntityDeletionOrUpdateAdapter<NavigationStep>(__db) {
             @Override
             public String createQuery() {
                 // Only alriLio and sequence pick the row to delete. The other fields of the
@@ -91,8 +91,8 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt, final NavigationStep value) {
                 // This binds the same two key columns as the WHERE clause, in the same order.
-                stmt.y(1, value.getAlriLio());
-                stmt.y(2, value.getSequence());
+                stmt.bindLong(1, value.getAlriLio());
+                stmt.bindLong(2, value.getSequence());
             }
         };
         this.__preparedStmtOfDeleteAllFromAlriLio = new SharedSQLiteStatement(__db) {
@@ -127,22 +127,22 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             }
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromAlriLio.acquire();
             int _argIndex = 1;
-            _stmt.y(_argIndex, alriLio);
-            __db.c();
+            _stmt.bindLong(_argIndex, alriLio);
+            __db.beginTransaction();
             try {
                 // The call after execution is reached only when nothing threw, while the call in
                 // finally always runs. New work belongs between them so that a failure skips the
                 // former.
                 _stmt.e0();
-                __db.p();
+                __db.setTransactionSuccessful();
                 if (child != null) {
                     // The OK status is set only on the success path. After an exception the span
                     // is still finished in finally, but without that status.
                     child.b(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
                 if (child != null) {
                   child.finish();
                 }
@@ -157,9 +157,9 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     public Object getSteps(final long alriLio,
             final Continuation<? super List<NavigationStep>> $completion) {
         final String _sql = "SELECT * FROM navigationstep where alriLio = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, alriLio);
+        _statement.bindLong(_argIndex, alriLio);
         // A new signal is made per call, so cancelling one read does not affect another.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, () -> {
@@ -170,16 +170,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
           } else {
             child = null;
           }
-            final Cursor _cursor = ComparatorUtils.n(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
                 // Indexes are looked up by name once before the loop, because SELECT * does not
                 // fix column positions in the SQL text.
-                final int _cursorIndexOfAlriLio = CursorUtil.o(_cursor, "alriLio");
-                final int _cursorIndexOfSequence = CursorUtil.o(_cursor, "sequence");
-                final int _cursorIndexOfDistance = CursorUtil.o(_cursor, "distance");
-                final int _cursorIndexOfDuration = CursorUtil.o(_cursor, "duration");
-                final int _cursorIndexOfEncodedPolyline = CursorUtil.o(_cursor, "encodedPolyline");
-                final int _cursorIndexOfHtmlInstructions = CursorUtil.o(_cursor, "htmlInstructions");
+                final int _cursorIndexOfAlriLio = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLio");
+                final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfEncodedPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedPolyline");
+                final int _cursorIndexOfHtmlInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlInstructions");
                 // The list is sized from the row count. No matching rows gives an empty list,
                 // never null.
                 final List<NavigationStep> _result = new ArrayList<NavigationStep>(_cursor.getCount());
@@ -222,17 +222,17 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
               }
                 // The query is released here because it serves a single read, unlike the one in
                 // listenToSteps.
-                _statement.m();
+                _statement.release();
             }
         }, $completion);
     }
 
     @Override
-    public Flow2<List<NavigationStep>> listenToSteps(final long alriLio) {
+    public Flow<List<NavigationStep>> listenToSteps(final long alriLio) {
         final String _sql = "SELECT * FROM navigationstep where alriLio = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, alriLio);
+        _statement.bindLong(_argIndex, alriLio);
         // Each emission runs this callable again against the same bound query. The table array
         // names what the flow observes.
         return SharedUtils.createFlowable(__db, false, new String[] {"navigationstep"}, new Callable<List<NavigationStep>>() {
@@ -245,14 +245,14 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
               } else {
                 child = null;
               }
-                final Cursor _cursor = ComparatorUtils.n(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfAlriLio = CursorUtil.o(_cursor, "alriLio");
-                    final int _cursorIndexOfSequence = CursorUtil.o(_cursor, "sequence");
-                    final int _cursorIndexOfDistance = CursorUtil.o(_cursor, "distance");
-                    final int _cursorIndexOfDuration = CursorUtil.o(_cursor, "duration");
-                    final int _cursorIndexOfEncodedPolyline = CursorUtil.o(_cursor, "encodedPolyline");
-                    final int _cursorIndexOfHtmlInstructions = CursorUtil.o(_cursor, "htmlInstructions");
+                    final int _cursorIndexOfAlriLio = CursorUtil.getColumnIndexOrThrow(_cursor, "alriLio");
+                    final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfEncodedPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedPolyline");
+                    final int _cursorIndexOfHtmlInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlInstructions");
                     final List<NavigationStep> _result = new ArrayList<NavigationStep>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NavigationStep _item;
@@ -291,7 +291,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             // The query is reused on every emission, so it is only released when the callable is collected.
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -308,16 +308,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
           } else {
             child = null;
           }
-            __db.c();
+            __db.beginTransaction();
             try {
                 __deletionAdapterOfNavigationStep.handleMultiple(item);
-                __db.p();
+                __db.setTransactionSuccessful();
                 if (child != null) {
                   child.b(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
               if (child != null) {
                 child.finish();
               }
@@ -336,18 +336,18 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
           } else {
             child = null;
           }
-            __db.c();
+            __db.beginTransaction();
             try {
                 // This goes through the OR REPLACE statement, so rows with a conflicting key are
                 // overwritten.
                 __insertionAdapterOfNavigationStep.insert(item);
-                __db.p();
+                __db.setTransactionSuccessful();
                 if (child != null) {
                   child.b(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
               if (child != null) {
                 child.finish();
               }
@@ -366,16 +366,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
       } else {
         child = null;
       }
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfNavigationStep.handleMultiple(item);
-            __db.p();
+            __db.setTransactionSuccessful();
             if (child != null) {
               child.b(SpanStatus.OK);
             }
         } finally {
-            __db.k();
+            __db.endTransaction();
           if (child != null) {
             child.finish();
           }
@@ -393,16 +393,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
       } else {
         child = null;
       }
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfNavigationStep.insert(item);
-            __db.p();
+            __db.setTransactionSuccessful();
             if (child != null) {
               child.b(SpanStatus.OK);
             }
         } finally {
-            __db.k();
+            __db.endTransaction();
           if (child != null) {
             child.finish();
           }
@@ -421,16 +421,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
           } else {
             child = null;
           }
-            __db.c();
+            __db.beginTransaction();
             try {
                 __deletionAdapterOfNavigationStep.handleMultiple(item);
-                __db.p();
+                __db.setTransactionSuccessful();
                 if (child != null) {
                   child.b(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
               if (child != null) {
                 child.finish();
               }
@@ -449,16 +449,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
           } else {
             child = null;
           }
-            __db.c();
+            __db.beginTransaction();
             try {
                 __insertionAdapterOfNavigationStep.insert(item);
-                __db.p();
+                __db.setTransactionSuccessful();
                 if (child != null) {
                   child.b(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
               if (child != null) {
                 child.finish();
               }
@@ -475,16 +475,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
       } else {
         child = null;
       }
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfNavigationStep.handleMultiple(item);
-            __db.p();
+            __db.setTransactionSuccessful();
             if (child != null) {
               child.b(SpanStatus.OK);
             }
         } finally {
-            __db.k();
+            __db.endTransaction();
           if (child != null) {
             child.finish();
           }
@@ -500,16 +500,16 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
       } else {
         child = null;
       }
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfNavigationStep.insert(item);
-            __db.p();
+            __db.setTransactionSuccessful();
             if (child != null) {
               child.b(SpanStatus.OK);
             }
         } finally {
-            __db.k();
+            __db.endTransaction();
           if (child != null) {
             child.finish();
           }

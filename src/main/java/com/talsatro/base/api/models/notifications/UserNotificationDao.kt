@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.notifications
 
 import app.preferences.BulkStore
-import de.i
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both lookups match on the user column only, so a user without notifications yields an empty
@@ -22,5 +22,5 @@ interface UserNotificationDao : BulkStore<UserNotification> {
      * @param userId user id to search by
      * @return [UserNotification]
      */
-    fun listenToDb(userId : Long) : i<List<UserNotification>>
+    fun listenToDb(userId : Long) : Flow<List<UserNotification>>
 }

@@ -1,23 +1,25 @@
 package com.talsatro.base.api.models.notifications
 
-import Ad.a_2
-import Pe.j_2
+import androidx.room.util.query
+
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import android.os.CancellationSignal
 import converters.GenericConverter
 import app.api.adapters.OffsetDateTimeConverter
-import de.i
+import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.concurrent.Callable
-import r3.g_2
-import r3.h_2
-import r3.m_2
-import r3.o_2
-import z3.e_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Every insert, delete and query below wraps its work in a Sentry child span and the same
@@ -25,11 +27,11 @@ import z3.e_2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 class UserNotificationDao_Impl(
-  private val __db: m_2
+  private val __db: RoomDatabase
 ) : UserNotificationDao {
-  private val __insertionAdapterOfUserNotification: h_2<UserNotification>
+  private val __insertionAdapterOfUserNotification: EntityInsertionAdapter<UserNotification>
 
-  private val __deletionAdapterOfUserNotification: g_2<UserNotification>
+  private val __deletionAdapterOfUserNotification: EntityDeletionOrUpdateAdapter<UserNotification>
 
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
 
@@ -37,63 +39,63 @@ class UserNotificationDao_Impl(
       class)
 
   init {
-    this.__insertionAdapterOfUserNotification = object : h_2<UserNotification>(__db) {
+    this.__insertionAdapterOfUserNotification = object : EntityInsertionAdapter<UserNotification>(__db) {
       // INSERT OR REPLACE replaces a row that conflicts on a unique constraint instead of failing,
       // so inserting an existing notification overwrites it.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `UserNotification` (`id`,`dt`,`user`,`message`,`url`,`event`,`seen`) VALUES (?,?,?,?,?,?,?)"
 
       // Placeholder positions are 1-based and follow the column list in the query above, so adding
       // or reordering a column means renumbering every bind here.
-      public override fun bind(statement: e_2, `value`: UserNotification) {
-        statement.y(1, value.id)
+      public override fun bind(statement: SupportSQLiteStatement, `value`: UserNotification) {
+        statement.bindLong(1, value.id)
         // dt and seen are stored as epoch milliseconds through the converter. A null result is
         // bound through T0 rather than y.
         val _tmp: Long? = __offsetTimeConverter.toEpochMillis(value.dt)
         if (_tmp == null) {
-          statement.T0(2)
+          statement.bindNull(2)
         } else {
-          statement.y(2, _tmp)
+          statement.bindLong(2, _tmp)
         }
-        statement.y(3, value.user)
+        statement.bindLong(3, value.user)
         if (value.message == null) {
-          statement.T0(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, value.message)
+          statement.bindString(4, value.message)
         }
         if (value.url == null) {
-          statement.T0(5)
+          statement.bindNull(5)
         } else {
-          statement.h(5, value.url)
+          statement.bindString(5, value.url)
         }
         // The event is stored as the converter's string, and reads throw if that string later
         // deserializes to null.
         val _tmp_1: String? = __notificationEventConverter.serialize(value.event)
         if (_tmp_1 == null) {
-          statement.T0(6)
+          statement.bindNull(6)
         } else {
-          statement.h(6, _tmp_1)
+          statement.bindString(6, _tmp_1)
         }
         val _tmp_2: Long? = __offsetTimeConverter.toEpochMillis(value.seen)
         if (_tmp_2 == null) {
-          statement.T0(7)
+          statement.bindNull(7)
         } else {
-          statement.y(7, _tmp_2)
+          statement.bindLong(7, _tmp_2)
         }
       }
     }
-    this.__deletionAdapterOfUserNotification = object : g_2<UserNotification>(__db) {
+    this.__deletionAdapterOfUserNotification = object : EntityDeletionOrUpdateAdapter<UserNotification>(__db) {
       // Only id is bound, so the other fields of a passed object are ignored. An object with no
       // matching row deletes nothing.
       public override fun createQuery(): String = "DELETE FROM `UserNotification` WHERE `id` = ?"
 
-      public override fun bind(statement: e_2, `value`: UserNotification) {
-        statement.y(1, value.id)
+      public override fun bind(statement: SupportSQLiteStatement, `value`: UserNotification) {
+        statement.bindLong(1, value.id)
       }
     }
   }
 
   public override suspend fun insert(vararg objs: UserNotification): Unit {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call(): Unit {
         val sentryTransaction: ISpan?
         val scope  = Sentry.getSpan()
@@ -105,19 +107,19 @@ class UserNotificationDao_Impl(
         } else {
           sentryTransaction = null
         }
-        __db.c()
+        __db.beginTransaction()
         // p() sits after the adapter call inside try, so it is skipped when the write throws. k()
         // in finally runs on both paths.
         try {
           __insertionAdapterOfUserNotification.insert(objs)
-          __db.p()
+          __db.setTransactionSuccessful()
           // The status is set only on success, so a failing write finishes the span with no
           // status.
           sentryTransaction?.setStatus(SpanStatus.OK)
           // The finally block runs before this return completes.
           return Unit
         } finally {
-          __db.k()
+          __db.endTransaction()
           sentryTransaction?.finish()
         }
       }
@@ -125,7 +127,7 @@ class UserNotificationDao_Impl(
   }
 
   public override suspend fun delete(vararg objs: UserNotification): Unit {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call(): Unit {
         val sentryTransaction: ISpan?
         val scope  = Sentry.getSpan()
@@ -135,14 +137,14 @@ class UserNotificationDao_Impl(
         } else {
           sentryTransaction = null
         }
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfUserNotification.handleMultiple(objs)
-          __db.p()
+          __db.setTransactionSuccessful()
           sentryTransaction?.setStatus(SpanStatus.OK)
           return Unit
         } finally {
-          __db.k()
+          __db.endTransaction()
           sentryTransaction?.finish()
         }
       }
@@ -162,14 +164,14 @@ class UserNotificationDao_Impl(
     } else {
       sentryTransaction = null
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfUserNotification.insert(objs)
-      __db.p()
+      __db.setTransactionSuccessful()
       sentryTransaction?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       sentryTransaction?.finish()
     }
   }
@@ -186,20 +188,20 @@ class UserNotificationDao_Impl(
     } else {
       sentryTransaction = null
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfUserNotification.handleMultiple(objs)
-      __db.p()
+      __db.setTransactionSuccessful()
       sentryTransaction?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       sentryTransaction?.finish()
     }
   }
 
   public override suspend fun insert(objs: List<UserNotification>): Unit {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call(): Unit {
         val sentryTransaction: ISpan?
         val scope  = Sentry.getSpan()
@@ -209,14 +211,14 @@ class UserNotificationDao_Impl(
         } else {
           sentryTransaction = null
         }
-        __db.c()
+        __db.beginTransaction()
         try {
           __insertionAdapterOfUserNotification.insert(objs)
-          __db.p()
+          __db.setTransactionSuccessful()
           sentryTransaction?.setStatus(SpanStatus.OK)
           return Unit
         } finally {
-          __db.k()
+          __db.endTransaction()
           sentryTransaction?.finish()
         }
       }
@@ -224,7 +226,7 @@ class UserNotificationDao_Impl(
   }
 
   public override suspend fun delete(objs: List<UserNotification>): Unit {
-    a_2.f(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call(): Unit {
         val sentryTransaction: ISpan?
         val scope  = Sentry.getSpan()
@@ -234,14 +236,14 @@ class UserNotificationDao_Impl(
         } else {
           sentryTransaction = null
         }
-        __db.c()
+        __db.beginTransaction()
         try {
           __deletionAdapterOfUserNotification.handleMultiple(objs)
-          __db.p()
+          __db.setTransactionSuccessful()
           sentryTransaction?.setStatus(SpanStatus.OK)
           return Unit
         } finally {
-          __db.k()
+          __db.endTransaction()
           sentryTransaction?.finish()
         }
       }
@@ -257,14 +259,14 @@ class UserNotificationDao_Impl(
     } else {
       sentryTransaction = null
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfUserNotification.insert(objs)
-      __db.p()
+      __db.setTransactionSuccessful()
       sentryTransaction?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       sentryTransaction?.finish()
     }
   }
@@ -278,14 +280,14 @@ class UserNotificationDao_Impl(
     } else {
       sentryTransaction = null
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfUserNotification.handleMultiple(objs)
-      __db.p()
+      __db.setTransactionSuccessful()
       sentryTransaction?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       sentryTransaction?.finish()
     }
   }
@@ -294,13 +296,13 @@ class UserNotificationDao_Impl(
     // SQLite matches table names case-insensitively, so usernotification is the same table the
     // `UserNotification` insert writes.
     val _sql: String = "SELECT * FROM usernotification WHERE user = ?"
-    val _statement: o_2 = o_2.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.y(_argIndex, userId)
+    _statement.bindLong(_argIndex, userId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // Rows are mapped one by one. A row with a null dt, or an event that converts to null, throws
     // IllegalStateException, and no partial list is returned.
-    return a_2.g(__db,
+    return CoroutinesRoom.execute(__db,
         false, _cancellationSignal, Callable<List<UserNotification>> {
         val _result: MutableList<UserNotification> = mutableListOf<UserNotification>()
         val sentryTransaction: ISpan?
@@ -313,15 +315,15 @@ class UserNotificationDao_Impl(
         }
         // Column positions are looked up by name once, before the row loop, so SELECT * does not
         // depend on the table's column order.
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfDt: Int = j_2.o(_cursor, "dt")
-          val _cursorIndexOfUser: Int = j_2.o(_cursor, "user")
-          val _cursorIndexOfMessage: Int = j_2.o(_cursor, "message")
-          val _cursorIndexOfUrl: Int = j_2.o(_cursor, "url")
-          val _cursorIndexOfEvent: Int = j_2.o(_cursor, "event")
-          val _cursorIndexOfSeen: Int = j_2.o(_cursor, "seen")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDt: Int = getColumnIndexOrThrow(_cursor, "dt")
+          val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_cursor, "user")
+          val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfEvent: Int = getColumnIndexOrThrow(_cursor, "event")
+          val _cursorIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
           while (_cursor.moveToNext()) {
             val _tmpId: Long
             _tmpId = _cursor.getLong(_cursorIndexOfId)
@@ -383,7 +385,7 @@ class UserNotificationDao_Impl(
           // Closing here keeps the cursor from leaking when a row conversion throws.
           _cursor.close()
           sentryTransaction?.finish()
-          _statement.m()
+          _statement.release()
         }
         _result
         })
@@ -392,12 +394,12 @@ class UserNotificationDao_Impl(
   /**
    * userId is bound once, and the same statement is reused by every run of the callable below.
    */
-  public override fun listenToDb(userId: Long): i<List<UserNotification>> {
+  public override fun listenToDb(userId: Long): Flow<List<UserNotification>> {
     val _sql: String = "SELECT * FROM usernotification WHERE user = ?"
-    val _statement: o_2 = o_2.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.y(_argIndex, userId)
-    return a_2.e(__db,
+    _statement.bindLong(_argIndex, userId)
+    return CoroutinesRoom.createFlow(__db,
         false, arrayOf("usernotification"), object : Callable<List<UserNotification>> {
       public override fun call(): List<UserNotification> {
         val _result: MutableList<UserNotification> = mutableListOf<UserNotification>()
@@ -409,15 +411,15 @@ class UserNotificationDao_Impl(
         } else {
           sentryTransaction = null
         }
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfDt: Int = j_2.o(_cursor, "dt")
-          val _cursorIndexOfUser: Int = j_2.o(_cursor, "user")
-          val _cursorIndexOfMessage: Int = j_2.o(_cursor, "message")
-          val _cursorIndexOfUrl: Int = j_2.o(_cursor, "url")
-          val _cursorIndexOfEvent: Int = j_2.o(_cursor, "event")
-          val _cursorIndexOfSeen: Int = j_2.o(_cursor, "seen")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDt: Int = getColumnIndexOrThrow(_cursor, "dt")
+          val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_cursor, "user")
+          val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfEvent: Int = getColumnIndexOrThrow(_cursor, "event")
+          val _cursorIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
           while (_cursor.moveToNext()) {
             val _tmpId: Long
             _tmpId = _cursor.getLong(_cursorIndexOfId)
@@ -483,7 +485,7 @@ class UserNotificationDao_Impl(
 
       // The query is observed repeatedly, so it is only released once the callable is collected
       public fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }

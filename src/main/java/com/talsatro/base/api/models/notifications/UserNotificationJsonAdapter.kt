@@ -1,43 +1,45 @@
 package com.talsatro.base.api.models.notifications
 
-import Yb.D_2
-import Yb.H_2
-import Yb.r_2
-import Yb.w_2
+import com.squareup.moshi.internal.Util
+
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.time.OffsetDateTime
 
 public class UserNotificationJsonAdapter(
-  moshi: H_2,
-) : r_2<UserNotification>() {
+  moshi: Moshi,
+) : JsonAdapter<UserNotification>() {
   /**
    * Each name's index here is its branch number in fromJson's when, so the two orders must change
    * together.
    */
-  private val options: w_2.a_2 = w_2.a_2.a("id", "dt", "user", "message", "url", "event", "seen")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "dt", "user", "message", "url", "event", "seen")
 
-  private val longAdapter: r_2<Long> = moshi.b(Long::class.java,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "id")
 
-  private val offsetDateTimeAdapter: r_2<OffsetDateTime> = moshi.b(OffsetDateTime::class.java,
+  private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java,
       emptySet(), "dt")
 
-  private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "message")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "url")
 
-  private val notificationEventAdapter: r_2<NotificationEvent> =
-      moshi.b(NotificationEvent::class.java, emptySet(), "event")
+  private val notificationEventAdapter: JsonAdapter<NotificationEvent> =
+      moshi.adapter(NotificationEvent::class.java, emptySet(), "event")
 
-  private val nullableOffsetDateTimeAdapter: r_2<OffsetDateTime?> =
-      moshi.b(OffsetDateTime::class.java, emptySet(), "seen")
+  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "seen")
 
   public override fun toString(): String = buildString(38) {
     append("GeneratedJsonAdapter(UserNotification)")
   }
 
-  public override fun fromJson(reader: w_2): UserNotification? {
+  public override fun fromJson(reader: JsonReader): UserNotification? {
     var id: Long? = null
     var dt: OffsetDateTime? = null
     var user: Long? = null
@@ -45,39 +47,39 @@ public class UserNotificationJsonAdapter(
     var url: String? = null
     var event: NotificationEvent? = null
     var seen: OffsetDateTime? = null
-    reader.Z0()
+    reader.beginObject()
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, and unknown keys map to -1 and are skipped.
-      when (reader.x(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = longAdapter.fromJson(reader)
           // A key present with a null value is rejected here, while a missing key is rejected when
           // the object is built below.
           if (id == null) {
-            throw ac.c_2.m("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           dt = offsetDateTimeAdapter.fromJson(reader)
           if (dt == null) {
-            throw ac.c_2.m("dt", "dt", reader)
+            throw Util.unexpectedNull("dt", "dt", reader)
           }
         }
         2 -> {
           user = longAdapter.fromJson(reader)
           if (user == null) {
-            throw ac.c_2.m("user", "user", reader)
+            throw Util.unexpectedNull("user", "user", reader)
           }
         }
         3 -> {
           message = stringAdapter.fromJson(reader)
           if (message == null) {
-            throw ac.c_2.m("message", "message", reader)
+            throw Util.unexpectedNull("message", "message", reader)
           }
         }
         // url and seen accept both an explicit null and an absent key, ending up null either way.
@@ -85,45 +87,45 @@ public class UserNotificationJsonAdapter(
         5 -> {
           event = notificationEventAdapter.fromJson(reader)
           if (event == null) {
-            throw ac.c_2.m("event", "event", reader)
+            throw Util.unexpectedNull("event", "event", reader)
           }
         }
         6 -> seen = nullableOffsetDateTimeAdapter.fromJson(reader)
       }
     }
-    reader.C0()
+    reader.endObject()
     return UserNotification(
-        id = id ?: throw ac.c_2.g("id", "id", reader),
-        dt = dt ?: throw ac.c_2.g("dt", "dt", reader),
-        user = user ?: throw ac.c_2.g("user", "user", reader),
-        message = message ?: throw ac.c_2.g("message", "message", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        dt = dt ?: throw Util.missingProperty("dt", "dt", reader),
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         url = url,
-        event = event ?: throw ac.c_2.g("event", "event", reader),
+        event = event ?: throw Util.missingProperty("event", "event", reader),
         seen = seen
     )
   }
 
-  public override fun toJson(writer: D_2, value_: UserNotification?) {
+  public override fun toJson(writer: JsonWriter, value_: UserNotification?) {
     // A null notification cannot be written directly. Otherwise all seven keys are always written,
     // including url and seen.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.w("id")
+    writer.beginObject()
+    writer.name("id")
     longAdapter.toJson(writer, value_.id)
-    writer.w("dt")
+    writer.name("dt")
     offsetDateTimeAdapter.toJson(writer, value_.dt)
-    writer.w("user")
+    writer.name("user")
     longAdapter.toJson(writer, value_.user)
-    writer.w("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.w("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.w("event")
+    writer.name("event")
     notificationEventAdapter.toJson(writer, value_.event)
-    writer.w("seen")
+    writer.name("seen")
     nullableOffsetDateTimeAdapter.toJson(writer, value_.seen)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -2,11 +2,11 @@ package com.talsatro.base.api.models.offline;
 
 import app.api.adapters.OffsetDateTimeConverter;
 
-import Ad.a_2;
+import androidx.room.CoroutinesRoom;
 
-import N6.h_2;
+import androidx.room.util.DBUtil;
 
-import Pe.j_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the OfflineSyncObject table. Each write has a suspending form that runs its body
- * through a_2.f, and a blocking sync form that runs directly on the caller's thread. Every method
+ * through CoroutinesRoom.f, and a blocking sync form that runs directly on the caller's thread. Every method
  * opens a "db.sql.room" child span only when Sentry.d() returns a parent; otherwise the span is
  * null and every span call is skipped.
  */
@@ -99,7 +99,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object insert(final OfflineSyncObject[] profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _sentry_tracer = Sentry.d();
@@ -159,7 +159,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object insert(final List<? extends OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _sentry_tracer = Sentry.d();
@@ -215,7 +215,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object delete(final OfflineSyncObject[] profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _sentry_tracer = Sentry.d();
@@ -271,7 +271,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object delete(final List<? extends OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _sentry_tracer = Sentry.d();
@@ -334,7 +334,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.g(__db, false, _cancellationSignal, new Callable<List<OfflineSyncObject>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineSyncObject>>() {
       @Override
       public List<OfflineSyncObject> call() throws Exception {
         final io.sentry.ISpan _sentry_tracer = Sentry.d();
@@ -344,16 +344,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         } else {
           _sentry_tracer2 = null;
         }
-        final Cursor _cursor = h_2.n(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name once per query, so the column order of SELECT * does not
           // matter here.
-          final int _cursorIndexOfId = j_2.o(_cursor, "id");
-          final int _cursorIndexOfDriverId = j_2.o(_cursor, "driverId");
-          final int _cursorIndexOfJsonToSync = j_2.o(_cursor, "jsonToSync");
-          final int _cursorIndexOfType = j_2.o(_cursor, "type");
-          final int _cursorIndexOfOperation = j_2.o(_cursor, "operation");
-          final int _cursorIndexOfTime = j_2.o(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfJsonToSync = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonToSync");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // The list is sized to the row count, so it does not grow while rows are added.
           final List<OfflineSyncObject> _result = new ArrayList<OfflineSyncObject>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,9 +1,9 @@
 package com.talsatro.base.api.models.packages
 
 import reflection.IntentHelper
-import cursors.CursorUtil
-import json.TypeFactory
-import jsonutil.JsonUtil
+import androidx.room.util.columnIndexOrThrow
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.api.adapters.ListJsonConverter
 import app.api.adapters.LongKeyedValueConverter
 import app.api.adapters.OffsetDateTimeConverter
@@ -13,12 +13,12 @@ import android.os.CancellationSignal
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import utils.ComparatorUtils
-import room.DeletionAdapter
-import room.EntityInsertionAdapter
-import room.RoomDatabase
-import room.RoomSQLiteQuery
-import sqlite.SupportSQLiteStatement
+import androidx.room.util.query
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.OffsetDateTime
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -35,7 +35,7 @@ public class OfflinePackageProofDao_Impl(
   private val __insertionAdapterOfOfflinePackageProof:
       EntityInsertionAdapter<OfflinePackageProof>
 
-  private val __deletionAdapterOfOfflinePackageProof: DeletionAdapter<OfflinePackageProof>
+  private val __deletionAdapterOfOfflinePackageProof: EntityDeletionOrUpdateAdapter<OfflinePackageProof>
 
   private val __longListConverter: ListJsonConverter<Long> = ListJsonConverter<Long>(Long::class)
 
@@ -75,12 +75,12 @@ public class OfflinePackageProofDao_Impl(
         val _tmpCodeMap = entity.codeMap
         var _tmp_2: String? = null
         if (_tmpCodeMap != null) {
-          val _mapType = TypeFactory.newParameterizedType(Map::class.java,
+          val _mapType = Types.newParameterizedType(Map::class.java,
               IntentHelper.javaObjectType(__longStringMapConverter.keyClass),
               IntentHelper.javaObjectType(__longStringMapConverter.valueClass))
           // A null codeMap is stored as NULL and is rejected on read, like the list columns.
           _tmp_2 = __longStringMapConverter.moshi.value.adapter<Map<Long, String>>(_mapType,
-              JsonUtil.NO_ANNOTATIONS, null).toJson(_tmpCodeMap)
+              Util.NO_ANNOTATIONS, null).toJson(_tmpCodeMap)
         }
         if (_tmp_2 == null) {
           statement.bindNull(5)
@@ -120,7 +120,7 @@ public class OfflinePackageProofDao_Impl(
       }
     }
     this.__deletionAdapterOfOfflinePackageProof = object :
-        DeletionAdapter<OfflinePackageProof>(__db) {
+        EntityDeletionOrUpdateAdapter<OfflinePackageProof>(__db) {
       // Rows are matched only on driverId and stopId. Other fields of the passed entity play no
       // part in which row is deleted.
       public override fun createQuery(): String =
@@ -324,29 +324,29 @@ public class OfflinePackageProofDao_Impl(
       public override fun call() : List<OfflinePackageProof> {
         val _dbSpan: ISpan? = Sentry.getSpan()?.startChild("db.sql.room",
             "com.talsatro.base.api.models.packages.OfflinePackageProofDao")
-        val _cursor: Cursor = ComparatorUtils.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Throws if the table lacks any expected column, so a schema change fails here, not with
           // wrong data.
-          val _cursorIndexOfStopId: Int = CursorUtil.columnIndexOrThrow(_cursor, "stopId")
-          val _cursorIndexOfDriverId: Int = CursorUtil.columnIndexOrThrow(_cursor, "driverId")
-          val _cursorIndexOfPackageIdsWithProof: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfStopId: Int = columnIndexOrThrow(_cursor, "stopId")
+          val _cursorIndexOfDriverId: Int = columnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfPackageIdsWithProof: Int = columnIndexOrThrow(_cursor,
               "packageIdsWithProof")
-          val _cursorIndexOfCodedPackageIds: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfCodedPackageIds: Int = columnIndexOrThrow(_cursor,
               "codedPackageIds")
-          val _cursorIndexOfCodeMap: Int = CursorUtil.columnIndexOrThrow(_cursor, "codeMap")
-          val _cursorIndexOfLat: Int = CursorUtil.columnIndexOrThrow(_cursor, "lat")
-          val _cursorIndexOfLon: Int = CursorUtil.columnIndexOrThrow(_cursor, "lon")
-          val _cursorIndexOfUriPath: Int = CursorUtil.columnIndexOrThrow(_cursor, "uriPath")
-          val _cursorIndexOfSignatureData: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfCodeMap: Int = columnIndexOrThrow(_cursor, "codeMap")
+          val _cursorIndexOfLat: Int = columnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLon: Int = columnIndexOrThrow(_cursor, "lon")
+          val _cursorIndexOfUriPath: Int = columnIndexOrThrow(_cursor, "uriPath")
+          val _cursorIndexOfSignatureData: Int = columnIndexOrThrow(_cursor,
               "signatureData")
-          val _cursorIndexOfSignatureName: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfSignatureName: Int = columnIndexOrThrow(_cursor,
               "signatureName")
-          val _cursorIndexOfSyncedImages: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfSyncedImages: Int = columnIndexOrThrow(_cursor,
               "syncedImages")
-          val _cursorIndexOfShouldDelete: Int = CursorUtil.columnIndexOrThrow(_cursor,
+          val _cursorIndexOfShouldDelete: Int = columnIndexOrThrow(_cursor,
               "shouldDelete")
-          val _cursorIndexOfDt: Int = CursorUtil.columnIndexOrThrow(_cursor, "dt")
+          val _cursorIndexOfDt: Int = columnIndexOrThrow(_cursor, "dt")
           // Sized from the row count. No matching rows gives an empty list, not null.
           val _result: MutableList<OfflinePackageProof> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -395,11 +395,11 @@ public class OfflinePackageProofDao_Impl(
             if (_tmp_4 != null) {
               // The map type is rebuilt with each row, using the same key and value classes as the
               // write path.
-              val _mapType = TypeFactory.newParameterizedType(Map::class.java,
+              val _mapType = Types.newParameterizedType(Map::class.java,
                   IntentHelper.javaObjectType(__longStringMapConverter.keyClass),
                   IntentHelper.javaObjectType(__longStringMapConverter.valueClass))
               _tmp_5 = __longStringMapConverter.moshi.value.adapter<Map<Long, String>>(_mapType,
-                  JsonUtil.NO_ANNOTATIONS, null).fromJson(_tmp_4)
+                  Util.NO_ANNOTATIONS, null).fromJson(_tmp_4)
             } else {
               _tmp_5 = null
             }

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.preferences.BulkStore
-import de.i
+import kotlinx.coroutines.flow.Flow
 
 @Dao
  interface StopPackageDao : BulkStore<StopPackage> {
@@ -53,6 +53,6 @@ import de.i
      * call.
      */
     @Query("SELECT * FROM stop_package WHERE alriLioId = :routeId")
-    fun listenToStopPackages(routeId: Long): i<List<StopPackage>>
+    fun listenToStopPackages(routeId: Long): Flow<List<StopPackage>>
 
 }

@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.api.adapters.GenericAdapterV
 import io.sentry.ISpan
@@ -160,11 +160,11 @@ public class CustomerPreferenceDao_Impl(
                 val _sentry_tracer: ISpan? = Sentry.getSpan()
                 val _sentry_span: ISpan? = _sentry_tracer?.startChild("db.sql.room",
                         "com.talsatro.base.api.models.preferences.CustomerPreferenceDao")
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key")
-                    val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfKey: Int = getColumnIndexOrThrow(_cursor, "key")
+                    val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
                     // Sized to the row count so the list never regrows.
                     val _result: MutableList<CustomerPreference> = ArrayList<CustomerPreference>(_cursor.getCount())
                     while (_cursor.moveToNext()) {

@@ -10,7 +10,7 @@ import utils.FileUtils;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.SpanStatus;
 import io.sentry.ISpan;
@@ -24,16 +24,16 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helpers.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `Preference` table. Every query and statement here names that table, and all
@@ -136,10 +136,10 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         // case.
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
-          __db.p();
+          __db.setTransactionSuccessful();
           // The OK status is set only after handleMultiple and p() both return. If either throws,
           // the span is still finished in finally, but without a status.
           if (_sentry_dbSpan != null) {
@@ -148,7 +148,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
           return Unit.INSTANCE;
         } finally {
           // k() and finish() run even when the body throws, so the c()/k() pair stays balanced.
-          __db.k();
+          __db.endTransaction();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
@@ -165,16 +165,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
@@ -189,16 +189,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     // Only the blocking variants call b() before c(). The suspend variants leave that to
     // SharedUtils.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfPreference.handleMultiple(preferences);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.finish();
       }
@@ -209,16 +209,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   public void syncInsert(final Preference... preferences) {
     final ISpan _sentry_tracingSpan = Sentry.d();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfPreference.insert(preferences);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.finish();
       }
@@ -231,7 +231,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     // A null key is bound as NULL, and `key` = NULL matches no row, so get returns null for a null
     // key.
     final String _sql = "SELECT * FROM Preference WHERE driver = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driver);
     _argIndex = 2;
@@ -248,7 +248,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       public Preference call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indices are looked up by name once per query, so the physical column order
           // behind SELECT * does not matter.
@@ -321,13 +321,13 @@ public final class PreferencesDao_Impl implements PreferencesDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before _statement.m(), and both run whether the mapping succeeds
+          // The cursor is closed before _statement.release(), and both run whether the mapping succeeds
           // or throws.
           _cursor.close();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -336,14 +336,14 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Object getAll(final Continuation<? super List<Preference>> $completion) {
     final String _sql = "SELECT * FROM Preference";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<Preference>>() {
       @Override
       public List<Preference> call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
@@ -415,7 +415,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -424,7 +424,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Flow<List<Preference>> listenToAll() {
     final String _sql = "SELECT * FROM Preference";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name "Preference" is passed to createFlowable alongside the query, and the same
     // Callable produces each emitted list.
     return SharedUtils.createFlowable(__db, false, new String[] {
@@ -435,7 +435,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         // the finally below the way get and getAll release theirs.
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
@@ -507,11 +507,11 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         }
       }
 
-      // _statement.m() is deferred to finalize because call() may run more than once against the
+      // _statement.release() is deferred to finalize because call() may run more than once against the
       // same _statement.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -526,16 +526,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
@@ -554,16 +554,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_dbSpan != null) {
             _sentry_dbSpan.finish();
           }
@@ -577,16 +577,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   public void syncDelete(final List<? extends Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.d();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfPreference.handleMultiple(preferences);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.finish();
       }
@@ -598,16 +598,16 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   public void syncInsert(final List<? extends Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.d();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfPreference.insert(preferences);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_dbSpan != null) {
         _sentry_dbSpan.finish();
       }

@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.schedule
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "results" is required, but an empty array yields an empty list rather than an error.

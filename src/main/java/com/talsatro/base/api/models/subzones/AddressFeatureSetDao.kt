@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.subzones
 
 import app.preferences.BulkStore
-import de.i
+import kotlinx.coroutines.flow.Flow
 
 interface AddressFeatureSetDao : BulkStore<AddressFeatureSet> {
 
@@ -11,5 +11,5 @@ interface AddressFeatureSetDao : BulkStore<AddressFeatureSet> {
    */
   suspend fun getFeatureSets(): List<AddressFeatureSet>
 
-  fun listenToFeatureSets(): i<List<AddressFeatureSet>>
+  fun listenToFeatureSets(): Flow<List<AddressFeatureSet>>
 }

@@ -1,35 +1,37 @@
 package com.talsatro.base.api.models.subzones
 
-import Ad.a_2
-import Pe.j_2
+import androidx.room.util.query
+
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.talsatro.base.api.models.PointLocation
 import converters.JsonListConverter
 import app.api.adapters.PointLocationAdapter
-import de.i
+import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.Callable
-import r3.g_2
-import r3.h_2
-import r3.m_2
-import r3.o_2
-import z3.e_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress(names =
     ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments"])
 public class AddressFeatureSetDao_Impl(
-  __db: m_2,
+  __db: RoomDatabase,
 ) : AddressFeatureSetDao {
-  private val __db: m_2
+  private val __db: RoomDatabase
 
-  private val __insertionAdapterOfAddressFeatureSet: h_2<AddressFeatureSet>
+  private val __insertionAdapterOfAddressFeatureSet: EntityInsertionAdapter<AddressFeatureSet>
 
-  private val __deletionAdapterOfAddressFeatureSet: g_2<AddressFeatureSet>
+  private val __deletionAdapterOfAddressFeatureSet: EntityDeletionOrUpdateAdapter<AddressFeatureSet>
 
   private val __pointLocationConverter: PointLocationAdapter = PointLocationAdapter()
 
@@ -38,7 +40,7 @@ public class AddressFeatureSetDao_Impl(
   init {
     this.__db = __db
     this.__insertionAdapterOfAddressFeatureSet = object :
-        h_2<AddressFeatureSet>(__db) {
+        EntityInsertionAdapter<AddressFeatureSet>(__db) {
       // INSERT OR REPLACE makes every insert an upsert on the primary key. An existing row with
       // the same id is replaced in full, and when one call carries duplicate ids the last one
       // wins. The column order here fixes the 1-based indexes used in bind().
@@ -48,82 +50,82 @@ public class AddressFeatureSetDao_Impl(
       // Index n binds the n-th column in the list above, so moving a column means renumbering
       // every call below. Each nullable field is tested first so the `!!` cannot throw. id is
       // bound without a test because it is read as a non-null Long.
-      public override fun bind(statement: e_2, entity: AddressFeatureSet) {
-        statement.y(1, entity.id)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AddressFeatureSet) {
+        statement.bindLong(1, entity.id)
         if (entity.customerId == null) {
-          statement.T0(2)
+          statement.bindNull(2)
         } else {
-          statement.y(2, entity.customerId!!)
+          statement.bindLong(2, entity.customerId!!)
         }
         if (entity.name == null) {
-          statement.T0(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.name!!)
+          statement.bindString(3, entity.name!!)
         }
         if (entity.street == null) {
-          statement.T0(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, entity.street!!)
+          statement.bindString(4, entity.street!!)
         }
         if (entity.street2 == null) {
-          statement.T0(5)
+          statement.bindNull(5)
         } else {
-          statement.h(5, entity.street2!!)
+          statement.bindString(5, entity.street2!!)
         }
         if (entity.city == null) {
-          statement.T0(6)
+          statement.bindNull(6)
         } else {
-          statement.h(6, entity.city!!)
+          statement.bindString(6, entity.city!!)
         }
         if (entity.state == null) {
-          statement.T0(7)
+          statement.bindNull(7)
         } else {
-          statement.h(7, entity.state!!)
+          statement.bindString(7, entity.state!!)
         }
         if (entity.zipcode == null) {
-          statement.T0(8)
+          statement.bindNull(8)
         } else {
-          statement.h(8, entity.zipcode!!)
+          statement.bindString(8, entity.zipcode!!)
         }
         if (entity.normalizedAddress == null) {
-          statement.T0(9)
+          statement.bindNull(9)
         } else {
-          statement.h(9, entity.normalizedAddress!!)
+          statement.bindString(9, entity.normalizedAddress!!)
         }
         // location is stored as text produced by the converter; a null result takes the same null
         // branch as the plain string columns.
         val _tmp: String? = __pointLocationConverter.fromPointLocation(entity.location)
         if (_tmp == null) {
-          statement.T0(10)
+          statement.bindNull(10)
         } else {
-          statement.h(10, _tmp)
+          statement.bindString(10, _tmp)
         }
         // The whole feature list goes into column 11 as one text value from
         // __addressFeatureConverter. A null result is bound through the null branch, and reads
         // keep features nullable.
         val _tmp_1: String? = __addressFeatureConverter.fromList(entity.features)
         if (_tmp_1 == null) {
-          statement.T0(11)
+          statement.bindNull(11)
         } else {
-          statement.h(11, _tmp_1)
+          statement.bindString(11, _tmp_1)
         }
       }
     }
     this.__deletionAdapterOfAddressFeatureSet = object :
-        g_2<AddressFeatureSet>(__db) {
+        EntityDeletionOrUpdateAdapter<AddressFeatureSet>(__db) {
       // Only id is matched, so the other fields of the passed entity are ignored and a stale copy
       // still deletes the stored row. An id with no matching row changes nothing.
       public override fun createQuery(): String =
           "DELETE FROM `AddressFeatureSet` WHERE `id` = ?"
 
-      public override fun bind(statement: e_2, entity: AddressFeatureSet) {
-        statement.y(1, entity.id)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AddressFeatureSet) {
+        statement.bindLong(1, entity.id)
       }
     }
   }
 
   public override suspend fun delete(vararg entities: AddressFeatureSet): Unit =
-      a_2.f(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // A child span is recorded only when Sentry already has an active span. Otherwise _status
       // stays null and every ?. call on it below is skipped.
@@ -139,20 +141,20 @@ public class AddressFeatureSetDao_Impl(
       // finally. SpanStatus.OK is set only when the adapter call and p() both return. On a throw
       // the status stays unset, but k() still runs, the span is still finished, and the exception
       // reaches the caller.
-      __db.c()
+      __db.beginTransaction()
       try {
         __deletionAdapterOfAddressFeatureSet.handleMultiple(entities)
-        __db.p()
+        __db.setTransactionSuccessful()
         _status?.setStatus(SpanStatus.OK)
       } finally {
-        __db.k()
+        __db.endTransaction()
         _status?.finish()
       }
     }
   })
 
   public override suspend fun insert(vararg entities: AddressFeatureSet): Unit =
-      a_2.f(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _status: ISpan?
       val _parentSpan: ISpan? = Sentry.getSpan()
@@ -162,20 +164,20 @@ public class AddressFeatureSetDao_Impl(
           _status = _parentSpan.startChild("db.sql.room",
               "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertionAdapterOfAddressFeatureSet.insert(entities)
-        __db.p()
+        __db.setTransactionSuccessful()
         _status?.setStatus(SpanStatus.OK)
       } finally {
-        __db.k()
+        __db.endTransaction()
         _status?.finish()
       }
     }
   })
 
   /**
-   * Runs on the caller's thread, unlike the suspend variants, and calls __db.b() before the same
+   * Runs on the caller's thread, unlike the suspend variants, and calls __db.assertNotSuspendingTransaction() before the same
    * c()/p()/k() sequence.
    */
   public override fun syncDelete(vararg entities: AddressFeatureSet) {
@@ -187,14 +189,14 @@ public class AddressFeatureSetDao_Impl(
         _status = _parentSpan.startChild("db.sql.room",
             "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfAddressFeatureSet.handleMultiple(entities)
-      __db.p()
+      __db.setTransactionSuccessful()
       _status?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _status?.finish()
     }
   }
@@ -208,26 +210,26 @@ public class AddressFeatureSetDao_Impl(
         _status = _parentSpan.startChild("db.sql.room",
             "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfAddressFeatureSet.insert(entities)
-      __db.p()
+      __db.setTransactionSuccessful()
       _status?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _status?.finish()
     }
   }
 
   /**
-   * Each call builds its own _statement, and the finally block runs _statement.m() once this
+   * Each call builds its own _statement, and the finally block runs _statement.release() once this
    * single read is done.
    */
   public override suspend fun getFeatureSets(): List<AddressFeatureSet> {
-    val _statement: o_2 = o_2.d(0, "SELECT * FROM addressfeatureset")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM addressfeatureset", 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.g(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<AddressFeatureSet>> {
       public override fun call(): List<AddressFeatureSet> {
         val _status: ISpan?
@@ -238,21 +240,21 @@ public class AddressFeatureSetDao_Impl(
             _status = _parentSpan.startChild("db.sql.room",
                 "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
         }
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column positions are looked up by name once per call, before the loop, so the column
           // order of SELECT * does not matter.
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfCustomerId: Int = j_2.o(_cursor, "customerId")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfStreet2: Int = j_2.o(_cursor, "street2")
-          val _cursorIndexOfCity: Int = j_2.o(_cursor, "city")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfNormalizedAddress: Int = j_2.o(_cursor, "normalizedAddress")
-          val _cursorIndexOfLocation: Int = j_2.o(_cursor, "location")
-          val _cursorIndexOfFeatures: Int = j_2.o(_cursor, "features")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCustomerId: Int = getColumnIndexOrThrow(_cursor, "customerId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfStreet2: Int = getColumnIndexOrThrow(_cursor, "street2")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfNormalizedAddress: Int = getColumnIndexOrThrow(_cursor, "normalizedAddress")
+          val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+          val _cursorIndexOfFeatures: Int = getColumnIndexOrThrow(_cursor, "features")
           // Presized from the cursor's row count.
           val _result: MutableList<AddressFeatureSet> = ArrayList<AddressFeatureSet>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -336,7 +338,7 @@ public class AddressFeatureSetDao_Impl(
           _cursor.close()
           // Reads finish the span without ever setting a status.
           _status?.finish()
-          _statement.m()
+          _statement.release()
         }
       }
     })
@@ -345,9 +347,9 @@ public class AddressFeatureSetDao_Impl(
   /**
    * Row mapping is identical to getFeatureSets, so a change to one has to be copied to the other.
    */
-  public override fun listenToFeatureSets(): i<List<AddressFeatureSet>> {
-    val _statement: o_2 = o_2.d(0, "SELECT * FROM addressfeatureset")
-    return a_2.e(__db, false, arrayOf("addressfeatureset"), object :
+  public override fun listenToFeatureSets(): Flow<List<AddressFeatureSet>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM addressfeatureset", 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("addressfeatureset"), object :
         Callable<List<AddressFeatureSet>> {
       public override fun call(): List<AddressFeatureSet> {
         val _status: ISpan?
@@ -358,19 +360,19 @@ public class AddressFeatureSetDao_Impl(
             _status = _parentSpan.startChild("db.sql.room",
                 "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
         }
-        val _cursor: Cursor = N6.h_2.n(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = j_2.o(_cursor, "id")
-          val _cursorIndexOfCustomerId: Int = j_2.o(_cursor, "customerId")
-          val _cursorIndexOfName: Int = j_2.o(_cursor, "name")
-          val _cursorIndexOfStreet: Int = j_2.o(_cursor, "street")
-          val _cursorIndexOfStreet2: Int = j_2.o(_cursor, "street2")
-          val _cursorIndexOfCity: Int = j_2.o(_cursor, "city")
-          val _cursorIndexOfState: Int = j_2.o(_cursor, "state")
-          val _cursorIndexOfZipcode: Int = j_2.o(_cursor, "zipcode")
-          val _cursorIndexOfNormalizedAddress: Int = j_2.o(_cursor, "normalizedAddress")
-          val _cursorIndexOfLocation: Int = j_2.o(_cursor, "location")
-          val _cursorIndexOfFeatures: Int = j_2.o(_cursor, "features")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCustomerId: Int = getColumnIndexOrThrow(_cursor, "customerId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "street")
+          val _cursorIndexOfStreet2: Int = getColumnIndexOrThrow(_cursor, "street2")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfZipcode: Int = getColumnIndexOrThrow(_cursor, "zipcode")
+          val _cursorIndexOfNormalizedAddress: Int = getColumnIndexOrThrow(_cursor, "normalizedAddress")
+          val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+          val _cursorIndexOfFeatures: Int = getColumnIndexOrThrow(_cursor, "features")
           val _result: MutableList<AddressFeatureSet> = ArrayList<AddressFeatureSet>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpId: Long
@@ -453,7 +455,7 @@ public class AddressFeatureSetDao_Impl(
       // _statement is created once, outside the Callable, and shared by every call(). For that
       // reason m() is not in the finally above and runs only from finalize().
       fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }
@@ -462,7 +464,7 @@ public class AddressFeatureSetDao_Impl(
    * The List overloads below match the vararg ones above step for step.
    */
   public override suspend fun insert(entities: List<AddressFeatureSet>): Unit =
-      a_2.f(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _status: ISpan?
       val _parentSpan: ISpan? = Sentry.getSpan()
@@ -472,20 +474,20 @@ public class AddressFeatureSetDao_Impl(
           _status = _parentSpan.startChild("db.sql.room",
               "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __insertionAdapterOfAddressFeatureSet.insert(entities)
-        __db.p()
+        __db.setTransactionSuccessful()
         _status?.setStatus(SpanStatus.OK)
       } finally {
-        __db.k()
+        __db.endTransaction()
         _status?.finish()
       }
     }
   })
 
   public override suspend fun delete(entities: List<AddressFeatureSet>): Unit =
-      a_2.f(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _status: ISpan?
       val _parentSpan: ISpan? = Sentry.getSpan()
@@ -495,13 +497,13 @@ public class AddressFeatureSetDao_Impl(
           _status = _parentSpan.startChild("db.sql.room",
               "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
       }
-      __db.c()
+      __db.beginTransaction()
       try {
         __deletionAdapterOfAddressFeatureSet.handleMultiple(entities)
-        __db.p()
+        __db.setTransactionSuccessful()
         _status?.setStatus(SpanStatus.OK)
       } finally {
-        __db.k()
+        __db.endTransaction()
         _status?.finish()
       }
     }
@@ -516,14 +518,14 @@ public class AddressFeatureSetDao_Impl(
         _status = _parentSpan.startChild("db.sql.room",
             "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __deletionAdapterOfAddressFeatureSet.handleMultiple(entities)
-      __db.p()
+      __db.setTransactionSuccessful()
       _status?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _status?.finish()
     }
   }
@@ -537,14 +539,14 @@ public class AddressFeatureSetDao_Impl(
         _status = _parentSpan.startChild("db.sql.room",
             "com.talsatro.base.api.models.subzones.AddressFeatureSetDao")
     }
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfAddressFeatureSet.insert(entities)
-      __db.p()
+      __db.setTransactionSuccessful()
       _status?.setStatus(SpanStatus.OK)
     } finally {
-      __db.k()
+      __db.endTransaction()
       _status?.finish()
     }
   }

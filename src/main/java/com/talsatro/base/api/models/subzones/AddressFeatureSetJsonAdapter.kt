@@ -1,40 +1,40 @@
 package com.talsatro.base.api.models.subzones
 
-import Yb.D_2
-import Yb.H_2
-import Yb.L_2
-import Yb.r_2
-import Yb.w_2
-import ac.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import com.talsatro.base.api.models.PointLocation
 
 public class AddressFeatureSetJsonAdapter(
-  moshi: H_2
-) : r_2<AddressFeatureSet>() {
+  moshi: Moshi
+) : JsonAdapter<AddressFeatureSet>() {
   /**
    * Position in this list is the index matched in fromJson, so reordering it breaks the mapping.
    * JSON names differ from property names: customer is customerId, normalized_address is
    * normalizedAddress, address_features is features.
    */
-  private val options: w_2.a_2 = w_2.a_2.a("id", "customer", "name", "street", "street2", "city",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "customer", "name", "street", "street2", "city",
       "state", "zipcode", "normalized_address", "location", "address_features")
 
-  private val longAdapter: r_2<Long> = moshi.b(Long::class.java, emptySet(), "id")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-  private val nullableLongAdapter: r_2<Long?> = moshi.b(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "customerId")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "name")
 
-  private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "zipcode")
 
-  private val pointLocationAdapter: r_2<PointLocation> = moshi.b(PointLocation::class.java,
+  private val pointLocationAdapter: JsonAdapter<PointLocation> = moshi.adapter(PointLocation::class.java,
       emptySet(), "location")
 
-  private val nullableListOfAddressFeatureAdapter: r_2<List<AddressFeature>?> =
-      moshi.b(L_2.d(MutableList::class.java, AddressFeature::class.java), emptySet(), "features")
+  private val nullableListOfAddressFeatureAdapter: JsonAdapter<List<AddressFeature>?> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, AddressFeature::class.java), emptySet(), "features")
 
   /**
    * 39 is the exact length: 21 characters for "GeneratedJsonAdapter(", 17 for "AddressFeatureSet"
@@ -43,7 +43,7 @@ public class AddressFeatureSetJsonAdapter(
   public override fun toString(): String = buildString(39) {
       append("GeneratedJsonAdapter(").append("AddressFeatureSet").append(')') }
 
-  public override fun fromJson(reader: w_2): AddressFeatureSet {
+  public override fun fromJson(reader: JsonReader): AddressFeatureSet {
     var id: Long? = null
     var customerId: Long? = null
     var name: String? = null
@@ -55,80 +55,80 @@ public class AddressFeatureSetJsonAdapter(
     var normalizedAddress: String? = null
     var location: PointLocation? = null
     var features: List<AddressFeature>? = null
-    reader.Z0()
+    reader.beginObject()
     // A key seen twice overwrites the earlier value, so the last one wins.
     while (reader.hasNext()) {
-      when (reader.x(options)) {
-        0 -> id = longAdapter.fromJson(reader) ?: throw c_2.m("id", "id", reader)
+      when (reader.selectName(options)) {
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> customerId = nullableLongAdapter.fromJson(reader)
         2 -> name = nullableStringAdapter.fromJson(reader)
         3 -> street = nullableStringAdapter.fromJson(reader)
         4 -> street2 = nullableStringAdapter.fromJson(reader)
         5 -> city = nullableStringAdapter.fromJson(reader)
         6 -> state = nullableStringAdapter.fromJson(reader)
-        7 -> zipcode = stringAdapter.fromJson(reader) ?: throw c_2.m("zipcode", "zipcode", reader)
+        7 -> zipcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zipcode", "zipcode", reader)
         // zipcode and normalized_address are required. A JSON null throws here at once, and a
         // missing key throws when the object is built.
-        8 -> normalizedAddress = stringAdapter.fromJson(reader) ?: throw c_2.m("normalizedAddress",
+        8 -> normalizedAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("normalizedAddress",
             "normalized_address", reader)
-        9 -> location = pointLocationAdapter.fromJson(reader) ?: throw c_2.m("location", "location",
+        9 -> location = pointLocationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("location", "location",
             reader)
         10 -> features = nullableListOfAddressFeatureAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C0()
+    reader.endObject()
     // id, zipcode, normalized_address and location must be present. Any other key that is left out
     // becomes null.
     return AddressFeatureSet(
-        id = id ?: throw c_2.g("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         customerId = customerId,
         name = name,
         street = street,
         street2 = street2,
         city = city,
         state = state,
-        zipcode = zipcode ?: throw c_2.g("zipcode", "zipcode", reader),
-        normalizedAddress = normalizedAddress ?: throw c_2.g("normalizedAddress", "normalized_address",
+        zipcode = zipcode ?: throw Util.missingProperty("zipcode", "zipcode", reader),
+        normalizedAddress = normalizedAddress ?: throw Util.missingProperty("normalizedAddress", "normalized_address",
             reader),
-        location = location ?: throw c_2.g("location", "location", reader),
+        location = location ?: throw Util.missingProperty("location", "location", reader),
         features = features,
     )
   }
 
-  public override fun toJson(writer: D_2, value: AddressFeatureSet?) {
+  public override fun toJson(writer: JsonWriter, value: AddressFeatureSet?) {
     if (value == null) {
       // A null value is rejected outright. Writing one needs the nullSafe() wrapper named in the
       // message.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.w("id")
+    writer.beginObject()
+    writer.name("id")
     longAdapter.toJson(writer, value.id)
-    writer.w("customer")
+    writer.name("customer")
     nullableLongAdapter.toJson(writer, value.customerId)
-    writer.w("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value.name)
-    writer.w("street")
+    writer.name("street")
     nullableStringAdapter.toJson(writer, value.street)
-    writer.w("street2")
+    writer.name("street2")
     nullableStringAdapter.toJson(writer, value.street2)
-    writer.w("city")
+    writer.name("city")
     nullableStringAdapter.toJson(writer, value.city)
-    writer.w("state")
+    writer.name("state")
     nullableStringAdapter.toJson(writer, value.state)
-    writer.w("zipcode")
+    writer.name("zipcode")
     stringAdapter.toJson(writer, value.zipcode)
-    writer.w("normalized_address")
+    writer.name("normalized_address")
     stringAdapter.toJson(writer, value.normalizedAddress)
-    writer.w("location")
+    writer.name("location")
     pointLocationAdapter.toJson(writer, value.location)
-    writer.w("address_features")
+    writer.name("address_features")
     nullableListOfAddressFeatureAdapter.toJson(writer, value.features)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -1,19 +1,21 @@
 package com.talsatro.base.api.models.training;
 
-import Ad.a_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.TrainingMediaAdapter;
 import app.api.adapters.TrainingModuleCategoryAdapter;
 import app.api.adapters.TrueFalseQuestionAdapter;
 import app.api.adapters.MultipleChoiceQuestionAdapter;
 
-import Pe.j_2;
+import androidx.room.util.CursorUtil;
 
-import Yb.r_2;
+import com.squareup.moshi.JsonAdapter;
 
 import android.database.Cursor;
 
-import de.i;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.SpanStatus;
 
@@ -25,12 +27,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import r3.g_2;
-import r3.h_2;
-import r3.m_2;
-import r3.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import z3.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the SessionAndTrainingModule table. Every write path follows the same order
@@ -38,11 +40,11 @@ import z3.e_2;
  * span is active.
  */
 public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<SessionAndTrainingModule> __insertionAdapterOfSessionAndTrainingModule;
+  private final EntityInsertionAdapter<SessionAndTrainingModule> __insertionAdapterOfSessionAndTrainingModule;
 
-  private final g_2<SessionAndTrainingModule> __deletionAdapterOfSessionAndTrainingModule;
+  private final EntityDeletionOrUpdateAdapter<SessionAndTrainingModule> __deletionAdapterOfSessionAndTrainingModule;
 
   private final TrainingModuleCategoryAdapter __trainingModuleCategoryConverter = new TrainingModuleCategoryAdapter();
 
@@ -56,9 +58,9 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
    * The four converters are plain fields built with the DAO, so both adapters below share the same
    * converter instances.
    */
-  public SessionAndTrainingDao_Impl(m_2 __db) {
+  public SessionAndTrainingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSessionAndTrainingModule = new h_2<SessionAndTrainingModule>(__db) {
+    this.__insertionAdapterOfSessionAndTrainingModule = new EntityInsertionAdapter<SessionAndTrainingModule>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that hits a uniqueness conflict overwrites the stored row
@@ -68,121 +70,121 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
       }
 
       @Override
-      public void bind(e_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           SessionAndTrainingModule entity) {
-        statement.y(1, entity.getSessionId());
+        statement.bindLong(1, entity.getSessionId());
         // Booleans are written as 1 or 0. The reader treats any nonzero value as true.
         final int _tmp = entity.getSessionCompleted() ? 1 : 0;
-        statement.y(2, _tmp);
+        statement.bindLong(2, _tmp);
         final TrainingModule _trainingModule = entity.getTrainingModule();
         // A module that is present fills positions 3 to 17 in column order. The else branch must
         // cover the same fifteen positions.
         if (_trainingModule != null) {
-          statement.y(3, _trainingModule.getId());
+          statement.bindLong(3, _trainingModule.getId());
           if (_trainingModule.getModuleDate() == null) {
-            statement.T0(4);
+            statement.bindNull(4);
           } else {
-            statement.h(4, _trainingModule.getModuleDate());
+            statement.bindString(4, _trainingModule.getModuleDate());
           }
           // The category goes through its converter before the null check. This means a null
           // category and a category the converter maps to null are stored alike.
           final String _tmp_1 = __trainingModuleCategoryConverter.fromTrainingModuleCategory(_trainingModule.getTrainingCategory());
           if (_tmp_1 == null) {
-            statement.T0(5);
+            statement.bindNull(5);
           } else {
-            statement.h(5, _tmp_1);
+            statement.bindString(5, _tmp_1);
           }
           if (_trainingModule.getModuleTitle() == null) {
-            statement.T0(6);
+            statement.bindNull(6);
           } else {
-            statement.h(6, _trainingModule.getModuleTitle());
+            statement.bindString(6, _trainingModule.getModuleTitle());
           }
           if (_trainingModule.getModuleDescription() == null) {
-            statement.T0(7);
+            statement.bindNull(7);
           } else {
-            statement.h(7, _trainingModule.getModuleDescription());
+            statement.bindString(7, _trainingModule.getModuleDescription());
           }
           if (_trainingModule.getImageContentUrl() == null) {
-            statement.T0(8);
+            statement.bindNull(8);
           } else {
-            statement.h(8, _trainingModule.getImageContentUrl());
+            statement.bindString(8, _trainingModule.getImageContentUrl());
           }
           final int _tmp_2 = _trainingModule.isTrainingTest() ? 1 : 0;
-          statement.y(9, _tmp_2);
+          statement.bindLong(9, _tmp_2);
           if (_trainingModule.getTextContent() == null) {
-            statement.T0(10);
+            statement.bindNull(10);
           } else {
-            statement.h(10, _trainingModule.getTextContent());
+            statement.bindString(10, _trainingModule.getTextContent());
           }
           if (_trainingModule.getModuleOrder() == null) {
-            statement.T0(11);
+            statement.bindNull(11);
           } else {
-            statement.y(11, _trainingModule.getModuleOrder());
+            statement.bindLong(11, _trainingModule.getModuleOrder());
           }
           final String _tmp_3 = __trainingMediaConverter.fromTrainingMedia(_trainingModule.getTrainingMedia());
           if (_tmp_3 == null) {
-            statement.T0(12);
+            statement.bindNull(12);
           } else {
-            statement.h(12, _tmp_3);
+            statement.bindString(12, _tmp_3);
           }
           // Question lists are stored as JSON; a null list is stored as NULL
           final List<MultipleChoiceQuestion> _multipleChoiceQuestions = _trainingModule.getMultipleChoiceQuestions();
           final String _tmp_4;
           if (_multipleChoiceQuestions != null) {
-            _tmp_4 = ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
+            _tmp_4 = ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
           } else {
             _tmp_4 = null;
           }
           if (_tmp_4 == null) {
-            statement.T0(13);
+            statement.bindNull(13);
           } else {
-            statement.h(13, _tmp_4);
+            statement.bindString(13, _tmp_4);
           }
           final List<TrueFalseQuestion> _trueFalseQuestions = _trainingModule.getTrueFalseQuestions();
           final String _tmp_5;
           if (_trueFalseQuestions != null) {
-            _tmp_5 = ((r_2) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
+            _tmp_5 = ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
           } else {
             _tmp_5 = null;
           }
           if (_tmp_5 == null) {
-            statement.T0(14);
+            statement.bindNull(14);
           } else {
-            statement.h(14, _tmp_5);
+            statement.bindString(14, _tmp_5);
           }
           if (_trainingModule.getRequiredCorrectCount() == null) {
-            statement.T0(15);
+            statement.bindNull(15);
           } else {
-            statement.y(15, _trainingModule.getRequiredCorrectCount());
+            statement.bindLong(15, _trainingModule.getRequiredCorrectCount());
           }
           if (_trainingModule.getVimeoLink() == null) {
-            statement.T0(16);
+            statement.bindNull(16);
           } else {
-            statement.h(16, _trainingModule.getVimeoLink());
+            statement.bindString(16, _trainingModule.getVimeoLink());
           }
           final int _tmp_6 = _trainingModule.getCompleted() ? 1 : 0;
-          statement.y(17, _tmp_6);
+          statement.bindLong(17, _tmp_6);
         } else {
           // No training module: every module column is bound as NULL
-          statement.T0(3);
-          statement.T0(4);
-          statement.T0(5);
-          statement.T0(6);
-          statement.T0(7);
-          statement.T0(8);
-          statement.T0(9);
-          statement.T0(10);
-          statement.T0(11);
-          statement.T0(12);
-          statement.T0(13);
-          statement.T0(14);
-          statement.T0(15);
-          statement.T0(16);
-          statement.T0(17);
+          statement.bindNull(3);
+          statement.bindNull(4);
+          statement.bindNull(5);
+          statement.bindNull(6);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
       }
     };
-    this.__deletionAdapterOfSessionAndTrainingModule = new g_2<SessionAndTrainingModule>(__db) {
+    this.__deletionAdapterOfSessionAndTrainingModule = new EntityDeletionOrUpdateAdapter<SessionAndTrainingModule>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on sessionId alone. Deleting any entity removes every row that shares
@@ -191,9 +193,9 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
       }
 
       @Override
-      public void bind(e_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           SessionAndTrainingModule entity) {
-        statement.y(1, entity.getSessionId());
+        statement.bindLong(1, entity.getSessionId());
       }
     };
   }
@@ -203,15 +205,15 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
    * applied by the caller.
    */
   @Override
-  public i<List<SessionAndTrainingModule>> listenToAll() {
+  public Flow<List<SessionAndTrainingModule>> listenToAll() {
     final String _sql = "SELECT * FROM SessionAndTrainingModule";
-    final o_2 _statement = o_2.d(0, _sql);
-    return a_2.e(__db, false, new String[]{"SessionAndTrainingModule"}, new Callable<List<SessionAndTrainingModule>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"SessionAndTrainingModule"}, new Callable<List<SessionAndTrainingModule>>() {
       // finalize runs only when the collector reclaims this Callable, so the cleanup it performs
       // has no fixed timing.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
 
       @Override
@@ -227,27 +229,27 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
         try {
           // Opened outside the inner try. If this call throws, no cursor exists to close, and the
           // span is not finished by the inner finally.
-          final Cursor _cursor = N6.h_2.n(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             // Columns are looked up by name once, before the loop. This keeps the read independent
             // of the column order that SELECT * returns.
-            final int _cursorIndexOfSessionId = j_2.o(_cursor, "sessionId");
-            final int _cursorIndexOfSessionCompleted = j_2.o(_cursor, "sessionCompleted");
-            final int _cursorIndexOfId = j_2.o(_cursor, "id");
-            final int _cursorIndexOfModuleDate = j_2.o(_cursor, "moduleDate");
-            final int _cursorIndexOfTrainingCategory = j_2.o(_cursor, "trainingCategory");
-            final int _cursorIndexOfModuleTitle = j_2.o(_cursor, "moduleTitle");
-            final int _cursorIndexOfModuleDescription = j_2.o(_cursor, "moduleDescription");
-            final int _cursorIndexOfImageContentUrl = j_2.o(_cursor, "imageContentUrl");
-            final int _cursorIndexOfIsTrainingTest = j_2.o(_cursor, "isTrainingTest");
-            final int _cursorIndexOfTextContent = j_2.o(_cursor, "textContent");
-            final int _cursorIndexOfModuleOrder = j_2.o(_cursor, "moduleOrder");
-            final int _cursorIndexOfTrainingMedia = j_2.o(_cursor, "trainingMedia");
-            final int _cursorIndexOfMultipleChoiceQuestions = j_2.o(_cursor, "multipleChoiceQuestions");
-            final int _cursorIndexOfTrueFalseQuestions = j_2.o(_cursor, "trueFalseQuestions");
-            final int _cursorIndexOfRequiredCorrectCount = j_2.o(_cursor, "requiredCorrectCount");
-            final int _cursorIndexOfVimeoLink = j_2.o(_cursor, "vimeoLink");
-            final int _cursorIndexOfCompleted = j_2.o(_cursor, "completed");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfSessionCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionCompleted");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModuleDate = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleDate");
+            final int _cursorIndexOfTrainingCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingCategory");
+            final int _cursorIndexOfModuleTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleTitle");
+            final int _cursorIndexOfModuleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleDescription");
+            final int _cursorIndexOfImageContentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageContentUrl");
+            final int _cursorIndexOfIsTrainingTest = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrainingTest");
+            final int _cursorIndexOfTextContent = CursorUtil.getColumnIndexOrThrow(_cursor, "textContent");
+            final int _cursorIndexOfModuleOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleOrder");
+            final int _cursorIndexOfTrainingMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingMedia");
+            final int _cursorIndexOfMultipleChoiceQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "multipleChoiceQuestions");
+            final int _cursorIndexOfTrueFalseQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "trueFalseQuestions");
+            final int _cursorIndexOfRequiredCorrectCount = CursorUtil.getColumnIndexOrThrow(_cursor, "requiredCorrectCount");
+            final int _cursorIndexOfVimeoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeoLink");
+            final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
             // Sized from the row count up front. An empty table yields an empty list, not null.
             final List<SessionAndTrainingModule> _result = new ArrayList<SessionAndTrainingModule>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -338,7 +340,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               // NULL columns skip the JSON parser entirely. A parser result of null is then
               // treated the same as a NULL column.
               if (_tmp_5 != null) {
-                _tmp_6 = (List<MultipleChoiceQuestion>) ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_5);
+                _tmp_6 = (List<MultipleChoiceQuestion>) ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_5);
               } else {
                 _tmp_6 = null;
               }
@@ -358,7 +360,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               }
               final List<TrueFalseQuestion> _tmp_8;
               if (_tmp_7 != null) {
-                _tmp_8 = (List<TrueFalseQuestion>) ((r_2) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_7);
+                _tmp_8 = (List<TrueFalseQuestion>) ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_7);
               } else {
                 _tmp_8 = null;
               }
@@ -412,7 +414,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   @Override
   public Object delete(final SessionAndTrainingModule[] sessionAndTrainingModules,
       final Continuation<? super Unit> continuation) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _span;
@@ -424,18 +426,18 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
         }
         // The call before the try must precede the work. The call in finally runs on every exit,
         // including when handleMultiple throws.
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfSessionAndTrainingModule.handleMultiple(sessionAndTrainingModules);
           // Reached only if every entity was handled without an exception. A failure partway
           // through therefore skips this call, and the span keeps no OK status.
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_span != null) { _span.setStatus(SpanStatus.OK); }
           return Unit.INSTANCE;
         } finally {
           // The span is finished after the `__db` call in finally. Its duration covers the whole
           // write.
-          __db.k();
+          __db.endTransaction();
           if (_span != null) { _span.finish(); }
         }
       }
@@ -445,7 +447,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   @Override
   public Object insert(final SessionAndTrainingModule[] sessionAndTrainingModules,
       final Continuation<? super Unit> continuation) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _span;
@@ -455,14 +457,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
         } else {
           _span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSessionAndTrainingModule.insert(sessionAndTrainingModules);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_span != null) { _span.setStatus(SpanStatus.OK); }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_span != null) { _span.finish(); }
         }
       }
@@ -484,14 +486,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
     }
     // Kept first, ahead of the call that the try/finally pairs with. Moving it inside the try
     // would change which calls run on failure.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfSessionAndTrainingModule.handleMultiple(sessionAndTrainingModules);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_span != null) { _span.setStatus(SpanStatus.OK); }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_span != null) { _span.finish(); }
     }
   }
@@ -509,14 +511,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
     } else {
       _span = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfSessionAndTrainingModule.insert(sessionAndTrainingModules);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_span != null) { _span.setStatus(SpanStatus.OK); }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_span != null) { _span.finish(); }
     }
   }
@@ -527,7 +529,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   @Override
   public Object delete(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule,
       final Continuation<? super Unit> continuation) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _span;
@@ -537,14 +539,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
         } else {
           _span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfSessionAndTrainingModule.handleMultiple(sessionAndTrainingModule);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_span != null) { _span.setStatus(SpanStatus.OK); }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_span != null) { _span.finish(); }
         }
       }
@@ -554,7 +556,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   @Override
   public Object insert(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule,
       final Continuation<? super Unit> continuation) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final io.sentry.ISpan _span;
@@ -564,14 +566,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
         } else {
           _span = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSessionAndTrainingModule.insert(sessionAndTrainingModule);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_span != null) { _span.setStatus(SpanStatus.OK); }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_span != null) { _span.finish(); }
         }
       }
@@ -590,14 +592,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
     } else {
       _span = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfSessionAndTrainingModule.handleMultiple(sessionAndTrainingModule);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_span != null) { _span.setStatus(SpanStatus.OK); }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_span != null) { _span.finish(); }
     }
   }
@@ -611,14 +613,14 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
     } else {
       _span = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfSessionAndTrainingModule.insert(sessionAndTrainingModule);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_span != null) { _span.setStatus(SpanStatus.OK); }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_span != null) { _span.finish(); }
     }
   }

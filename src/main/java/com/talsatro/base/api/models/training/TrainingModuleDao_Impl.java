@@ -6,7 +6,7 @@ import app.api.adapters.TrainingModuleCategoryAdapter;
 import app.api.adapters.TrueFalseQuestionAdapter;
 import app.coroutines.SharedUtils;
 
-import Yb.r_2;
+import com.squareup.moshi.JsonAdapter;
 
 import android.database.Cursor;
 
@@ -119,7 +119,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         // Keep both question lists non-null when saving. Null binds NULL, but the reader rejects
         // NULL for columns 11 and 12.
         if (_multipleChoiceQuestions != null) {
-          _tmp_3 = ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
+          _tmp_3 = ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
         } else {
           _tmp_3 = null;
         }
@@ -131,7 +131,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         final List<TrueFalseQuestion> _trueFalseQuestions = entity.getTrueFalseQuestions();
         final String _tmp_4;
         if (_trueFalseQuestions != null) {
-          _tmp_4 = ((r_2) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
+          _tmp_4 = ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
         } else {
           _tmp_4 = null;
         }
@@ -292,7 +292,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<MultipleChoiceQuestion> _tmp_5;
             if (_tmp_4 != null) {
-              _tmp_5 = (List<MultipleChoiceQuestion>) ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_4);
+              _tmp_5 = (List<MultipleChoiceQuestion>) ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_4);
             } else {
               _tmp_5 = null;
             }
@@ -313,7 +313,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<TrueFalseQuestion> _tmp_7;
             if (_tmp_6 != null) {
-              _tmp_7 = (List<TrueFalseQuestion>) ((r_2) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_6);
+              _tmp_7 = (List<TrueFalseQuestion>) ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_6);
             } else {
               _tmp_7 = null;
             }

@@ -1,10 +1,10 @@
 package com.talsatro.base.api.models.workedshifts;
 
-import coroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.OffsetDateTimeConverter;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import query.QueryHelper;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the WorkedShiftBreak table. Every method opens a "db.sql.room" child span only when
@@ -112,7 +112,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Trace the operation as a child of the current Sentry span, if there is one
@@ -154,7 +154,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     final String _sql = "SELECT * FROM WorkedShiftBreak";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.executeCancellable(__db, false, _cancellationSignal, new Callable<List<WorkedShiftBreak>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WorkedShiftBreak>>() {
       @Override
       public List<WorkedShiftBreak> call() throws Exception {
         final ISpan _span = Sentry.d();
@@ -164,14 +164,14 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter. A renamed
           // column must be renamed in these strings as well.
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfWorkedShiftId = CursorColumns.columnIndex(_cursor, "workedShiftId");
-          final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorColumns.columnIndex(_cursor, "end");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWorkedShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "workedShiftId");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
           // The list is sized from the row count, e.g. 12 rows gives an initial capacity of 12, so
           // adding every row never makes the list grow.
           final List<WorkedShiftBreak> _result = new ArrayList<WorkedShiftBreak>(_cursor.getCount());
@@ -235,7 +235,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     // The table array names what the flow watches. If the query ever reads another table, that
     // table has to be listed here too.
-    return RoomCoroutines.createFlow(__db, false, new String[] {"WorkedShiftBreak"}, new Callable<List<WorkedShiftBreak>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"WorkedShiftBreak"}, new Callable<List<WorkedShiftBreak>>() {
       @Override
       public List<WorkedShiftBreak> call() throws Exception {
         final ISpan _span = Sentry.d();
@@ -245,12 +245,12 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfWorkedShiftId = CursorColumns.columnIndex(_cursor, "workedShiftId");
-          final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorColumns.columnIndex(_cursor, "end");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWorkedShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "workedShiftId");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
           final List<WorkedShiftBreak> _result = new ArrayList<WorkedShiftBreak>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _tmpId;
@@ -306,7 +306,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   @Override
   public Object delete(final WorkedShiftBreak[] wsb,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _span = Sentry.d();
@@ -338,7 +338,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   @Override
   public Object insert(final WorkedShiftBreak[] wsb,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _span = Sentry.d();
@@ -423,7 +423,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   @Override
   public Object delete(final List<? extends WorkedShiftBreak> items,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _span = Sentry.d();
@@ -454,7 +454,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   @Override
   public Object insert(final List<? extends WorkedShiftBreak> items,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _span = Sentry.d();

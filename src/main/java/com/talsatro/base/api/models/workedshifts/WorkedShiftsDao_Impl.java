@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.DBUtil;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -558,7 +558,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   }
 
   @Override
-  public Flow2<List<WorkedShift>> listenToWorkedShift() {
+  public Flow<List<WorkedShift>> listenToWorkedShift() {
     final String _sql = "SELECT * FROM WorkedShift ORDER BY start LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow is given the WorkedShift table as the one whose changes it is tied to. Each
