@@ -13,8 +13,8 @@ import app.api.RouteAlreadyAssignedError
 import app.api.WrappedClientError
 import app.api.WrappedIoError
 import app.api.WrappedNetworkError
-import http.HttpException
-import log.Logger
+import retrofit2.HttpException
+import timber.log.Timber
 import app.network.ApiStatusMonitor
 import java.io.IOException
 import kotlinx.coroutines.delay
@@ -47,18 +47,18 @@ suspend fun <T> apiCall(
             return ApiResponse(result, result != null, null)
         } catch (e: IOException) {
             lastError = WrappedNetworkError(e)
-            Logger.log("Retrying attempt due to IO error: ${e.message ?: ""}")
+            Timber.d("Retrying attempt due to IO error: ${e.message ?: ""}")
             networkMonitor.recordError()
             delay(delay)
             // Waits grow geometrically: with the defaults they are 1000, 2000 and 4000 ms,
             // including one after the final attempt.
             delay = (delay * factor).toLong()
         } catch (e: HttpException) {
-            Logger.log("Failed url -> ${e.url}")
+            Timber.d("Failed url -> ${e.response()?.raw()?.request?.url}")
             // HTTP errors are not retried; the server answered, so expired network errors are
             // cleared.
             networkMonitor.clearExpiredErrors()
-            val error = when (e.statusCode) {
+            val error = when (e.code()) {
                 400 -> BadRequestError()
                 401 -> FailedAuthorizationError()
                 403 -> ForbiddenRequestError()
@@ -68,7 +68,7 @@ suspend fun <T> apiCall(
             }
             return ApiResponse(null, false, error)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
             // Any other exception ends the loop immediately and is recorded with the monitor like
             // an IO failure.
             networkMonitor.recordError()
@@ -99,14 +99,14 @@ suspend fun <T> performCall(
             return OkResult(result)
         } catch (e: IOException) {
             lastError = WrappedNetworkError(e)
-            Logger.log("Retrying attempt due to IO error: ${e.message ?: ""}")
+            Timber.d("Retrying attempt due to IO error: ${e.message ?: ""}")
             networkMonitor.recordError()
             delay(delay)
             delay = (delay * factor).toLong()
         } catch (e: HttpException) {
-            Logger.log("Failed url -> ${e.url}")
+            Timber.d("Failed url -> ${e.response()?.raw()?.request?.url}")
             networkMonitor.clearExpiredErrors()
-            val error = when (e.statusCode) {
+            val error = when (e.code()) {
                 400 -> BadRequestError()
                 401 -> FailedAuthorizationError()
                 403 -> ForbiddenRequestError()
@@ -116,7 +116,7 @@ suspend fun <T> performCall(
             }
             return FailedResult(error)
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
             networkMonitor.recordError()
             return FailedResult(WrappedClientError(e))
         }

@@ -40,3 +40,4 @@ internal fun LocalDateTime.atOffset(rules: ZoneRules) = atOffset(rules.getOffset
  * The pattern is parsed again on every call.
  */
 internal fun Temporal.format(format: String): String = DateTimeFormatter.ofPattern(format).format(this)
+internal fun Temporal.formatTemporal(format: String): String = format(format)

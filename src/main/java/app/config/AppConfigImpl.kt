@@ -10,7 +10,8 @@ class AppConfigImpl(private val context: Context) : AppConfig {
     override val appVersionCode = 16523
     override val deviceInfo: DeviceInfo = DeviceInfo()
 
-    override val baseUrl = "https://api.service.example/api/"
+    /** The system property talsatro.baseUrl points runs and tests at another server. */
+    override val baseUrl = System.getProperty("talsatro.baseUrl") ?: "https://api.service.example/api/"
     /**
      * Read from resources on every access, so the value follows the current configuration rather
      * than the one at construction.

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.api.adapters.OffsetDateTimeConverter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -47,7 +47,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
      */
     @Override
     public final Object insert(List<? extends LocationDriverData> list,Continuation<? super Unit> continuation) {
-        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ISpan childSpan;
@@ -86,19 +86,19 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
         // are excluded.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM locationdriverdata WHERE driverId = ? AND synced = 0 AND speed <= 200 ORDER BY dt DESC LIMIT 200", 1);
         _statement.bindLong(1, driverId);
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LocationDriverDataQueryTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LocationDriverDataQueryTask(this, _statement), list);
     }
 
     @Override
     public final Object deleteAll(SuspendContinuation continuation) {
         // Runs the cleanup statement, so only synced or fast rows are removed, not every row.
-        return SharedUtils.performTransaction(database, new LocationDriverDataClearTask(this),continuation);
+        return CoroutinesRoom.execute(database, true, new LocationDriverDataClearTask(this),continuation);
     }
 
     @Override
     public final Object insert(Object[] args,Continuation continuation) {
         // args must really be a LocationDriverData[]; any other array type throws
         // ClassCastException on the cast.
-        return SharedUtils.performTransaction(database, new LocationDriverDataInsertTask(this,(LocationDriverData[]) args),continuation);
+        return CoroutinesRoom.execute(database, true, new LocationDriverDataInsertTask(this,(LocationDriverData[]) args),continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.api.adapters.OffsetDateTimeConverter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 import app.managers.DeleteOldGpsDataContinuation;
 
 import android.os.CancellationSignal;
@@ -45,14 +45,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         // Same query as getLatestLocation; gclocationinfo is listed as the table this flow depends
         // on.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
-        return SharedUtils.createFlowable(database, false, new String[]{"gclocationinfo"}, new LatestLocationInfoFlowTask(this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"gclocationinfo"}, new LatestLocationInfoFlowTask(this, _statement));
     }
 
     @Override
     public final Object getAllLocations(DataContinuation list) {
         // Oldest first, with every row loaded into one list.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time ASC", 0);
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
     }
 
     @Override
@@ -63,19 +63,19 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         // Compared with values stored via OffsetDateTimeConverter.toEpochMillis, so pass the same
         // unit.
         _statement.bindLong(1, time);
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LocationInfoQueryTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LocationInfoQueryTask(this, _statement), list);
     }
 
     @Override
     public final Object getLatestLocation(SuspendContinuation list) {
         // Returns at most one row, the one with the largest time.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
     }
 
     @Override
     public final Object insert(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
-        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The span stays null when there is no parent span, and every later use is
@@ -109,7 +109,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public final Object delete(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
-        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ISpan spanOther = null;

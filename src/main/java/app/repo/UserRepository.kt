@@ -22,6 +22,9 @@ class UserRepository(
     var adminActive: Boolean = false
     var driverId: Long = -1
 
+    init {
+        app.api.ApiModule.authToken = { authToken }
+    }
 
     val isLoggedIn: Boolean
         get() = !authToken.isNullOrEmpty() && OffsetDateTime.now().isBefore(loggedInTimestamp?.plusHours(12L))

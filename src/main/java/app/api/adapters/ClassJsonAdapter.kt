@@ -1,6 +1,7 @@
 package app.api.adapters
 
-import app.support3.StopMapper
+import app.api.ApiModule
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
@@ -10,11 +11,11 @@ import kotlin.reflect.KClass
  * adapter.
  */
 abstract class ClassJsonAdapter{
-    val moshi: StopMapper
+    val moshi: Moshi.Builder
     val clazz : KClass<*>
     constructor(clazz: KClass<*>) {
         this.clazz = clazz
-        this.moshi = StopMapper()
+        this.moshi = ApiModule.moshi.newBuilder()
     }
 
     open fun toJson2(obj : Any?) : String? = obj?.let {

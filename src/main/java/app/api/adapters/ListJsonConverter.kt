@@ -1,6 +1,6 @@
 package app.api.adapters
 
-import app.support3.StopMapper
+import app.api.ApiModule
 import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -10,7 +10,7 @@ class ListJsonConverter(
     val clazz: KClass<Long>
 ) {
 
-    val moshi = StopMapper()
+    val moshi = ApiModule.moshi.newBuilder()
 
     fun toJson(list: List<Long>?): String? {
         return list?.let {

@@ -1,6 +1,6 @@
 package app.api.adapters
 
-import app.support3.StopMapper
+import app.api.ApiModule
 import kotlin.reflect.KClass
 
 class LongKeyedValueConverter(
@@ -10,5 +10,5 @@ class LongKeyedValueConverter(
     /**
      * Holds key and value classes plus a mapper, but has no conversion methods.
      */
-    val moshi = StopMapper()
+    val moshi = ApiModule.moshi.newBuilder()
 }

@@ -88,7 +88,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import ve.A
+import okhttp3.RequestBody
+import org.koin.core.component.KoinComponent
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
@@ -97,7 +98,7 @@ import java.time.ZonedDateTime
  * Retrofit's HttpException on a non-2xx status. Calls that return Response<Unit> hand back the
  * status without throwing.
  */
-interface TalsaTroApiService: nf.a {
+interface TalsaTroApiService: KoinComponent {
 
     /**
      * Both login calls return the same LoginResponse, so callers can treat either sign-in path the
@@ -233,10 +234,10 @@ interface TalsaTroApiService: nf.a {
     suspend fun stopDriveTime(@Path("driver_id") driverId: Long): DriverTimeCardResponse
 
     @PATCH("stops/{stop_id}/")
-    suspend fun updateStop(@Path("stop_id") stopId: Long, @Body body: A)
+    suspend fun updateStop(@Path("stop_id") stopId: Long, @Body body: RequestBody)
 
     @POST("stops/")
-    suspend fun addStop(@Body body: A): Stop
+    suspend fun addStop(@Body body: RequestBody): Stop
 
     @DELETE("stops/{stop_id}/")
     suspend fun deleteStop(@Path("stop_id") stopId: Long)

@@ -3,9 +3,9 @@ package com.talsatro.base.api.adapters
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import app.api2.DateTimeExt
-import app.api2.DateTimeExt.fromEpochMillis
-import app.api2.DateTimeExt.toEpochMillis
+import app.api2.epochMillis
+import app.api2.fromEpochMillis
+import app.api2.isoFormatter
 
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -13,7 +13,7 @@ import java.time.ZoneOffset
 class OffsetDateTimeAdapter {
   @FromJson
   fun fromJson(value: String): OffsetDateTime =
-    OffsetDateTime.parse(value, DateTimeExt.formatter).toEpochMillis().fromEpochMillis()
+    fromEpochMillis(OffsetDateTime.parse(value, isoFormatter).epochMillis)
 
   @ToJson
   fun toJson(value: OffsetDateTime): String =

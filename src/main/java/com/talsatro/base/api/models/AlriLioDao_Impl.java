@@ -6,7 +6,7 @@ import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PriorityZonesAdapter;
 import app.api.adapters.RouteAdapter;
 import app.api.adapters.AlriLioStatusAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -172,7 +172,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     public Object insert(final AlriLio[] items, Continuation<? super Unit> $completion) {
         // The write runs in the callable given to performTransaction. The callable also begins and
         // ends its own transaction, so the batch is atomic within that call.
-        return SharedUtils.performTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 ISpan _sentry_tracing;
@@ -241,7 +241,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
 
     @Override // com.talsatro.base.api.models.AlriLioDao
     public Object delete(final AlriLio[] items, Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 ISpan _sentry_tracing;
@@ -298,7 +298,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
 
     @Override // com.talsatro.base.api.models.AlriLioDao
     public Object insert(final List<? extends AlriLio> items, Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 ISpan _sentry_tracing;
@@ -353,7 +353,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
 
     @Override // com.talsatro.base.api.models.AlriLioDao
     public Object delete(final List<? extends AlriLio> items, Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 ISpan _sentry_tracing;

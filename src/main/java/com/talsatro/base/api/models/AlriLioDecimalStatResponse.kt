@@ -5,4 +5,4 @@ data class AlriLioDecimalStatResponse(
   override var results: List<AlriLioDecimalStat>,
   override var next: String? = null,
   override var previous: String? = null,
-) : PaginatedResponse
+) : PaginatedResponse<AlriLioDecimalStat>

@@ -238,7 +238,7 @@ class AlriLioJsonAdapter(moshi: Moshi) : JsonAdapter<AlriLio>() {
                 stopsPerHour = stopsPerHour,
                 estimatedTravelTime = estimatedTravelTime,
                 estimatedDistance = estimatedDistance,
-                endLocations = endLocations,
+                endLocations = endLocations as List<LatLng>?,
                 isCarrierSyncPreview = isCarrierSyncPreview ?: throw Util.missingProperty("isCarrierSyncPreview",
                     "is_carrier_sync_preview", reader),
                 priorityZones = priorityZones,

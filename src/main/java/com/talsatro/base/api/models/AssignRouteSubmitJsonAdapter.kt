@@ -26,23 +26,23 @@ class AssignRouteSubmitJsonAdapter(
 
   override fun fromJson(reader: JsonReader): AssignRouteSubmit {
     var driver: Long? = null
-    reader.Z0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.x(options)) {
+      when (reader.selectName(options)) {
         // If driver appears twice, the last value wins.
-        0 -> driver = longAdapter.fromJson(reader) ?: throw Util.m("driver", "driver",
+        0 -> driver = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("driver", "driver",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C0()
+    reader.endObject()
     // Throws here when the driver key never appeared.
     return AssignRouteSubmit(
-        driver = driver ?: throw Util.g("driver", "driver", reader)
+        driver = driver ?: throw Util.missingProperty("driver", "driver", reader)
     )
   }
 
@@ -52,9 +52,9 @@ class AssignRouteSubmitJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.w("driver")
+    writer.beginObject()
+    writer.name("driver")
     longAdapter.toJson(writer, value_.driver)
-    writer.u()
+    writer.endObject()
   }
 }

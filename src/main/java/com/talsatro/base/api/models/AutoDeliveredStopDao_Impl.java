@@ -109,7 +109,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object delete(final AutoDeliveredStop[] autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -143,7 +143,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object insert(final AutoDeliveredStop[] autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -212,7 +212,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object delete(final List<? extends AutoDeliveredStop> autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -240,7 +240,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object insert(final List<? extends AutoDeliveredStop> autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -306,7 +306,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object deleteAutoDeliveredStop(final long id, final long driverId, final long alriLioId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -345,7 +345,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   @Override
   public Object deleteAutoDeliveredStops(final OffsetDateTime until,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_span = Sentry.getSpan();
@@ -384,7 +384,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   public Object getAutoDeliveredStop(final long stopId, final long driverId, final long alriLioId,
       final Continuation<? super AutoDeliveredStop> $completion) {
     final String _sql = "SELECT * FROM autodeliveredstop where id = ? and driverId = ? and alriLioId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stopId);
     _argIndex = 2;
@@ -452,7 +452,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   public Object getAutoDeliveredStops(final long driverId, final long alriLioId,
       final Continuation<? super List<AutoDeliveredStop>> $completion) {
     final String _sql = "SELECT * FROM autodeliveredstop where driverId = ? and alriLioId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     _argIndex = 2;
@@ -513,7 +513,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   public Flow<List<AutoDeliveredStop>> listenToAutoDeliveredStops(final long driverId,
       final long alriLioId) {
     final String _sql = "SELECT * FROM autodeliveredstop where driverId = ? and alriLioId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     _argIndex = 2;

@@ -35,25 +35,25 @@ class AvailableRouteJsonAdapter(
     var id: Long? = null
     var name: String? = null
     var terminal: Terminal? = null
-    reader.Z0()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.x(options)) {
-        0 -> id = longAdapter.fromJson(reader) ?: throw Util.m("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.m("name", "name", reader)
+      when (reader.selectName(options)) {
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // Terminal may be null or absent; either leaves it null.
         2 -> terminal = nullableTerminalAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C0()
+    reader.endObject()
     // Throws here when id or name never appeared; an explicit null fails earlier.
     return AvailableRoute(
-        id = id ?: throw Util.g("id", "id", reader),
-        name = name ?: throw Util.g("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         terminal = terminal
     )
   }
@@ -64,14 +64,14 @@ class AvailableRouteJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.w("id")
+    writer.beginObject()
+    writer.name("id")
     longAdapter.toJson(writer, value_.id)
-    writer.w("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
     // The terminal key is always written, even when the value is null.
-    writer.w("terminal")
+    writer.name("terminal")
     nullableTerminalAdapter.toJson(writer, value_.terminal)
-    writer.u()
+    writer.endObject()
   }
 }

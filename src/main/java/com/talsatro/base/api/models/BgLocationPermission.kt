@@ -9,6 +9,5 @@ import app.R
 @Keep
 class BgLocationPermission : SinglePermission(
     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-    R.string.dashboard_location_permission_banner,
-    null
+    R.string.dashboard_location_permission_banner
 )

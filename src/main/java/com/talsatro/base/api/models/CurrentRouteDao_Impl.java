@@ -4,7 +4,7 @@ import app.api.adapters.DriverAdapter;
 import converters.LocalDateAdapter;
 import app.api.adapters.AlriLioStatusAdapter;
 
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 
@@ -175,7 +175,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
     // The body opens its own transaction, so a batch is all or nothing. If any row throws,
     // endTransaction runs without setTransactionSuccessful and every row in the call is rolled
     // back.
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
@@ -207,7 +207,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   @Override
   public Object insert(final List<? extends CurrentRoute> routes,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
@@ -232,7 +232,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
 
   @Override
   public Object delete(final CurrentRoute[] routes, final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
@@ -260,7 +260,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   @Override
   public Object delete(final List<? extends CurrentRoute> routes,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
@@ -291,7 +291,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
     // The signal is passed along with the query so that cancelling the caller can stop a query
     // that is still running.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<CurrentRoute>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CurrentRoute>>() {
       @Override
       public List<CurrentRoute> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();
@@ -465,7 +465,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // The table list names what this flow watches. A write to currentroute reruns call() and emits
     // a fresh list.
-    return SharedUtils.createFlowable(__db, false, new String[] {"currentroute"}, new Callable<List<CurrentRoute>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"currentroute"}, new Callable<List<CurrentRoute>>() {
       @Override
       public void finalize() {
         _statement.release();

@@ -8,4 +8,4 @@ data class CurrentRoutesResponse(
     override var results: List<CurrentRoute>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<CurrentRoute>

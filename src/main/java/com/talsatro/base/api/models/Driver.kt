@@ -92,5 +92,5 @@ data class Driver(
     // with "\nDriver ID: 42".
     val infoForFeedback: String
         get() =
-                user.infoForFeedback + "\nDriver ID: " + driverId
+                user.getInfoForFeedback() + "\nDriver ID: " + driverId
 }

@@ -7,4 +7,4 @@ data class DriversResponse(
     override var results: List<Driver>,
     override var next: String? = null,
     override var previous: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<Driver>

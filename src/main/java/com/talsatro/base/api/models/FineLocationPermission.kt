@@ -1,13 +1,12 @@
 package com.talsatro.base.api.models
 
 import android.Manifest
-import resources.Strings
+import app.R
 
 /**
  * Groups fine and coarse location so both are requested under one banner string.
  */
 class FineLocationPermission : MultiplePermissions(
     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-    Strings.dashboard_fine_location_permission_banner,
-    null
+    R.string.dashboard_fine_location_permission_banner
 )

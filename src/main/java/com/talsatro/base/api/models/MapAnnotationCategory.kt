@@ -1,7 +1,5 @@
 package com.talsatro.base.api.models
 
-import util.intTryOrDefault
-
 enum class MapAnnotationCategory(val value: Int, val display: String) {
     NOTE(1, "Note"),
     APARTMENT_MAP(2, "Apartment Map"),
@@ -19,6 +17,6 @@ enum class MapAnnotationCategory(val value: Int, val display: String) {
          * returns null.
          */
         fun fromStringInt(type: String): MapAnnotationCategory =
-            type.intTryOrDefault(NOTE.value)?.toInt()?.let { fromInt(it) } ?: NOTE
+            (type.toIntOrNull() ?: NOTE.value).let { fromInt(it) } ?: NOTE
     }
 }

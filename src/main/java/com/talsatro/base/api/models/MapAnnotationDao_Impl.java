@@ -3,7 +3,7 @@ package com.talsatro.base.api.models;
 import app.api.adapters.MessageUserAdapter;
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PointLocationAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 
@@ -317,9 +317,9 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object insert(final MapAnnotation[] annotations,
       final Continuation<? super Unit> continuation) {
-    // Suspending form: the body is handed to SharedUtils.performTransaction together with the
+    // Suspending form: the body is handed to CoroutinesRoom.performTransaction together with the
     // continuation. call() still begins and ends its own transaction around the insert.
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -352,7 +352,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object insert(final List<? extends MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -385,7 +385,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
       final Continuation<? super Unit> continuation) {
     // This is the suspending delete. As with insert, the whole batch is marked successful together
     // or not at all.
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -416,7 +416,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object delete(final List<? extends MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -450,7 +450,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // Only mapannotation is passed as the table name for this flow. Keep this array in step with
     // the tables the query reads.
-    return SharedUtils.createFlowable(__db, false, new String[]{"mapannotation"}, new Callable<List<MapAnnotation>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"mapannotation"}, new Callable<List<MapAnnotation>>() {
       @Override
       public void finalize() {
         // The statement is acquired once for the flow and reused by every run of call(), so it
@@ -629,7 +629,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The query runs through the cancellable helper with a fresh CancellationSignal. Unlike the
     // flow query, the statement here is released in finally once this single run ends.
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         ISpan _localParent = Sentry.getSpan();
@@ -675,7 +675,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
     final String _sql = "SELECT * FROM mapannotation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<MapAnnotation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MapAnnotation>>() {
       @Override
       public List<MapAnnotation> call() throws Exception {
         ISpan _localParent = Sentry.getSpan();

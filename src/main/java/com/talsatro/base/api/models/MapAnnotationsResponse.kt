@@ -7,4 +7,4 @@ data class MapAnnotationsResponse(
     override var results: List<MapAnnotation>,
     override var next: String? = null,
     override var previous: String? = null
-) : PaginatedResponse<List<MapAnnotation>>
+) : PaginatedResponse<MapAnnotation>

@@ -2,15 +2,15 @@ package com.talsatro.base.api.models;
 
 import androidx.room.CoroutinesRoom;
 
-import Oa.ScheduledPickupAdapter;
-import Oa.StopStatusAdapter;
-import Oa.StopTypeAdapter;
-import Oa.StopWindowAdapter;
-import Oa.StringAdapter;
-import Oa.AddressFlagAdapter;
-import Oa.GeocoderSourceAdapter;
-import Oa.OffsetDateTimeConverter;
-import Oa.PointLocationAdapter;
+import app.api.adapters.ScheduledPickupAdapter;
+import app.api.adapters.StopStatusAdapter;
+import app.api.adapters.StopTypeAdapter;
+import app.api.adapters.StopWindowAdapter;
+import app.api.adapters.StringAdapter;
+import app.api.adapters.AddressFlagAdapter;
+import app.api.adapters.GeocoderSourceAdapter;
+import app.api.adapters.OffsetDateTimeConverter;
+import app.api.adapters.PointLocationAdapter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

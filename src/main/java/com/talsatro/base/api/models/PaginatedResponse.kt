@@ -1,7 +1,6 @@
 package com.talsatro.base.api.models
 
-import logging.logError
-import util.parseQueryParams
+import timber.log.Timber
 import java.net.URL
 
 interface PaginatedResponse<T> {
@@ -25,10 +24,14 @@ interface PaginatedResponse<T> {
             val params = url.query.parseQueryParams()
             params["cursor"] ?: params["page"]
         } catch (e: Exception) {
-            logError(e)
+            Timber.e(e)
             null
         }
     }
+
+    /** Each pair keeps the text before the first "=" and after the last. */
+    private fun String.parseQueryParams(): Map<String, String> =
+        split("&").associate { pair -> pair.split("=").let { it.first() to it.last() } }
 
     fun appendResponse(r: PaginatedResponse<*>) {
         this.previous = r.previous

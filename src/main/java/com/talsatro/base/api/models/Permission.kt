@@ -2,7 +2,7 @@ package com.talsatro.base.api.models
 
 import android.content.Context
 
-import o2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Base class for permissions that can be checked.
@@ -18,6 +18,6 @@ sealed class Permission(
     abstract fun check(context: Context): Int
 
     fun check(context: Context, name: String): Int {
-        return a_2.a(context, name)
+        return ContextCompat.checkSelfPermission(context, name)
     }
 }

@@ -1,7 +1,8 @@
 package com.talsatro.base.api.models
 
 import com.google.android.gms.maps.model.LatLng
-import formatting.formatFloor
+import java.math.RoundingMode
+import java.text.DecimalFormat
 import app.dao.MapItem
 import com.squareup.moshi.JsonClass
 
@@ -28,6 +29,10 @@ data class PointLocation(
     } else {
         "Unknown Location"
     }
+
+    /** At most six fraction digits, rounded toward negative infinity. */
+    private fun Double.formatFloor(): String =
+        DecimalFormat("#.######").apply { roundingMode = RoundingMode.FLOOR }.format(this)
 
     companion object {
         /**

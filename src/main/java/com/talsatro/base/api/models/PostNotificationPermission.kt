@@ -8,6 +8,5 @@ import res.R
  */
 class PostNotificationPermission : SinglePermission(
     Manifest.permission.POST_NOTIFICATIONS,
-    R.string.dashboard_notifications_permission_banner,
-    null
+    R.string.dashboard_notifications_permission_banner
 )

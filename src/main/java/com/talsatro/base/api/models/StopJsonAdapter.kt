@@ -387,7 +387,7 @@ internal class StopJsonAdapter(moshi: Moshi) : JsonAdapter<Stop>() {
           totalVolume = totalVolume,
           persistLocation = persistLocation,
           signatureRequired = signatureRequired,
-          _markerShapeValue = markerShapeValue,
+          markerShapeValue = markerShapeValue,
           classification = classification,
           carrierStatus = carrierStatus,
           combinedStatus = combinedStatus,

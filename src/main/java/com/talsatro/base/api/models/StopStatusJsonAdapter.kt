@@ -26,26 +26,26 @@ internal class StopStatusJsonAdapter(
         "is_impact_code",
         "message")
 
-    private val offsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(),
+    private val offsetDateTimeAdapter = moshi.adapter<OffsetDateTime>(OffsetDateTime::class.java, emptySet(),
         "timestamp")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
         "delivered")
 
-    private val nullablePointLocationAdapter = moshi.adapter(PointLocation::class.java, emptySet(),
+    private val nullablePointLocationAdapter = moshi.adapter<PointLocation?>(PointLocation::class.java, emptySet(),
         "location")
 
     /**
      * source_conflict and is_impact_code share this adapter. The boxed type lets a JSON null
      * decode to null instead of throwing.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(),
         "sourceConflict")
 
     /**
      * carrier_code and message share this adapter.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
         "carrierCode")
 
     /**

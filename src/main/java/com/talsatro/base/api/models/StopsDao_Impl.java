@@ -9,7 +9,7 @@ import app.api.adapters.StopStatusAdapter;
 import app.api.adapters.StopTypeAdapter;
 import app.api.adapters.StopWindowAdapter;
 import app.api.adapters.StringAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -398,7 +398,7 @@ public final class StopsDao_Impl implements StopsDao {
 
   @Override
   public Object deleteStopById(final long id, final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If Sentry.d() returns null, no child span is made and every later _ciSpan call is
@@ -446,10 +446,10 @@ public final class StopsDao_Impl implements StopsDao {
     // The 0 matches the number of ? in _sql. The other queries pass 1 for their single id or
     // alriLioId. Keep the two in step if a query changes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // A new CancellationSignal is made for each call and handed to SharedUtils together with the
+    // A new CancellationSignal is made for each call and handed to CoroutinesRoom together with the
     // callable.
     final CancellationSignal __cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, __cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -495,7 +495,7 @@ public final class StopsDao_Impl implements StopsDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal __cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, __cancellationSignal, new Callable<Stop>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Stop>() {
       @Override
       public Stop call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -909,7 +909,7 @@ public final class StopsDao_Impl implements StopsDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, alriLioId);
     final CancellationSignal __cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, __cancellationSignal, new Callable<List<Stop>>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Stop>>() {
       @Override
       public List<Stop> call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -1303,13 +1303,13 @@ public final class StopsDao_Impl implements StopsDao {
 
   /**
    * Suspending array delete. The body runs inside the callable handed to
-   * SharedUtils.performTransaction.
+   * CoroutinesRoom.performTransaction.
    */
   @Override
   public Object delete(final Stop[] stops, final Continuation<? super Unit> $completion) {
-    // The span is created inside the callable, so it covers only the work SharedUtils runs, not
+    // The span is created inside the callable, so it covers only the work CoroutinesRoom runs, not
     // the call setup.
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -1343,7 +1343,7 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public Object insert(final Stop[] stops, final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -1372,7 +1372,7 @@ public final class StopsDao_Impl implements StopsDao {
   }
 
   /**
-   * Runs on the calling thread with no Continuation and no SharedUtils wrapper. It is the blocking
+   * Runs on the calling thread with no Continuation and no CoroutinesRoom wrapper. It is the blocking
    * counterpart of delete.
    */
   @Override
@@ -1428,12 +1428,12 @@ public final class StopsDao_Impl implements StopsDao {
   }
 
   /**
-   * Suspending list delete, run through SharedUtils.performTransaction with no __db.assertNotSuspendingTransaction() call.
+   * Suspending list delete, run through CoroutinesRoom.performTransaction with no __db.assertNotSuspendingTransaction() call.
    */
   @Override
   public Object delete(final List<? extends Stop> stops,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();
@@ -1462,12 +1462,12 @@ public final class StopsDao_Impl implements StopsDao {
   }
 
   /**
-   * Suspending list insert through SharedUtils.performTransaction. It does not call __db.assertNotSuspendingTransaction().
+   * Suspending list insert through CoroutinesRoom.performTransaction. It does not call __db.assertNotSuspendingTransaction().
    */
   @Override
   public Object insert(final List<? extends Stop> stops,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         ISpan _ciSpanCreated = Sentry.d();

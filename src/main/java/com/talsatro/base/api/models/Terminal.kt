@@ -19,6 +19,6 @@ data class Terminal(
      */
     val hasValidLocation: Boolean
         get() = terminalLocation?.let {
-            it.googleLatLng.f != 0.0 && it.googleLatLng.s != 0.0
+            it.googleLatLng.latitude != 0.0 && it.googleLatLng.longitude != 0.0
         } ?: false
 }

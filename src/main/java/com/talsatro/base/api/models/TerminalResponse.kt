@@ -10,4 +10,4 @@ data class TerminalResponse(
     override var results: List<Terminal>,
     override var previous: String? = null,
     override var next: String? = null,
-) : PaginatedResponse
+) : PaginatedResponse<Terminal>

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VehicleResponse(var count: Int, override var results: List<Vehicle>,
-    override var previous: String?, override var next: String?) : PaginatedResponse
+    override var previous: String?, override var next: String?) : PaginatedResponse<Vehicle>

@@ -2,7 +2,7 @@ package com.talsatro.base.api.models.announcements
 
 import androidx.room.CoroutinesRoom
 import Oa.GenericAdapter
-import Oa.OffsetDateTimeConverter
+import app.api.adapters.OffsetDateTimeConverter
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.talsatro.base.api.models.videomuxes.VideoMux

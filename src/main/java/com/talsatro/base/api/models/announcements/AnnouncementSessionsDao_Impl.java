@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.announcements;
 
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.OffsetDateTimeConverter;
 
@@ -36,7 +36,7 @@ import androidx.room.util.DBUtil;
 
 /**
  * Data access for AnnouncementsSession rows. Methods that take a Continuation hand their work to
- * SharedUtils and return its result. The sync variants run on the calling thread.
+ * CoroutinesRoom and return its result. The sync variants run on the calling thread.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsDao {
@@ -103,7 +103,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
     final String _sql = "SELECT * FROM announcementssession";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<AnnouncementsSession>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AnnouncementsSession>>() {
       @Override
       public List<AnnouncementsSession> call() throws Exception {
         // A tracing span is created only when a parent span is active. Every later use is
@@ -174,7 +174,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-running on change depends on this table name. If the query ever reads another table, that
     // table must be added here or its changes will not re-emit.
-    return SharedUtils.createFlowable(__db, false, new String[] {"announcementssession"}, new Callable<List<AnnouncementsSession>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"announcementssession"}, new Callable<List<AnnouncementsSession>>() {
       @Override
       public List<AnnouncementsSession> call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -233,7 +233,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   @Override
   public Object delete(final AnnouncementsSession[] sessions, Continuation<? super Unit> arg1) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -268,7 +268,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   @Override
   public Object insert(final AnnouncementsSession[] sessions, Continuation<? super Unit> arg1) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -354,7 +354,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   @Override
   public Object delete(final List<? extends AnnouncementsSession> sessions,
       Continuation<? super Unit> arg1) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -386,7 +386,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   @Override
   public Object insert(final List<? extends AnnouncementsSession> sessions,
       Continuation<? super Unit> arg1) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parent = Sentry.getSpan();

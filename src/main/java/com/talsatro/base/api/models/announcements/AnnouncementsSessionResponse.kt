@@ -12,4 +12,4 @@ data class AnnouncementsSessionResponse(
     override var results: List<AnnouncementsSession>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<AnnouncementsSession>

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * If a key is missing, login is allowed and no message is shown.
  */
 @JsonClass(generateAdapter = true)
-internal data class VersionCheckResponse(
+data class VersionCheckResponse(
     @Json(name = "login_allowed") val loginAllowed: Boolean = true,
     @Json(name = "login_message") val loginMessage: String? = null
 ) {}

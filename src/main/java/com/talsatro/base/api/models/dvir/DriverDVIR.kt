@@ -24,11 +24,11 @@ data class DriverDVIR(
      * give false.
      */
     val hasErrors: Boolean
-        get() = values?.any { point -> point.isError() } == true
+        get() = values?.any { point -> point.isError } == true
 
     /**
      * Same rule as hasErrors: no values means no warnings.
      */
     val hasWarnings: Boolean
-        get() = values?.any { point -> point.isWarning() } == true
+        get() = values?.any { point -> point.isWarning } == true
 }

@@ -106,7 +106,7 @@ class DriverDVIRDao_Impl(
     }
 
     override suspend fun deleteTempRecords() {
-        CoroutinesRoom.f(__db, Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, Callable<Unit> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
             // The shared statement must go back through release in finally, after the transaction
             // ends, so it can be handed out again.
@@ -134,7 +134,7 @@ class DriverDVIRDao_Impl(
 
     override suspend fun getAll(): List<DriverDVIR> {
         val _sql: String = "SELECT * FROM driverdvir"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Cancelling the calling coroutine cancels the running query through this signal.
         val _cancellationSignal: CancellationSignal = CancellationSignal()
         // The false argument runs this read outside a transaction.
@@ -216,7 +216,7 @@ class DriverDVIRDao_Impl(
 
     override fun listenToAll(): Flow<List<DriverDVIR>> {
         val _sql: String = "SELECT * FROM driverdvir"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The flow reruns call whenever the driverdvir table changes and emits the full list each
         // time.
         return CoroutinesRoom.createFlow(__db, false, arrayOf("driverdvir"), object : Callable<List<DriverDVIR>> {
@@ -296,7 +296,7 @@ class DriverDVIRDao_Impl(
     }
 
     override suspend fun insert(vararg `obj`: DriverDVIR) {
-        CoroutinesRoom.f(__db, Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, Callable<Unit> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
             // The whole batch is one transaction, so if binding any entity throws, nothing from
             // the batch is kept.
@@ -340,7 +340,7 @@ class DriverDVIRDao_Impl(
      * Same as the vararg insert; an empty list commits an empty transaction.
      */
     override suspend fun insert(`obj`: List<DriverDVIR>) {
-        CoroutinesRoom.f(__db, Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, Callable<Unit> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
             __db.beginTransaction()
             try {
@@ -378,7 +378,7 @@ class DriverDVIRDao_Impl(
     }
 
     override suspend fun delete(vararg `obj`: DriverDVIR) {
-        CoroutinesRoom.f(__db, Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, Callable<Unit> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
             // All passed entities are deleted by id in one transaction, so a failure part way
             // rolls back the earlier deletes.
@@ -418,7 +418,7 @@ class DriverDVIRDao_Impl(
     }
 
     override suspend fun delete(`obj`: List<DriverDVIR>) {
-        CoroutinesRoom.f(__db, Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, Callable<Unit> {
             val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
             // Same behaviour as the vararg delete; an empty list deletes nothing.
             __db.beginTransaction()

@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.navigation_steps;
 
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 
@@ -115,7 +115,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     public Object deleteAllFromAlriLio(final long alriLio,
             final Continuation<? super Unit> $completion) {
         // This removes every step of one route day. A day with no steps simply deletes nothing.
-        return SharedUtils.performTransaction(__db, () -> {
+        return CoroutinesRoom.performTransaction(__db, () -> {
             final ISpan child;
             final ISpan transaction = Sentry.getSpan();
             if (transaction != null) {
@@ -162,7 +162,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
         _statement.bindLong(_argIndex, alriLio);
         // A new signal is made per call, so cancelling one read does not affect another.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, () -> {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -235,7 +235,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
         _statement.bindLong(_argIndex, alriLio);
         // Each emission runs this callable again against the same bound query. The table array
         // names what the flow observes.
-        return SharedUtils.createFlowable(__db, false, new String[] {"navigationstep"}, new Callable<List<NavigationStep>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"navigationstep"}, new Callable<List<NavigationStep>>() {
             @Override
             public List<NavigationStep> call() throws Exception {
               final ISpan child;
@@ -300,7 +300,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     public Object delete(final NavigationStep[] item,
             final Continuation<? super Unit> $completion) {
         // The whole array is deleted inside one performTransaction call.
-        return SharedUtils.performTransaction(__db, () -> {
+        return CoroutinesRoom.performTransaction(__db, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -328,7 +328,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     @Override
     public Object insert(final NavigationStep[] item,
             final Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(__db, () -> {
+        return CoroutinesRoom.performTransaction(__db, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -413,7 +413,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     @Override
     public Object delete(final List<? extends NavigationStep> item,
             final Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(__db, () -> {
+        return CoroutinesRoom.performTransaction(__db, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -441,7 +441,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     @Override
     public Object insert(final List<? extends NavigationStep> item,
             final Continuation<? super Unit> $completion) {
-        return SharedUtils.performTransaction(__db, () -> {
+        return CoroutinesRoom.performTransaction(__db, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {

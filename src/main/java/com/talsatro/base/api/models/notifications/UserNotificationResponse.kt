@@ -12,4 +12,4 @@ data class UserNotificationResponse(
     override var results: List<UserNotification>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<UserNotification>

@@ -112,16 +112,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         // The finally block runs k() and finishes the span even if the insert throws. The OK
         // status is set only after p() returns, so a failed batch ends its span without that
         // status.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -140,16 +140,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       _sentry_tracer2 = null;
     }
     // Unlike the suspending variants, the sync variants call b() before c().
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -169,16 +169,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -196,16 +196,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -225,16 +225,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -252,16 +252,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -281,16 +281,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -308,16 +308,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -330,7 +330,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     // Returns only the given driver's rows, oldest time first. Rows with equal time come back in
     // no fixed order. If the driver has no rows, the result is an empty list.
     final String _sql = "SELECT * FROM offlinesyncobject where driverId = ? ORDER BY time ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -392,13 +392,13 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           }
           return _result;
         } finally {
-          // Closing the cursor, finishing the span and calling _statement.m() all happen even when
-          // a row throws. _statement.m() runs last, after the cursor is closed.
+          // Closing the cursor, finishing the span and calling _statement.release() all happen even when
+          // a row throws. _statement.release() runs last, after the cursor is closed.
           _cursor.close();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);

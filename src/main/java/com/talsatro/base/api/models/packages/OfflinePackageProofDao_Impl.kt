@@ -7,7 +7,7 @@ import com.squareup.moshi.internal.Util
 import app.api.adapters.ListJsonConverter
 import app.api.adapters.LongKeyedValueConverter
 import app.api.adapters.OffsetDateTimeConverter
-import app.coroutines.SharedUtils
+import androidx.room.CoroutinesRoom
 import android.database.Cursor
 import android.os.CancellationSignal
 import io.sentry.ISpan
@@ -135,7 +135,7 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun insert(vararg entries: OfflinePackageProof) {
-    SharedUtils.performTransaction(
+    CoroutinesRoom.performTransaction(
       __db,
       object : Callable<Unit> {
         public override fun call() {
@@ -181,7 +181,7 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun delete(vararg entries: OfflinePackageProof) {
-    SharedUtils.performTransaction(
+    CoroutinesRoom.performTransaction(
       __db,
       object : Callable<Unit> {
         public override fun call() {
@@ -228,7 +228,7 @@ public class OfflinePackageProofDao_Impl(
    * transaction.
    */
   public override suspend fun insert(list: List<OfflinePackageProof>) {
-    SharedUtils.performTransaction(
+    CoroutinesRoom.performTransaction(
       __db,
       object : Callable<Unit> {
         public override fun call() {
@@ -269,7 +269,7 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun delete(list: List<OfflinePackageProof>) {
-    SharedUtils.performTransaction(
+    CoroutinesRoom.performTransaction(
       __db,
       object : Callable<Unit> {
         public override fun call() {
@@ -319,7 +319,7 @@ public class OfflinePackageProofDao_Impl(
     _statement.bindLong(_argIndex, driverId)
     // The signal lets cancelling the calling coroutine abort the running query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<OfflinePackageProof>> {
       public override fun call() : List<OfflinePackageProof> {
         val _dbSpan: ISpan? = Sentry.getSpan()?.startChild("db.sql.room",

@@ -11,4 +11,4 @@ data class StopPackageListResponse(
     override var results: List<StopPackage>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<StopPackage>

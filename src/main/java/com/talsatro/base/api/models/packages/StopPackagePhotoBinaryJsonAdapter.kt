@@ -14,7 +14,7 @@ class StopPackagePhotoBinaryJsonAdapter(moshi: Moshi) : JsonAdapter<StopPackageP
      */
     private val options = JsonReader.Options.of("image")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "image")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "image")
 
     override fun fromJson(reader: JsonReader): StopPackagePhotoBinary {
         var image: String? = null

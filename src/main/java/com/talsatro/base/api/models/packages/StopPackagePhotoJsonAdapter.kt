@@ -15,12 +15,12 @@ class StopPackagePhotoJsonAdapter(moshi: Moshi) : JsonAdapter<StopPackagePhoto>(
      */
     private val options = JsonReader.Options.of("id", "stop_package", "stop_package_photo_file")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
     /**
      * This adapter can hold a null, unlike longAdapter.
      */
-    private val nullablePhotoFileAdapter = moshi.adapter(PhotoFile::class.java, emptySet(), "photoFile")
+    private val nullablePhotoFileAdapter = moshi.adapter<PhotoFile?>(PhotoFile::class.java, emptySet(), "photoFile")
 
     override fun fromJson(reader: JsonReader): StopPackagePhoto {
         var id: Long? = null

@@ -17,7 +17,7 @@ class StopPackageSignatureBulkJsonAdapter(moshi: Moshi) : JsonAdapter<StopPackag
         "name")
 
     private val stopPackagePhotoBinaryAdapter =
-        moshi.adapter(StopPackagePhotoBinary::class.java, emptySet(), "binary")
+        moshi.adapter<StopPackagePhotoBinary>(StopPackagePhotoBinary::class.java, emptySet(), "binary")
 
     /**
      * The element type uses the boxed Long class, because a List cannot hold primitive longs.
@@ -25,7 +25,7 @@ class StopPackageSignatureBulkJsonAdapter(moshi: Moshi) : JsonAdapter<StopPackag
     private val listOfLongAdapter = moshi.adapter<List<Long>>(Types.newParameterizedType(List::class.java, 
         Long::class.javaObjectType), emptySet(), "packageId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): StopPackageSignatureBulk {
         var binary: StopPackagePhotoBinary? = null

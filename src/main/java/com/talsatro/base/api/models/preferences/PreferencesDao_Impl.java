@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.preferences;
 
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PrimitiveParser;
@@ -127,9 +127,9 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Object delete(final Preference[] preferences,
       final Continuation<? super Unit> $completion) {
-    // The suspend variant runs its work through SharedUtils.performTransaction. Unlike syncDelete,
+    // The suspend variant runs its work through CoroutinesRoom.performTransaction. Unlike syncDelete,
     // it does not call b() first.
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The span is null when Sentry.d() returns null, and every later use is guarded for that
@@ -160,7 +160,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Object insert(final Preference[] preferences,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
@@ -188,7 +188,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     final ISpan _sentry_tracingSpan = Sentry.d();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     // Only the blocking variants call b() before c(). The suspend variants leave that to
-    // SharedUtils.
+    // CoroutinesRoom.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -243,7 +243,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     // Each call gets a fresh CancellationSignal, so cancelling one pending get does not affect
     // another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<Preference>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Preference>() {
       @Override
       public Preference call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
@@ -338,7 +338,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     final String _sql = "SELECT * FROM Preference";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<Preference>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Preference>>() {
       @Override
       public List<Preference> call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
@@ -427,7 +427,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name "Preference" is passed to createFlowable alongside the query, and the same
     // Callable produces each emitted list.
-    return SharedUtils.createFlowable(__db, false, new String[] {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "Preference"}, new Callable<List<Preference>>() {
       @Override
       public List<Preference> call() throws Exception {
@@ -521,7 +521,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Object delete(final List<? extends Preference> preferences,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();
@@ -549,7 +549,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public Object insert(final List<? extends Preference> preferences,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.d();

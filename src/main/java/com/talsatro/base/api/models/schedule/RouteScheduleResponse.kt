@@ -12,4 +12,4 @@ data class RouteScheduleResponse(
     @Json(name = "results") override var results: List<RouteScheduleEvent>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<RouteScheduleEvent>

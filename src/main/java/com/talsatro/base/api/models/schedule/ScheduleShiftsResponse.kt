@@ -10,10 +10,10 @@ import com.talsatro.base.api.models.PaginatedResponse
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleShiftsResponse(
-    @Json(name = "results") override var results: MutableList<ScheduleShift>,
+    @Json(name = "results") override var results: List<ScheduleShift>,
     override var previous: String? = null,
     override var next: String? = null
-): PaginatedResponse {
+): PaginatedResponse<ScheduleShift> {
     override fun toString(): String {
         return "ScheduleShiftsResponse(results=$results, previous=$previous, next=$next)"
     }

@@ -12,4 +12,4 @@ data class AddressFeatureSetsResponse(
     override var results: List<AddressFeatureSet>,
     override var previous: String? = null,
     override var next: String? = null,
-) : PaginatedResponse
+) : PaginatedResponse<AddressFeatureSet>

@@ -4,7 +4,7 @@ import app.api.adapters.MultipleChoiceQuestionAdapter;
 import app.api.adapters.TrainingMediaAdapter;
 import app.api.adapters.TrainingModuleCategoryAdapter;
 import app.api.adapters.TrueFalseQuestionAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import com.squareup.moshi.JsonAdapter;
 
@@ -182,8 +182,8 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   @Override
   public Flow<List<TrainingModule>> listenToAll() {
     final String _sql = "SELECT * FROM TrainingModule";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return SharedUtils.createFlowable(__db, false, new String[] {"TrainingModule"}, new Callable<List<TrainingModule>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"TrainingModule"}, new Callable<List<TrainingModule>>() {
       @Override
       public List<TrainingModule> call() throws Exception {
         // Child span of the current Sentry span, if there is one
@@ -386,7 +386,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   @Override
   public Object insert(final TrainingModule[] t, Continuation<? super Unit> continuation) {
     // All rows are written in one transaction. If any bind or insert fails, none of them are kept.
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -426,7 +426,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object delete(final TrainingModule[] t, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -466,7 +466,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object insert(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -505,7 +505,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object delete(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();

@@ -22,7 +22,7 @@ data class WorkedShift(
      * Only valid once end is set: requireNotNull throws IllegalArgumentException while end is
      * still null.
      */
-    fun toInterval(): Interval {
+    internal fun toInterval(): Interval {
         val end = requireNotNull(end)
         return Interval(start.toInstant(), end.toInstant())
     }

@@ -15,5 +15,5 @@ data class WorkedShiftBreak(
     /**
      * Unlike WorkedShift, end is non-null here, so this conversion needs no null check.
      */
-    fun toInterval() = Interval(start.toInstant(), end.toInstant())
+    internal fun toInterval() = Interval(start.toInstant(), end.toInstant())
 }

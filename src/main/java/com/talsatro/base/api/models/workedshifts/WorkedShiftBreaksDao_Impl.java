@@ -126,10 +126,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         // The shared statement is acquired before c() and released last in the finally block, so
         // it is returned even when execution throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.e0();
-          __db.p();
+          __db.setTransactionSuccessful();
           // OK is set only after p() has returned. If the statement or p() throws, the span is
           // still finished in the finally block, but without that status.
           if (_databaseSpan != null) {
@@ -139,7 +139,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } finally {
           // k() runs on every path, success or failure, and comes before finish so the span covers
           // it.
-          __db.k();
+          __db.endTransaction();
           if (_databaseSpan != null) {
             _databaseSpan.finish();
           }
@@ -152,7 +152,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   @Override
   public Object getWorkedShiftBreaks(final Continuation<? super List<WorkedShiftBreak>> $completion) {
     final String _sql = "SELECT * FROM WorkedShiftBreak";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WorkedShiftBreak>>() {
       @Override
@@ -221,7 +221,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
             _databaseSpan.finish();
           }
           // This query object serves a single call, so m() runs here once the cursor is closed.
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -232,7 +232,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     // Emissions are sorted by the stored start value. getWorkedShiftBreaks has no ORDER BY, so its
     // rows come back in no defined order.
     final String _sql = "SELECT * FROM WorkedShiftBreak ORDER BY start";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names what the flow watches. If the query ever reads another table, that
     // table has to be listed here too.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"WorkedShiftBreak"}, new Callable<List<WorkedShiftBreak>>() {
@@ -298,7 +298,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       // The query is shared by every emission, so it is released only when the callable is garbage-collected
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -316,17 +316,17 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // Each element is deleted by its id alone. Elements whose id has no row change nothing.
           __deletionAdapterOfWorkedShiftBreak.handleMultiple(wsb);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
             _databaseSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_databaseSpan != null) {
             _databaseSpan.finish();
           }
@@ -348,18 +348,18 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           // Every element goes through the OR REPLACE statement, so if an id repeats within one
           // call, the last element with that id supplies the stored values.
           __insertionAdapterOfWorkedShiftBreak.insert(wsb);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
             _databaseSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_databaseSpan != null) {
             _databaseSpan.finish();
           }
@@ -379,16 +379,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     }
     // The synchronous paths call b() before c(), while the suspend paths call c() directly inside
     // the callable. Keep that order when adding another synchronous method.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfWorkedShiftBreak.handleMultiple(wsb);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
         _databaseSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
@@ -404,16 +404,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     } else {
       _databaseSpan = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWorkedShiftBreak.insert(wsb);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
         _databaseSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
@@ -433,16 +433,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfWorkedShiftBreak.handleMultiple(items);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
             _databaseSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_databaseSpan != null) {
             _databaseSpan.finish();
           }
@@ -464,16 +464,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         } else {
           _databaseSpan = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfWorkedShiftBreak.insert(items);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
             _databaseSpan.b(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_databaseSpan != null) {
             _databaseSpan.finish();
           }
@@ -491,16 +491,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     } else {
       _databaseSpan = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfWorkedShiftBreak.handleMultiple(items);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
         _databaseSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
@@ -516,16 +516,16 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     } else {
       _databaseSpan = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWorkedShiftBreak.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
         _databaseSpan.b(SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }

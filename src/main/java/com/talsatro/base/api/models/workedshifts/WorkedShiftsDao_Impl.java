@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.workedshifts;
 
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PointLocationAdapter;
@@ -39,7 +39,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * This class is the Room-backed implementation of WorkedShiftsDao. Suspending methods run their
- * work through SharedUtils with the continuation. The sync methods run on the caller's thread in
+ * work through CoroutinesRoom with the continuation. The sync methods run on the caller's thread in
  * their own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -129,7 +129,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       // A child span is opened only when Sentry already has an active span. Otherwise every span
       // call below is skipped through the null checks.
@@ -161,7 +161,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object delete(final WorkedShift[] obj, final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -186,7 +186,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   @Override
   public Object delete(final List<? extends WorkedShift> list,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -208,7 +208,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object insert(final WorkedShift[] obj, final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -233,7 +233,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   @Override
   public Object insert(final List<? extends WorkedShift> list,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -343,7 +343,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
     // The signal is handed to the runner along with the query so the read can be cancelled with
     // its coroutine.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, (Callable<WorkedShift>) () -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<WorkedShift>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -424,7 +424,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
     final String _sql = "SELECT * FROM WorkedShift WHERE `end` IS NULL ORDER BY start DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, (Callable<WorkedShift>)() -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<WorkedShift>)() -> {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -492,7 +492,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
     final String _sql = "SELECT * FROM WorkedShift ORDER BY start DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, (Callable<List<WorkedShift>>)() -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<List<WorkedShift>>)() -> {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -563,7 +563,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow is given the WorkedShift table as the one whose changes it is tied to. Each
     // emission reruns call() for a fresh list.
-    return SharedUtils.createFlowable(__db, false, new String[] {"WorkedShift"}, new Callable<List<WorkedShift>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"WorkedShift"}, new Callable<List<WorkedShift>>() {
       @Override
       public void finalize() {
         _statement.release();

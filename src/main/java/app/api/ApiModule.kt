@@ -1,0 +1,59 @@
+package app.api
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.adapters.OffsetDateTimeAdapter
+import com.talsatro.base.config.AppConfig
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.context.GlobalContext
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the backend client: Retrofit over OkHttp with Moshi, against [AppConfig.baseUrl].
+ * Requests carry the app's user agent and, once signed in, the session token.
+ */
+object ApiModule {
+
+    val moshi: Moshi = Moshi.Builder()
+        .add(OffsetDateTimeAdapter())
+        .addLast(KotlinJsonAdapterFactory())
+        .build()
+
+    /** The session token sent with each request; UserRepository points it at its own. */
+    @Volatile
+    var authToken: () -> String? = { null }
+
+    /** Built on first use from the AppConfig that Koin holds. */
+    val apiService: Lazy<TalsaTroApiService> = lazy {
+        create(GlobalContext.get().get<AppConfig>()) { authToken() }
+    }
+
+    fun create(config: AppConfig, authToken: () -> String?): TalsaTroApiService {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request().newBuilder()
+                    .header("User-Agent", config.getUserAgent())
+                // A call that sets its own Authorization header (unregisterPush) keeps it.
+                val token = authToken()
+                if (!token.isNullOrEmpty() && chain.request().header("Authorization") == null) {
+                    request.header("Authorization", "Token $token")
+                }
+                chain.proceed(request.build())
+            }
+            .addInterceptor(HttpLoggingInterceptor().setLevel(
+                if (config.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(config.baseUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(TalsaTroApiService::class.java)
+    }
+}
