@@ -4,9 +4,9 @@ import app.api.adapters.MultipleChoiceQuestionAdapter;
 import app.api.adapters.TrainingMediaAdapter;
 import app.api.adapters.TrainingModuleCategoryAdapter;
 import app.api.adapters.TrueFalseQuestionAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import Yb.r_2;
+import com.squareup.moshi.JsonAdapter;
 
 import android.database.Cursor;
 
@@ -119,7 +119,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         // Keep both question lists non-null when saving. Null binds NULL, but the reader rejects
         // NULL for columns 11 and 12.
         if (_multipleChoiceQuestions != null) {
-          _tmp_3 = ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
+          _tmp_3 = ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
         } else {
           _tmp_3 = null;
         }
@@ -131,7 +131,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         final List<TrueFalseQuestion> _trueFalseQuestions = entity.getTrueFalseQuestions();
         final String _tmp_4;
         if (_trueFalseQuestions != null) {
-          _tmp_4 = ((r_2) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
+          _tmp_4 = ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
         } else {
           _tmp_4 = null;
         }
@@ -182,8 +182,8 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   @Override
   public Flow<List<TrainingModule>> listenToAll() {
     final String _sql = "SELECT * FROM TrainingModule";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return SharedUtils.createFlowable(__db, false, new String[] {"TrainingModule"}, new Callable<List<TrainingModule>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"TrainingModule"}, new Callable<List<TrainingModule>>() {
       @Override
       public List<TrainingModule> call() throws Exception {
         // Child span of the current Sentry span, if there is one
@@ -292,7 +292,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<MultipleChoiceQuestion> _tmp_5;
             if (_tmp_4 != null) {
-              _tmp_5 = (List<MultipleChoiceQuestion>) ((r_2) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_4);
+              _tmp_5 = (List<MultipleChoiceQuestion>) ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_4);
             } else {
               _tmp_5 = null;
             }
@@ -313,7 +313,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<TrueFalseQuestion> _tmp_7;
             if (_tmp_6 != null) {
-              _tmp_7 = (List<TrueFalseQuestion>) ((r_2) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_6);
+              _tmp_7 = (List<TrueFalseQuestion>) ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_6);
             } else {
               _tmp_7 = null;
             }
@@ -386,7 +386,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   @Override
   public Object insert(final TrainingModule[] t, Continuation<? super Unit> continuation) {
     // All rows are written in one transaction. If any bind or insert fails, none of them are kept.
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -426,7 +426,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object delete(final TrainingModule[] t, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -466,7 +466,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object insert(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -505,7 +505,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
 
   @Override
   public Object delete(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
