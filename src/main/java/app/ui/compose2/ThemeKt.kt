@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.em
 import app.R
-import app.ui2.BaseTheme
+import androidx.compose.material.MaterialTheme
 
 /**
  * Reading this outside an AppTheme throws. Being static, a new value recomposes the whole subtree
@@ -154,9 +154,9 @@ fun AppTheme(
         overline = TextStyle(fontSize = textSizeResource(R.dimen.text_overline), fontWeight = FontWeight.Normal)
     )
 
-    // The providers sit inside BaseTheme, so only content sees the capped density and GCColors.
-    // BaseTheme itself still composes with the unscaled density.
-    BaseTheme(colors.value, typography, null) {
+    // The providers sit inside MaterialTheme, so only content sees the capped density and GCColors.
+    // MaterialTheme itself still composes with the unscaled density.
+    MaterialTheme(colors.value, typography) {
         // Since only fontScale differs, dp sizes below stay the same while sp text sizes are
         // capped.
         CompositionLocalProvider(

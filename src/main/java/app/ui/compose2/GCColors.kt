@@ -1,0 +1,28 @@
+package app.ui.compose2
+
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colours on top of the Material ones, provided by AppTheme through LocalAppTheme.
+ * AppTheme passes them by position; the light theme leaves the last five at these defaults.
+ */
+class GCColors(
+    val value: Colors,
+    val topBarBackground: Color,
+    val topBarColor: Color,
+    val icon: Color,
+    val secondarySurface: Color,
+    val divider: Color,
+    val surface: Color,
+    val onSurfaceVariant: Color,
+    val selectedDayBackground: Color,
+    val onBackgroundDisabled: Color,
+    val highlight: Color,
+    val selection: Color,
+    val success: Color = Color(0xFF4CAF50),
+    val warning: Color = Color(0xFFFFA000),
+    val accent: Color = Color(0xFF1E88E5),
+    val neutral: Color = Color(0xFF727A8A),
+    val logoBackground: Color = Color(0xFF335B7D)
+)
