@@ -12,21 +12,21 @@ import androidx.compose.ui.graphics.Color
 fun TextButton(
     modifier: Modifier = Modifier,
     text: String,
-    backgroundColor: Color = MaterialTheme.colors.j(),
-    labelColor: Color = MaterialTheme.colors.f(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    labelColor: Color = MaterialTheme.colors.onSecondary,
     onClick: () -> Unit
 ) {
     // The button is always drawn in the light theme, but the default colors are read from the
     // caller's theme before this point.
     AppTheme(
-        dark = false
+        darkTheme = false
     ) {
         ClickableTextContent(
             modifier = modifier,
             onClick = onClick,
-            text = text,
+            label = text,
             labelColor = labelColor,
             backgroundColor = backgroundColor
-        )
+        )()
     }
 }

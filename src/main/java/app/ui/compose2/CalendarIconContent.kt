@@ -18,7 +18,7 @@ class CalendarIconContent(
     @Composable
     override fun invoke() {
         val modifier = Modifier.size(20.dp)
-        val tint = MaterialTheme.colors.j()
+        val tint = MaterialTheme.colors.secondary
         // The size is fixed at 20dp, and the literal "Calendar" serves as the accessibility
         // description without localisation.
         Icon(icon, "Calendar", modifier, tint)

@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import theme.selectedChipColors
-import util.contentColorOn
+
+
 
 /**
  * Chip, button and label composables.
@@ -167,7 +167,7 @@ object ChipComponents {
         modifier: Modifier = Modifier,
         icon: ImageVector,
         text: String,
-        badgeStyle: BadgeStyle,
+        badgeStyle: BadgeColors,
         badgeCount: Int?,
         tint: Color,
         onClick: () -> Unit
@@ -490,7 +490,7 @@ object ChipComponents {
     fun BadgeContent(
         modifier: Modifier,
         count: Int?,
-        badgeStyle: BadgeStyle,
+        badgeStyle: BadgeColors,
         content: @Composable () -> Unit
     ) {
         Box(modifier = modifier) {
@@ -501,7 +501,7 @@ object ChipComponents {
             if (count != null) {
                 Badge(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    backgroundColor = badgeStyle.backgroundColor
+                    backgroundColor = badgeStyle.badgeColor
                 ) {
                     Text(count.toString())
                 }

@@ -45,7 +45,7 @@ class ClickableTextContent(
                     Text(
                         text = label,
                         color = labelColor,
-                        style = MaterialTheme.typography.k.copy(fontSize = 12.5.sp),
+                        style = MaterialTheme.typography.button.copy(fontSize = 12.5.sp),
                     )
                 }
             },

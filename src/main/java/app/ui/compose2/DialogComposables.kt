@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -35,20 +36,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.map.state.GeoLatLng
+import app.map.state.GCLatLng
 import app.text.formatCoordinate
 import com.talsatro.base.api.models.ReverseGeoAddress
 import com.talsatro.ui.DialogHost
 
 @Composable
-fun ReverseGeoAddressContent(location: GeoLatLng, address: ReverseGeoAddress) {
+fun ReverseGeoAddressContent(location: GCLatLng, address: ReverseGeoAddress) {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = address.recipientStreet.toString(),
             style = TextStyle(
                 fontSize = if (isTablet()) 30.sp else 22.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily
+                fontFamily = montserratFontFamily
             )
         )
         Text(
@@ -57,12 +58,13 @@ fun ReverseGeoAddressContent(location: GeoLatLng, address: ReverseGeoAddress) {
         )
         SmallSpacer()
         Text(
-            text = "${formatCoordinate(location.latitude)}, ${formatCoordinate(location.longitude)}",
+            text = "${formatCoordinate(location.lat)}, ${formatCoordinate(location.lng)}",
             style = MaterialTheme.typography.bodySmall
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OptionChips(state: DialogState, options: List<DialogOption>) {
     MyFlowRowForChips(
@@ -75,7 +77,7 @@ fun OptionChips(state: DialogState, options: List<DialogOption>) {
             // A textRes above zero is treated as a string resource; otherwise the literal text is
             // shown.
             val text = if (option.textRes > 0) stringResource(option.textRes) else option.text
-            SelectableChip(
+            ChipComponents.SelectableChip(
                 text = text,
                 selected = selected,
                 onClick = { state.onOptionClicked(option) }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.fastCoerceAtMost
 
-private class DrawScrollIndicators(private val thickness: Dp, private val color: Color, private val scrollState: ScrollState): (ContentDrawScope) -> Unit {
+internal class DrawScrollIndicators(private val thickness: Dp, private val color: Color, private val scrollState: ScrollState): (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         // The Dp is converted inside the draw scope because toPx needs that scope's density.
         @Suppress("NAME_SHADOWING") val thickness = scope.run {

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,13 +11,13 @@ object EmptyScopeContents {
     /**
      * Each lambda renders nothing inside the n0_2 receiver scope.
      */
-    private val firstContent: @Composable p0.n0_2.() -> Unit = {}
+    private val firstContent: @Composable RowScope.() -> Unit = {}
 
     /**
      * JvmField exposes this as a plain static field to Java callers.
      */
     @JvmField
-    val emptyContent: @Composable p0.n0_2.() -> Unit = {}
+    val emptyContent: @Composable RowScope.() -> Unit = {}
 
-    private val thirdContent: @Composable p0.n0_2.() -> Unit = {}
+    private val thirdContent: @Composable RowScope.() -> Unit = {}
 }

@@ -47,7 +47,7 @@ internal fun LabelTextContent(
             Text(
                 text = text.uppercase(Locale.getDefault()),
                 modifier = modifier,
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.button
             )
         }

@@ -20,7 +20,7 @@ fun MessageText(message: String) {
         modifier = Modifier.composed { Modifier.fillMaxWidth() }
     ) {
         CircularProgressIndicator()
-        spacerHeight16()
+        LargeSpacer()
         Text(
             text = message,
             style = MaterialTheme.typography.body1

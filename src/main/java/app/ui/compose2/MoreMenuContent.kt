@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -18,7 +20,7 @@ class MoreMenuContent(
         // The description is localised through string resources, while the tint is fixed when this
         // content object is constructed.
         Icon(
-            imageVector = E0.I_2.a(),
+            imageVector = Icons.Filled.MoreVert,
             contentDescription = stringResource(R.string.content_more_menu),
             tint = tint,
         )

@@ -37,7 +37,7 @@ internal fun RowScope.OutlinedButtonContent(
         modifier = modifier,
         text = label.uppercase(),
         style = MaterialTheme.typography.button.copy(
-            fontWeight = FontWeight.Z,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 1.sp,
             color = colors.contentColor(enabled).value
         )

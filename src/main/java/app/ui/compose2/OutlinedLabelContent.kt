@@ -25,7 +25,7 @@ class OutlinedLabelContent(
         // Locale.ROOT keeps uppercasing independent of the device locale, so "i" always becomes
         // "I", even on Turkish devices.
         val text = label.uppercase(Locale.ROOT)
-        val style = MaterialTheme.typography.k
+        val style = MaterialTheme.typography.button
         // A disabled label keeps the given colour at 38% alpha; an enabled one uses it unchanged.
         val color =
             if (!enabled) contentColor.copy(alpha = 0.38f)

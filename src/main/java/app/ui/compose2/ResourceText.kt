@@ -16,6 +16,6 @@ internal fun ResourceText(text: String?, res: Int?) {
         text = title,
         color = LocalAppColors.current.titleText,
         fontSize = 20.sp,
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.Bold,
     )
 }

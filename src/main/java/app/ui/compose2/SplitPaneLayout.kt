@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Box
@@ -25,14 +26,14 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AnimatedSplitPane(
     expanded: State<Boolean>,
-    paneScope: p0.f0_2,
-    first: @Composable p0.f0_2.() -> Unit,
-    second: @Composable p0.f0_2.() -> Unit
+    paneScope: PaddingValues,
+    first: @Composable PaddingValues.() -> Unit,
+    second: @Composable PaddingValues.() -> Unit
 ) {
     // Get the screen width in dp from the local configuration
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // The second pane is only shown on a wide layout while expanded
-    val showSecond = isWideLayout() && expanded.value
+    val showSecond = isLargeScreen() && expanded.value
     // Animate the width between 0 and 40% of the screen width based on whether the second pane is shown
     val width by animateDpAsState(
         targetValue = if (showSecond) (screenWidthDp * 0.4f).dp else 0.dp,

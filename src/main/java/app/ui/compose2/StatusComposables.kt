@@ -52,7 +52,7 @@ object StatusComposables {
     ) {
         val size = Modifier.fillMaxHeight(1f).fillMaxWidth(1f)
         Canvas(modifier = size) {
-            drawRect(colors.background)
+            drawRect(colors.backgroundColor)
             // Filled part grows from the left edge; completePercent is used as a 0 to 1 fraction
             // of the width.
             drawRect(
@@ -82,7 +82,7 @@ object StatusComposables {
             Row(modifier = Modifier.fillMaxWidth(1f).height(8.dp).padding(bottom = 2.dp)) {
                 ColorPanel(state = state, colors = colors)
             }
-            ProgressBar(width = state.completePercent, color = colors.background)
+            ProgressBar(width = state.completePercent, color = colors.backgroundColor)
         }
     }
 }

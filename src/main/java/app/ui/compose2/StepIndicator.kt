@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -34,7 +35,7 @@ fun drawSteps(state: StepIndicatorState) {
             val color = if (index <= state.progress) {
                 colorResource(R.color.progress_blue)
             } else {
-                e1.w_2.f
+                Color.White
             }
             Spacer(
                 modifier = Modifier
