@@ -61,13 +61,32 @@ def unpack(aar, dest, classes_dir):
                         continue
                     z.extract(m, classes_dir)
     values = os.path.join(dest, "res")
+    macros = {}
     for d, _, files in os.walk(values):
         for name in files:
             if name.endswith(".xml") and os.path.basename(d).startswith("values"):
+                text = open(os.path.join(d, name), encoding="utf-8").read()
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+    # aapt v1 knows no <macro>: inline each @macro/x reference (macros may name other macros)
+    def inline(m):
+        v = macros[m.group(1)].strip()
+        return re.sub(r"@macro/(\w+)", inline, v)
+    for d, _, files in os.walk(values):
+        for name in files:
+            if name.endswith(".xml"):
                 p = os.path.join(d, name)
                 text = open(p, encoding="utf-8").read()
-                fixed = re.sub(r"<id\s+name=", '<item type="id" name=', text)
-                fixed = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", fixed)
+                fixed = re.sub(r"@macro/(\w+)", inline, text) if macros else text
+                if os.path.basename(d).startswith("layout"):
+                    fixed = fixed.replace('"@id/', '"@+id/')  # aapt v1 wants an id declared before use
+                if os.path.basename(d).startswith("values"):
+                    fixed = re.sub(r"<id\s+name=", '<item type="id" name=', fixed)
+                    fixed = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", fixed)
+                    fixed = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", fixed)
+                    fixed = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>',
+                                   r'<item name="\1" type="dimen" format="fraction">\2</item>', fixed)
+                    # aapt v1 refuses a format on a framework attr inside a styleable
+                    fixed = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', fixed)
                 if fixed != text:
                     open(p, "w", encoding="utf-8").write(fixed)
 
