@@ -102,8 +102,11 @@ def r_packages(sources):
         if not full.endswith((".kt", ".java")):
             continue
         text = open(full, encoding="utf-8", errors="replace").read()
-        for m in re.finditer(r"^import\s+([\w.]+)\.R(\.\w+)?\s*;?\s*$", text, re.M):
+        for m in re.finditer(r"^import\s+([\w.]+)\.R(\.\w+)?(\s+as\s+\w+)?\s*;?\s*$", text, re.M):
             pkgs.add(m.group(1))
+        for m in re.finditer(r"(?<![\w.])((?:[a-z]\w*\.)+)R\.(string|drawable|id|layout|color|dimen|style|attr|raw|font|plurals)\.", text):
+            if not m.group(1).startswith("android."):
+                pkgs.add(m.group(1)[:-1])
         if re.search(r"(?<![\w.])R\.(string|drawable|id|layout|color|dimen|style|attr|raw|font|mipmap|array|xml|bool|integer|plurals|styleable|anim)\.", text):
             pm = re.search(r"^package\s+([\w.]+)", text, re.M)
             if pm:
