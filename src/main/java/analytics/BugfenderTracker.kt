@@ -1,7 +1,6 @@
 package analytics
 
-import P4.S_2
-import P4.c_2
+import com.bugfender.sdk.Bugfender
 import com.talsatro.base.api.models.User
 
 class BugfenderTracker : AnalyticsTracker {
@@ -18,14 +17,14 @@ class BugfenderTracker : AnalyticsTracker {
 
     /**
      * Int and Float are sent as is, Double narrowed to Float, Long as text, e.g. driverId 123L as
-     * "123". Other Number types are ignored. Nothing is sent unless c_2.b() is true.
+     * "123". Other Number types are ignored.
      */
     override fun setUserProperty(name: String, value: Number) {
         when (value) {
-            is Int   -> if (c_2.b() == true) c_2.b.c(S_2(name, value))
-            is Double -> if (c_2.b() == true) c_2.b.c(S_2(name, value.toFloat()))
-            is Float -> if (c_2.b() == true) c_2.b.c(S_2(name, value))
-            is Long    -> if (c_2.b() == true) c_2.b.c(S_2(name, value.toString()))
+            is Int   -> Bugfender.setDeviceInteger(name, value)
+            is Double -> Bugfender.setDeviceFloat(name, value.toFloat())
+            is Float -> Bugfender.setDeviceFloat(name, value)
+            is Long    -> Bugfender.setDeviceString(name, value.toString())
         }
     }
 
@@ -47,16 +46,7 @@ class BugfenderTracker : AnalyticsTracker {
                 val title = "Serious Error"
 
                 val s = error.message ?: ""
-                if (c_2.b() == true) {
-                    val sdk = c_2.b
-                    val report = sdk.b(title, s, null).toString()
-                    sdk.o.b(report)
-                    // Runs after the report text is passed to sdk.o, in the same guarded block.
-                    c_2.b.g()
-                    if (c_2.c) {
-                        Ae.f_2.f("Bugfender", "Reported issue with Title: $title and Message: $s")
-                    }
-                }
+                Bugfender.sendIssue(title, s)
             }
         }
     }

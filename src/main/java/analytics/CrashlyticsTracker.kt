@@ -1,24 +1,23 @@
 package analytics
 
-import C.q0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talsatro.base.api.models.User
-import app.callbacks.Y_2
 
 class CrashlyticsTracker : AnalyticsTracker {
     override fun getName(): String = "Crashlytics"
 
     override fun startSession(customerId: Int, driverId: Long, user: User) {
-        val core = k8.c_2.a().a
+        val core = FirebaseCrashlytics.getInstance()
         // Driver id is passed as text; endSession passes an empty string the same way.
-        core.o.a.a(q0_2(3, core, driverId.toString()))
+        core.setUserId(driverId.toString())
 
         setUserProperty("user", user.userId)
         setUserProperty("customer", customerId)
     }
 
     override fun endSession() {
-        val core = k8.c_2.a().a
-        core.o.a.a(q0_2(3, core, ""))
+        val core = FirebaseCrashlytics.getInstance()
+        core.setUserId("")
     }
 
     /**
@@ -27,10 +26,10 @@ class CrashlyticsTracker : AnalyticsTracker {
      */
     override fun setUserProperty(name: String, value: Number) {
         when (value) {
-            is Int -> k8.c_2.a().a.d(name, value.toString())
-            is Long -> k8.c_2.a().a.d(name, value.toString())
-            is Double -> k8.c_2.a().a.d(name, value.toString())
-            is Float -> k8.c_2.a().a.d(name, value.toString())
+            is Int -> FirebaseCrashlytics.getInstance().setCustomKey(name, value.toString())
+            is Long -> FirebaseCrashlytics.getInstance().setCustomKey(name, value.toString())
+            is Double -> FirebaseCrashlytics.getInstance().setCustomKey(name, value.toString())
+            is Float -> FirebaseCrashlytics.getInstance().setCustomKey(name, value.toString())
         }
     }
 
@@ -45,7 +44,7 @@ class CrashlyticsTracker : AnalyticsTracker {
 
 
     override fun logSeriousError(error: Exception) {
-        val core = k8.c_2.a().a
-        core.o.a.a(Y_2(core, error))
+        val core = FirebaseCrashlytics.getInstance()
+        core.recordException(error)
     }
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 
 data class ScreenView(
     val screenName: String,
@@ -11,7 +11,7 @@ data class ScreenView(
     /**
      * Uses the runtime simple class name of screen, so subclasses report their own name.
      */
-    constructor(screenName: String, screen: t_2, params: Bundle? = null) : this(
+    constructor(screenName: String, screen: LifecycleOwner, params: Bundle? = null) : this(
         screenName,
         screen::class.java.simpleName,
         params

@@ -3,14 +3,13 @@ package app.manager
 import com.talsatro.base.config.AppConfig
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.Sentry
-import io.sentry.v2_2
 
 /**
  * Runs when Sentry starts. The options must be SentryAndroidOptions or the cast throws.
  */
-class SentryOptionsConfigurer(val dsn: String, val appConfig: AppConfig, val extras: SentryTimberTree) : Sentry.OptionsConfiguration<v2_2> {
+class SentryOptionsConfigurer(val dsn: String, val appConfig: AppConfig, val extras: SentryTimberTree) : Sentry.OptionsConfiguration<SentryAndroidOptions> {
 
-    override fun configure(options: v2_2) {
+    override fun configure(options: SentryAndroidOptions) {
         (options as SentryAndroidOptions).let {
             it.dsn = dsn
             // ANR reports and screenshots are off, and every event is sent because sampleRate is
@@ -23,8 +22,8 @@ class SentryOptionsConfigurer(val dsn: String, val appConfig: AppConfig, val ext
             it.sampleRate = 1.0
             it.isAttachScreenshot = false
             it.logs.apply {
-                a = true
-                b = extras.sentryHook
+                isEnabled = true
+                beforeSend = extras.sentryHook
             }
         }
     }

@@ -5,55 +5,53 @@ import analytics.AnalyticsTracker
 import analytics.ScreenView
 import callbacks.IndexedCallback
 import com.talsatro.base.api.models.User
-import io.sentry.d_2
-import io.sentry.e2_2
-import io.sentry.l2_2
-import io.sentry.protocol.m_2
-import io.sentry.q2_2
-import io.sentry.v1_2
-import io.sentry.z1_2
-import logging.Logger2
-import logs.LogParameters
-import maps.ExtrasMap
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import io.sentry.SentryAttributes
+import io.sentry.SentryEvent
+import io.sentry.SentryLevel
+import io.sentry.SentryLogLevel
+import io.sentry.logger.SentryLogParameters
+import io.sentry.protocol.Message
+import timber.log.Timber
 
-class SentryTimberTree(val config: DataEntry) :
-    Logger2.Tree(),
+class SentryTimberTree(val config: RemoteConfigManager2) :
+    Timber.Tree(),
     AnalyticsTracker {
 
     val sentryHook = IndexedCallback(this, 2)
-    val extras: ExtrasMap<String, Any> = ExtrasMap()
+    val extras: MutableMap<String, Any> = HashMap()
 
-    override val name: String
-        get() = "Sentry Logging"
+    override fun getName(): String = "Sentry Logging"
 
     /**
      * Ending a session clears every extra, including user properties set since startSession2.
      */
-    override fun endSession2() {
+    override fun endSession() {
         extras.clear()
     }
 
-    override fun setUserProperty2(key: String, value: Number) {
+    override fun setUserProperty(key: String, value: Number) {
         // Numbers are stored as text, so 3.5 is attached as "3.5".
         extras[key] = value.toString()
     }
 
-    override fun clearUserProperty2(key: String) {
+    override fun clearUserProperty(key: String) {
         extras.remove(key)
     }
 
     /**
      * Events, screens and serious errors are not forwarded by this tracker.
      */
-    override fun logEvent2(event: AnalyticsEvent) {}
-    override fun logScreen2(screen: ScreenView) {}
+    override fun logEvent(event: AnalyticsEvent) {}
+    override fun logScreen(screen: ScreenView) {}
 
-    override fun startSession2(customerId: Int, sessionId: Long, user: User) {
+    override fun startSession(customerId: Int, sessionId: Long, user: User) {
         extras["customer"] = customerId
         extras["user"] = user.userId
     }
 
-    override fun logSeriousError2(exception: Exception) {}
+    override fun logSeriousError(exception: Exception) {}
 
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         // Priorities below 4 are dropped; 5 maps to warning, 6 to error, anything else to info.
@@ -61,20 +59,20 @@ class SentryTimberTree(val config: DataEntry) :
 
         // The attributes are built while holding the extras monitor.
         val parameters = synchronized(extras) {
-            val attributes = z1_2.a(extras)
-            LogParameters().also {
+            val attributes = SentryAttributes.fromMap(extras)
+            SentryLogParameters().also {
                 it.attributes = attributes
             }
         }
 
-        val sentryLevel: q2_2 = when (priority) {
-            5 -> q2_2.WARN
-            6 -> q2_2.ERROR
-            else -> q2_2.INFO
+        val sentryLevel: SentryLogLevel = when (priority) {
+            5 -> SentryLogLevel.WARN
+            6 -> SentryLogLevel.ERROR
+            else -> SentryLogLevel.INFO
         }
 
         // Send the message together with the current extras
-        v1_2.c().c0().a(
+        Sentry.getCurrentScopes().logger().log(
             sentryLevel,
             parameters,
             (if (tag != null) "[$tag] " else "") + message + "\n${throwable?.message ?: ""}"
@@ -85,42 +83,42 @@ class SentryTimberTree(val config: DataEntry) :
         // A throwable with a non-empty message makes the breadcrumb an error in category
         // exception, whatever the priority.
         val event = when {
-            !throwableMessage.isNullOrEmpty() -> d_2().apply {
-                Y = "error"
-                X = throwableMessage
-                x0 = l2_2.ERROR
-                f0 = "exception"
+            !throwableMessage.isNullOrEmpty() -> Breadcrumb().apply {
+                type = "error"
+                setMessage(throwableMessage)
+                level = SentryLevel.ERROR
+                category = "exception"
             }
-            else -> d_2().apply {
-                x0 = when (priority) {
-                    5 -> l2_2.WARNING
-                    6 -> l2_2.ERROR
-                    else -> l2_2.INFO
+            else -> Breadcrumb().apply {
+                level = when (priority) {
+                    5 -> SentryLevel.WARNING
+                    6 -> SentryLevel.ERROR
+                    else -> SentryLevel.INFO
                 }
-                f0 = "Timber"
-                X = (if (tag != null) "[$tag] " else "") + message
+                category = "Timber"
+                setMessage((if (tag != null) "[$tag] " else "") + message)
             }
         }
-        v1_2.c().d(event)
+        Sentry.getCurrentScopes().addBreadcrumb(event)
 
         // Log error if we are at a level of ERROR or higher
         if (priority >= 6) {
-            val errorEvent = e2_2().apply {
-                J0 = when (priority) {
-                    5 -> l2_2.WARNING
-                    6 -> l2_2.ERROR
-                    else -> l2_2.INFO
+            val errorEvent = SentryEvent().apply {
+                level = when (priority) {
+                    5 -> SentryLevel.WARNING
+                    6 -> SentryLevel.ERROR
+                    else -> SentryLevel.INFO
                 }
                 // The throwable is attached only when present, and the tag under TimberTag only
                 // when non-null.
-                throwable?.let { y0 = it }
-                tag?.let { b("TimberTag", it) }
-                F0 = m_2().apply {
-                    s = message
-                }
-                G0 = "Timber"
+                throwable?.let { setThrowable(it) }
+                tag?.let { setTag("TimberTag", it) }
+                setMessage(Message().apply {
+                    setMessage(message)
+                })
+                logger = "Timber"
             }
-            v1_2.c().X(errorEvent)
+            Sentry.getCurrentScopes().captureEvent(errorEvent)
         }
     }
 }
