@@ -9,11 +9,11 @@ data class ScreenView(
     val params: Bundle? = null
 ) {
     /**
-     * Uses the runtime simple class name of screen, so subclasses report their own name.
+     * Uses the runtime simple class name of lifecycleOwner, so subclasses report their own name.
      */
-    constructor(screenName: String, screen: LifecycleOwner, params: Bundle? = null) : this(
+    constructor(screenName: String, lifecycleOwner: LifecycleOwner, bundle: Bundle? = null) : this(
         screenName,
-        screen::class.java.simpleName,
-        params
+        lifecycleOwner::class.java.simpleName,
+        bundle
     )
 }

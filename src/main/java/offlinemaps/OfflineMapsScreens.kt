@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.diagnostics.TrackScreenView
+import app.analytics.TrackScreenView
 import app.offlinemaps.DeferredAction
 import app.settings.Preference
 import app.settings.PreferenceCategory

@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import announcements.AnnouncementsViewModel
 import app.mainviewmodel.MainViewModel
-import app.tracking.TrackScreenView
+import app.analytics.TrackScreenView
 import app.ui.compose2.ActionItem
 import app.ui.compose2.ObserveAsEvents
 import app.compose.ScaffoldContent

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import android.os.Bundle
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import analytics.ScreenView
 import analytics.CompositeAnalyticsTracker
 
@@ -13,14 +13,14 @@ import analytics.CompositeAnalyticsTracker
 suspend fun ScreenViewJob(
     analytics: analytics.CompositeAnalyticsTracker,
     screenName: String,
-    lifecycleOwner: t_2,
+    lifecycleOwner: LifecycleOwner,
     bundleProvider: (() -> Bundle)?,
 ) {
     // The bundle is built at call time. Without a provider, the screen view is logged with a null
     // bundle.
     val bundle = bundleProvider?.invoke()
-    analytics.logScreen2(
-        analytics.ScreenView(
+    analytics.logScreen(
+        ScreenView(
             screenName = screenName,
             lifecycleOwner = lifecycleOwner,
             bundle = bundle,

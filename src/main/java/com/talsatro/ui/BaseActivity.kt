@@ -81,6 +81,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // A null tag tracks nothing. A non-null tag is tracked on every resume, including returns
         // from other screens.
-        getScreenTag()?.let { messageBusLazy.value.track(ScreenView(it, this, null)) }
+        getScreenTag()?.let { messageBusLazy.value.logScreen(ScreenView(it, this, null)) }
     }
 }

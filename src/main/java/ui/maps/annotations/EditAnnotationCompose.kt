@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import analytics.LogScreenView
+import app.analytics.TrackScreenView
 import app.resources.R
 import app.ui.compose2.AppTheme
 import app.ui.compose2.CollectAsEffect
@@ -130,7 +130,7 @@ fun editAnnotationCompose(
         onDismiss()
     }
 
-    LogScreenView("Edit Map Annotations")
+    TrackScreenView("Edit Map Annotations")
 }
 
 @Composable
