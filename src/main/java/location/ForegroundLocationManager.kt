@@ -64,7 +64,7 @@ class ForegroundLocationManager(
             val started = foregroundStarted.first()
             if (!started) {
                 timber.log.Timber.d("Attempting to start foreground from $reason")
-                k8.c_2.a().b("Attempting to start foreground from $reason")
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Attempting to start foreground from $reason")
                 analytics.application2LogEvent(
                     AnalyticsEvent(
                         bundle = v2.c_2.a("value" to reason),
@@ -76,7 +76,7 @@ class ForegroundLocationManager(
                 val hasLocationPermission = !permissionChecker.isBackgroundLocationDenied() &&
                         !permissionChecker.isFineLocationDenied()
                 if (hasLocationPermission) {
-                    k8.c_2.a().b("startForegroundService()")
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("startForegroundService()")
                     val intent = Intent(
                         context,
                         ForegroundLocationService::class.java
@@ -90,7 +90,7 @@ class ForegroundLocationManager(
                     }
                 } else {
                     timber.log.Timber.d("Could not start foreground, missing location permissions")
-                    k8.c_2.a().b("Could not start foreground, missing location permissions")
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Could not start foreground, missing location permissions")
                 }
             }
         }

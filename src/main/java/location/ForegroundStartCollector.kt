@@ -11,7 +11,7 @@ class ForegroundStartCollector(
         // False values are ignored. Cancelling a null or finished job does nothing.
         if (value) {
             timber.log.Timber.d("Foreground service started")
-            k8.c_2.a().b("Foreground service started")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Foreground service started")
             manager.serviceJob?.cancel()
             manager.startJob?.cancel()
         }

@@ -7,7 +7,7 @@ import app.manager.RemoteConfigManager
 import app.manager.RemoteConfigPreferences
 import app.settings.BaseViewModel
 import com.talsatro.base.config.HEREConfig
-import k8.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class RemoteConfigSettingsViewModel(
         } catch (e: Exception) {
             val message = "Fail to parse $preferenceKey config -> ${e.message}"
             Timber.e(message)
-            c_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         }
 
         val allowOverride = preferences.getBoolean("rc_allow_override")
@@ -67,7 +67,7 @@ class RemoteConfigSettingsViewModel(
                 } catch (e: Exception) {
                     val message = "Fail to parse $preferenceKey config -> ${e.message}"
                     Timber.e(message)
-                    c_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
 
                 // For this key, value must be a Boolean.
@@ -81,7 +81,7 @@ class RemoteConfigSettingsViewModel(
                 } catch (e: Exception) {
                     val message = "Fail to serialize $preferenceKey -> $config"
                     Timber.e(message)
-                    c_2.a().b("Fail to parse $preferenceKey -> $config")
+                    FirebaseCrashlytics.getInstance().log("Fail to parse $preferenceKey -> $config")
                 }
             } else {
                 preferences.savePreference(key, value)

@@ -13,7 +13,7 @@ import com.talsatro.base.scanner.GCCodes
 import com.talsatro.base.scanner.PickupCode
 import com.talsatro.base.scanner.SignatureRefusedCode
 import de.s0_2
-import k8.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import Yb.L_2
 import offlinemaps.OfflineMapsLambda
 
@@ -87,10 +87,10 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
                 }
             } catch (e: Exception) {
                 "Fail to parse $key config -> ${e.message}".let {
-                    // A failure is reported through both Hf.a_2 and c_2.a(), and the default is
+                    // A failure is reported through both Timber and Crashlytics, and the default is
                     // kept.
                     timber.log.Timber.e(it)
-                    c_2.a().b(it)
+                    FirebaseCrashlytics.getInstance().log(it)
                 }
             }
             // The state is written once, after parsing, so observers get either the override or
@@ -130,7 +130,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             "Fail to parse codes config -> ${e.message}".let {
                 // Parse errors do not stop the load; the remaining keys are still read.
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             listOf()
         } ?: listOf()
@@ -143,7 +143,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             listOf()
         } ?: listOf()
@@ -157,7 +157,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             listOf()
         } ?: listOf()
@@ -170,7 +170,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             listOf()
         } ?: listOf()
@@ -210,7 +210,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse Dashboard config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             DashboardConfig()
         } ?: DashboardConfig()
@@ -227,7 +227,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse feature flag config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FeatureFlagsConfig()
         } ?: FeatureFlagsConfig()
@@ -239,7 +239,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse Dev Mode config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             DevModeConfig()
         } ?: DevModeConfig()
@@ -250,7 +250,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } catch (e: Exception) {
             "Fail to parse Logging config -> ${e.message}".let {
                 timber.log.Timber.e(it)
-                c_2.a().b(it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             LoggingConfig()
         } ?: LoggingConfig()

@@ -146,7 +146,7 @@ class StopWindowManager : NeedsRouteManager() {
 
         val scheduler = alarmScheduler
         timber.log.Timber.d("cancelAlarms()")
-        k8.c_2.a().b("cancelAlarms()")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("cancelAlarms()")
         val jobs = scheduler.jobMap.values
         // values is a live view of jobMap, so iterating it must hold the map's lock.
         synchronized(scheduler.jobMap) {

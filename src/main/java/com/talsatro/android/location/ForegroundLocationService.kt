@@ -35,12 +35,12 @@ class ForegroundLocationService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         timber.log.Timber.d("Stopping foreground location service")
-        k8.c_2.a().b("Stopping foreground location service")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Stopping foreground location service")
         // A service launched with startForegroundService must call startForeground before it ends,
         // or the system raises an error. Posting the notification here meets that before it is
         // removed.
         if (!isForeground) {
-            k8.c_2.a().b("Stopping service before notification has started")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Stopping service before notification has started")
             analyticsTracker.logEvent(AnalyticsEvent(properties = null, name = "location_foreground_service_on_destroy_start"))
             startForegroundNotification()
         }
@@ -54,7 +54,7 @@ class ForegroundLocationService : Service() {
         locationSettings.foregroundStarted.value = false
         locationSettings.startInProgress.value = false
         timber.log.Timber.d("serviceDestroyed()")
-        k8.c_2.a().b("serviceDestroyed()")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("serviceDestroyed()")
     }
 
     override fun onStartCommand(
@@ -63,7 +63,7 @@ class ForegroundLocationService : Service() {
         startId: Int
     ): Int {
         timber.log.Timber.d("Starting foreground location service")
-        k8.c_2.a().b("Starting foreground location service")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Starting foreground location service")
 
         locationSettings.startInProgress.value = true
         analyticsTracker.logEvent(AnalyticsEvent(properties = null, name = "location_foreground_service_on_start"))
