@@ -89,6 +89,17 @@ class CompositeAnalyticsTracker(
         logEvent(AnalyticsEvent(name))
     }
 
+    /**
+     * The shorter forms callers use: an event by name, an event, and a serious error.
+     */
+    fun logEvent(name: String) = logNamedEvent(name)
+
+    fun track(name: String) = logNamedEvent(name)
+
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
+    fun logException(error: Exception) = logSeriousError(error)
+
     override fun logScreen(screenView: ScreenView) {
         timber.log.Timber.v("logScreen($screenView)-> $trackerNames")
         trackersByName.forEach {
