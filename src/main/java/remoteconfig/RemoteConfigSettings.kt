@@ -3,7 +3,7 @@ package remoteconfig
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.diagnostics.bindViewModel
+import app.analytics.TrackScreenView
 import app.manifest.ClickActionFactory
 import app.settings.PreferenceCard
 import app.settings.PreferenceColumn
@@ -26,7 +26,7 @@ internal fun MapSettingsScreen(viewModel: RemoteConfigSettingsViewModel, clickAc
             }
     }
     handleDialogState(viewModel)
-    bindViewModel("MapSettings")
+    TrackScreenView("MapSettings")
 }
 
 @Composable

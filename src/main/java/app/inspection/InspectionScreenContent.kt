@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 
 import app.mainviewmodel.MainViewModel
 
-import screen.bindViewModel
+import app.analytics.TrackScreenView
 
 class InspectionScreenContent(
     val state: InspectionsViewModel,
@@ -27,6 +27,6 @@ class InspectionScreenContent(
             // Clicks on items call presenter's completeDVIRPressed, the type 0 branch.
             showInspectionsContent(uiState, onComplete = CompleteDvirFunction(presenter))
         }
-        bindViewModel("Inspections")
+        TrackScreenView("Inspections")
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import app.mainviewmodel.MainViewModel
 import app.maps.ValueLambda
 import app.navigation.SubzoneMarker
-import app.screen.bindViewModel
+import app.analytics.TrackScreenView
 import app.ui.compose2.ScaffoldContent
 import app.ui.compose2.ScreenSettings
 import app.ui.search.UiActionViewModel
@@ -40,7 +40,7 @@ fun Content(
     }
 
     // Binds the view model under the label "Messages".
-    bindViewModel(label = "Messages")
+    TrackScreenView("Messages")
 }
 
 /**
