@@ -25,7 +25,7 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
     override fun getName(): String = "Sentry Logging"
 
     /**
-     * Ending a session clears every extra, including user properties set since startSession2.
+     * Ending a session clears every extra, including user properties set since startSession.
      */
     override fun endSession() {
         extras.clear()
