@@ -1,7 +1,7 @@
 package app.route.menu
 
 import androidx.compose.runtime.mutableStateOf
-import app.analytics.Analytics
+import analytics.CompositeAnalyticsTracker
 import app.manager.StopFilterManager
 import app.stops.StopListFilter
 import app.stops.TimeSource
@@ -19,7 +19,7 @@ import org.koin.core.component.inject
  */
 class StopFilterHandler(val screen: String = "Unknown", private val showCount: Boolean = false) :
     KoinComponent {
-    private val analytics: Analytics by inject()
+    private val analytics: CompositeAnalyticsTracker by inject()
     private val repository: TimeSource by inject()
 
     private val filterStore: StopFilterManager = get()
