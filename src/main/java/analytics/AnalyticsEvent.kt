@@ -8,4 +8,7 @@ import android.os.Bundle
 data class AnalyticsEvent(
     val name: String,
     val params: Bundle? = null
-)
+) {
+    /** The parameters-first form most callers use. */
+    constructor(bundle: Bundle?, name: String) : this(name, bundle)
+}

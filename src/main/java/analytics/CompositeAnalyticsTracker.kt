@@ -44,10 +44,10 @@ class CompositeAnalyticsTracker(
 
     override fun getName(): String = "AnalyticsManager"
 
-    override fun startSession(customerId: Int, driverId: Long, user: User) {
-        timber.log.Timber.v("startSession($user,$driverId,$customerId)-> $trackerNames")
+    override fun startSession(customer: Int, driverId: Long, user: User) {
+        timber.log.Timber.v("startSession($user,$driverId,$customer)-> $trackerNames")
         for ((_, tracker) in trackersByName) {
-            tracker.startSession(customerId, driverId, user)
+            tracker.startSession(customer, driverId, user)
         }
     }
 
