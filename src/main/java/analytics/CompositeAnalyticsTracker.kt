@@ -44,10 +44,10 @@ class CompositeAnalyticsTracker(
 
     override fun getName(): String = "AnalyticsManager"
 
-    override fun startSession(customerId: Int, driverId: Long, user: User) {
-        timber.log.Timber.v("startSession($user,$driverId,$customerId)-> $trackerNames")
+    override fun startSession(customer: Int, driverId: Long, user: User) {
+        timber.log.Timber.v("startSession($user,$driverId,$customer)-> $trackerNames")
         for ((_, tracker) in trackersByName) {
-            tracker.startSession(customerId, driverId, user)
+            tracker.startSession(customer, driverId, user)
         }
     }
 
@@ -88,6 +88,17 @@ class CompositeAnalyticsTracker(
     fun logNamedEvent(name: String) {
         logEvent(AnalyticsEvent(name))
     }
+
+    /**
+     * The shorter forms callers use: an event by name, an event, and a serious error.
+     */
+    fun logEvent(name: String) = logNamedEvent(name)
+
+    fun track(name: String) = logNamedEvent(name)
+
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
+    fun logException(error: Exception) = logSeriousError(error)
 
     override fun logScreen(screenView: ScreenView) {
         timber.log.Timber.v("logScreen($screenView)-> $trackerNames")

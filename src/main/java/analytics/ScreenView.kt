@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 
 data class ScreenView(
     val screenName: String,
@@ -9,11 +9,11 @@ data class ScreenView(
     val params: Bundle? = null
 ) {
     /**
-     * Uses the runtime simple class name of screen, so subclasses report their own name.
+     * Uses the runtime simple class name of lifecycleOwner, so subclasses report their own name.
      */
-    constructor(screenName: String, screen: t_2, params: Bundle? = null) : this(
+    constructor(screenName: String, lifecycleOwner: LifecycleOwner, bundle: Bundle? = null) : this(
         screenName,
-        screen::class.java.simpleName,
-        params
+        lifecycleOwner::class.java.simpleName,
+        bundle
     )
 }
