@@ -1,8 +1,7 @@
 package app.di
 
-import Q6.m_2
-import Q6.v_2
-import android.os.RemoteException
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.config.AppConfigImpl
 import app.dao.MapItem
 import app.manager.FirebaseRemoteConfigWrapper
@@ -16,20 +15,18 @@ import com.talsatro.base.api.models.Stop
 import java.time.LocalTime
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import r9.D0_2
-import r9.q0_2
 
 internal val anonBindings = module {
     single { get<TalsaTroAnonDatabase>().offlineStopActionDao() }
     single<FirebaseRemoteConfigWrapper> { FirebaseRemoteConfigWrapper(get()) }
-    single { AppConfigImpl(L1.s_2.h(this)) }
-    // adminBindings and routeBindings also bind KClass<*> without a qualifier, so when loaded
-    // together they share one key.
-    factory<KClass<*>> { LoginActivity::class }
+    single { AppConfigImpl(androidContext()) }
+    // adminBindings and routeBindings bind KClass<*> under their own names.
+    factory<KClass<*>>(named("LoginActivityNamed")) { LoginActivity::class }
     // The MapItem must come from the caller's parameters, not the container.
     viewModel { (item: MapItem) -> EditStopViewModel(item) }
-    factory { CellularMonitor(L1.s_2.g(this), get()) }
+    factory { CellularMonitor(androidApplication(), get()) }
 }
 
 /**
@@ -37,15 +34,4 @@ internal val anonBindings = module {
  */
 internal val lateWindowFilter: (Stop, LocalTime?) -> Boolean = { stop, _ ->
     stop.isWindowEndBetween(lastTime, null)
-}
-
-internal val nodeSecondHandlerUpdate: q0_2.((m_2) -> Unit) -> Unit = { f = it }
-
-// Remote calls into the shape delegate are rethrown unchecked.
-internal val shapeItemsUpdate: D0_2.(List<*>) -> Unit = {
-    try {
-        a.a.l(it)
-    } catch (e: RemoteException) {
-        throw v_2(e)
-    }
 }

@@ -1,10 +1,5 @@
 package app.di
 
-import Q6.d_2
-import Q6.m_2
-import Q6.v_2
-import android.os.RemoteException
-import androidx.compose.runtime.Composable
 import app.api.ApiModule
 import app.manager.earliestTime
 import app.manager.isWindowEndBetween
@@ -19,8 +14,6 @@ import java.time.LocalTime
 import java.time.YearMonth
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import r9.D0_2
-import r9.q0_2
 
 internal val apiBindings = module {
     // Each resolve needs a caller-supplied YearMonth.
@@ -43,17 +36,4 @@ internal val apiBindings = module {
  */
 internal val earlyWindowFilter: (Stop, LocalTime?) -> Boolean = { stop, _ ->
     stop.isWindowEndBetween(null, earliestTime)
-}
-
-/**
- * Passing null clears i.
- */
-internal val nodeContentUpdate: q0_2.((@Composable (m_2) -> Unit)?) -> Unit = { i = it }
-
-internal val shapeStyleUpdate: D0_2.(d_2) -> Unit = {
-    try {
-        a.a.k0(it)
-    } catch (e: RemoteException) {
-        throw v_2(e)
-    }
 }

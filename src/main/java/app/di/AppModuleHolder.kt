@@ -1,6 +1,6 @@
 package app.di
 
-import modules.Module
+import org.koin.core.module.Module
 
 object AppModuleHolder {
     @JvmField
@@ -12,7 +12,7 @@ object AppModuleHolder {
      */
     init {
         val initializer = ModuleInitializer(0)
-        val module = Module(0)
+        val module = Module()
         initializer.invoke(module)
         appModule = module
     }

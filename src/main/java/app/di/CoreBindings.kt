@@ -1,6 +1,6 @@
 package app.di
 
-import Q6.m_2
+import org.koin.android.ext.koin.androidContext
 import androidx.room.RoomDatabase
 import app.document.DocumentHolder
 import app.location.here.SpeedLimitDetector
@@ -12,22 +12,16 @@ import java.time.LocalTime
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import r9.q0_2
 
 internal val coreBindings = module {
     // Requests for RoomDatabase get the same TalsaTroApiDatabase instance, which must be bound
     // in another loaded module.
     single<RoomDatabase> { get<TalsaTroApiDatabase>() }
     single<DocumentHolder> { DocumentHolder() }
-    single<InAppUpdateManager> { InAppUpdateManager(L1.s_2.h(this)) }
+    single<InAppUpdateManager> { InAppUpdateManager(androidContext()) }
     viewModel { RouteSelectorViewModel() }
     singleOf(::SpeedLimitDetector)
 }
 
 // Lets every stop through, whatever the time.
 internal val allStopsFilter: (Stop, LocalTime?) -> Boolean = { _, _ -> true }
-
-/**
- * Replaces the receiver's e with the given handler.
- */
-internal val nodeFirstHandlerUpdate: q0_2.((m_2) -> Unit) -> Unit = { e = it }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import android.content.Context
 import android.os.RemoteException
 
@@ -34,21 +36,21 @@ class CoreDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
     override fun invoke(receiver: Any?, argument: Any?): Any? {
         return when (mode) {
             0 -> {
-                val scope = receiver as xf.a_2
-                (scope.a(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).customerDao()
+                val scope = receiver as Scope
+                (scope.get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).customerDao()
             }
             1 -> {
                 CustomerCache()
             }
             2 -> {
-                val scope = receiver as xf.a_2
+                val scope = receiver as Scope
                 // All five dependencies are looked up from the scope by type on every call.
                 RouteRepository(
-                    scope.a(null, Context::class, null) as Context,
-                    scope.a(null, CoroutineConfig::class, null) as CoroutineConfig,
-                    scope.a(null, StopSource::class, null) as StopSource,
-                    scope.a(null, StopSync::class, null) as StopSync,
-                    scope.a(null, IntegrationSettings::class, null) as IntegrationSettings
+                    scope.get<Context>() as Context,
+                    scope.get<CoroutineConfig>() as CoroutineConfig,
+                    scope.get<StopSource>() as StopSource,
+                    scope.get<StopSync>() as StopSync,
+                    scope.get<IntegrationSettings>() as IntegrationSettings
                 )
             }
             3 -> {
@@ -91,10 +93,10 @@ class CoreDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
             }
             else -> {
                 // Only positions 0 to 2 are read, and no coroutine scope is taken.
-                val params = argument as uf.a_2
-                val mapScreen = params.a(0, MapScreen::class) as MapScreen
-                val map = params.a(1, O6.b_2::class) as O6.b_2
-                val context = params.a(2, Context::class) as Context
+                val params = argument as ParametersHolder
+                val mapScreen = params.elementAt(0, MapScreen::class) as MapScreen
+                val map = params.elementAt(1, O6.b_2::class) as O6.b_2
+                val context = params.elementAt(2, Context::class) as Context
                 StaticMarkerRenderer(mapScreen, map, context)
             }
         }

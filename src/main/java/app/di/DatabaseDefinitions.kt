@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 import android.content.Context
 import android.os.RemoteException
 
@@ -47,8 +50,8 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
     override fun invoke(receiver: Any?, argument: Any?): Any? {
         return when (mode) {
             0 -> {
-                val scope = receiver as xf.a_2
-                (scope.a(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).alriLioDao()
+                val scope = receiver as Scope
+                (scope.get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).alriLioDao()
             }
             1 -> {
                 AppExceptionHandler()
@@ -57,16 +60,16 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 StopMapper()
             }
             3 -> {
-                val scope = receiver as xf.a_2
+                val scope = receiver as Scope
                 SyncCoordinator(
-                    scope.a(null, CoroutineConfig::class, null) as CoroutineConfig,
-                    scope.a(null, SyncSource::class, null) as SyncSource,
-                    scope.a(null, SyncTarget::class, null) as SyncTarget
+                    scope.get<CoroutineConfig>() as CoroutineConfig,
+                    scope.get<SyncSource>() as SyncSource,
+                    scope.get<SyncTarget>() as SyncTarget
                 )
             }
             4 -> {
-                val scope = receiver as xf.a_2
-                LocationService(L1.s_2.h(scope))
+                val scope = receiver as Scope
+                LocationService(scope.androidContext())
             }
             5 -> {
                 // Only the receiver is read here. The argument is ignored.
@@ -106,11 +109,11 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
             else -> {
                 // Parameters are read by position 0 to 3, so the caller must supply them in this
                 // order.
-                val params = argument as uf.a_2
-                val mapScreen = params.a(0, MapScreen::class) as MapScreen
-                val map = params.a(1, O6.b_2::class) as O6.b_2
-                val context = params.a(2, Context::class) as Context
-                val coroutineScope = params.a(3, ae.E_2::class) as ae.E_2
+                val params = argument as ParametersHolder
+                val mapScreen = params.elementAt(0, MapScreen::class) as MapScreen
+                val map = params.elementAt(1, O6.b_2::class) as O6.b_2
+                val context = params.elementAt(2, Context::class) as Context
+                val coroutineScope = params.elementAt(3, ae.E_2::class) as ae.E_2
                 StopMarkerRenderer(mapScreen, map, context, coroutineScope)
             }
         }

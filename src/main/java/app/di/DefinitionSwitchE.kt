@@ -1,8 +1,9 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import Id.H_2
 import K0.k_2
-import L1.s_2
 import O6.b_2
 import Q6.v_2
 import android.content.Context
@@ -45,11 +46,11 @@ class DefinitionSwitchE(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
         1 -> LoginViewModel()
         2 -> DocumentsViewModel()
         3 -> WorkedShiftsRepo()
-        4 -> NotificationHelper(s_2.g(first as Scope))
+        4 -> NotificationHelper((first as Scope).androidApplication())
         5 -> {
             val scope = first as Scope
             DriverSettingsRepository(
-                s_2.h(scope),
+                scope.androidContext(),
                 scope.get<StopMapper>(),
                 scope.get<DriverRepo>(),
                 scope.get<PreferencesDataStore>(),

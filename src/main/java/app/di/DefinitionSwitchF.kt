@@ -1,8 +1,8 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import Id.H_2
 import K0.k_2
-import L1.s_2
 import app.admin.AdminCompose
 import app.manager.RemoteConfigManager2
 import app.managers.UserNotificationSync
@@ -50,7 +50,7 @@ class DefinitionSwitchF(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
             )
         }
 
-        5 -> PreferencesStoreA(s_2.h(first as Scope), "new_stop_prefs")
+        5 -> PreferencesStoreA((first as Scope).androidContext(), "new_stop_prefs")
         6 -> !(first as Stop).addressVerified
 
         // Composable calls produce nothing, so Unit keeps the non-null Any result type.

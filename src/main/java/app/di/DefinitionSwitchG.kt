@@ -1,8 +1,8 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import Id.H_2
 import K0.k_2
-import L1.s_2
 import app.admin.AdminCompose
 import app.manager.RemoteConfigPreferences
 import app.managers.SyncManager
@@ -34,7 +34,7 @@ class DefinitionSwitchG(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
         5 -> {
             val scope = first as Scope
             RemoteConfigPreferences(
-                s_2.h(scope),
+                scope.androidContext(),
                 scope.get<StopMapper>()
             )
         }

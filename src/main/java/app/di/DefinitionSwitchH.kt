@@ -1,8 +1,8 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import Id.H_2
 import K0.k_2
-import L1.s_2
 import Q6.v_2
 import android.os.RemoteException
 import app.drawer.MainCompose
@@ -47,7 +47,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
         0 -> (first as Scope).get<TalsaTroApiDatabase>().announcementSessionsDao()
         1 -> StopUpdateHandler()
         2 -> FeedbackViewModel()
-        3 -> NotificationChannels(s_2.h(first as Scope))
+        3 -> NotificationChannels((first as Scope).androidContext())
         4 -> {
             val scope = first as Scope
             DvirChecksProvider(
@@ -60,7 +60,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
         5 -> {
             val scope = first as Scope
             AnonPreferences(
-                s_2.h(scope),
+                scope.androidContext(),
                 scope.get<AppConfig>(),
                 scope.get<UserRepository>(),
                 scope.get<AppStateManager>()

@@ -1,8 +1,8 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import Id.H_2
 import K0.k_2
-import L1.s_2
 import app.dashboard.checklist.ChecklistDivider
 import app.manager.WorkedShiftManager
 import app.managers.MyNotificationHandler
@@ -49,7 +49,7 @@ class DefinitionSwitchJ : Function2<Any?, Any?, Any> {
             // All six dependencies come from the same scope; each must be defined there, or Koin's
             // get throws.
             MyNotificationHandler(
-                s_2.h(scope),
+                scope.androidContext(),
                 scope.get<CoroutineConfig>(),
                 scope.get<WorkedShiftManager>(),
                 scope.get<NotificationDispatcher>(),

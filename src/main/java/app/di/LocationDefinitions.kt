@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import app.admin.AdminRouteDetailViewModel
 import messaging2.MessagingChannel
 import app.dalnotro.TrainingStartupManager
@@ -26,7 +27,7 @@ internal val fusedProviderDefinitions = listOf(
         // again.
         factory<FusedLocationProvider> {
             FusedLocationProvider(
-                L1.s_2.h(this)
+                androidContext()
             )
         }
     },

@@ -41,14 +41,15 @@ import com.talsatro.base.api.models.training.SessionAndTrainingDao
 import com.talsatro.base.api.models.training.TrainingModuleDao
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao
 import com.talsatro.base.api.models.workedshifts.WorkedShiftsDao
-import definitions.BeanDefinition
-import definitions.Kind
-import instances.InstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 import messaging.KoinModuleDefinition
-import modules.Module
-import navgraph.NavigationBuilder
-import registry.KoinContext
-import room.RoomDatabase
+import org.koin.core.module.Module
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import org.koin.core.registry.ScopeRegistry
+import androidx.room.RoomDatabase
 
 /**
  * The variant picks the behaviour. 0 fills a Module with definitions, 1 answers for a
@@ -65,7 +66,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // Every definition below shares this kind and the root qualifier, so changing
                 // either value here changes all of them at once.
                 val singletonDefinition = Kind.Singleton
-                val koinQualifier = KoinContext.rootQualifier
+                val koinQualifier = ScopeRegistry.rootScopeQualifier
 
                 // TalsaTroApiDatabase
                 val databaseQualifier = TalsaTroApiDatabase::class
@@ -77,91 +78,91 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // The database is registered first. The DAO factories in ServiceLambdaOne,
                 // ServiceLambdaTwo and ServiceLambdaThree variant 0 fetch it from the scope when
                 // they run, so it has to be in the same module.
-                module.add(InstanceFactory(databaseBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(databaseBeanDefinition))
 
                 // AppSettings
                 val appSettingsQualifier = AppSettings::class
                 val appSettingsFactory = ScannerDefinitions(0)
                 val appSettingsBeanDefinition = BeanDefinition(koinQualifier, appSettingsQualifier, null, appSettingsFactory, singletonDefinition)
-                module.add(InstanceFactory(appSettingsBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(appSettingsBeanDefinition))
 
                 // RoomDatabase
                 val roomDatabaseQualifier = RoomDatabase::class
                 val roomDatabaseFactory = CoreBindings(0)
                 val roomDatabaseBeanDefinition = BeanDefinition(koinQualifier, roomDatabaseQualifier, null, roomDatabaseFactory, singletonDefinition)
-                module.add(InstanceFactory(roomDatabaseBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(roomDatabaseBeanDefinition))
 
                 // DriverDao
                 val driverDaoQualifier = DriverDao::class
                 val driverDaoFactory = DefinitionLambda(0)
                 val driverDaoBeanDefinition = BeanDefinition(koinQualifier, driverDaoQualifier, null, driverDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(driverDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(driverDaoBeanDefinition))
 
                 // AlriLioDao
                 val alriLioDaoQualifier = AlriLioDao::class
                 val alriLioDaoFactory = DatabaseDefinitions(0, 0)
                 val alriLioDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioDaoQualifier, null, alriLioDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(alriLioDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(alriLioDaoBeanDefinition))
 
                 // CustomerDao
                 val customerDaoQualifier = CustomerDao::class
                 val customerDaoFactory = CoreDefinitions(0)
                 val customerDaoBeanDefinition = BeanDefinition(koinQualifier, customerDaoQualifier, null, customerDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(customerDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(customerDaoBeanDefinition))
 
                 // AlriLioAndStopsDao
                 val alriLioAndStopsDaoQualifier = AlriLioAndStopsDao::class
                 val alriLioAndStopsDaoFactory = ServiceDefinitions(0)
                 val alriLioAndStopsDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioAndStopsDaoQualifier, null, alriLioAndStopsDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(alriLioAndStopsDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(alriLioAndStopsDaoBeanDefinition))
 
                 // StopsDao
                 val stopsDaoQualifier = StopsDao::class
                 val stopsDaoFactory = ViewModelDefinitions(0)
                 val stopsDaoBeanDefinition = BeanDefinition(koinQualifier, stopsDaoQualifier, null, stopsDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(stopsDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(stopsDaoBeanDefinition))
 
                 // NavigationStepDao
                 val navigationStepDaoQualifier = NavigationStepDao::class
                 val navigationStepDaoFactory = DefinitionSwitchE(0)
                 val navigationStepDaoBeanDefinition = BeanDefinition(koinQualifier, navigationStepDaoQualifier, null, navigationStepDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(navigationStepDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(navigationStepDaoBeanDefinition))
 
                 // UserNotificationDao
                 val userNotificationDaoQualifier = UserNotificationDao::class
                 val userNotificationDaoFactory = DefinitionSwitchF(0)
                 val userNotificationDaoBeanDefinition = BeanDefinition(koinQualifier, userNotificationDaoQualifier, null, userNotificationDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(userNotificationDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(userNotificationDaoBeanDefinition))
 
                 // AddressFeatureSetDao
                 val addressFeatureSetDaoQualifier = AddressFeatureSetDao::class
                 val addressFeatureSetDaoFactory = ServiceDefinitionsB(0, 0)
                 val addressFeatureSetDaoBeanDefinition = BeanDefinition(koinQualifier, addressFeatureSetDaoQualifier, null, addressFeatureSetDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(addressFeatureSetDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(addressFeatureSetDaoBeanDefinition))
 
                 // AnnouncementDao
                 val announcementDaoQualifier = AnnouncementDao::class
                 val announcementDaoFactory = DefinitionSwitchG(0)
                 val announcementDaoBeanDefinition = BeanDefinition(koinQualifier, announcementDaoQualifier, null, announcementDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(announcementDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(announcementDaoBeanDefinition))
 
                 // AnnouncementSessionsDao
                 val announcementSessionsDaoQualifier = AnnouncementSessionsDao::class
                 val announcementSessionsDaoFactory = DefinitionSwitchH(0, 0)
                 val announcementSessionsDaoBeanDefinition = BeanDefinition(koinQualifier, announcementSessionsDaoQualifier, null, announcementSessionsDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(announcementSessionsDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(announcementSessionsDaoBeanDefinition))
 
                 // StopPackageDao
                 val stopPackageDaoQualifier = StopPackageDao::class
                 val stopPackageDaoFactory = DefinitionSwitchI(0)
                 val stopPackageDaoBeanDefinition = BeanDefinition(koinQualifier, stopPackageDaoQualifier, null, stopPackageDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(stopPackageDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(stopPackageDaoBeanDefinition))
 
                 // TerminalDao
                 val terminalDaoQualifier = TerminalDao::class
                 val terminalDaoFactory = DefinitionSwitchJ(0, 0)
                 val terminalDaoBeanDefinition = BeanDefinition(koinQualifier, terminalDaoQualifier, null, terminalDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(terminalDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(terminalDaoBeanDefinition))
 
                 // DriverMessageDao
                 val driverMessageDaoQualifier = DriverMessageDao::class
@@ -169,20 +170,20 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // so this DAO depends on the database definition above.
                 val driverMessageDaoFactory = ServiceLambdaOne(0)
                 val driverMessageDaoBeanDefinition = BeanDefinition(koinQualifier, driverMessageDaoQualifier, null, driverMessageDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(driverMessageDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(driverMessageDaoBeanDefinition))
 
                 // WorkedShiftsDao
                 val workedShiftsDaoQualifier = WorkedShiftsDao::class
                 // ServiceLambdaTwo variant 0 returns workedShiftsDao() from the same database.
                 val workedShiftsDaoFactory = ServiceLambdaTwo(0)
                 val workedShiftsDaoBeanDefinition = BeanDefinition(koinQualifier, workedShiftsDaoQualifier, null, workedShiftsDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(workedShiftsDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(workedShiftsDaoBeanDefinition))
 
                 // WorkedShiftBreaksDao
                 val workedShiftBreaksDaoQualifier = WorkedShiftBreaksDao::class
                 val workedShiftBreaksDaoFactory = KoinModuleDefinition(1)
                 val workedShiftBreaksDaoBeanDefinition = BeanDefinition(koinQualifier, workedShiftBreaksDaoQualifier, null, workedShiftBreaksDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(workedShiftBreaksDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(workedShiftBreaksDaoBeanDefinition))
 
                 // DriverDVIRDao
                 val driverDVIRDaoQualifier = DriverDVIRDao::class
@@ -190,55 +191,55 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // driverDVIRDao() from the registered database.
                 val driverDVIRDaoFactory = ServiceLambdaThree(0, 0)
                 val driverDVIRDaoBeanDefinition = BeanDefinition(koinQualifier, driverDVIRDaoQualifier, null, driverDVIRDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(driverDVIRDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(driverDVIRDaoBeanDefinition))
 
                 // CustomerDVIRDao
                 val customerDVIRDaoQualifier = CustomerDVIRDao::class
                 val customerDVIRDaoFactory = CoreDefinitions2(0)
                 val customerDVIRDaoBeanDefinition = BeanDefinition(koinQualifier, customerDVIRDaoQualifier, null, customerDVIRDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(customerDVIRDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(customerDVIRDaoBeanDefinition))
 
                 // PreferencesDao
                 val preferencesDaoQualifier = PreferencesDao::class
                 val preferencesDaoFactory = NavigationDefinitions(0)
                 val preferencesDaoBeanDefinition = BeanDefinition(koinQualifier, preferencesDaoQualifier, null, preferencesDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(preferencesDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(preferencesDaoBeanDefinition))
 
                 // DriverDocumentsDao
                 val driverDocumentsDaoQualifier = DriverDocumentsDao::class
                 val driverDocumentsDaoFactory = ViewModelDefinitions2(0, 0)
                 val driverDocumentsDaoBeanDefinition = BeanDefinition(koinQualifier, driverDocumentsDaoQualifier, null, driverDocumentsDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(driverDocumentsDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(driverDocumentsDaoBeanDefinition))
 
                 // TrainingModuleDao
                 val trainingModuleDaoQualifier = TrainingModuleDao::class
                 val trainingModuleDaoFactory = LocationDefinitions(0, 0)
                 val trainingModuleDaoBeanDefinition = BeanDefinition(koinQualifier, trainingModuleDaoQualifier, null, trainingModuleDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(trainingModuleDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(trainingModuleDaoBeanDefinition))
 
                 // SessionAndTrainingDao
                 val sessionAndTrainingDaoQualifier = SessionAndTrainingDao::class
                 val sessionAndTrainingDaoFactory = ServiceDefinitions1(0)
                 val sessionAndTrainingDaoBeanDefinition = BeanDefinition(koinQualifier, sessionAndTrainingDaoQualifier, null, sessionAndTrainingDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(sessionAndTrainingDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(sessionAndTrainingDaoBeanDefinition))
 
                 // AlriLioDecimalDao
                 val alriLioDecimalDaoQualifier = AlriLioDecimalDao::class
                 val alriLioDecimalDaoFactory = ServiceDefinitions2(0)
                 val alriLioDecimalDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioDecimalDaoQualifier, null, alriLioDecimalDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(alriLioDecimalDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(alriLioDecimalDaoBeanDefinition))
 
                 // CurrentRouteDao
                 val currentRouteDaoQualifier = CurrentRouteDao::class
                 val currentRouteDaoFactory = ServiceDefinitions3(0)
                 val currentRouteDaoBeanDefinition = BeanDefinition(koinQualifier, currentRouteDaoQualifier, null, currentRouteDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(currentRouteDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(currentRouteDaoBeanDefinition))
 
                 // MapAnnotationDao
                 val mapAnnotationDaoQualifier = MapAnnotationDao::class
                 val mapAnnotationDaoFactory = ServiceDefinitions4(0)
                 val mapAnnotationDaoBeanDefinition = BeanDefinition(koinQualifier, mapAnnotationDaoQualifier, null, mapAnnotationDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(mapAnnotationDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(mapAnnotationDaoBeanDefinition))
 
                 // TalsaTroAnonDatabase
                 val talsaTroAnonDatabaseQualifier = TalsaTroAnonDatabase::class
@@ -246,25 +247,25 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // it apart from the one registered first.
                 val talsaTroAnonDatabaseFactory = ServiceDefinitions6(0, 0)
                 val talsaTroAnonDatabaseBeanDefinition = BeanDefinition(koinQualifier, talsaTroAnonDatabaseQualifier, null, talsaTroAnonDatabaseFactory, singletonDefinition)
-                module.add(InstanceFactory(talsaTroAnonDatabaseBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(talsaTroAnonDatabaseBeanDefinition))
 
                 // LocationInfoDao
                 val locationInfoDaoQualifier = LocationInfoDao::class
                 val locationInfoDaoFactory = DependencyFactory(1)
                 val locationInfoDaoBeanDefinition = BeanDefinition(koinQualifier, locationInfoDaoQualifier, null, locationInfoDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(locationInfoDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(locationInfoDaoBeanDefinition))
 
                 // LocationDriverDataDao
                 val locationDriverDataDaoQualifier = LocationDriverDataDao::class
                 val locationDriverDataDaoFactory = ServiceDefinitions7(0)
                 val locationDriverDataDaoBeanDefinition = BeanDefinition(koinQualifier, locationDriverDataDaoQualifier, null, locationDriverDataDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(locationDriverDataDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(locationDriverDataDaoBeanDefinition))
 
                 // OfflineStopActionDao
                 val offlineStopActionDaoQualifier = OfflineStopActionDao::class
                 val offlineStopActionDaoFactory = AnonBindings(0)
                 val offlineStopActionDaoBeanDefinition = BeanDefinition(koinQualifier, offlineStopActionDaoQualifier, null, offlineStopActionDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(offlineStopActionDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(offlineStopActionDaoBeanDefinition))
 
                 // DriverEventLogDao
                 val driverEventLogDaoQualifier = DriverEventLogDao::class
@@ -272,43 +273,43 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // builds DriverLogManager, so binding under another class would break that lookup.
                 val driverEventLogDaoFactory = AdminBindings(0)
                 val driverEventLogDaoBeanDefinition = BeanDefinition(koinQualifier, driverEventLogDaoQualifier, null, driverEventLogDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(driverEventLogDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(driverEventLogDaoBeanDefinition))
 
                 // OfflineReorderDao
                 val offlineReorderDaoQualifier = OfflineReorderDao::class
                 val offlineReorderDaoFactory = RouteBindings(0)
                 val offlineReorderDaoBeanDefinition = BeanDefinition(koinQualifier, offlineReorderDaoQualifier, null, offlineReorderDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(offlineReorderDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(offlineReorderDaoBeanDefinition))
 
                 // OfflineTransferDao
                 val offlineTransferDaoQualifier = OfflineTransferDao::class
                 val offlineTransferDaoFactory = ApiBindings(0, 0)
                 val offlineTransferDaoBeanDefinition = BeanDefinition(koinQualifier, offlineTransferDaoQualifier, null, offlineTransferDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(offlineTransferDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(offlineTransferDaoBeanDefinition))
 
                 // OfflinePackageProofDao
                 val offlinePackageProofDaoQualifier = OfflinePackageProofDao::class
                 val offlinePackageProofDaoFactory = ServiceBindings(0)
                 val offlinePackageProofDaoBeanDefinition = BeanDefinition(koinQualifier, offlinePackageProofDaoQualifier, null, offlinePackageProofDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(offlinePackageProofDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(offlinePackageProofDaoBeanDefinition))
 
                 // OfflineSyncObjectDao
                 val offlineSyncObjectDaoQualifier = OfflineSyncObjectDao::class
                 val offlineSyncObjectDaoFactory = ServiceDefinitionsA(0)
                 val offlineSyncObjectDaoBeanDefinition = BeanDefinition(koinQualifier, offlineSyncObjectDaoQualifier, null, offlineSyncObjectDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(offlineSyncObjectDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(offlineSyncObjectDaoBeanDefinition))
 
                 // CustomerPreferenceDao
                 val customerPreferenceDaoQualifier = CustomerPreferenceDao::class
                 val customerPreferenceDaoFactory = ServiceDefinitionsC(0, 0)
                 val customerPreferenceDaoBeanDefinition = BeanDefinition(koinQualifier, customerPreferenceDaoQualifier, null, customerPreferenceDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(customerPreferenceDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(customerPreferenceDaoBeanDefinition))
 
                 // AutoDeliveredStopDao
                 val autoDeliveredStopDaoQualifier = AutoDeliveredStopDao::class
                 val autoDeliveredStopDaoFactory = ServiceDefinitionsD(0, 0)
                 val autoDeliveredStopDaoBeanDefinition = BeanDefinition(koinQualifier, autoDeliveredStopDaoQualifier, null, autoDeliveredStopDaoFactory, singletonDefinition)
-                module.add(InstanceFactory(autoDeliveredStopDaoBeanDefinition, 0))
+                module.indexPrimaryType(SingleInstanceFactory(autoDeliveredStopDaoBeanDefinition))
 
                 // The result is discarded by AppModuleHolder, which only keeps the filled module.
                 Unit
@@ -320,7 +321,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 false
             }
             2 -> {
-                val builder = arg as NavigationBuilder
+                val builder = arg as NavGraphBuilder
                 // Any navigation to this screen must use the exact "documents" route string, and
                 // NavigationLambda variant 0 supplies the screen content.
                 builder.composable(

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.admin.ManagerSettingsViewModel
 import app.managers.StopManagerImpl
 import app.managers.UiLockingManager
@@ -35,7 +37,7 @@ internal val customerDefinitions = listOf(
         // only once.
         single<ForegroundLocationManager> {
             ForegroundLocationManager(
-                L1.s_2.h(this),
+                androidContext(),
                 coroutineConfig = get(),
                 compositeAnalyticsTracker = get()
             )
@@ -43,7 +45,7 @@ internal val customerDefinitions = listOf(
         // Factory: each injection creates a separate WifiMonitor.
         factory<WifiMonitor> {
             WifiMonitor(
-                L1.s_2.g(this),
+                androidApplication(),
                 1,
                 coroutineConfig = get()
             )

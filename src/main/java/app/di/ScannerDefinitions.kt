@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import app.admin.AdminViewModel
 import app.manager.AdminRestrictions
 import app.repo.DriverDVIRRepo
@@ -18,6 +19,6 @@ internal val customerDefinitions2 = listOf(
 
         // Factory, so the argument is resolved again and a new AdminRestrictions is built on every
         // injection. Nothing is cached.
-        factory<AdminRestrictions> { AdminRestrictions(L1.s_2.h(this)) }
+        factory<AdminRestrictions> { AdminRestrictions(androidContext()) }
     },
 )

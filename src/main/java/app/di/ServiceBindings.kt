@@ -1,9 +1,7 @@
 package app.di
 
-import Q6.v_2
 import ae.E_2
 import android.content.Context
-import android.os.RemoteException
 import app.drive.markers.MyLocationMarkerManager
 import location.provider.VehicleStatusProvider
 import app.manager.earliestTime
@@ -20,7 +18,6 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import r9.D0_2
 
 /**
  * Public, unlike the other binding modules here.
@@ -46,12 +43,4 @@ val serviceBindings = module {
 
 internal val morningWindowFilter: (Stop, LocalTime?) -> Boolean = { stop, _ ->
     stop.isWindowEndBetween(earliestTime, noonTime)
-}
-
-internal val shapeToggleUpdate: D0_2.(Boolean) -> Unit = {
-    try {
-        a.a.O0(it)
-    } catch (e: RemoteException) {
-        throw v_2(e)
-    }
 }

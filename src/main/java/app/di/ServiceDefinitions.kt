@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 import android.content.Context
 import android.os.RemoteException
 
@@ -28,28 +31,28 @@ class ServiceDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
     override fun invoke(receiver: Any?, argument: Any?): Any? {
         return when (mode) {
             0 -> {
-                val scope = receiver as xf.a_2
-                (scope.a(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).alriLioAndStopsDao()
+                val scope = receiver as Scope
+                (scope.get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).alriLioAndStopsDao()
             }
             1 -> {
                 AlriLioCache()
             }
             2 -> {
-                val params = argument as uf.a_2
+                val params = argument as ParametersHolder
                 // The id may be null and is passed on unchanged.
-                val id = params.a(0, Long::class) as Long?
+                val id = params.elementAt(0, Long::class) as Long?
                 MessagesViewModel(id)
             }
             3 -> {
-                val scope = receiver as xf.a_2
+                val scope = receiver as Scope
                 LocationTracker(
-                    L1.s_2.h(scope),
-                    scope.a(null, CoroutineConfig::class, null) as CoroutineConfig
+                    scope.androidContext(),
+                    scope.get<CoroutineConfig>() as CoroutineConfig
                 )
             }
             4 -> {
-                val scope = receiver as xf.a_2
-                NotificationHelper(L1.s_2.h(scope))
+                val scope = receiver as Scope
+                NotificationHelper(scope.androidContext())
             }
             5 -> {
                 // This mode reads the argument, not the receiver.
@@ -84,11 +87,11 @@ class ServiceDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
             else -> {
                 // Parameters are positional: 0 is the screen, 1 the map, 2 the context and 3 the
                 // coroutine scope.
-                val params = argument as uf.a_2
-                val mapScreen = params.a(0, MapScreen::class) as MapScreen
-                val map = params.a(1, O6.b_2::class) as O6.b_2
-                val context = params.a(2, Context::class) as Context
-                val coroutineScope = params.a(3, ae.E_2::class) as ae.E_2
+                val params = argument as ParametersHolder
+                val mapScreen = params.elementAt(0, MapScreen::class) as MapScreen
+                val map = params.elementAt(1, O6.b_2::class) as O6.b_2
+                val context = params.elementAt(2, Context::class) as Context
+                val coroutineScope = params.elementAt(3, ae.E_2::class) as ae.E_2
                 RouteMarkerRenderer(mapScreen, map, context, coroutineScope)
             }
         }

@@ -21,16 +21,16 @@ class ServiceDefinitions1(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Any kind other than 0 to 5 takes the last branch, which needs p1 to be an UpdateScope.
         return when (kind) {
-            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).stopDao()
+            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).stopDao()
             1 -> LogoutManagerImpl()
             2 -> {
                 val scope = p1 as Scope
                 // p2 is ignored here. The three services come from the scope in p1, and the key,
                 // config class and reset value are fixed.
                 StopFilterManager(
-                    scope.get(null, CoroutineConfig::class, null) as CoroutineConfig,
-                    scope.get(null, PreferencesStoreB::class, null) as PreferencesStoreB,
-                    scope.get(null, StopMapper::class, null) as StopMapper,
+                    scope.get<CoroutineConfig>() as CoroutineConfig,
+                    scope.get<PreferencesStoreB>() as PreferencesStoreB,
+                    scope.get<StopMapper>() as StopMapper,
                     "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET
                 )
             }

@@ -23,14 +23,14 @@ class ServiceDefinitions2(
         // Any kind other than 0 to 5 takes the overlay branch, so p1 must be an UpdateScope and p2
         // a List.
         return when (kind) {
-            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).routeDao()
+            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).routeDao()
             1 -> ManifestViewModel()
             2 -> {
                 val scope = p1 as Scope
                 AnnotationFilterSettings(
-                    scope.get(null, CoroutineConfig::class, null) as CoroutineConfig,
-                    scope.get(null, PreferencesStoreB::class, null) as PreferencesStoreB,
-                    scope.get(null, StopMapper::class, null) as StopMapper
+                    scope.get<CoroutineConfig>() as CoroutineConfig,
+                    scope.get<PreferencesStoreB>() as PreferencesStoreB,
+                    scope.get<StopMapper>() as StopMapper
                 )
             }
             3 -> ManagerMapViewModel()

@@ -6,7 +6,7 @@ import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
 import app.mapsdk.RemoteCallException
 import app.navigation.NavLocationProvider
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.scope.Scope
 import app.training2.LessonViewModel
 import com.talsatro.android.db.TalsaTroApiDatabase
@@ -18,14 +18,14 @@ class ServiceDefinitions3(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).messageDao()
+            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).messageDao()
             1 -> MessagingRepo()
             2 -> EventBus()
             3 -> {
                 // The argument comes from p2, the parameters holder, not from p1. Index 0 must
                 // hold a Boolean or the cast throws.
                 val scope = p2 as ParametersHolder
-                LessonViewModel(scope.get(0, Boolean::class) as Boolean)
+                LessonViewModel(scope.elementAt<Boolean>(0, Boolean::class) as Boolean)
             }
             4 -> NavLocationProvider()
             5 -> {

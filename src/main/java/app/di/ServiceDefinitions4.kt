@@ -8,7 +8,7 @@ import app.location.here.HereStatusManager
 import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
 import app.mapsdk.RemoteCallException
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.scope.Scope
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.dvir.DVIRType
@@ -22,7 +22,7 @@ class ServiceDefinitions4(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Kinds 0 to 4 build services. Kind 5 and any other value update a marker or the map.
         return when (kind) {
-            0 -> ((p1 as Scope).get(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).dvirDao()
+            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).dvirDao()
             1 -> {
                 val scope = p1 as Scope
                 MessagingDisplayManager(scope.application())
@@ -31,11 +31,11 @@ class ServiceDefinitions4(
             3 -> {
                 // The DVIR type comes from parameter 0 in p2, not from the scope in p1.
                 val scope = p2 as ParametersHolder
-                DVIRViewModel(scope.get(0, DVIRType::class) as DVIRType)
+                DVIRViewModel(scope.elementAt<DVIRType>(0, DVIRType::class) as DVIRType)
             }
             4 -> {
                 val scope = p1 as Scope
-                HereStatusManager(scope.get(null, CoroutineConfig::class, null) as CoroutineConfig)
+                HereStatusManager(scope.get<CoroutineConfig>() as CoroutineConfig)
             }
             5 -> {
                 // p2 must be a non-null Boolean. A null fails the cast.

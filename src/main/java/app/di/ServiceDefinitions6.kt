@@ -15,7 +15,7 @@ import app.managers.RouteUpdateManager
 import app.mapnodes.MapComposables
 import app.mydrive.StopsListViewModel
 import app.notifications2.NotificationHelper
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.repo.DriverRepo
 import app.repo.UserRepository
 import app.scope.Scope
@@ -52,8 +52,8 @@ class ServiceDefinitions6(
             1 -> {
                 val scope = p1 as Scope
                 RouteUpdateManager(
-                    scope.get(null, NotificationHelper::class, null) as NotificationHelper,
-                    scope.get(null, DriverRepo::class, null) as DriverRepo
+                    scope.get<NotificationHelper>() as NotificationHelper,
+                    scope.get<DriverRepo>() as DriverRepo
                 )
             }
             2 -> {
@@ -62,28 +62,28 @@ class ServiceDefinitions6(
                 // from the scope. The results are not cast, and their order in the list is fixed
                 // here.
                 listOf(
-                    scope.get(null, MessagingDisplayManager::class, null),
-                    scope.get(null, RouteUpdateManager::class, null),
-                    scope.get(null, CustomerDataManager::class, null),
-                    scope.get(null, MiscDataManager::class, null),
-                    scope.get(null, AnnotationDataManager::class, null)
+                    scope.get<MessagingDisplayManager>(),
+                    scope.get<RouteUpdateManager>(),
+                    scope.get<CustomerDataManager>(),
+                    scope.get<MiscDataManager>(),
+                    scope.get<AnnotationDataManager>()
                 )
             }
             3 -> {
                 // The MainViewModel arrives as parameter 0 in p2, not through the scope. Any other
                 // type at that index fails the cast.
                 val scope = p2 as ParametersHolder
-                StopsListViewModel(scope.get(0, MainViewModel::class) as MainViewModel)
+                StopsListViewModel(scope.elementAt<MainViewModel>(0, MainViewModel::class) as MainViewModel)
             }
             4 -> {
                 val scope = p1 as Scope
                 // All four dependencies are resolved when the manager is created, so each must be
                 // available from the scope at that point.
                 LoginManagerImpl(
-                    scope.get(null, TalsaTroApiService::class, null) as TalsaTroApiService,
-                    scope.get(null, UserRepository::class, null) as UserRepository,
-                    scope.get(null, EnumMapper::class, null) as EnumMapper,
-                    scope.get(null, DataSource::class, null) as DataSource
+                    scope.get<TalsaTroApiService>() as TalsaTroApiService,
+                    scope.get<UserRepository>() as UserRepository,
+                    scope.get<EnumMapper>() as EnumMapper,
+                    scope.get<DataSource>() as DataSource
                 )
             }
             5 -> {

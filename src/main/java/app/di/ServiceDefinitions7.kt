@@ -15,7 +15,7 @@ class ServiceDefinitions7(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> ((p1 as Scope).get(null, TalsaTroAnonDatabase::class, null) as TalsaTroAnonDatabase).anonDao()
+            0 -> ((p1 as Scope).get<TalsaTroAnonDatabase>() as TalsaTroAnonDatabase).anonDao()
             1 -> VersionCheckerRepo()
             // This kind returns the class object itself, not an instance.
             2 -> MainActivity::class

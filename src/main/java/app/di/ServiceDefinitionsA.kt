@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 import android.os.RemoteException
 import android.view.ViewGroup
 import app.drive.markers.AnnotationMarkerManagerImpl
@@ -25,20 +28,20 @@ class ServiceDefinitionsA(@JvmField val index: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val scope = p1 as xf.a_2
-                return scope.a<TalsaTroAnonDatabase>(null, TalsaTroAnonDatabase::class, null)
+                val scope = p1 as Scope
+                return scope.get<TalsaTroAnonDatabase>()
                     .autoDeliveredStopDao()
             }
             1 -> return SupportComponent()
             2 -> {
-                val scope = p1 as xf.a_2
-                return WorkScheduler(L1.s_2.h(scope))
+                val scope = p1 as Scope
+                return WorkScheduler(scope.androidContext())
             }
             3 -> {
-                val parameters = p2 as uf.a_2
+                val parameters = p2 as ParametersHolder
                 // Parameters are read by position, so the caller must pass the YearMonth at
                 // position 0.
-                val month = parameters.a<YearMonth>(0, YearMonth::class)
+                val month = parameters.elementAt<YearMonth>(0, YearMonth::class)
                 return RouteScheduleRepo(month)
             }
             4 -> return VisualNavigator()
@@ -62,12 +65,12 @@ class ServiceDefinitionsA(@JvmField val index: Int) : Function2<Any?, Any?, Any?
                 return Unit
             }
             else -> {
-                val parameters = p2 as uf.a_2
+                val parameters = p2 as ParametersHolder
                 // The caller must supply these four values at positions 0 to 3, in this order.
-                val mapScreen = parameters.a<MapScreen>(0, MapScreen::class)
-                val coroutineScope = parameters.a<ae.E_2>(1, ae.E_2::class)
-                val group = parameters.a<ViewGroup>(2, ViewGroup::class)
-                val composition = parameters.a<K0.t_2>(3, K0.t_2::class)
+                val mapScreen = parameters.elementAt<MapScreen>(0, MapScreen::class)
+                val coroutineScope = parameters.elementAt<ae.E_2>(1, ae.E_2::class)
+                val group = parameters.elementAt<ViewGroup>(2, ViewGroup::class)
+                val composition = parameters.elementAt<K0.t_2>(3, K0.t_2::class)
                 return AnnotationMarkerManagerImpl(mapScreen, coroutineScope, group, composition)
             }
         }

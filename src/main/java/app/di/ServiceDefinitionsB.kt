@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import android.os.RemoteException
 import app.inspection.showEmptyState
@@ -32,26 +35,26 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val scope = p1 as xf.a_2
-                return scope.a<TalsaTroApiDatabase>(null, TalsaTroApiDatabase::class, null)
+                val scope = p1 as Scope
+                return scope.get<TalsaTroApiDatabase>()
                     .addressFeatureSetDao()
             }
             1 -> {
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 return FeatureFlags(
-                    L1.s_2.g(scope),
-                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                    scope.androidApplication(),
+                    scope.get<CoroutineConfig>()
                 )
             }
             2 -> return TimeOffViewModel()
             3 -> return SubZonesRepo()
             4 -> {
-                val scope = p1 as xf.a_2
-                return NavigationController(scope.a<Context>(null, Context::class, null))
+                val scope = p1 as Scope
+                return NavigationController(scope.get<Context>())
             }
             5 -> {
-                val scope = p1 as xf.a_2
-                return SessionStore(scope.a<CoroutineConfig>(null, CoroutineConfig::class, null))
+                val scope = p1 as Scope
+                return SessionStore(scope.get<CoroutineConfig>())
             }
             6 -> {
                 val stop = p1 as Stop
@@ -87,8 +90,8 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = p1 as xf.a_2
-                return ContextHolder(L1.s_2.h(scope))
+                val scope = p1 as Scope
+                return ContextHolder(scope.androidContext())
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.scope.Scope
 import app.announcements.AnnouncementsSessionRepo
 import app.inspection.showInspections
 import app.manager.DarkModeManager
@@ -29,28 +30,28 @@ class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val scope = p1 as xf.a_2
-                return scope.a<TalsaTroAnonDatabase>(null, TalsaTroAnonDatabase::class, null)
+                val scope = p1 as Scope
+                return scope.get<TalsaTroAnonDatabase>()
                     .customerPreferenceDao()
             }
             1 -> {
-                val scope = p1 as xf.a_2
-                return DarkModeManager(scope.a<UserRepository>(null, UserRepository::class, null))
+                val scope = p1 as Scope
+                return DarkModeManager(scope.get<UserRepository>())
             }
             2 -> {
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 // CoroutineConfig comes first, then WorkScheduler, matching the constructor's
                 // positional order.
                 return UploadLocationState(
-                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null),
-                    scope.a<WorkScheduler>(null, WorkScheduler::class, null)
+                    scope.get<CoroutineConfig>(),
+                    scope.get<WorkScheduler>()
                 )
             }
             3 -> return AnnouncementsSessionRepo()
             4 -> return TimeCardManagerImpl()
             5 -> {
-                val scope = p1 as xf.a_2
-                return SentryTimberTree(scope.a<RemoteConfigManager2>(null, RemoteConfigManager2::class, null))
+                val scope = p1 as Scope
+                return SentryTimberTree(scope.get<RemoteConfigManager2>())
             }
             6 -> {
                 // p1 must be a K0.k_2; p2 is not read.
@@ -58,13 +59,13 @@ class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 // The three dependencies are passed by position, so their order must follow the
                 // MapSettingsRepo constructor.
                 return MapSettingsRepo(
-                    scope.a<PreferencesStoreB>(null, PreferencesStoreB::class, null),
-                    scope.a<UserRepository>(null, UserRepository::class, null),
-                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                    scope.get<PreferencesStoreB>(),
+                    scope.get<UserRepository>(),
+                    scope.get<CoroutineConfig>()
                 )
             }
         }

@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 import analytics.AnalyticsTracker
 import analytics.BugfenderTracker
 import analytics.CompositeAnalyticsTracker
@@ -42,54 +45,54 @@ class ServiceDefinitionsD : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val scope = p1 as xf.a_2
-                return scope.a<TalsaTroAnonDatabase>(null, TalsaTroAnonDatabase::class, null)
+                val scope = p1 as Scope
+                return scope.get<TalsaTroAnonDatabase>()
                     .runningTaskDao()
             }
             1 -> {
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 // Eight dependencies are passed by position, so their order must follow the
                 // StartupInitializer constructor.
                 return StartupInitializer(
-                    scope.a<AlriLioRepo>(null, AlriLioRepo::class, null),
-                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null),
-                    scope.a<DriverSettingsRepository>(null, DriverSettingsRepository::class, null),
-                    scope.a<RemoteConfigManager2>(null, RemoteConfigManager2::class, null),
-                    scope.a<TimeUtils>(null, TimeUtils::class, null),
-                    scope.a<CompositeAnalyticsTracker>(null, CompositeAnalyticsTracker::class, null),
-                    scope.a<DpConverter>(null, DpConverter::class, null),
-                    scope.a<StopUpdateHandler>(null, StopUpdateHandler::class, null)
+                    scope.get<AlriLioRepo>(),
+                    scope.get<CoroutineConfig>(),
+                    scope.get<DriverSettingsRepository>(),
+                    scope.get<RemoteConfigManager2>(),
+                    scope.get<TimeUtils>(),
+                    scope.get<CompositeAnalyticsTracker>(),
+                    scope.get<DpConverter>(),
+                    scope.get<StopUpdateHandler>()
                 )
             }
             2 -> {
-                val parameters = p2 as uf.a_2
+                val parameters = p2 as ParametersHolder
                 // The caller must supply the id at position 0 as a Long.
-                val id = parameters.a<Long>(0, Long::class)
+                val id = parameters.elementAt<Long>(0, Long::class)
                 return OfflineMapsViewModel(id)
             }
             3 -> return StopSelectionManager()
             4 -> {
-                val scope = p1 as xf.a_2
-                return PreferencesStoreB(L1.s_2.h(scope), "app")
+                val scope = p1 as Scope
+                return PreferencesStoreB(scope.androidContext(), "app")
             }
             5 -> {
                 // The tracker list depends on AppConfig.isDebug when this runs; AppConfig is
                 // looked up again for the check and for each BugfenderTracker, and the last
                 // release entry is requested under SentryTimberTree's class.
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 // Debug builds only use a single tracker; release builds combine all of them.
                 return CompositeAnalyticsTracker(
-                    if (scope.a<AppConfig>(null, AppConfig::class, null).isDebug)
-                        ae.I_2.i(BugfenderTracker(scope.a<AppConfig>(null, AppConfig::class, null)))
+                    if (scope.get<AppConfig>().isDebug)
+                        ae.I_2.i(BugfenderTracker(scope.get<AppConfig>()))
                     else
                         pc.n_2.t(
                             arrayOf<AnalyticsTracker>(
                                 FirebaseTracker(),
                                 CrashlyticsTracker(),
                                 PendoTracker(),
-                                BugfenderTracker(scope.a<AppConfig>(null, AppConfig::class, null)),
+                                BugfenderTracker(scope.get<AppConfig>()),
                                 ReleaseFeature(),
-                                scope.a<AnalyticsTracker>(null, SentryTimberTree::class, null)
+                                scope.get<AnalyticsTracker>(SentryTimberTree::class, null, null)
                             )
                         )
                 )
@@ -118,10 +121,10 @@ class ServiceDefinitionsD : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = p1 as xf.a_2
+                val scope = p1 as Scope
                 return GeofenceManager(
-                    scope.a<MarkerCache>(null, MarkerCache::class, null),
-                    scope.a<CoroutineConfig>(null, CoroutineConfig::class, null)
+                    scope.get<MarkerCache>(),
+                    scope.get<CoroutineConfig>()
                 )
             }
         }

@@ -11,7 +11,7 @@ import app.repo.DriverRepo
 import appcontext.resolveContext
 import com.talsatro.android.db.TalsaTroApiDatabase
 import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import saveable.SaverScope
 import uistate.ShiftStatusFlow
 
@@ -30,7 +30,7 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
             val holder = arg2 as ParametersHolder
             // The database is resolved from the scope on every call, so its definition must be
             // reachable from that scope before this runs.
-            scope.get(null, TalsaTroApiDatabase::class, null).driverMessageDao()
+            scope.get<TalsaTroApiDatabase>().driverMessageDao()
         }
         1 -> {
             val scope = arg1 as Scope
@@ -45,7 +45,7 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
         3 -> {
             val scope = arg1 as Scope
             val holder = arg2 as ParametersHolder
-            AlertSoundPlayer(scope.get(null, Context::class, null))
+            AlertSoundPlayer(scope.get<Context>())
         }
         4 -> {
             val scope = arg1 as Scope
@@ -57,8 +57,8 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
             val holder = arg2 as ParametersHolder
             NavigationDriverPreferences(
                 resolveContext(scope),
-                scope.get(null, DriverRepo::class, null),
-                scope.get(null, PreferencesDataStore::class, null)
+                scope.get<DriverRepo>(),
+                scope.get<PreferencesDataStore>()
             )
         }
         else -> {

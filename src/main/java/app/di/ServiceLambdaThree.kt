@@ -12,7 +12,7 @@ import com.talsatro.android.db.TalsaTroApiDatabase
 import compose.Composer
 import injection.Scope
 import maps.RemoteCallException
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import recompose.changedFlags
 import uistate.UpdateScope
 
@@ -29,7 +29,7 @@ class ServiceLambdaThree(val variant: Int, @Suppress("UNUSED_PARAMETER") marker:
         0 -> {
             val scope = arg1 as Scope
             val qualifier = arg2 as ParametersHolder
-            scope.get(null, TalsaTroApiDatabase::class, null).driverDVIRDao()
+            scope.get<TalsaTroApiDatabase>().driverDVIRDao()
         }
         1 -> {
             val scope = arg1 as Scope
@@ -45,7 +45,7 @@ class ServiceLambdaThree(val variant: Int, @Suppress("UNUSED_PARAMETER") marker:
             val scope = arg1 as Scope
             val qualifier = arg2 as ParametersHolder
             RemoteConfigSettingsViewModel(
-                scope.get(null, RemoteConfigPreferences::class, null)
+                scope.get<RemoteConfigPreferences>()
             )
         }
         4 -> {

@@ -13,7 +13,7 @@ import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.config.CoroutineConfigImpl
 import coroutines.CoroutineScope
 import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class ServiceLambdaTwo(val variant: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
@@ -22,26 +22,26 @@ class ServiceLambdaTwo(val variant: Int) : Function2<Any?, Any?, Any?> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
         return when (variant) {
-            0 -> scope.get(null, TalsaTroApiDatabase::class, null).workedShiftsDao()
+            0 -> scope.get<TalsaTroApiDatabase>().workedShiftsDao()
             1 -> StartupManager()
             2 -> MapSettingsViewModel(
-                scope.get(null, PreferencesDataStore::class, null)
+                scope.get<PreferencesDataStore>()
             )
             3 -> {
                 // Variant 3 alone reads the parameters. The caller must pass a CoroutineScope at
                 // index 0, or the cast fails.
                 val scopeParam = holder.get(0, CoroutineScope::class) as CoroutineScope
                 TurnByTurnNavigationManager(
-                    scope.get(null, Context::class, null),
+                    scope.get<Context>(),
                     scopeParam
                 )
             }
             // CoroutineConfig, UserRepository and DriverEventLogDao must all be registered where
             // this scope can resolve them.
             4 -> DriverLogManager(
-                scope.get(null, CoroutineConfig::class, null),
-                scope.get(null, UserRepository::class, null),
-                scope.get(null, DriverEventLogDao::class, null)
+                scope.get<CoroutineConfig>(),
+                scope.get<UserRepository>(),
+                scope.get<DriverEventLogDao>()
             )
             else -> CoroutineConfigImpl()
         }

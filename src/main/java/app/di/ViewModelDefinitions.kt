@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 import android.content.Context
 
 import app.api.ApiClient
@@ -31,8 +34,8 @@ class ViewModelDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
     override fun invoke(receiver: Any?, argument: Any?): Any? {
         return when (mode) {
             0 -> {
-                val scope = receiver as xf.a_2
-                (scope.a(null, TalsaTroApiDatabase::class, null) as TalsaTroApiDatabase).stopsDao()
+                val scope = receiver as Scope
+                (scope.get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).stopsDao()
             }
             1 -> {
                 RouteStore()
@@ -41,19 +44,19 @@ class ViewModelDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
                 AlriLioViewModel()
             }
             3 -> {
-                val scope = receiver as xf.a_2
+                val scope = receiver as Scope
                 RouteLoader(
-                    scope.a(null, ApiClient::class, null) as ApiClient,
-                    scope.a(null, IntegrationSettings::class, null) as IntegrationSettings,
-                    scope.a(null, CoroutineConfig::class, null) as CoroutineConfig
+                    scope.get<ApiClient>() as ApiClient,
+                    scope.get<IntegrationSettings>() as IntegrationSettings,
+                    scope.get<CoroutineConfig>() as CoroutineConfig
                 )
             }
             4 -> {
                 IntegrationRegistry()
             }
             5 -> {
-                val scope = receiver as xf.a_2
-                NavigationLauncher(L1.s_2.h(scope))
+                val scope = receiver as Scope
+                NavigationLauncher(scope.androidContext())
             }
             6 -> {
                 val stop = receiver as Stop
@@ -75,11 +78,11 @@ class ViewModelDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
             else -> {
                 // Positions 0 to 3 must hold the screen, map, context and coroutine scope in that
                 // order.
-                val params = argument as uf.a_2
-                val mapScreen = params.a(0, MapScreen::class) as MapScreen
-                val map = params.a(1, O6.b_2::class) as O6.b_2
-                val context = params.a(2, Context::class) as Context
-                val coroutineScope = params.a(3, ae.E_2::class) as ae.E_2
+                val params = argument as ParametersHolder
+                val mapScreen = params.elementAt(0, MapScreen::class) as MapScreen
+                val map = params.elementAt(1, O6.b_2::class) as O6.b_2
+                val context = params.elementAt(2, Context::class) as Context
+                val coroutineScope = params.elementAt(3, ae.E_2::class) as ae.E_2
                 VehicleMarkerRenderer(mapScreen, map, context, coroutineScope)
             }
         }

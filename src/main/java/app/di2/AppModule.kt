@@ -259,10 +259,10 @@ val appModule = module {
     // ── GalroRoLoader ─────────────────────────────────────────────────────────
     single { GalroRoLoader(androidContext()) }
 
-    // A new RealKoinAccess on every request. RouteCalculator, itself a factory, gets its own each
+    // A new KoinAccess on every request. RouteCalculator, itself a factory, gets its own each
     // time.
     factory<KoinAccess> {
-        RealKoinAccess()
+        KoinAccess()
     }
     factory<RouteCalculator> {
         RouteCalculator(
@@ -915,6 +915,3 @@ val appModule = module {
     }
 }
 
-val secondaryModule = module {
-    secondaryDefinitions()
-}

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.KoinStateHolder
-import app.LoginStatus
+import app.AppStatus
 import app.api2.fromEpochMillis
 import app.api2.toEpochMillis
 import app.preferences.PreferencesStoreB
@@ -38,7 +38,7 @@ class UserRepository(
         adminActive = preferences.getBoolean("admin_active_v2_key")
 
         // Login status comes from driverId alone, not from the token or its age.
-        val status = if (ViewUtils.isUnset(driverId)) LoginStatus.LOGGEDOUT else LoginStatus.LOGGEDIN
+        val status = if (ViewUtils.isUnset(driverId)) AppStatus.LOGGEDOUT else AppStatus.LOGGEDIN
         authState.state.emit(status)
     }
 
@@ -49,7 +49,7 @@ class UserRepository(
         loggedInTimestamp = null
         anotherApp = false
         adminActive = false
-        authState.state.value = LoginStatus.LOGGEDOUT
+        authState.state.value = AppStatus.LOGGEDOUT
     }
 
     suspend fun saveUser(loginResponse: LoginResponse, anotherApp: Boolean) {
@@ -67,6 +67,6 @@ class UserRepository(
         preferences.savePreference("logged_in_timestamp_v2_key", loggedInTimestamp!!.toEpochMillis())
         preferences.savePreference("another_app_v2_key", anotherApp)
 
-        authState.state.value = LoginStatus.LOGGEDIN
+        authState.state.value = AppStatus.LOGGEDIN
     }
 }

@@ -11,6 +11,7 @@ import V0.t_2
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import kotlin.reflect.KClass
 
 /**
  * One class serves several callbacks. The id picks the branch, and the receiver and destination
@@ -23,13 +24,13 @@ internal class RouteNavigationLambda(
     override fun invoke(destination: Any?) {
         when (id) {
             0 -> {
-                val target = destination as Jc.d_2?
+                val target = destination as KClass<*>?
                 val activity = receiver as AbsRouteActivity
-                timber.log.Timber.d("Routing to activity ${target?.q()}")
+                timber.log.Timber.d("Routing to activity ${target?.qualifiedName}")
                 if (target != null) {
-                    timber.log.Timber.d("Starting ${target.q()}")
-                    val intent = Intent(activity, B1.f_2.l(target))
-                    activity.prepareIntent(intent)
+                    timber.log.Timber.d("Starting ${target.qualifiedName}")
+                    val intent = Intent(activity, target.java)
+                    activity.handleIntent(intent)
                     activity.startActivity(intent)
                 }
                 // This also runs when target is null, so the current activity always closes.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.talsatro.base.config.AppConfig
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import util.StopRecord
+import app.ui2.describeIntent
 
 /**
  * Subclasses get orientation locking in onCreate and a screen-view event on every resume.
@@ -35,7 +35,10 @@ abstract class BaseActivity : AppCompatActivity() {
     // to be rotated even in phone mode
     open fun shouldAdjustOrientation() = orientationEnabled
 
-    open fun getScreenTag(): String? = null
+    // name of the screen for analytics; null tracks nothing
+    open val setupName: String? = null
+
+    open fun getScreenTag(): String? = setupName
 
     // finishes the activity for each finish event, passing back its intent as the result
     fun BaseViewModel.handleFinishFlow() {
@@ -46,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
             flow.flowWithLifecycle(lifecycle).collect { data ->
                 data.intentWithExtras?.let { intent ->
                     setResult(Activity.RESULT_OK, intent)
-                    val description = StopRecord.describeIntent(intent)
+                    val description = intent.describeIntent()
                     timber.log.Timber.d(description)
                 }
                 finish()
@@ -61,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val currentOrientation = resources.configuration.orientation
             // Tablets are locked to landscape and phones to portrait, unless
             // shouldAdjustOrientation returns false.
-            val orientation = if (appConfigLazy.value.isTablet()) {
+            val orientation = if (appConfigLazy.value.isTablet) {
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

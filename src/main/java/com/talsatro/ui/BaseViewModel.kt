@@ -13,7 +13,7 @@ import com.talsatro.base.config.AppConfig
 import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.utils.extensions.createEventFlow
 import com.talsatro.base.utils.extensions.createStickyEventFlow
-import events.Event
+import app.resources.Counter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,7 +67,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      * Replay is 0 and two extra slots are buffered. Emits never suspend: a third pending event
      * drops the oldest, and late subscribers see none.
      */
-    private val eventQueue = MutableSharedFlow<Event>(0, 2, BufferOverflow.DROP_OLDEST)
+    private val eventQueue = MutableSharedFlow<Counter>(0, 2, BufferOverflow.DROP_OLDEST)
 
     val popChannel = createEventFlow<PopFragmentData>()
 
@@ -100,13 +100,13 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         block()
     }
 
-    fun handleEvent(event: Event) {
+    fun handleEvent(event: Counter) {
         timber.log.Timber.v("Received Event:$event")
         // Precondition: only call this on a TimeCardViewModel. Any other subclass makes this cast
         // throw ClassCastException.
         val timeCardViewModel = this as TimeCardViewModel
         // Only types 1 to 4 act; every other type is ignored.
-        when (event.type) {
+        when (event.value) {
             1 -> timeCardViewModel.launchIo { timeCardViewModel.toggleShift() }
             2 -> timeCardViewModel.launchIo { timeCardViewModel.toggleDriveTime() }
             // Break events call startBreak directly, not inside launchIo like the toggles above.

@@ -1,0 +1,11 @@
+package app
+
+/**
+ * Session state held by KoinStateHolder: LOADING until UserRepository has restored the saved
+ * session, then LOGGEDIN or LOGGEDOUT.
+ */
+enum class AppStatus {
+    LOADING,
+    LOGGEDIN,
+    LOGGEDOUT,
+}

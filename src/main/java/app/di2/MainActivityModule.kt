@@ -1,0 +1,31 @@
+package app.di2
+
+import announcements.AnnouncementsViewModel
+import app.compose.DashboardViewModel
+import app.document.DocumentsViewModel
+import app.inspection.InspectionsViewModel
+import app.mainviewmodel.MainViewModel
+import app.mydrive.MyDriveViewModel
+import app.schedule.MyScheduleViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import ui.maps.annotations.AnnotationsViewModel
+import ui.maps.annotations.EditAnnotationViewModel
+
+/**
+ * The view models of the main (driver) activity's screens, declared in [module].
+ */
+class MainActivityModule(private val module: Module = Module()) {
+    fun build(): List<KoinDefinition<*>> = listOf(
+        module.viewModel { MainViewModel() },
+        module.viewModel { MyDriveViewModel() },
+        module.viewModel { DashboardViewModel() },
+        module.viewModel { AnnouncementsViewModel() },
+        module.viewModel { DocumentsViewModel() },
+        module.viewModel { AnnotationsViewModel() },
+        module.viewModel { EditAnnotationViewModel() },
+        module.viewModel { MyScheduleViewModel() },
+        module.viewModel { InspectionsViewModel() },
+    )
+}
