@@ -48,7 +48,8 @@ import messaging.KoinModuleDefinition
 import org.koin.core.module.Module
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.named
 import androidx.room.RoomDatabase
 
 /**
@@ -56,6 +57,7 @@ import androidx.room.RoomDatabase
  * ModalBottomSheetValue, 2 adds a navigation route, and any other value reads a Stop.
  */
 class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(arg: Any?): Any? {
         // Each branch casts its argument to the type it expects, so a mismatched argument throws
         // ClassCastException.
@@ -66,7 +68,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // Every definition below shares this kind and the root qualifier, so changing
                 // either value here changes all of them at once.
                 val singletonDefinition = Kind.Singleton
-                val koinQualifier = ScopeRegistry.rootScopeQualifier
+                val koinQualifier = named("_root_") // Koin's root scope qualifier
 
                 // TalsaTroApiDatabase
                 val databaseQualifier = TalsaTroApiDatabase::class

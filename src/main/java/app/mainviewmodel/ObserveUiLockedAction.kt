@@ -2,6 +2,8 @@ package app.mainviewmodel
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver
 import com.talsatro.android.ui.GCUILockingActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,14 +34,13 @@ class ObserveUiLockedAction(
                     activity.lockController = null
                 }
                 if (locked) {
-                    val dialog = s4.c_2(activity)
-                    val observer = x4.a_2(x4.b_2(0, dialog))
+                    val dialog = MaterialDialog(activity)
+                    val observer = DialogLifecycleObserver { dialog.dismiss() }
                     // A new lifecycle observer is added for each locked emission.
                     activity.lifecycle.addObserver(observer)
-                    dialog.X.contentLayout.setMessage(dialog, 2131887294, null, dialog.A, null)
-                    dialog.s = false
-                    dialog.b()
-                    dialog.a()
+                    dialog.message(2131887294)
+                    dialog.cancelable(false)
+                    dialog.cancelOnTouchOutside(false)
                     dialog.show()
                     activity.lockController = dialog
                 }

@@ -26,7 +26,7 @@ import org.koin.core.component.inject
  * and temporarily disables the UI while they are.
  */
 
-class UILockingManager : KoinComponent {
+class UiLockingManager : KoinComponent {
 
     /** True if the UI is locked due to rapid movement. */
     val lockedFlow = MutableStateFlow(false)

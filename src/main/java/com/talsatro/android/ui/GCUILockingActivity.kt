@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
-import controller.LockController
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.launch
 import app.mainviewmodel.ObserveUiLockedAction
 import logging.Logger
@@ -12,8 +12,8 @@ import app.managers.UiLockingManager
 import org.koin.android.ext.android.inject
 
 abstract class GCUILockingActivity : GCBaseActivity() {
-    private val lockStateLazy = inject<UiLockingManager>()
-    var lockController: LockController? = null
+    internal val lockStateLazy = inject<UiLockingManager>()
+    var lockController: MaterialDialog? = null
 
     /**
      * These dispatchers are final so subclasses cannot bypass the lock. While locked, the event is
@@ -51,7 +51,7 @@ abstract class GCUILockingActivity : GCBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observation runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = ObserveUiLockedAction(this, null))
+        lifecycleScope.launch(block = ObserveUiLockedAction(this))
     }
 
     companion object {

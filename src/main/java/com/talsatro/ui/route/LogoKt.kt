@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.R
-import theme.LocalAppTheme
+import app.ui.compose2.LocalAppTheme
 
 @Composable
 fun LogoImage() {
