@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 internal val adminBindings = module {
-    single { get<TalsaTroAnonDatabase>().treeDao() }
+    single { get<TalsaTroAnonDatabase>().driverEventLogDao() }
     single<RemoteConfigManager2> { RemoteConfigManager2(get(), get(), get()) }
     factory<KClass<*>>(named("AdminActivityNamed")) { AdminActivity::class }
     // Each resolve builds a new InspectionSetup from a caller-supplied DVIRType.

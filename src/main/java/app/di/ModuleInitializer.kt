@@ -42,9 +42,9 @@ import com.talsatro.base.api.models.training.TrainingModuleDao
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao
 import com.talsatro.base.api.models.workedshifts.WorkedShiftsDao
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
-import messaging.KoinModuleDefinition
 import org.koin.core.module.Module
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -84,19 +84,19 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // AppSettings
                 val appSettingsQualifier = AppSettings::class
-                val appSettingsFactory = ScannerDefinitions(0)
+                val appSettingsFactory: Definition<AppSettings> = { DatabaseWrapper(get()) }
                 val appSettingsBeanDefinition = BeanDefinition(koinQualifier, appSettingsQualifier, null, appSettingsFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(appSettingsBeanDefinition))
 
                 // RoomDatabase
                 val roomDatabaseQualifier = RoomDatabase::class
-                val roomDatabaseFactory = CoreBindings(0)
+                val roomDatabaseFactory: Definition<RoomDatabase> = { get<TalsaTroApiDatabase>() }
                 val roomDatabaseBeanDefinition = BeanDefinition(koinQualifier, roomDatabaseQualifier, null, roomDatabaseFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(roomDatabaseBeanDefinition))
 
                 // DriverDao
                 val driverDaoQualifier = DriverDao::class
-                val driverDaoFactory = DefinitionLambda(0)
+                val driverDaoFactory: Definition<DriverDao> = { get<TalsaTroApiDatabase>().driverDao() }
                 val driverDaoBeanDefinition = BeanDefinition(koinQualifier, driverDaoQualifier, null, driverDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(driverDaoBeanDefinition))
 
@@ -183,7 +183,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // WorkedShiftBreaksDao
                 val workedShiftBreaksDaoQualifier = WorkedShiftBreaksDao::class
-                val workedShiftBreaksDaoFactory = KoinModuleDefinition(1)
+                val workedShiftBreaksDaoFactory: Definition<WorkedShiftBreaksDao> = { get<TalsaTroApiDatabase>().workedShiftBreaksDao() }
                 val workedShiftBreaksDaoBeanDefinition = BeanDefinition(koinQualifier, workedShiftBreaksDaoQualifier, null, workedShiftBreaksDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(workedShiftBreaksDaoBeanDefinition))
 
@@ -197,25 +197,25 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // CustomerDVIRDao
                 val customerDVIRDaoQualifier = CustomerDVIRDao::class
-                val customerDVIRDaoFactory = CoreDefinitions2(0)
+                val customerDVIRDaoFactory: Definition<CustomerDVIRDao> = { get<TalsaTroApiDatabase>().customerDVIRDao() }
                 val customerDVIRDaoBeanDefinition = BeanDefinition(koinQualifier, customerDVIRDaoQualifier, null, customerDVIRDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(customerDVIRDaoBeanDefinition))
 
                 // PreferencesDao
                 val preferencesDaoQualifier = PreferencesDao::class
-                val preferencesDaoFactory = NavigationDefinitions(0)
+                val preferencesDaoFactory: Definition<PreferencesDao> = { get<TalsaTroApiDatabase>().preferencesDao() }
                 val preferencesDaoBeanDefinition = BeanDefinition(koinQualifier, preferencesDaoQualifier, null, preferencesDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(preferencesDaoBeanDefinition))
 
                 // DriverDocumentsDao
                 val driverDocumentsDaoQualifier = DriverDocumentsDao::class
-                val driverDocumentsDaoFactory = ViewModelDefinitions2(0, 0)
+                val driverDocumentsDaoFactory: Definition<DriverDocumentsDao> = { get<TalsaTroApiDatabase>().driverDocumentsDao() }
                 val driverDocumentsDaoBeanDefinition = BeanDefinition(koinQualifier, driverDocumentsDaoQualifier, null, driverDocumentsDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(driverDocumentsDaoBeanDefinition))
 
                 // TrainingModuleDao
                 val trainingModuleDaoQualifier = TrainingModuleDao::class
-                val trainingModuleDaoFactory = LocationDefinitions(0, 0)
+                val trainingModuleDaoFactory: Definition<TrainingModuleDao> = { get<TalsaTroApiDatabase>().trainingModuleDao() }
                 val trainingModuleDaoBeanDefinition = BeanDefinition(koinQualifier, trainingModuleDaoQualifier, null, trainingModuleDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(trainingModuleDaoBeanDefinition))
 
@@ -265,7 +265,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // OfflineStopActionDao
                 val offlineStopActionDaoQualifier = OfflineStopActionDao::class
-                val offlineStopActionDaoFactory = AnonBindings(0)
+                val offlineStopActionDaoFactory: Definition<OfflineStopActionDao> = { get<TalsaTroAnonDatabase>().offlineStopActionDao() }
                 val offlineStopActionDaoBeanDefinition = BeanDefinition(koinQualifier, offlineStopActionDaoQualifier, null, offlineStopActionDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(offlineStopActionDaoBeanDefinition))
 
@@ -273,25 +273,25 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 val driverEventLogDaoQualifier = DriverEventLogDao::class
                 // ServiceLambdaTwo variant 4 looks up DriverEventLogDao by this same class when it
                 // builds DriverLogManager, so binding under another class would break that lookup.
-                val driverEventLogDaoFactory = AdminBindings(0)
+                val driverEventLogDaoFactory: Definition<DriverEventLogDao> = { get<TalsaTroAnonDatabase>().driverEventLogDao() }
                 val driverEventLogDaoBeanDefinition = BeanDefinition(koinQualifier, driverEventLogDaoQualifier, null, driverEventLogDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(driverEventLogDaoBeanDefinition))
 
                 // OfflineReorderDao
                 val offlineReorderDaoQualifier = OfflineReorderDao::class
-                val offlineReorderDaoFactory = RouteBindings(0)
+                val offlineReorderDaoFactory: Definition<OfflineReorderDao> = { get<TalsaTroAnonDatabase>().offlineReorderDao() }
                 val offlineReorderDaoBeanDefinition = BeanDefinition(koinQualifier, offlineReorderDaoQualifier, null, offlineReorderDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(offlineReorderDaoBeanDefinition))
 
                 // OfflineTransferDao
                 val offlineTransferDaoQualifier = OfflineTransferDao::class
-                val offlineTransferDaoFactory = ApiBindings(0, 0)
+                val offlineTransferDaoFactory: Definition<OfflineTransferDao> = { get<TalsaTroAnonDatabase>().offlineTransferDao() }
                 val offlineTransferDaoBeanDefinition = BeanDefinition(koinQualifier, offlineTransferDaoQualifier, null, offlineTransferDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(offlineTransferDaoBeanDefinition))
 
                 // OfflinePackageProofDao
                 val offlinePackageProofDaoQualifier = OfflinePackageProofDao::class
-                val offlinePackageProofDaoFactory = ServiceBindings(0)
+                val offlinePackageProofDaoFactory: Definition<OfflinePackageProofDao> = { get<TalsaTroAnonDatabase>().offlinePackageProofDao() }
                 val offlinePackageProofDaoBeanDefinition = BeanDefinition(koinQualifier, offlinePackageProofDaoQualifier, null, offlinePackageProofDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(offlinePackageProofDaoBeanDefinition))
 

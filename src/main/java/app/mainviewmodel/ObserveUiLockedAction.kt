@@ -3,7 +3,7 @@ package app.mainviewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.talsatro.android.ui.GCUILockingActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,9 +35,8 @@ class ObserveUiLockedAction(
                 }
                 if (locked) {
                     val dialog = MaterialDialog(activity)
-                    val observer = DialogLifecycleObserver { dialog.dismiss() }
                     // A new lifecycle observer is added for each locked emission.
-                    activity.lifecycle.addObserver(observer)
+                    dialog.lifecycleOwner(activity)
                     dialog.message(2131887294)
                     dialog.cancelable(false)
                     dialog.cancelOnTouchOutside(false)

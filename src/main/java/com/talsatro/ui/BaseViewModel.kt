@@ -51,7 +51,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         get() = messageBusLazy.value
     val appConfig: AppConfig
         get() = appConfigLazy.value
-    protected val context: Context
+    val context: Context
         get() = contextLazy.value
     protected val dispatchers: CoroutineConfig
         get() = dispatchersLazy.value
