@@ -1,0 +1,13 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.maploader;
+
+public interface CatalogUpdateProgressListener {
+    void onProgress(RegionId region, int percentage);
+
+    void onPause(MapLoaderError error);
+
+    void onComplete(MapLoaderError error);
+
+    void onResume();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.maploader;
+
+import java.util.List;
+
+public interface DownloadRegionsStatusListener {
+    void onDownloadRegionsComplete(MapLoaderError error, List<RegionId> regions);
+
+    void onProgress(RegionId region, int percentage);
+
+    void onPause(MapLoaderError error);
+
+    void onResume();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.maploader;
+
+import java.util.List;
+
+public final class Region {
+    public RegionId regionId;
+    public String name;
+    public long sizeOnDiskInBytes;
+    public List<Region> childRegions;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.mapview;
+
+public final class MapPickResult {
+    private final PickMapItemsResult mapItems;
+
+    MapPickResult(PickMapItemsResult mapItems) { this.mapItems = mapItems; }
+
+    public PickMapItemsResult getMapItems() { return mapItems; }
+}

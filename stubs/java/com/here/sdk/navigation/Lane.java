@@ -1,0 +1,11 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.navigation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Lane {
+    public LaneRecommendationState recommendationState = LaneRecommendationState.NOT_RECOMMENDED;
+    public List<LaneDirection> directions = new ArrayList<>();
+}

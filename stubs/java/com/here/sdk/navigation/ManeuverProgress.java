@@ -1,0 +1,8 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.navigation;
+
+public final class ManeuverProgress {
+    public int maneuverIndex;
+    public int remainingDistanceInMeters;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
+// and downloads nothing.
+package com.here.sdk.navigation;
+
+public enum SpeedWarningStatus { SPEED_LIMIT_EXCEEDED, SPEED_LIMIT_RESTORED }
