@@ -18,12 +18,12 @@ internal class DoubleTapHandler(
         val gestureMapAnimator = mapController.gestureMapAnimator
         // The zoom is anchored at the tapped point before animating. The camera then switches to
         // free mode so that tracking does not pull it back.
-        gestureMapAnimator.zoomOrigin = point2D
+        gestureMapAnimator.center = point2D
 
         // Zoom in via GestureMapAnimator by applying a custom zoom animation.
         gestureMapAnimator.animateZoom(true)
 
         // Disable tracking mode if enabled already.
-        mapController.setCameraMode(CameraMode.FREE)
+        mapController.setMode(CameraMode.FREE)
     }
 }

@@ -21,7 +21,7 @@ import org.koin.core.component.inject
  * Owns the markers and polylines it adds to the map scene, so it can remove them later.
  */
 class NavigationMap(
-    private val mapView: MapView,
+    val mapView: MapView,
     private val context: Context
 ) : KoinComponent {
 
@@ -29,7 +29,7 @@ class NavigationMap(
     internal val mode: MutableStateFlow<CameraMode> = MutableStateFlow(CameraMode.CHASE)
     internal val polylines = mutableListOf<MapPolyline>()
     private var markers = listOf<MapMarker>()
-    var listener : ZoomAnimator? = null
+    val gestureMapAnimator = ZoomAnimator(mapView.camera)
 
     internal fun clearPolylines() {
         // Polylines are taken off the scene before the list is emptied; clearing first would leave

@@ -68,7 +68,7 @@ internal fun TurnByTurnNavigationManager.showCompleteRoute(topOffset: Int) {
                             ),
                             CaptureCallback(4, GeoCoordinates(centerLat, centerLon), navMap)
                         )
-                        navMap.setCameraMode(CameraMode.OVERVIEW)
+                        navMap.setMode(CameraMode.OVERVIEW)
                     }
                 }
             }

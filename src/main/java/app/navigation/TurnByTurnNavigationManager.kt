@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.announcements.ApiResult
 import app.announcements.FailedResult
 import app.callbacks.SceneLoadCallback
-import app.location.here.HereEngineState
+import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.location.here.MapPrefetcher
 import app.location.here.NavigationSdk
@@ -321,7 +321,7 @@ class TurnByTurnNavigationManager(
     ) {
         // The navigator is only read once the engine reports STARTED. On any early return no
         // settings are stored, so the lateinit fields stay unassigned.
-        val sessionStarted = hereStatusManager.state.value == HereEngineState.STARTED
+        val sessionStarted = hereStatusManager.state.value == HereStatus.STARTED
 
         if (!sessionStarted) {
             val errString = context.getString(R.string.nav_no_dest_selected)

@@ -77,9 +77,9 @@ class GalroRoLoader : BaseLocationManager() {
      */
     private val isReadyFlow = MutableStateFlow(false)
 
-    override fun initialize() {}
+    override fun initEngine() {}
 
-    override fun start() {
+    override fun startMonitoring() {
         // With offline disabled nothing is created and isReady stays false, so
         // fetchDownloadableRegions returns at once.
         if (!settings.settings.enableOffline) {
@@ -111,7 +111,7 @@ class GalroRoLoader : BaseLocationManager() {
         }
     }
 
-    override fun stop() {
+    override fun stopMonitoring() {
         updateJob?.cancel()
     }
 

@@ -9,16 +9,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Setting LOADED and then READY runs initEngine and then start on each service, in list order.
+ * Setting INITIALIZED and then STARTED runs initEngine and then startMonitoring on each service, in list order.
  */
-class HEREStatusManager(
+class HereStatusManager(
     config: CoroutineConfig
 ) : KoinComponent{
 
     /**
      * Starts at LOADING, so isLoading is true until setStatus is called.
      */
-    private val state = MutableStateFlow(AppConfig2.LOADING)
+    val state = MutableStateFlow(HereStatus.LOADING)
 
     private val primaryService : HereLocationManager by inject()
     private val secondaryService : SpeedLimitDetector by inject()
@@ -41,21 +41,21 @@ class HEREStatusManager(
         config.applicationLaunchOnIO {
             // A StateFlow drops repeated values, and fast changes may skip states; only the latest
             // is seen.
-            state.collect(StatusCollector(this@HEREStatusManager))
+            state.collect(StatusCollector(this@HereStatusManager))
         }
     }
 
-    suspend fun isLoading() : Boolean = state.first() == AppConfig2.LOADING
+    suspend fun isLoading() : Boolean = state.first() == HereStatus.LOADING
 
-    fun setStatus(status: AppConfig2){
+    fun setStatus(status: HereStatus){
         state.value = status
     }
 
-    private class StatusCollector(private val outer : HEREStatusManager) : FlowCollector<AppConfig2> {
-        override suspend fun emit(value: AppConfig2) {
+    private class StatusCollector(private val outer : HereStatusManager) : FlowCollector<HereStatus> {
+        override suspend fun emit(value: HereStatus) {
             when(value){
-                AppConfig2.LOADING -> {}
-                AppConfig2.LOADED -> {
+                HereStatus.LOADING -> {}
+                HereStatus.INITIALIZED -> {
                     outer.items.forEach {
                         // The started flag makes initEngine run once per item, even if LOADED
                         // comes again.
@@ -65,10 +65,10 @@ class HEREStatusManager(
                         }
                     }
                 }
-                AppConfig2.INITIALIZING -> {}
-                AppConfig2.READY -> {
+                HereStatus.INITIALIZING -> {}
+                HereStatus.STARTED -> {
                     outer.items.forEach {
-                        it.start()
+                        it.startMonitoring()
                         it.ready = true
                     }
                 }

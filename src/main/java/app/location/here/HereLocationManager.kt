@@ -65,7 +65,7 @@ class HereLocationManager() : BaseLocationManager(), LocationProvider {
     }
 
     override fun initEngine() {
-        locationEngine = get<NavigationSdk>().locationEngine
+        locationEngine = get<NavigationSdk>().getLocationEngine()
     }
 
     override fun startMonitoring() {

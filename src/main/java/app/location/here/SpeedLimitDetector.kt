@@ -44,7 +44,7 @@ class SpeedLimitDetector : BaseLocationManager() {
     // Function to get the speed limit status
     fun getSpeedLimitStatus(): SpeedLimitData {
         // Before init or start, the status is returned without reading the holder.
-        if (!isInitialized || !isStarted) {
+        if (!started || !ready) {
             return SpeedLimitData(1, null)
         }
         val speedLimitValue = speedLimitHolder.getAtomicDouble()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.admin.toStopItem
 import app.api2.createConflatedChannel
-import app.location.here.AppConfig2
+import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.manager.NavigationDriverPreferences
 import app.manager.NavigationDriverPreferences.NavigationDriverSettings
@@ -76,7 +76,7 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
 
             // Any state other than STARTED is reported as a missing SDK key, and that dialog
             // navigates up when dismissed.
-            if (navigationStateHolder.state.value == AppConfig2.STARTED) {
+            if (navigationStateHolder.state.value == HereStatus.STARTED) {
                 navigationStarted.value = true
                 // The dialog appears only while uTurnSettingShown is false; dismissing it clears
                 // progressState and closes the router.

@@ -19,7 +19,7 @@ class g_2(@JvmField val f: Any, @JvmField val s: Any) : Runnable, TapListener {
         val geoCoordinates = mapView.viewToGeoCoordinates(touchPoint)
         Logger.INSTANCE.i("Tap at: $geoCoordinates")
         // A tap only logs the position and switches the camera to FREE mode.
-        navigationMap.mode = CameraMode.FREE
+        navigationMap.setMode(CameraMode.FREE)
     }
     override fun run() {
         LocationEngine.a(f as LocationEngine, s as ArrayList<*>)

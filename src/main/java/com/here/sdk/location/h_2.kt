@@ -28,7 +28,7 @@ class h_2(
         // The zoom is centred on the touch point, not on the view centre.
         zoomAnimator.center = touchCenterPoint
         zoomAnimator.animateZoom(false)
-        navigationMap.mode = CameraMode.FREE
+        navigationMap.setMode(CameraMode.FREE)
     }
     override fun run() {
         // An f of 0 passes s and A to LocationEngine.e. Any other value casts s to b_2 and A to
