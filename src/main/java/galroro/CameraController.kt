@@ -1,7 +1,7 @@
 package galroro
 
-import C0.g_2
-import K0.C0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import com.here.sdk.animation.Easing
 import com.here.sdk.animation.EasingFunction
 import com.here.sdk.core.GeoCoordinatesUpdate
@@ -11,12 +11,12 @@ import com.here.sdk.mapview.MapCameraUpdateFactory
 import com.here.sdk.mapview.MapMeasure
 import com.here.sdk.mapview.MapView
 import com.here.time.Duration
-import conversions.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import app.map.state.GeoLatLng
 import app.maps2.CameraAnimationTiming
-import maps.CameraUpdateEvents
+import app.maps2.CameraUpdateEvents
 import app.maps2.MapCameraUpdate2
-import maps.fromPositionAndZoom
+import app.maps2.fromPositionAndZoom
 
 /**
  * Drives the camera of an attached MapView. The default pending update centres on (0, 0) at zoom
@@ -25,22 +25,21 @@ import maps.fromPositionAndZoom
 class CameraController(
     val pendingUpdates: CameraUpdateEvents = fromPositionAndZoom(
         GeoLatLng(0.0, 0.0),
-        null,
-        CameraAnimationTiming.IMMEDIATE,
-        14
+        14.0,
+        CameraAnimationTiming.IMMEDIATE
     ),
     val animated: Boolean = true
 ) {
     /**
      * Null until a view is attached. Every camera call checks it first.
      */
-    val mapViewState: C0_2<MapView?> = g_2.v(null)
+    val mapViewState: MutableState<MapView?> = mutableStateOf(null)
     
     /**
      * Starts at the same position as the default pending update, and CameraListener overwrites it
      * after each camera change.
      */
-    val cameraStateHolder = g_2.v(CameraPosition2(
+    val cameraStateHolder = mutableStateOf(CameraPosition2(
         target = GeoLatLng(0.0, 0.0),
         zoom = 14.0,
         tilt = 0.0,

@@ -9,7 +9,7 @@ import com.here.sdk.mapview.MapCameraUpdate
 import com.here.sdk.mapview.MapCameraUpdateFactory
 import com.here.sdk.mapview.MapMeasure
 import com.here.sdk.mapview.MapView
-import conversions.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import app.maps2.MapCameraUpdate2
 
 /**

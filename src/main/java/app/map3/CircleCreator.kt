@@ -7,7 +7,7 @@ import com.here.sdk.core.GeoCircle
 import com.here.sdk.core.GeoPolygon
 import com.here.sdk.mapview.MapPolygon
 import com.here.sdk.mapview.MapView
-import geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 
 /**
  * Draws a fixed 600 m circle as a filled polygon with a 5.0-wide outline and adds it to the scene.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import app.map.state.GeoLatLng
-import app.map.util.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import app.navigation.ui.ManeuverData
 import app.navigation.ui.renderManeuver
 import app.ui.compose2.StopDisplay

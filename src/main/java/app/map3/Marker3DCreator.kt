@@ -6,7 +6,7 @@ import com.here.sdk.mapview.MapImageFactory
 import com.here.sdk.mapview.MapMarker3D
 import com.here.sdk.mapview.MapView
 import com.here.sdk.mapview.RenderSize
-import geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 
 /**
  * Kind 0 expects Bitmap, MarkerState and MapView and returns a Marker3DNode. Any other kind

@@ -9,7 +9,7 @@ import app.tabs.TabModel
 import app.ui.compose2.ListItemModel
 import com.here.sdk.core.GeoCircle
 import com.here.sdk.core.GeoPolygon
-import geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import items.ItemComposables
 import recompose.ComposerKeys
 

@@ -10,7 +10,7 @@ import com.here.sdk.mapview.MapMeasureDependentRenderSize
 import com.here.sdk.mapview.MapPolyline
 import com.here.sdk.mapview.MapView
 import com.here.sdk.mapview.RenderSize
-import geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 
 /**
  * Builds one solid polyline, adds it to the map scene and returns the node that removes it again.

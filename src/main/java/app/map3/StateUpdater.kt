@@ -2,7 +2,7 @@ package app.map3
 
 import androidx.compose.runtime.Composer
 import app.ui.compose2.StopComposablesKt
-import geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import recompose.ComposerKeys
 
 /**

@@ -7,3 +7,6 @@ data class GCCameraUpdateEvents(
     val events: List<MapCameraUpdate2>,
     val animationSpeed: CameraAnimationTiming,
 )
+
+/** The map code also names these events CameraUpdateEvents. */
+typealias CameraUpdateEvents = GCCameraUpdateEvents

@@ -8,7 +8,7 @@ import app.managers.PermissionManager
 import app.manifest.ManifestViewModel
 import app.map.doors.DoorMarkerComposables
 import app.map.entries.EntryPointMarkerComposables
-import app.map.geo.toGeoCoordinates
+import app.map.state.toGeoCoordinates
 import app.map.marker.DoorMarkerInfo
 import app.map.marker.EntryPointMarkerInfo
 import app.map.state.GeoLatLng

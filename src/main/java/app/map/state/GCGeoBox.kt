@@ -64,3 +64,6 @@ data class GCGeoBox(val southWest: GCLatLng, val northEast: GCLatLng) {
         }
     }
 }
+
+/** The map code also names this box GeoBox2. */
+typealias GeoBox2 = GCGeoBox

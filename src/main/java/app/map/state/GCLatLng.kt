@@ -7,3 +7,6 @@ data class GCLatLng(
     val lat: Double,
     val lng: Double
 )
+
+/** The map code also names this point GeoLatLng. */
+typealias GeoLatLng = GCLatLng

@@ -3,7 +3,7 @@ package app.mydrive.ui
 import com.here.sdk.core.GeoBox
 import com.here.sdk.mapview.MapCamera
 import com.here.sdk.mapview.MapView
-import geoconvert.fromHereGeoBox
+import app.map.state.toBoundingBox
 import kotlinx.coroutines.flow.FlowCollector
 import mapstate.CameraPosition
 import galroro.GalroRoState
@@ -25,7 +25,7 @@ class CameraBoundsCollector(
             if (camera != null) {
                 val boundingBox: GeoBox? = camera.boundingBox
                 if (boundingBox != null) {
-                    val bounds = fromHereGeoBox(boundingBox)
+                    val bounds = boundingBox.toBoundingBox()
                     // Zoom comes from the emitted position, not from the camera.
                     val zoom = item.zoom
                     this.viewModel.setBounds(bounds, zoom)

@@ -1,6 +1,6 @@
 package app.mydrive.ui
 
-import cameraupdate.CameraUpdateEvents
+import app.maps2.CameraUpdateEvents
 
 /**
  * Combines a camera update with the map's flag and keeps only the update.

@@ -1,7 +1,7 @@
 package app.mydrive.ui
 
 import app.maps2.CameraAnimationTiming
-import cameraupdate.CameraUpdateEvents
+import app.maps2.CameraUpdateEvents
 import logging.Logger
 import galroro.CameraController
 

@@ -1,7 +1,7 @@
 package app.ui.map
 
 import androidx.compose.runtime.snapshotFlow
-import app.here.toBoundingBox
+import app.map.state.toBoundingBox
 import galroro.GalroRoState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

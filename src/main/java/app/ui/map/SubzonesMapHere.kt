@@ -14,7 +14,7 @@ import galroro.ZoomRange
 import app.map3.MapComposables
 import app.map3.MapListeners
 import app.maps2.CameraAnimationTiming
-import app.maps.CameraUpdateEvents
+import app.maps2.CameraUpdateEvents
 import app.maps2.CameraUpdateFactory
 import app.maps2.GCCameraUpdatePaddingPercent
 import app.maps2.MapScheme

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.google.layers.SubzonePolygons
-import app.maps.CameraUpdateEvents
+import app.maps2.CameraUpdateEvents
 import app.maps.camera.initMapContent
 import app.maps.google.toCameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
