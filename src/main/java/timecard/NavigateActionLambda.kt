@@ -1,7 +1,7 @@
 package timecard
 
 import androidx.compose.runtime.MutableState
-import app.util.ModifierHelpers
+import androidx.navigation.NavController
 
 class NavigateActionLambda(
     val target: Any,
@@ -21,8 +21,8 @@ class NavigateActionLambda(
                 state.value = false
             }
             else -> {
-                val navController = target as f3.L_2
-                ModifierHelpers.navigate(navController, "customerSettings")
+                val navController = target as NavController
+                navController.navigate("customerSettings")
             }
         }
     }

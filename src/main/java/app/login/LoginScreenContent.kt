@@ -4,18 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.screen.bindViewModel
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.handleActivityLaunch
 import app.ui.compose2.isLandscape
 import app.ui.compose2.isTablet
-import managermap.DrawerOrWarningAction
-import managermap.LoginOrListAction
 import timecard.NavigateActionLambda
 
 internal class LoginScreenContent(
     private val viewModel: LoginViewModel,
     private val navigator: NavigateActionLambda,
-    private val state: State<LoginViewModel.UiState>
+    private val state: State<LoginViewModel.State>
 ) {
     @Composable
     operator fun invoke() {
@@ -30,27 +28,27 @@ internal class LoginScreenContent(
         // progress. handleActivityLaunch and bindViewModel run on each composition after the form.
         ViewModelScreen(
             viewModel = viewModel,
-            screenSettings = ScreenSettings(
+            settings = ScreenSettings(
                 contentTopPadding = topPadding
             ),
             content =
                 {
                     LoginForm(
-                        paddingValues = it,
-                        name = viewModel.username,
-                        password = viewModel.password,
-                        version = state.value.version,
-                        loginEnabled = state.value.loginEnabled,
-                        isLoggingIn = state.value.progress,
-                        loginError = viewModel.versionMessage.value,
-                        clearLoginError = viewModel::textChanged,
-                        loginAction = DrawerOrWarningAction(viewModel, 1),
-                        settingsAction = LoginOrListAction(viewModel, 2),
-                        settingsEnabled = state.value.settingsEnabled,
-                        navigator = navigator
+                        contentPadding = it,
+                        usernameState = viewModel.username,
+                        passwordState = viewModel.password,
+                        message = state.value.version,
+                        enabled = state.value.loginEnabled,
+                        loading = state.value.progress,
+                        title = viewModel.versionMessage.value,
+                        onTextChange = viewModel::textChanged,
+                        onClick = viewModel::warningPressed,
+                        onDone = viewModel::performLogin,
+                        showBack = state.value.settingsEnabled,
+                        onBack = navigator
                     )
 
-                    handleActivityLaunch(viewModel)
+                    viewModel.handleActivityLaunch()
 
                     bindViewModel(
                         name = "Login"

@@ -30,7 +30,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,26 +47,26 @@ import org.koin.androidx.compose.koinViewModel
 import resources.R
 import theme.contentColorOf
 import timecard.NavigateActionLambda
-import ui.AppTheme
+import app.ui.compose2.AppTheme
 import ui.CompactSpacer
 import ui.DefaultSpacer
 import ui.FilledChip
 import ui.LocalAppColors
 import ui.SizedSpacer
-import ui.isLandscape
-import ui.isTablet
+import app.ui.compose2.isLandscape
+import app.ui.compose2.isTablet
 
 @Composable
 fun LoginRoute(navigator: NavigateActionLambda) {
     val viewModel: LoginViewModel = koinViewModel()
-    // The state holds null until the LiveData emits its first value.
-    val state = viewModel.uiState.observeAsState()
+    // The state starts from the view model's current value.
+    val state = viewModel.uiState.collectAsState()
     AppTheme(false) {
         LoginScreenContent(
             viewModel = viewModel,
             navigator = navigator,
             state = state
-        )
+        )()
     }
 }
 
@@ -104,7 +104,7 @@ fun LoginForm(
                 onClick = onBack,
                 modifier = Modifier.align(Alignment.End)
             ) {
-                IconButtonContent()
+                SettingsContent()
             }
         }
         if (isLandscape()) CompactSpacer() else Spacer(Modifier.padding(24.dp))
@@ -116,13 +116,13 @@ fun LoginForm(
         )
         TextFieldContent(
             textState = usernameState,
-            enabled = enabled,
+            enabled = !loading,
             layoutRes = R.layout.layout_username,
             onChange = onTextChange
         )
         TextFieldContent(
             textState = passwordState,
-            enabled = enabled,
+            enabled = !loading,
             layoutRes = R.layout.layout_password,
             onChange = onTextChange,
             onKey = { _, keyCode, event ->

@@ -1,5 +1,6 @@
 package app.login
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import app.R
@@ -12,13 +13,13 @@ import app.manager.DriverLogManager
 import app.manager.LoginManager
 import app.manager.LogoutManagerBase
 import app.manager.ModeResult
-import app.notifications2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.repo.VersionCheckerRepo
 import app.resources.LaunchScreenInfo
-import app.route.menu.RouteActionHandler
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.showDialog
+import app.ui2.openPlayStore
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.auth.Login
 import com.talsatro.ui.BaseViewModel
@@ -48,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
     private val authService: LoginManager by inject()
     private val sessionService: LogoutManagerBase by inject()
     private val eventTracker: DriverLogManager by inject()
-    private val appConfig: VersionCheckerRepo by inject()
+    private val versionChecker: VersionCheckerRepo by inject()
     private val featureFlags: AdminRestrictions by inject()
     private val analytics: AnalyticsTracker by inject()
 
@@ -60,8 +61,8 @@ class LoginViewModel : BaseViewModel() {
         // Marks the session active for as long as this view model lives; onCleared resets it.
         sessionService.sessionActive = true
         launchIo {
-            appConfig.shouldRefreshCache()
-            appConfig.buildDefaultFlow().first().data?.let { result ->
+            versionChecker.shouldRefreshCache()
+            versionChecker.buildDefaultFlow().first().data?.let { result ->
                 timber.log.Timber.d("Version Check -> $result")
                 // Without a login message, the coroutine ends here: no dialog is shown and no flag
                 // is saved.
@@ -78,26 +79,24 @@ class LoginViewModel : BaseViewModel() {
 
                 // The dialog is skipped only if login is allowed and this app version's flag is
                 // already saved, so a blocking message shows on every launch.
-                val dialogAlreadyShown = result.loginAllowed && appConfig.session3
-                    .getBoolean("${appConfig.session3.config.appVersion}-checker")
+                val dialogAlreadyShown = result.loginAllowed && versionChecker.session3
+                    .getBoolean("${versionChecker.session3.config.appVersion}-checker")
 
                 if (!dialogAlreadyShown) {
                     val dialogParams = DialogBuilder(
                         message = message,
                         titleRes = R.string.version_checker_dialog_title,
-                        options = buildList {
+                        buttons = buildList {
                             // OK is always offered, so the dialog can be dismissed in either
                             // policy mode.
-                            add(DialogButtonBuilder(R.string.action_ok, 6, null))
+                            add(DialogButtonBuilder(R.string.action_ok))
                             if (!featureFlags.policyFlags.value) {
                                 add(
                                     DialogButtonBuilder(
                                         R.string.action_play_store,
-                                        2,
-                                        RouteActionHandler(
-                                            this@LoginViewModel,
-                                            2
-                                        )
+                                        onPress = {
+                                            warningPressed()
+                                        }
                                     )
                                 )
                             }
@@ -110,8 +109,8 @@ class LoginViewModel : BaseViewModel() {
                 if (result.loginAllowed) {
                     // Saved after the dialog decision so the first check on a new version still
                     // shows it. The key holds the app version, so each upgrade starts unflagged.
-                    appConfig.session3.savePreference(
-                        "${appConfig.session3.config.appVersion}-checker",
+                    versionChecker.session3.savePreference(
+                        "${versionChecker.session3.config.appVersion}-checker",
                         true
                     )
                 }
@@ -120,16 +119,16 @@ class LoginViewModel : BaseViewModel() {
         updateState(false)
     }
 
-    private suspend fun handleResult(result: ModeResult<Void>) {
+    private suspend fun handleResult(result: ModeResult) {
         when (result) {
             is ModeResult.Success -> {
                 eventTracker.logEvent(com.talsatro.base.api.models.DriverEventType.LOGGED_IN)
-                val navigator1 = get<KClass<*>>(named("MainActivityNamed"))
+                val navigator1 = get<KClass<out Activity>>(named("MainActivityNamed"))
                 eventFlow.emit(
                     LaunchActivityEvent(
                         LaunchScreenInfo(
-                            activityToLaunch = navigator1,
-                            bundle = Bundle().apply {
+                            activityClass = navigator1,
+                            extras = Bundle().apply {
                                 // Passed to the main screen on success.
                                 putBoolean("auth_internal_success", true)
                             }
@@ -155,17 +154,17 @@ class LoginViewModel : BaseViewModel() {
                     else -> R.string.login_error_unknown
                 }
                 errorState.value = UserFeedback(
-                    message = getStringRes(msg), isError = true
+                    message = getStringRes(msg), error = true
                 )
             }
 
             is ModeResult.Loading -> {
                 // This outcome logs a manager login and opens the admin screen with no bundle.
                 eventTracker.logEvent(com.talsatro.base.api.models.DriverEventType.MANAGER_LOGGED_IN)
-                val navigator1 = get<KClass<*>>(named("AdminActivityNamed"))
+                val navigator1 = get<KClass<out Activity>>(named("AdminActivityNamed"))
                 eventFlow.emit(
                     LaunchActivityEvent(
-                        LaunchScreenInfo(activityToLaunch = navigator1, bundle = null)
+                        LaunchScreenInfo(activityClass = navigator1, extras = null)
                     )
                 )
             }
@@ -179,9 +178,9 @@ class LoginViewModel : BaseViewModel() {
         // result back through handleResult.
         showDialog(this) { asManager: Boolean ->
             if (asManager) {
-                launchIo { managerLogin() }
-            } else {
                 launchIo { adminLogin() }
+            } else {
+                launchIo { managerLogin() }
             }
         }
     }
@@ -192,18 +191,32 @@ class LoginViewModel : BaseViewModel() {
         uiState.value = State(
             progress = progress,
             loginEnabled = username.value.isNotEmpty() && password.value.isNotEmpty(),
-            version = getAppEnvironment().appInfo,
-            settingsEnabled = getAppEnvironment().isDebug
+            version = appConfig.appInfo,
+            settingsEnabled = appConfig.isDebug
         )
     }
     // Actions
+    fun textChanged() {
+        updateState(false)
+    }
+
+    /**
+     * Opens this app's Play Store page, unless a device policy is set.
+     */
+    fun warningPressed() {
+        if (!featureFlags.policyFlags.value) {
+            context.openPlayStore(context.packageName)
+        }
+    }
+
     fun performLogin() {
+        updateState(true)
         launchIo {
             val models = authService.performLogin(
                 Login(
                     username = username.value,
                     password = password.value,
-                    isScanner = getAppEnvironment().isScanner
+                    secondaryDevice = appConfig.isScanner
                 ))
             handleResult(models)
             // Runs after the result is handled, on every outcome, so progress is cleared and the
@@ -214,7 +227,7 @@ class LoginViewModel : BaseViewModel() {
 
     private suspend fun managerLogin() {
         updateState(true)
-        val models = authService.logout()
+        val models = authService.startDriverMode()
         handleResult(models)
     }
 

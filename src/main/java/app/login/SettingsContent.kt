@@ -13,7 +13,7 @@ internal object SettingsContent {
         Icon(
             imageVector = DataEntry.imageVector(),
             contentDescription = "Settings",
-            tint = currentTheme.iconColor
+            tint = currentTheme().iconColor
         )
     }
 }

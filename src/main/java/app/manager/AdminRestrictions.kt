@@ -13,5 +13,5 @@ class AdminRestrictions(context: Context) {
     /**
      * True whenever the key is present, whatever its value.
      */
-    val policyFlags by lazy { adminRestrictions.containsKey(PolicyConstants.POLICY_FLAGS) }
+    val policyFlags = lazy { adminRestrictions.containsKey(PolicyConstants.POLICY_FLAGS) }
 }

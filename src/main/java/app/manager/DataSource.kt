@@ -1,7 +1,7 @@
 package app.manager
 
 import org.koin.core.component.KoinComponent
-import state.ManifestDataHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Extends KoinComponent so implementations can inject dependencies beside repository.
@@ -10,7 +10,7 @@ interface DataSource : KoinComponent {
     /**
      * The repository.
      */
-    val repository: ManifestDataHolder
+    val repository: MutableStateFlow<Boolean>
 
-    suspend fun resolveEnum(): Enum<*>
+    suspend fun performStartupTasks(): StartupResult
 }

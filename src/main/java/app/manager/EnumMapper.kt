@@ -1,11 +1,11 @@
 package app.manager
 
 /**
- * The result is an untyped enum; callers must check the concrete type.
+ * The result is an enum of type T.
  */
-interface EnumMapper {
+interface EnumMapper<T : Enum<T>> {
     /**
      * Resolves the enum value.
      */
-    suspend fun toEnum(): Enum<*>
+    suspend fun toEnum(): T
 }

@@ -1,12 +1,12 @@
 package app.manager
 
-import app.data.ApiResult
+import app.api.ApiResult
 import app.data.refreshCache
-import app.network.performCall
+import app.api2.performCall
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
-import app.result.FailedResult
+import app.api.FailedResult
 import app.api.FailedStartupError
 import app.api.OkResult
 import com.talsatro.base.api.TalsaTroApiService
@@ -17,8 +17,8 @@ import org.koin.core.component.get
 class LoginManagerImpl(
     private val api: TalsaTroApiService,
     private val sessionStore: UserRepository,
+    private val managerService: EnumMapper<StartupResult>,
     private val authService: DataSource,
-    private val managerService: MapSettingsState,
 ) : LoginManager, KoinComponent {
 
     /**
@@ -76,7 +76,7 @@ class LoginManagerImpl(
 
     override suspend fun startDriverMode(): ModeResult {
         // A failed start clears the stored session before returning the failure.
-        return if (authService.toEnumValue().failed) {
+        return if (authService.performStartupTasks().failed) {
             sessionStore.clearSession()
 
             ModeResult.Failure(FailedStartupError())
@@ -85,7 +85,7 @@ class LoginManagerImpl(
 
     override suspend fun checkSession(): ModeResult {
         // Success yields Loading, not Success. Failure clears the stored session.
-        return when (managerService.fetch().failed) {
+        return when (managerService.toEnum().failed) {
             true -> {
                 sessionStore.clearSession()
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.admin.SwitchModeCoroutine
 import app.api2.CoroutineExt
 import app.config.AdminConfig
 import app.data.AdminStore
@@ -15,13 +14,13 @@ import kotlin.reflect.KClass
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class LogoutManager : KoinComponent {
-    var active: Boolean = false
+abstract class LogoutManagerBase : KoinComponent {
+    var sessionActive: Boolean = false
 
     abstract fun getActivityClass(): KClass<out Activity>
     abstract fun setMode(driver: Boolean = false, force: Boolean = true, notify: Boolean = false)
 
-    abstract fun handleRequest(coroutine: SwitchModeCoroutine): Any
+    abstract suspend fun handleRequest()
 
     protected val coreSettings: AppSettings by inject()
     protected val context: Context by inject()

@@ -142,7 +142,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
             // coroutine. The login screen can therefore appear before cleanup finishes.
             authLazy.value.refreshJob?.cancel()
             if (startLoginScreen) {
-                val screenVisible = loginScreenVisible
+                val screenVisible = sessionActive
                 // This check avoids stacking a second login screen.
                 if (!screenVisible) {
                     Logger2.info("Starting login screen ${startLoginScreen} || ${screenVisible}")

@@ -3,7 +3,7 @@ package app.maps
 import timber.log.Timber
 import android.app.ActivityManager
 import android.content.Context
-import app.manager.SessionStore.Status
+import app.manager.SessionStore.SessionState as Status
 import kotlinx.coroutines.flow.FlowCollector
 
 // Reports background state and, when foregrounded, whether the device is low on memory

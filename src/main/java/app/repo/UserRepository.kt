@@ -1,9 +1,9 @@
 package app.repo
 
 import app.KoinStateHolder
-import app.LoginStatus
+import app.AppStatus as LoginStatus
 import app.api2.fromEpochMillis
-import app.api2.toEpochMillis
+import app.api2.epochMillis
 import app.preferences.PreferencesStoreB
 import app.support2.ViewUtils
 import com.talsatro.base.api.models.auth.LoginResponse
@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
 
 class UserRepository(
     private val preferences: PreferencesStoreB,
-    private val config: CoroutineConfig,
+    val coroutineConfig: CoroutineConfig,
     private val authState: KoinStateHolder
 ) {
     var userId: Long = -1
@@ -64,7 +64,7 @@ class UserRepository(
         preferences.savePreference("driver_id_v2_key", loginResponse.driverId ?: -1)
         preferences.savePreference("user_id_v2_key", userId)
         preferences.savePreference("auth_token_v2_key", authToken)
-        preferences.savePreference("logged_in_timestamp_v2_key", loggedInTimestamp!!.toEpochMillis())
+        preferences.savePreference("logged_in_timestamp_v2_key", loggedInTimestamp!!.epochMillis)
         preferences.savePreference("another_app_v2_key", anotherApp)
 
         authState.state.value = LoginStatus.LOGGEDIN

@@ -9,10 +9,10 @@ import app.support3.AnonPreferences
 import org.koin.core.component.inject
 import java.time.OffsetDateTime
 
-class VersionCheckerRepo() : MemoryRepo<VersionCheckResponse>() {
+internal class VersionCheckerRepo() : MemoryRepo<VersionCheckResponse>() {
     private val preferences: TimeUtilsKt by inject()
     private val appConfig: AppConfig by inject()
-    private val session3: AnonPreferences by inject()
+    val session3: AnonPreferences by inject()
     /**
      * Starting at OffsetDateTime.MIN makes the 12-hour age check pass until the first successful
      * refresh.
@@ -20,12 +20,12 @@ class VersionCheckerRepo() : MemoryRepo<VersionCheckResponse>() {
     private var lastChecked = OffsetDateTime.MIN
 
     override suspend fun performApiCall(): ApiResponse<VersionCheckResponse> =
-        apiCall { getApi().checkVersion() }
+        apiCall { api.checkVersion() }
 
     // Refreshes when nothing is cached yet or the last successful check is older than 12 hours.
     suspend fun shouldRefreshCache() {
-        if (value == null || lastChecked.isBefore(preferences.currentDateTime().minusHours(12))) {
-            val result = refreshMemory()
+        if (state.value.data == null || lastChecked.isBefore(preferences.currentDateTime().minusHours(12))) {
+            val result = refresh()
             if (result.isSuccess) {
                 // Set only on success, so a failed refresh is retried on the next call instead of
                 // waiting 12 hours.
