@@ -1,7 +1,6 @@
 package app.manager
 
-import app.api.ApiResult
-import app.data.refreshCache
+import app.announcements.CacheSuccess
 import app.api2.performCall
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
@@ -10,6 +9,7 @@ import app.api.FailedResult
 import app.api.FailedStartupError
 import app.api.OkResult
 import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.auth.Login
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -45,13 +45,13 @@ class LoginManagerImpl(
                 sessionStore.saveUser(data, false)
 
                 val driverRepo = driverLazy.value
-                val refreshResult = driverRepo.refreshCache()
-                // Any refresh outcome other than ApiResult ends the login with FailedStartupError.
-                refreshResult as? ApiResult ?: return ModeResult.Failure(FailedStartupError())
+                val refreshResult = driverRepo.refresh()
+                // Any refresh outcome other than CacheSuccess ends the login with FailedStartupError.
+                refreshResult as? CacheSuccess<Driver> ?: return ModeResult.Failure(FailedStartupError())
 
                 val driver = refreshResult.data
                 // A null answer counts as not a manager.
-                val driverHasManagerMode = driver.isManager() == true
+                val driverHasManagerMode = driver.isManager == true
 
                 // Customer data is fetched only for manager drivers. Missing data fails the login.
                 val customerHasManagerMode = if (driverHasManagerMode) {
@@ -65,7 +65,7 @@ class LoginManagerImpl(
                     // No manager mode
                     !customerHasManagerMode -> startDriverMode()
                     // Manager who is driving
-                    driver.getCurrentRoute() != null -> ModeResult.Idle()
+                    driver.currentRoute != null -> ModeResult.Idle()
                     else -> checkSession()
                 }
             }

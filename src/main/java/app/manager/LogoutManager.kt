@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.api2.CoroutineExt
-import app.config.AdminConfig
-import app.data.AdminStore
+import analytics.CompositeAnalyticsTracker
+import app.api2.doOnMain
 import app.preferences.AppSettings
-import app.preferences.UserPreferences
+import app.preferences.PreferencesStoreB
+import app.repo.UserRepository
 import com.talsatro.base.config.CoroutineConfig
 import kotlin.reflect.KClass
 import org.koin.core.component.KoinComponent
@@ -22,15 +22,15 @@ abstract class LogoutManagerBase : KoinComponent {
 
     abstract suspend fun handleRequest()
 
-    protected val coreSettings: AppSettings by inject()
+    protected val coreSettings: Lazy<AppSettings> = inject()
     protected val context: Context by inject()
-    protected val adminConfig: AdminConfig by inject()
-    val adminStore: AdminStore by inject()
-    protected val userPreferences: UserPreferences by inject()
+    protected val adminConfig: Lazy<CompositeAnalyticsTracker> = inject()
+    val adminStore: UserRepository by inject()
+    protected val preferencesStoreB: Lazy<PreferencesStoreB> = inject()
     protected val coroutineConfig: CoroutineConfig by inject()
 
     suspend fun flipAdminMode() {
-        val current = adminStore.isAdminActive
+        val current = adminStore.adminActive
         // The label names the target mode: an active admin switches to Driver, an inactive one to
         // Manager.
         val label = when (current) {
@@ -40,10 +40,10 @@ abstract class LogoutManagerBase : KoinComponent {
         val store = adminStore
         // The new value goes to both the store field and preferences before the restart, so the
         // relaunched activity reads it.
-        store.isAdminActive = !current
-        store.preferences.put("admin_active_v2_key", !current)
+        store.adminActive = !current
+        store.preferences.savePreference("admin_active_v2_key", !current)
         // A Toast must be shown on the main thread; 0 is Toast.LENGTH_SHORT.
-        CoroutineExt.doOnMain { Toast.makeText(context, "Switching to $label Mode", 0).show() }
+        doOnMain { Toast.makeText(context, "Switching to $label Mode", 0).show() }
         val launchedActivity = getActivityClass().java
         val switchIntent = Intent(context, launchedActivity)
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK

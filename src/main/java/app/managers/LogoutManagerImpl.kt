@@ -8,7 +8,7 @@ import app.support3.TimeFormatter
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.logging.Logger2
-import app.manifest.ManifestDataHolder
+import app.support2.ViewUtils
 import app.notifications.AppNotifications
 import app.preferences.PreferencesStore
 import app.preferences.PreferencesStoreA
@@ -22,7 +22,7 @@ import app.manager.ManagedService
 import app.manager.RouteController
 import app.services.TimeTrackerManager
 import app.util.emptyState
-import app.util.fromEpochMillis
+import app.api2.epochMillis
 import com.talsatro.android.RouteActivity
 import com.talsatro.android.ui.login.LoginActivity
 import com.talsatro.base.api.models.DriverEventLog
@@ -55,8 +55,8 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 loggingOut = true
                 // Read before session().clear() below wipes them. The push logout and the LOGOUT
                 // event both rely on these values.
-                val logoutTime = session().eventTime
-                val userId = session().userId
+                val logoutTime = adminStore.driverId
+                val userId = adminStore.authToken
                 val availableRoutesRepo = get<AvailableRoutesRepo>()
                 availableRoutesRepo.currentData = null
                 availableRoutesRepo.dataCache.clear()
@@ -105,8 +105,8 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 // commit() writes synchronously, which is acceptable here because this coroutine
                 // runs on IO.
                 preferencesEditor.commit()
-                coreSettings.value.clear()
-                adminConfig.value.endSession2()
+                coreSettings.value.clearAll()
+                adminConfig.value.endSession()
 
                 // Push logout needs a user id, so it is skipped when the session had none.
                 if (!userId.isNullOrBlank()) {
@@ -119,7 +119,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                     val editor = preferencesStoreB.value.sharedPreferences.edit()
                     editor.clear()
                     editor.commit()
-                    session().clear()
+                    adminStore.clearSession()
 
                     // Applying dark mode touches the UI, so it is switched onto the main thread.
                     withContext(Dispatchers.Main) { get<DarkModeManager>().applyDarkMode(DarkModeType.ON) }
@@ -127,10 +127,10 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
 
                 // No LOGOUT event is logged when the server rejected auth or when the session
                 // never set an event time.
-                if (!receivedNoAuth && !ManifestDataHolder.isUnset(logoutTime)) {
+                if (!receivedNoAuth && !ViewUtils.isUnset(logoutTime)) {
                     val driverLogManager = driverEventsLazy.value
                     Logger2.infoFormatted("DRIVER TIME EVENT -> LOGOUT")
-                    driverLogManager.eventLogDao.insert(DriverEventLog(0L, logoutTime, DriverEventType.LOGOUT))
+                    driverLogManager.dao.insert(DriverEventLog(0L, logoutTime, DriverEventType.LOGOUT))
                 }
                 deleteOldGcLocations()
                 loggingOut = false
@@ -146,8 +146,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 // This check avoids stacking a second login screen.
                 if (!screenVisible) {
                     Logger2.info("Starting login screen ${startLoginScreen} || ${screenVisible}")
-                    val context = appContext.value
-                    val intent = Intent(appContext.value, loginActivityClass.java)
+                    val intent = Intent(context, loginActivityClass.java)
                     // NEW_TASK is needed when starting from the application context, and
                     // CLEAR_TASK drops the existing activity stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -160,7 +159,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
     override suspend fun handleRequest() {
         // In admin mode a logout request only leaves admin mode. Otherwise it runs a full logout,
         // treated as a rejected auth so no LOGOUT event is written.
-        if (session().isAdminMode) {
+        if (adminStore.adminActive) {
             flipAdminMode()
         } else {
             setMode(startLoginScreen = false,
@@ -170,12 +169,12 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
 
     private suspend fun deleteOldGcLocations() {
         //clear the local location cache
-        locationCacheLazy.value.clearCache()
+        locationCacheLazy.value.deleteAll()
 
         //drop GC locations older than a week
         val threshold = OffsetDateTime.now().minusWeeks(1)
         val gcDao = gcLocationsLazy.value
-        val oldGcLocations = gcDao.getOlderThan(fromEpochMillis(threshold))
+        val oldGcLocations = gcDao.getLocationsBefore(threshold.epochMillis)
         Logger2.info("Deleting ${oldGcLocations.size} GC locations")
         gcDao.delete(oldGcLocations)
     }

@@ -11,7 +11,7 @@ import com.talsatro.base.config.CoroutineConfig
 import java.time.OffsetDateTime
 
 class UserRepository(
-    private val preferences: PreferencesStoreB,
+    val preferences: PreferencesStoreB,
     val coroutineConfig: CoroutineConfig,
     private val authState: KoinStateHolder
 ) {

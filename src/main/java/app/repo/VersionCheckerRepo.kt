@@ -9,7 +9,7 @@ import app.support3.AnonPreferences
 import org.koin.core.component.inject
 import java.time.OffsetDateTime
 
-internal class VersionCheckerRepo() : MemoryRepo<VersionCheckResponse>() {
+class VersionCheckerRepo() : MemoryRepo<VersionCheckResponse>() {
     private val preferences: TimeUtilsKt by inject()
     private val appConfig: AppConfig by inject()
     val session3: AnonPreferences by inject()
