@@ -1,16 +1,16 @@
 package app.managers
 
-import app.flow.awaitFirstValue
+import kotlinx.coroutines.flow.first
 import app.manager.DarkModeManager
 import app.repo.CustomerPreferenceRepo
 import app.repo.ListenToDbFlow
 import app.source.DriverDVIRLocalSource
-import app.util.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 
-suspend fun AdminStartupManagerImpl.AdminStartupCoroutine() {
+suspend fun AdminStartupManager.AdminStartupCoroutine() {
     // Returns only after all three launches finish; one failing cancels the rest and rethrows.
     coroutineScope {
         // Tasks run concurrently, so none may rely on another's result.
@@ -19,12 +19,12 @@ suspend fun AdminStartupManagerImpl.AdminStartupCoroutine() {
                 darkModeManager.configureDarkMode()
             },
             launch {
-                ListenToDbFlow(get<CustomerPreferenceRepo>().preferenceDao.listenToAll()).awaitFirstValue()
+                ListenToDbFlow(get<CustomerPreferenceRepo>().preferenceDao.listenToAll()).first()
             },
             launch {
                 get<DriverDVIRLocalSource>().load()
             }
         )
-        jobs.awaitAll()
+        jobs.joinAll()
     }
 }

@@ -1,7 +1,6 @@
 package app.managers
 
-import app.announcements.FailedResult
-import app.announcements.refreshCache
+import app.announcements.CacheFailure
 import app.manager.DarkModeManager
 import app.manager.EnumMapper
 import app.manager.ManagedService
@@ -11,12 +10,12 @@ import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
 import app.support3.TimeFormatter
-import com.talsatro.base.api.models.Driver
 import kotlinx.coroutines.coroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
+import timber.log.Timber
 
 /**
  * Runs the admin startup steps in order. The first failed load stops the rest and returns its
@@ -28,13 +27,13 @@ class AdminStartupManager : EnumMapper<StartupResult>, KoinComponent {
     private val adminPreferences by inject<UserRepository>()
     private val driverRepository by inject<DriverRepo>()
     private val customerRepository by inject<CustomerRepo>()
-    private val sessionStarter by inject<DarkModeManager>()
+    internal val darkModeManager by inject<DarkModeManager>()
 
     override suspend fun toEnum(): StartupResult {
 
-        val driverLoadResult = driverRepository.refreshCache()
+        val driverLoadResult = driverRepository.refresh()
 
-        if (driverLoadResult is FailedResult) {
+        if (driverLoadResult is CacheFailure) {
             onLoadFailed("driver")
             return StartupResult.DRIVER_LOAD_ERROR
         }
@@ -56,14 +55,14 @@ class AdminStartupManager : EnumMapper<StartupResult>, KoinComponent {
 
         // Reached only once the driver, customer and preference loads have all succeeded. The
         // admin flag is set in memory and also saved to preferences.
-        adminPreferences.setAdminActive(true)
+        adminPreferences.adminActive = true
 
-        adminPreferences.getPreferences().savePreference("admin_active_v2_key", true)
+        adminPreferences.preferences.savePreference("admin_active_v2_key", true)
 
         // coroutineScope returns only after this block completes, and a failure inside it
         // propagates out of toEnum.
         coroutineScope {
-            sessionStarter.start()
+            AdminStartupCoroutine()
         }
 
         // The Koin list qualified "admin_session" is started in list order.
@@ -74,14 +73,14 @@ class AdminStartupManager : EnumMapper<StartupResult>, KoinComponent {
         }
 
 
-        TimeFormatter.instance.start()
+        TimeFormatter.start()
 
         return StartupResult.SUCCESS
     }
 
 
     private suspend fun onLoadFailed(what: String) {
-        Logger2.e("Admin startup -> failed to load $what")
-        driverRepository.getDriverDao().delete(*emptyArray<Driver>())
+        Timber.e("Admin startup -> failed to load $what")
+        driverRepository.driverDao.deleteData()
     }
 }

@@ -1,7 +1,7 @@
 package app.managers
 
-import app.api2.DateTimeExt
-import app.announcements.FailedResult
+import app.api2.startOfDay
+import app.announcements.CacheFailure
 import app.announcements.SessionAndTrainingRepo
 import app.manager.DataSource
 import app.manager.DarkModeManager
@@ -39,10 +39,10 @@ import timber.log.Timber
  */
 class StartupManager : DataSource, KoinComponent {
 
-  private val authRepository by inject<SessionAndTrainingRepo>()
-  private val driverStore by inject<CustomerDVIRRepo>()
-  private val customerStore by inject<VehiclesRepo>()
-  private val shiftStore by inject<DriverDVIRRepo>()
+  internal val authRepository = inject<SessionAndTrainingRepo>()
+  internal val driverStore = inject<CustomerDVIRRepo>()
+  internal val customerStore = inject<VehiclesRepo>()
+  internal val shiftStore = inject<DriverDVIRRepo>()
   private val driverLoader by inject<CustomerRepo>()
   private val driverRepository by inject<DriverRepo>()
   // Managers
@@ -54,13 +54,13 @@ class StartupManager : DataSource, KoinComponent {
   private val pushRegistrar by inject<WindowAlarmFactory>()
   private val appLifecycle by inject<UiLockingManager>()
   private val crashReporter by inject<SessionFactory>()
-  private val configLoader by inject<DarkModeManager>()
+  internal val configLoader = inject<DarkModeManager>()
 
-  private val cacheStore by inject<CustomerTerminalsRepo>()
+  internal val cacheStore = inject<CustomerTerminalsRepo>()
   private val workedShiftStore by inject<WorkedShiftsRepo>()
   private val preferenceStore by inject<WorkedShiftBreaksRepo>()
   private val shiftTimeStore by inject<PreviousWorkedShiftsRepo>()
-  private val tokenStore by inject<CustomerPreferenceRepo>()
+  internal val tokenStore = inject<CustomerPreferenceRepo>()
 
   private val traceRegistry by inject<OrderedMapHolder>()
   private val customerPreferences by inject<PreferenceStore>()
@@ -74,7 +74,7 @@ class StartupManager : DataSource, KoinComponent {
       val savedShift = workedShiftStore.findLastOpenWorkedShift()
       if (savedShift != null) {
         // Previous shifts are loaded from the start of the day on which the open shift began.
-        shiftTimeStore.since = DateTimeExt.startOfDay(savedShift.start)
+        shiftTimeStore.since = savedShift.start.startOfDay
         shiftTimeStore.refreshCache()
       }
       preferenceStore.refreshCache()
@@ -101,7 +101,7 @@ class StartupManager : DataSource, KoinComponent {
       }
 
       // Clears the locally stored driver.
-      driverRepository.dao.delete()
+      driverRepository.driverDao.deleteData()
       // Cleared on failure so a later call can retry instead of getting LOADING.
       loadingState.value = false
       // remove-then-stop means a trace is stopped at most once, even if both paths reach it.
@@ -110,8 +110,8 @@ class StartupManager : DataSource, KoinComponent {
 
     // Order matters: driver, then customer, then preferences. The first failure deletes the local
     // driver and returns early, so nothing below runs.
-    val driverResult = driverRepository.fetchFromApi()
-    if (driverResult is FailedResult) {
+    val driverResult = driverRepository.refresh()
+    if (driverResult is CacheFailure) {
       handleLoadFailure("driver")
       return StartupResult.DRIVER_LOAD_ERROR
     }
@@ -130,7 +130,7 @@ class StartupManager : DataSource, KoinComponent {
     }
 
     // coroutineScope waits for shift data to finish loading before any service below is started.
-    coroutineScope { loadWorkedShift(this@StartupManager) }
+    StartupTasksCoroutine(this).performStartupTasks()
     get<List<ManagedService>>(named("driver_session")).forEach { it.start() }
     get<PushManager>().start()
     // Resolved only so Koin builds the instance; no start call is made.
@@ -147,7 +147,7 @@ class StartupManager : DataSource, KoinComponent {
     crashReporter.start()
     appLifecycle.start()
     get<RouteController>().start()
-    TimeFormatter.getInstance().start()
+    TimeFormatter.start()
 
     loadingState.value = false
     traceRegistry.traces.remove("performStartupTasks")?.stop()

@@ -30,7 +30,7 @@ class StartupTasksCoroutine(
             async { manager.shiftStore.value.refreshCache() },
             async { manager.get<AvailableRoutesRepo>().refreshCache() },
             async { manager.cacheStore.value.refreshCache() },
-            async { manager.loadWorkedShift() },
+            async { StartupManager.loadWorkedShift(manager) },
             async { manager.get<DriverDVIRLocalSource>().syncAll() }
         ).awaitAll()
     }
