@@ -1,14 +1,14 @@
 package app.managers
 
 import app.manager.NeedsRouteManager
-import app.repo.CachedRepo
+import com.talsatro.base.api.models.packages.StopPackageListResponse
 import app.alrilio.repo.StopPackageRepo
 
-class SessionFactory : NeedsRouteManager() {
+class SessionFactory : NeedsRouteManager<StopPackageListResponse, StopPackageRepo>() {
     /**
      * Every call returns a new StopPackageRepo for alriLioId.
      */
-    override fun createRoute(alriLioId: Long): CachedRepo {
+    override fun createRoute(alriLioId: Long): StopPackageRepo {
         return StopPackageRepo(alriLioId)
     }
 }

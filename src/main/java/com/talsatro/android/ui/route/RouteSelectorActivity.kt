@@ -48,7 +48,7 @@ class RouteSelectorActivity : AppCompatActivity() {
                 }
 
                 // Closes the screen whenever the view model emits an action
-                viewModel.actions.observeWithLifecycle(owner = this@RouteSelectorActivity) {
+                viewModel.finishChannel.observeWithLifecycle(owner = this@RouteSelectorActivity) {
                     // The emitted value is ignored, and no result is set before finishing.
                     finish()
                 }

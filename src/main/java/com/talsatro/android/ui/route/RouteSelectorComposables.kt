@@ -89,7 +89,7 @@ object RouteSelectorComposables {
         ) {
             LazyColumn {
                 // No key is given, so rows are identified by position.
-                items(state.routes) { route ->
+                items(state.items) { route ->
                     RouteItem(
                         scope = this,
                         route = route,

@@ -68,8 +68,8 @@ class RouteSelectorViewModel : BaseViewModel() {
                     } else {
                         // A failed page only shows an error; the list keeps what it showed before,
                         // placeholders or earlier routes.
-                        userMessage.postValue(
-                            BaseViewModel.UserMessage(context().getString(R.string.error_loading_routes), true)
+                        userFeedbackEvent.postValue(
+                            BaseViewModel.UserFeedback(context.getString(R.string.error_loading_routes), true)
                         )
                     }
                 }
@@ -77,7 +77,7 @@ class RouteSelectorViewModel : BaseViewModel() {
     }
 
     fun routeSelectionConfirmed(route: AvailableRoute, override: Boolean?) {
-        progressState.value = true to context().getString(R.string.confirming_route)
+        progressState.value = true to context.getString(R.string.confirming_route)
         launchIo {
             val response = routeSelectionRepository.assign(route, override)
             // The conflict check comes before the success check, so an already-assigned route gets
@@ -91,8 +91,8 @@ class RouteSelectorViewModel : BaseViewModel() {
                     val canOverride = routeAssignmentMode == RouteAssignmentMode.DRIVER_OVERRIDE
                     dialogData.value =
                         DialogState(
-                            context().getString(R.string.route_already_assigned),
-                            context().getString(
+                            context.getString(R.string.route_already_assigned),
+                            context.getString(
                                 if (canOverride) R.string.route_override_message
                                 else R.string.route_assigned_message
                             ),
@@ -100,24 +100,24 @@ class RouteSelectorViewModel : BaseViewModel() {
                                 // Override retries the same route with override = true, which
                                 // shows progress again.
                                 true -> listOf(
-                                    DialogButtonBuilder(R.string.cancel, 6, null),
-                                    DialogButtonBuilder(R.string.override_route, 2) { routeSelectionConfirmed(route, true) }
+                                    DialogButtonBuilder(R.string.cancel),
+                                    DialogButtonBuilder(R.string.override_route, onPress = { routeSelectionConfirmed(route, true) })
                                 )
-                                false -> listOf(DialogButtonBuilder(R.string.ok, 6, null))
+                                false -> listOf(DialogButtonBuilder(R.string.ok))
                             }
                         )
                 }
 
                 !response.isSuccessful -> {
-                    userMessage.postValue(
-                        BaseViewModel.UserMessage(context().getString(R.string.error_assigning_route), true)
+                    userFeedbackEvent.postValue(
+                        BaseViewModel.UserFeedback(context.getString(R.string.error_assigning_route), true)
                     )
                 }
 
                 else -> {
                     // The driver cache is refreshed before the screen closes.
                     assignmentRepository.refreshCache()
-                    popChannel.emit(BaseViewModel.FinishActivityData(null))
+                    finishChannel.emit(BaseViewModel.FinishActivityData(null))
                 }
             }
             // Progress is cleared on every outcome, including after the dialog is shown.
