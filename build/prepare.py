@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven at generate-sources (see pom.xml):
-1. unpacks the AAR dependencies (classes into target/classes, test AARs into target/test-classes);
+1. unpacks the AAR dependencies (classes into target/classes, test AARs into target/test-classes),
+   and empties target/classes of an earlier build's classes;
 2. makes R.java for the app's packages and the AARs' packages with Debian's aapt, and the
    resource package that Robolectric reads (target/resources.ap_);
 3. links the sources that are in the build (src/main/java less build/left-out.txt) into
@@ -122,7 +123,7 @@ def main():
     for name in sorted(os.listdir(all_dir)):
         is_main = name in main_aars
         dest = os.path.join(T, "aar", name[:-4])
-        unpack(os.path.join(all_dir, name), dest, os.path.join(T, "classes" if is_main else "test-classes"))
+        unpack(os.path.join(all_dir, name), dest, os.path.join(T, "aar-classes", "main" if is_main else "test"))
         if not is_main:
             continue
         if os.path.isdir(os.path.join(dest, "res")) and os.listdir(os.path.join(dest, "res")):
@@ -130,6 +131,12 @@ def main():
         rtxt = os.path.join(dest, "R.txt")
         if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
             pkgs.add(aar_package(dest))
+    # target/classes starts from the AAR classes alone, so no class of an earlier build is seen.
+    shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
+    for kind, out in (("main", "classes"), ("test", "test-classes")):
+        if os.path.isdir(os.path.join(T, "aar-classes", kind)):
+            subprocess.run(["cp", "-al", "--remove-destination", os.path.join(T, "aar-classes", kind) + "/.",
+                            os.path.join(T, out)], check=True)
     pkgs |= r_packages(sources)
     pkgs.discard(APP_PACKAGE)
     shutil.rmtree(R_SRC, ignore_errors=True)
