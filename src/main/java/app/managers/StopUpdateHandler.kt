@@ -1,9 +1,8 @@
 package app.managers
 
 import app.manager.NeedsRouteManager
-import app.manager.WorkedShiftManager
-import app.repo.CachedRepo
 import app.alrilio.repo.AlriLioRepo
+import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.Stop
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -12,17 +11,25 @@ import java.time.OffsetDateTime
 /**
  * Handles updates to a Stop object.
  */
-class StopUpdateHandler : NeedsRouteManager() {
-
-    private val routeService by lazy {
-        get<WorkedShiftManager>()
-    }
+class StopUpdateHandler : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
 
     /**
-     * One repo is resolved per route, keyed by the id passed as "RouteId".
+     * The repo of the driver's current route day, or null while no route is loaded.
      */
-    override fun get(routeId:Long): CachedRepo = get<AlriLioRepo> {
-        parametersOf(Pair("RouteId", routeId))
+    val routeService: AlriLioRepo?
+        get() = route
+
+    /**
+     * The current route day with its stops, as the route repo publishes it.
+     */
+    val routeChannel
+        get() = routeFlow
+
+    /**
+     * One repo is resolved per route, built with the route id.
+     */
+    override fun createRoute(routeId:Long): AlriLioRepo = get<AlriLioRepo> {
+        parametersOf(routeId)
     }
 
 
@@ -35,28 +42,17 @@ class StopUpdateHandler : NeedsRouteManager() {
     }
 
     /**
-     * Update exit time of Stop. Optionally update route data.
+     * Marks the stop delivered now, locally and on the server; isDriverOverride skips the
+     * server's distance check. A null route drops the action.
      */
-    fun markStopDeparted(stop: Stop, updateRouteData: Boolean?) {
-        (route as AlriLioRepo?)?.syncStop(stop.copy(exitTime = OffsetDateTime.now()),
-            departed = true,
-            updateRouteData = updateRouteData)
-
-        // Reset runs even when no route is loaded and nothing was synced.
-        routeService.reset()
+    fun markDelivered(stop: Stop, isDriverOverride: Boolean?) {
+        (route as AlriLioRepo?)?.syncStop(stop.copy(delivered = OffsetDateTime.now()), delivered = true, override = isDriverOverride)
     }
 
     /**
-     * Stamps arrivalTime with the current time; a null route skips the sync.
+     * Marks a delivery attempt now, locally and on the server. A null route drops the action.
      */
-    fun markStopArrived(stop: Stop, updateRouteData: Boolean?) {
-        (route as AlriLioRepo?)?.syncStop(stop.copy(arrivalTime = OffsetDateTime.now()),
-            arrived = true,
-            updateRouteData = updateRouteData)
-
-        routeService.reset()
+    fun markAttemptedDelivery(stop: Stop, isDriverOverride: Boolean?) {
+        (route as AlriLioRepo?)?.syncStop(stop.copy(deliveryAttempted = OffsetDateTime.now()), attempted = true, override = isDriverOverride)
     }
-
-
-
 }

@@ -6,18 +6,18 @@ import androidx.core.os.bundleOf
 import analytics.AnalyticsEvent
 import app.R
 import app.api.ApiResponse
-import app.api2.apiCallDefaults
-import app.dao.DriverDVIRLocalSource
-import app.http.HttpStatusException
-import app.manager.DataEntry
+import app.api2.apiCall
+import local.DriverDVIRLocalSource
+import retrofit2.HttpException
 import app.manager.DriverLogManager
 import app.manager.RouteController
-import app.manager.TimeUtilsKt
 import app.manager.WorkScheduler
-import app.map.state.GeoLatLng
+import app.map.state.GCLatLng
 import app.notifications2.Notifier
 import app.preferences.PreferencesStoreB
 import app.support3.StopMapper
+import app.repo.UserRepository
+import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.OfflineReorderDao
 import com.talsatro.base.api.models.OfflineStopActionDao
 import com.talsatro.base.api.models.OfflineTransferDao
@@ -36,19 +36,18 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
     val api2: RouteController by inject()
     val config2: DriverLogManager by inject()
     val context: Context by inject()
-    private val notifier: Notifier by inject()
+    val notifier: Notifier by inject()
     val reorderDao: OfflineReorderDao by inject()
-    val service: DataEntry by inject()
-    private val stopActionDao: OfflineStopActionDao by inject()
+    val service: TalsaTroApiService by inject()
+    val stopActionDao: OfflineStopActionDao by inject()
     val stopPackageDao: StopPackageDao by inject()
 
     private val packageProofDao: OfflinePackageProofDao by inject()
     val proofSource: DriverDVIRLocalSource by inject()
     val sequence: PreferencesStoreB by inject()
-    val session2: TimeUtilsKt by inject()
     val settings2: WorkScheduler by inject()
 
-    val settings: WorkScheduler by inject()
+    val settings: UserRepository by inject()
     val tracker: StopMapper by inject()
    private  val transferDao: OfflineTransferDao by inject()
 
@@ -57,12 +56,12 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
      * HttpStatusException, and is null when there is no error or the failure is not HTTP.
      * error_description is null when there is no error.
      */
-    fun reportStopFailure(str: String, apiResponse: ApiResponse, stop: Stop) {
-        analyticsTracker.logEvent2(
+    fun reportStopFailure(str: String, apiResponse: ApiResponse<*>, stop: Stop) {
+        analytics.logEvent(
             AnalyticsEvent(
                 bundleOf(
                     "stop_id" to stop.id,
-                    "status_code" to apiResponse.error?.exception.let { th -> if (th is HttpStatusException) th.statusCode else null },
+                    "status_code" to apiResponse.error?.exception.let { th -> if (th is HttpException) th.code() else null },
                     "error_description" to apiResponse.error?.exception?.message
                 ),
                 str
@@ -74,12 +73,12 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
      * The flags go to MarkStopJob as they are, and the job runs through
      * scope().applicationLaunchOnIO.
      */
-    fun syncStop(stop: Stop, z: Boolean = false, z2: Boolean = false, z3: Boolean? = null) {
-        scope().applicationLaunchOnIO(
+    fun syncStop(stop: Stop, attempted: Boolean = false, delivered: Boolean = false, override: Boolean? = null) {
+        config.applicationLaunchOnIO {
             MarkStopJob(
-                this, stop, z, z2, z3
-            )
-        )
+                this@AlriLioRepo, stop, attempted, delivered, override
+            ).run()
+        }
     }
     fun showSyncMessage(isOnline: Boolean) {
         @StringRes val messageRes = if (isOnline) R.string.sync_success else R.string.sync_no_internet
@@ -89,11 +88,11 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
     /**
      * For example, a zone with one point at lat 40.0, lng -74.0 is sent as [[[-74.0, 40.0]]].
      */
-    suspend fun sendPriorityZones(zones: List<List<GeoLatLng>>) {
+    suspend fun sendPriorityZones(zones: List<List<GCLatLng>>) {
         showSyncMessage(false)
-        apiCallDefaults {
+        apiCall {
             // Each zone is sent as a polygon with a single ring of [lng, lat] positions
-            apiService().sendPriorityZones(
+            api.sendPriorityZones(
                 routeId, PriorityZonePatch(
                     PriorityZones(zones.map { zone -> listOf(zone.map { listOf(it.lng, it.lat) }) })
                 )

@@ -1,10 +1,11 @@
 package app.alrilio.repo
 
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.OfflineStopAction
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.extractChangesAsMap
+import timber.log.Timber
 
 class MarkStopJob(
         private val repo: AlriLioRepo,
@@ -20,26 +21,26 @@ class MarkStopJob(
 
        // A stop missing locally ends the job before anything is logged, saved or sent.
        if (dbStop == null) {
-           Logger2.warn("Stop not found on database")
+           Timber.w("Stop not found on database")
            return
        }
 
-       repo.log.logEvent(DriverEventType.STOP_COMPLETED)
+       repo.config2.logEvent(DriverEventType.STOP_COMPLETED)
 
        // This needs 2 versions of the stop in this case. One simulating
        // the actual API stop that this function was called with. 
        // And the other cached version on the db.
-       val changes = extractChangesAsMap(stop, dbStop)
-       Logger2.info("markStop(${stop.id}, attempted:$attempted, delivered:$delivered, override:$override) -> changes:$changes")
+       val changes = stop.extractChangesAsMap(dbStop)
+       Timber.i("markStop(${stop.id}, attempted:$attempted, delivered:$delivered, override:$override) -> changes:$changes")
 
 
        repo.stopsDao.insert(stop)
        // Delivered takes priority over attempted. Only when neither is set are the extracted field
        // changes sent as an update.
        val response = when {
-               delivered -> apiCallDefaults(1) { repo.service.markStopDelivered(stop.id, override) }
-               attempted -> apiCallDefaults(1) { repo.service.markStopAttempted(stop.id, override) }
-               else -> apiCallDefaults(1) { repo.service.updateStop(stop.id, repo.stopMapper.toUpdateBody(changes)) }
+               delivered -> apiCall(1) { repo.service.markStopDelivered(stop.id, override) }
+               attempted -> apiCall(1) { repo.service.markStopAttempted(stop.id, override) }
+               else -> apiCall(1) { repo.service.updateStop(stop.id, repo.tracker.toRequestBody(changes)) }
            }
        if (response.isSuccessful) {
            return
@@ -53,8 +54,8 @@ class MarkStopJob(
        }
        // The action keeps both the new stop and the earlier cached copy, so offline sync has the
        // changes available when it retries.
-       val action = OfflineStopAction(ownerId = repo.settings.ownerId, stopId = stop.id, stop = stop, originalStop = dbStop)
+       val action = OfflineStopAction(driverId = repo.settings.driverId, stopId = stop.id, stop = stop, oldStop = dbStop)
        repo.stopActionDao.insert(action)
-       repo.offlineSyncManager.requestSync()
+       repo.settings2.scheduleSyncStops()
     }
 }

@@ -3,7 +3,6 @@ package app.alrilio.repo
 import app.api2.apiCall
 import app.notifications2.Notifier
 import com.talsatro.android.R
-import com.talsatro.android.repo.AlriLioRepo
 import com.talsatro.base.api.models.Stop
 
 class MarkStopNextCoroutine(
@@ -43,8 +42,8 @@ class MarkStopNextCoroutine(
             // Revert local db change.
             repo.stopsDao.insert(stopsCurrentSortByNavSeq)
 
-            val msg = repo.context.value.getString(R.string.something_went_wrong_failed_to_mark_stop_as_next)
-            repo.notifier.value.show(Notifier.Message(msg, 2))
+            val msg = repo.context.getString(R.string.something_went_wrong_failed_to_mark_stop_as_next)
+            repo.notifier.show(Notifier.Message(msg, 2))
         }
     }
 }

@@ -31,7 +31,7 @@ internal class NavigationStepRepo(private val alriLioId: Long) :
         return NavigationStepsFlow(stepDaoLazy.value.listenToSteps(alriLioId))
     }
 
-    override suspend fun storeToCache(data: List<NavigationStep>) {
+    override suspend fun persist(data: List<NavigationStep>) {
         // Clearing the route day first means steps the server no longer returns don't survive the
         // insert.
         stepDaoLazy.value.deleteAllFromAlriLio(alriLioId)

@@ -5,7 +5,8 @@ import app.api.NoRouteError
 import app.api2.apiCall
 import app.repo.DatabaseRepo
 import app.repo.RepoResource
-import app.support2.ViewUtils
+import app.repo.UserRepository
+import androidx.room.withTransaction
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.AutoDeliveredStopDao
 import com.talsatro.base.api.models.AlriLioAndStops
@@ -17,12 +18,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 import org.koin.core.component.inject
 
-open class SimpleAlriLioRepo(private val routeId: Long): DatabaseRepo<AlriLioAndStops>() {
+open class SimpleAlriLioRepo(val routeId: Long): DatabaseRepo<AlriLioAndStops>() {
 	private val alriLioAndStopsDao by inject<AlriLioAndStopsDao>()
 	private val alriLioDao by inject<AlriLioDao>()
 	val stopsDao by inject<StopsDao>()
 	private val autoDeliveredStopDao by inject<AutoDeliveredStopDao>()
 	private val database by inject<TalsaTroApiDatabase>()
+	private val userRepository by inject<UserRepository>()
 
 	final override suspend fun loadLocal(): AlriLioAndStops? {
 		return alriLioAndStopsDao.getRoute(routeId)
@@ -30,7 +32,7 @@ open class SimpleAlriLioRepo(private val routeId: Long): DatabaseRepo<AlriLioAnd
 
 	override suspend fun performApiCall(): ApiResponse<AlriLioAndStops> {
 		// Routes with such an id cannot be fetched from the API
-		if (ViewUtils.isLocalId(routeId)) {
+		if (routeId < 0) {
 			return ApiResponse(null, false, NoRouteError())
 		}
 
@@ -57,12 +59,17 @@ open class SimpleAlriLioRepo(private val routeId: Long): DatabaseRepo<AlriLioAnd
 		return result
 	}
 
-	final override suspend fun storeStops(stops: AlriLioAndStops) {
+	final override suspend fun persist(stops: AlriLioAndStops) {
 		// Ids of the stops that belong to this route
 		val validStopIds = stops.stops.map { it.id }.toSet()
 		// Runs as one database transaction, so a failure partway through doesn't leave a partly
 		// written route.
-		database.runInTransaction(FileParser(this, stops, validStopIds))
+		database.withTransaction {
+			alriLioDao.insert(stops.alriLio)
+			// Stops that left the route are removed before the current ones are written
+			stopsDao.delete(stopsDao.getStopsFromRoute(routeId).filter { it.id !in validStopIds })
+			stopsDao.insert(stops.stops)
+		}
 	}
 
 	/**
@@ -72,13 +79,13 @@ open class SimpleAlriLioRepo(private val routeId: Long): DatabaseRepo<AlriLioAnd
 	final override fun dbFlow(): Flow<RepoResource<AlriLioAndStops>> {
 		// Combine every route update with the latest auto-delivered stops
 		return alriLioAndStopsDao.listenToRoute(routeId).transformLatest { stops ->
-			autoDeliveredStopDao.listenToAutoDeliveredStops(db.userId, routeId).collect(RouteStopsCollector(this, stops))
+			autoDeliveredStopDao.listenToAutoDeliveredStops(userRepository.driverId, routeId).collect(RouteStopsCollector(this, stops))
 		}
 	}
 
 	suspend fun loadStop(stopId: Long): Stop? {
 		val stop = stopsDao.getStop(stopId) ?: return null
-		val autoDelivered = autoDeliveredStopDao.getAutoDeliveredStop(stop.id, db.userId, routeId)
+		val autoDelivered = autoDeliveredStopDao.getAutoDeliveredStop(stop.id, userRepository.driverId, routeId)
 		// With no auto-delivered record for this user and route, autoDelivered becomes null.
 		return stop.copy(autoDelivered = autoDelivered?.autoDelivered)
 	}

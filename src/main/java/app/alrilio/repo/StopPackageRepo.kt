@@ -30,7 +30,7 @@ class StopPackageRepo(
         }
     }
 
-    override suspend fun saveResponse(response: StopPackageListResponse) {
+    override suspend fun persist(response: StopPackageListResponse) {
 
         val stopPackages = response.results
 

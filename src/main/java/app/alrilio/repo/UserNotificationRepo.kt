@@ -23,7 +23,7 @@ class UserNotificationRepo : DatabaseRepo<UserNotificationResponse>() {
         }
     }
 
-    override suspend fun saveResponse(response: UserNotificationResponse) {
+    override suspend fun persist(response: UserNotificationResponse) {
         // Rows are only inserted, never removed, so stored notifications missing from a later
         // response remain.
         notificationDao.insert(response.results)
