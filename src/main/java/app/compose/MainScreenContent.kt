@@ -23,7 +23,7 @@ class MainScreenContent(
         } else {
             val customer = viewModel.customer
             // With no customer, announcements count as disabled.
-            val enabled = customer?.isAnnouncementsEnabled ?: false
+            val enabled = customer?.isAnnouncementsEnabled() ?: false
 
             // Both counts may be null and are passed through unchanged.
             val unseenCount = unseenState.value

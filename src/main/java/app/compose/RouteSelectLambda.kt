@@ -18,7 +18,7 @@ internal class RouteSelectLambda(
         closeDrawer(lifecycleOwner, coroutineScope)
         viewModel.analytics().logNamedEvent("dashboard_change_route")
         // The launch is wrapped in an Event before it is emitted.
-        viewModel.eventFlow.c(
+        viewModel.eventFlow.tryEmit(
             Event(
                 LaunchScreenInfo(RouteSelectorActivity::class)
             )

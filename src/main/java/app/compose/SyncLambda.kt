@@ -15,7 +15,7 @@ internal class SyncLambda(
         viewModel.analytics().logNamedEvent("dashboard_sync")
         // Loading is set before the refresh is launched, so it is already true while the refresh
         // runs.
-        viewModel.loading.j(true)
+        viewModel.loading.value = true
 
         // Execute RefreshDataCoroutine
         viewModel.launchCoroutine(RefreshDataCoroutine(viewModel))

@@ -4,9 +4,8 @@ import android.content.Intent
 import androidx.core.net.toUri
 import app.bottomsheet.AnnotationAction
 import app.bottomsheet.AnnotationDisplay
-import app.compare.ComparatorUtils
-import app.coroutines.createEventFlow
-import app.coroutines.doOnMain
+import com.talsatro.base.utils.extensions.createEventFlow
+import app.api2.doOnMain
 import app.dao.GCLocation
 import app.dao.LocationInfoDao
 import app.data.DataContinuation
@@ -31,16 +30,16 @@ import app.repo.collectAll
 import app.resources.LaunchScreenInfo
 import app.alrilio.repo.DeleteStopsJob
 import app.alrilio.repo.TransferStops
-import app.state.newStateHolder
+import androidx.compose.runtime.mutableStateOf
 import app.text.Extensions
-import app.tree.Logger2
+import timber.log.Timber
 import app.ui.stops.StopSelectionListener
-import app.ui.stops.DialogBuilder
+import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import app.ui.stops.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopInfo
 import app.ui.compose2.TerminalStopDisplay
-import app.ui.stops.createDialogState
+import app.ui.compose2.createDialogState
 import com.talsatro.android.R
 import com.talsatro.android.ui.pod.PODActivity
 import com.talsatro.base.api.models.AvailableRoute
@@ -62,11 +61,16 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
+    /** The screen's name in analytics and logs: "Manifest", "Stops", "Navigation" or My Drive's. */
+    abstract val stopsName: String
+
+    override fun getStopName(): String = stopsName
+
     private val scope = createEventFlow()
     /**
      * Starts true and keeps that value until the first allowReorder value arrives in init.
      */
-    private val isRefreshing = newStateHolder(true)
+    private val isRefreshing = mutableStateOf(true)
 
     private val sessionManager by inject<DriverRepo>()
     private val customerRepo by inject<CustomerRepo>()
@@ -135,26 +139,26 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
     final override fun selectStop(id: Long) {
         // Any tag other than the three listed is logged under the my_drive event name.
-        val screenName = when (getScreenTag()) {
+        val screenName = when (getStopName()) {
             "Manifest" -> "manifest_attempted"
             "Stops" -> "my_drive_stop_list_attempted"
             "Navigation" -> "navigation_attempted"
             else -> "my_drive_attempted"
         }
 
-        getMessageBus().logNamedEvent(screenName)
+        messageBus.logNamedEvent(screenName)
 
-        Logger2.tree.info("attemptedPressed($id)")
+        Timber.i("attemptedPressed($id)")
         val stop = stops.find { it.id == id }
 
         if (stop != null) {
-            // The copy carrying completedTime is used only for the radius check and the alert.
+            // The copy carrying the attempt time is used only for the radius check and the alert.
             // markAttempted gets the unchanged stop.
-            val stopWithCompletedTime = stop.copy(completedTime = OffsetDateTime.now())
+            val stopWithCompletedTime = stop.copy(deliveryAttempted = OffsetDateTime.now())
             if (isWithinDeliveryRadius(stopWithCompletedTime)) {
                 stopTracker.onStopCompleted(id, this.driverConfig)
-                Logger2.tree.info("Passed radius check")
-                tripRepo.markAttempted(stop, null)
+                Timber.i("Passed radius check")
+                tripRepo.markAttemptedDelivery(stop, null)
                 onStopsUpdated()
                 showStopAlert(stopWithCompletedTime, R.string.dialog_iv_attempted)
             }
@@ -162,7 +166,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     }
 
     final override fun setQuery(query: String) {
-        val screenName = when (getScreenTag()) {
+        val screenName = when (getStopName()) {
             "Manifest" -> "manifest_phone"
             "Stops" -> "my_drive_stop_list_phone"
             "Navigation" -> "navigation_phone"
@@ -170,7 +174,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         }
 
 
-        getMessageBus().logNamedEvent(screenName)
+        messageBus.logNamedEvent(screenName)
         val ctx = context
         val phone = Extensions.normalizePhone(query)
         // build intent
@@ -180,12 +184,12 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // check that there is something that can handle the intent
         if (intent.resolveActivity(ctx.packageManager) != null) {
-            Logger2.tree.info("Start phone activity: $phone")
+            Timber.i("Start phone activity: $phone")
             ctx.startActivity(intent)
         }
     }
 
-    fun onRouteSelected(displayable: StopInfo): Destination {
+    override fun onRouteSelected(displayable: StopInfo): Destination {
         val stopDestination = if (displayable is StopDisplay) {
 
             val stopMarkers = stops.filterStops(
@@ -247,25 +251,25 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     }
 
     final override fun scrollToStop(id: Long) {
-        val screenName = when (getScreenTag()){
+        val screenName = when (getStopName()){
             "Manifest" -> "manifest_delivered"
             "Stops" -> "my_drive_stop_list_delivered"
             "Navigation" -> "navigation_delivered"
             else -> "my_drive_delivered"
         }
 
-        getMessageBus().logNamedEvent(screenName)
+        messageBus.logNamedEvent(screenName)
 
 
-        Logger2.tree.info("deliverPressed($id)")
+        Timber.i("deliverPressed($id)")
         val stop = stops.find { it.id == id }
         if (stop != null) {
-            Logger2.tree.debug("stop found")
-            // Same flow as selectStop, but the copy carries arrivedTime. Here the stop is marked
+            Timber.d("stop found")
+            // Same flow as selectStop, but the copy carries the delivered time. Here the stop is marked
             // before the tracker is told.
-            val stopWithCompletedTime = stop.copy(arrivedTime = OffsetDateTime.now())
+            val stopWithCompletedTime = stop.copy(delivered = OffsetDateTime.now())
             if (isWithinDeliveryRadius(stopWithCompletedTime)) {
-                Logger2.tree.info("Passed radius check")
+                Timber.i("Passed radius check")
                 tripRepo.markDelivered(stop, null)
                 stopTracker.onStopCompleted(id, this.driverConfig)
                 onStopsUpdated()
@@ -301,13 +305,13 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         // Default no-op
     }
 
-    override fun onStopInfoClicked(stopDisplay: StopInfo) {}
+    override fun onRouteChanged(stopDisplay: StopInfo) {}
 
     override fun onStopChanged(stopDisplay: StopDisplay) {
         // Default no-op
     }
 
-    override fun onStopInfoLongPressed(display: StopInfo) {}
+    open fun onStopInfoLongPressed(display: StopInfo) {}
 
     fun showSelectedStopsDialog(selectedStops: Set<Long>, onlyIncomplete: Boolean) {
         // When onlyIncomplete is false, the ids are passed on as given, including ids not present
@@ -429,7 +433,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         // Without a current location no stop action can pass. The user gets feedback and the
         // caller gets false.
         if (!hasGCLocation()) {
-            getMessageBus().logNamedEvent("my_drive_skip_override_location_unknown")
+            messageBus.logNamedEvent("my_drive_skip_override_location_unknown")
             eventQueue.trySend(
                 UserFeedback(
                     message = context.getString(R.string.dialog_iv_skip_override_location_unknowntext),
@@ -448,7 +452,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         if (customerDropRadius == 0) return true
         val distance = currentGCLocation.latLng.distanceMeters(stop.googleLatLng)
 
-        // Distance is measured against stop.googleLatLng only. The completed or arrived time set
+        // Distance is measured against stop.googleLatLng only. The attempt or delivered time set
         // on the copy plays no part.
         if (distance > customerDropRadius) {
             progressState.value = createDialogState(SetDeliveryRadius(this, stop))
@@ -479,23 +483,23 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         val toDelete = stops.filter { orderedIds.contains(it.id) }
         val routeFacade = tripRepo.routeService
         if (routeFacade != null) {
-            routeFacade.appScope().applicationLaunchOnIO(DeleteStopsJob(routeFacade = routeFacade, stops = toDelete))
+            routeFacade.config.applicationLaunchOnIO { DeleteStopsJob(repo = routeFacade, stops = ArrayList(toDelete)).run() }
         }
     }
 
     final override fun removeStop(id: Long) {
 
-        val screenName = when (getScreenTag()){
+        val screenName = when (getStopName()){
             "Manifest" -> "manifest_scan"
             "Stops" -> "my_drive_stop_list_scan"
             "Navigation" -> "navigation_scan"
             else -> "my_drive_scan_stop"
         }
-        getMessageBus().logNamedEvent(screenName)
+        messageBus.logNamedEvent(screenName)
         // The scan is recorded before the stop is looked up, so the tracker sees it even when the
         // stop is missing or out of radius.
         stopTracker.onStopScanned(id)
-        Logger2.tree.info("$screenName - > scanStopPressed($id)")
+        Timber.i("$screenName - > scanStopPressed($id)")
         val matchingStop = stops.firstOrNull { it.id == id }
 
         if (matchingStop != null) {
@@ -503,13 +507,13 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
                 popChannel.post(LaunchScreenInfo(PODActivity::class, requestCode = 2001))
             }
         } else {
-            Logger2.tree.warn("There is no currently selected stop")
+            Timber.w("There is no currently selected stop")
         }
     }
 
     class RouteNameComparator : Comparator<AvailableRoute> {
         override fun compare(a: AvailableRoute, b: AvailableRoute): Int {
-            return ComparatorUtils.compare(a.name, b.name)
+            return compareValues(a.name, b.name)
         }
     }
 

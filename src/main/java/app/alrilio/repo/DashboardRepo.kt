@@ -52,7 +52,7 @@ class DashboardRepo : KoinComponent {
          * A null customer skips the POD fetch, and this call does not retry it after the refresh
          * below.
          */
-        if (customer?.isPODEnabled == true) {
+        if (customer?.isPODEnabled() == true) {
             podRepo.fetchRoute()
         }
 

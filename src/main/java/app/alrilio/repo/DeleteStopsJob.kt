@@ -1,6 +1,6 @@
 package app.alrilio.repo
 
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import com.talsatro.base.api.models.OfflineStopAction
 import com.talsatro.base.api.models.Stop
 
@@ -13,21 +13,21 @@ class DeleteStopsJob(
         private val stops: ArrayList<Stop>) {
     suspend fun run() {
         var needsSync = false
-        repo.showSyncMessage(show = false)
+        repo.showSyncMessage(false)
         for (s in stops) {
             repo.stopsDao.delete(s)
-            val deleteResponse = apiCallDefaults { repo.service.deleteStop(s.id) }
+            val deleteResponse = apiCall { repo.service.deleteStop(s.id) }
             // A null response is not queued; only a non-null unsuccessful response is.
             if (deleteResponse != null && !deleteResponse.isSuccessful) {
                 repo.analytics.logNamedEvent("offline_manager_added_edited_stop")
                 s.shouldDelete = true
-                repo.stopActionDao.insert(OfflineStopAction(repo.settings.ownerId, s.id, s))
+                repo.stopActionDao.insert(OfflineStopAction(repo.settings.driverId, s.id, s))
                 needsSync = true
             }
         }
         // Sync is requested once, after the loop, however many stops failed.
         if (needsSync) {
-            repo.offlineSyncManager.requestSync()
+            repo.settings2.scheduleSyncStops()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui.stops
 
 import app.bottomsheet.AnnotationDisplay
+import app.navigation.ui.Destination
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopInfo
 
@@ -10,7 +11,7 @@ import app.ui.compose2.StopInfo
 interface StopSelectionListener {
     fun onRouteChanged(route: StopInfo)
 
-    fun onRouteSelected(route: StopInfo)
+    fun onRouteSelected(route: StopInfo): Destination
 
     fun onStopRemoved(stop: StopDisplay)
 

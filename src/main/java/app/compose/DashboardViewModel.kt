@@ -1,0 +1,127 @@
+package app.compose
+
+import analytics.CompositeAnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.admin.toStopItem
+import app.alrilio.repo.DashboardRepo
+import app.announcements.AnnouncementsAndReadRepo
+import app.event.Event
+import app.managers.StopUpdateHandler
+import app.repo.CustomerRepo
+import app.repo.CachedRepo.Companion.collectAll
+import app.resources.LaunchScreenInfo
+import app.ui.compose2.StopDisplay
+import com.talsatro.base.api.models.AlriLioAndStops
+import com.talsatro.base.api.models.Customer
+import com.talsatro.ui.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import state.AddressParts
+
+/**
+ * The dashboard: the current route day with its current and upcoming stops, its figures, and the
+ * route actions (select another route, reoptimize, sync).
+ */
+class DashboardViewModel : BaseViewModel() {
+
+    /**
+     * What the dashboard shows. Until the route day arrives, stats hold placeholders, which
+     * StatGrid draws as shimmer cells.
+     */
+    data class State(
+        val routeName: String = "",
+        val addressedTo: String = "",
+        val currentStop: StopDisplay? = null,
+        val upcomingStops: List<StopDisplay> = emptyList(),
+        val stats: List<AddressParts> = List(STAT_COUNT) { StatPlaceholder },
+        val recalculate: Boolean = false,
+        val preworkModeEnabled: Boolean = false,
+        val isAssignmentAllowed: Boolean = false,
+    )
+
+    /** A stat cell whose value has not loaded yet. */
+    object StatPlaceholder : AddressParts
+
+    private val customerRepo by inject<CustomerRepo>()
+    private val announcements by inject<AnnouncementsAndReadRepo>()
+
+    /** Refreshes driver, route, POD and customer data in one go (the sync action). */
+    val dashboardData = lazy { get<DashboardRepo>() }
+
+    /** The route manager; its routeService is the current route day's repo. */
+    val userStore = lazy { get<StopUpdateHandler>() }
+
+    val loading = MutableStateFlow(false)
+
+    private val mutableState = MutableStateFlow(State())
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    /** Null until the announcements have been counted once. */
+    val unreadAnnouncementCount: StateFlow<Int?> =
+        flow<Int> { announcements.listenToRepo().collect(UnseenCountFlow(this)) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /** Screens to open, such as the route selector; each event is handled once. */
+    val eventFlow = MutableSharedFlow<Event<LaunchScreenInfo>>(extraBufferCapacity = 1)
+
+    var customer: Customer? = null
+        private set
+
+    init {
+        launchIo {
+            customer = customerRepo.collectAll().data
+            // The customer decides prework mode and assignment, so the state is redrawn with it.
+            mutableState.value = mutableState.value.copy(
+                preworkModeEnabled = customer?.preworkModeEnabled == true,
+                isAssignmentAllowed = customer?.isAssignmentAllowed() == true,
+            )
+        }
+        launchIo {
+            userStore.value.routeChannel.collect { resource ->
+                val route = resource.data
+                // A failed or empty emission keeps the last state; loading still ends.
+                if (resource.isSuccess && route != null) {
+                    mutableState.value = stateFor(route)
+                }
+                loading.value = false
+            }
+        }
+    }
+
+    fun analytics(): CompositeAnalyticsTracker = messageBus
+
+    fun launchCoroutine(block: suspend (CoroutineScope) -> Unit): Job = launchIo { block(this) }
+
+    private fun stateFor(route: AlriLioAndStops): State {
+        val open = route.stops.filter { !it.isCompleted() }.sortedBy { it.navigationSequence }
+        val current = open.firstOrNull()
+        return mutableState.value.copy(
+            routeName = route.alriLio.route?.routeName ?: route.alriLio.day.orEmpty(),
+            addressedTo = route.alriLio.driver?.driverName.orEmpty(),
+            currentStop = current?.toStopItem(currStopId = current.id),
+            upcomingStops = open.drop(1).take(UPCOMING_COUNT).map { it.toStopItem() },
+            stats = listOf(
+                DashboardStat(getStringRes(R.string.dialog_iv_dropped), "${route.deliveredStops}/${route.totalStops}", false),
+                DashboardStat(getStringRes(R.string.action_attempted), "${route.completedStops - route.deliveredStops}", false),
+                DashboardStat(getStringRes(R.string.stop_total_packages), "${route.packages}", false),
+                DashboardStat(getStringRes(R.string.title_upcoming_stops), "${open.size}", false),
+            ).filter { !it.shouldBeHidden },
+            recalculate = route.alriLio.optimizeSeq,
+        )
+    }
+
+    private companion object {
+        const val STAT_COUNT = 4
+        const val UPCOMING_COUNT = 3
+    }
+}

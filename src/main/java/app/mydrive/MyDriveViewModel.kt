@@ -1,0 +1,126 @@
+package app.mydrive
+
+import analytics.CompositeAnalyticsTracker
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import app.managers.MyDriveManager
+import app.map.state.GCLatLng
+import app.ui.compose2.StopDisplay
+import com.talsatro.base.api.models.Stop
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.inject
+
+/**
+ * The My Drive screen: the route day's stops on the map and in the sheet, the stop being edited,
+ * and the priority zones drawn by the driver.
+ */
+class MyDriveViewModel : AbsStopsViewModel() {
+
+    override val stopsName = "MyDrive"
+
+    /** The banner above the map controls; visible drives its enter and exit animation. */
+    data class BannerState(val visible: Boolean, val text: String? = null)
+
+    /** Status changes offered for the stop being edited. */
+    enum class StopAction { MarkAsReopened, SwitchToDelivered, SwitchToAttempted }
+
+    /** Opens the stop editor for a stop. */
+    data class StopEdit(val stopId: Long)
+
+    /** The priority zones drawn on the map, each a closed ring of points. */
+    data class ZonesState(val zones: List<List<GCLatLng>>)
+
+    val myDriveManager by inject<MyDriveManager>()
+
+    /** The route manager; its routeService is the current route day's repo. */
+    val routeManager
+        get() = tripRepo
+    val alriLioRepo
+        get() = tripRepo
+    val stopSelectionManager
+        get() = stopTracker
+
+    val banner = MutableStateFlow<BannerState?>(null)
+
+    /** Zones being drawn; refreshZones publishes them to zonesState. */
+    val zones = mutableStateListOf<List<GCLatLng>>()
+    val zonesState = MutableStateFlow(ZonesState(emptyList()))
+
+    /** The stop open in the sheet or the editor, kept in step with the route day. */
+    val currentStopState = mutableStateOf<Stop?>(null)
+
+    /** Set once the map has drawn; confirmations wait for it. */
+    val mapLoaded = MutableStateFlow(false)
+
+    var cancelSearchJob: Job? = null
+
+    /** True while a stop action is being sent, so a second tap is ignored. */
+    var isBusy = false
+        private set
+
+    val isEditable: Boolean
+        get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
+
+    init {
+        listenToAlriLio {
+            // The open stop is replaced by its newest copy; a stop that left the route closes.
+            currentStopState.value = currentStopState.value?.let { open -> stops.find { it.id == open.id } }
+            isBusy = false
+        }
+    }
+
+    fun analytics(): CompositeAnalyticsTracker = messageBus
+
+    fun refreshZones() {
+        zonesState.value = ZonesState(zones.toList())
+    }
+
+    /** Sends the zones drawn so far as the route day's priority zones. */
+    fun sendZones() {
+        val zonesToSend = zones.toList()
+        launchIo { tripRepo.routeService?.sendPriorityZones(zonesToSend) }
+    }
+
+    /**
+     * Delivers the open stop, with the same radius check as the deliver button.
+     */
+    fun confirmSingleDelivery() {
+        currentStopState.value?.let { scrollToStop(it.id) }
+    }
+
+    /**
+     * Marks every open stop of the route day delivered, after the confirmation dialog.
+     */
+    fun deliverAll() {
+        showDeliveredDialog(stops.map { it.id }.toSet(), true)
+    }
+
+    /**
+     * Delivered stops switch to attempted and the other way round; an open stop is delivered.
+     * isDriverOverride skips the server's distance check.
+     */
+    fun changeStopStatus(display: StopDisplay, isDriverOverride: Boolean) {
+        val stop = stops.find { it.id == display.stopId } ?: return
+        applyAction(
+            stop,
+            if (stop.isDelivered()) StopAction.SwitchToAttempted else StopAction.SwitchToDelivered,
+            isDriverOverride
+        )
+    }
+
+    fun applyAction(stop: Stop, action: StopAction, isDriverOverride: Boolean? = null) {
+        if (isBusy) return
+        isBusy = true
+        when (action) {
+            StopAction.SwitchToDelivered ->
+                tripRepo.markDelivered(stop.copy(deliveryAttempted = null), isDriverOverride)
+            StopAction.SwitchToAttempted ->
+                tripRepo.markAttemptedDelivery(stop.copy(delivered = null), isDriverOverride)
+            // Reopening clears both times; the change goes to the server as a stop update.
+            StopAction.MarkAsReopened ->
+                tripRepo.replaceStop(stop.copy(delivered = null, deliveryAttempted = null))
+        }
+        onStopsUpdated()
+    }
+}
