@@ -31,9 +31,9 @@ internal class ReoptimizeLambda(
             routeService.setNeedsOptimize(false)
 
             // 4. Launch the background work
-            routeService.applicationScope().applicationLaunchOnIO(
-                ForceOptimizeRouteJob(routeService, null)
-            )
+            routeService.config.applicationLaunchOnIO {
+                ForceOptimizeRouteJob(routeService).run()
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.manifest
 
-import app.comparators.ComparatorUtils
 import app.lambdas.ManifestLambdas
 import app.sorting.SortKeySelectors
 import app.ui.compose2.StopDisplay
@@ -15,7 +14,7 @@ internal class HandleSortingCoroutine(
         // Both branches use the same two key sources; the manifest flag only decides how they are
         // chained.
         val comparator: Comparator<StopDisplay> = when (sortState.isByManifest) {
-            true -> ComparatorUtils.compareBy(
+            true -> compareBy(
                 ManifestLambdas(viewModel, 3),
                 SortKeySelectors(2)
             )

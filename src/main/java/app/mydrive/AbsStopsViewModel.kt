@@ -29,7 +29,7 @@ import app.repo.RepoResource
 import app.repo.collectAll
 import app.resources.LaunchScreenInfo
 import app.alrilio.repo.DeleteStopsJob
-import app.alrilio.repo.TransferStops
+import app.alrilio.repo.transferStops
 import androidx.compose.runtime.mutableStateOf
 import app.text.Extensions
 import timber.log.Timber
@@ -412,19 +412,19 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
     override fun setStopSelected(stopDisplay: StopDisplay, selected: Boolean) {}
 
-    open fun updateRouteStops(currentAlriLio: Long, newDay: List<TransferStops.TripTransferOption>) {
+    open fun updateRouteStops(currentAlriLio: Long, newDay: List<Stop>) {
         // -1 means no current route day, and then nothing is transferred. A null routeService also
         // skips the transfer.
         if (currentAlriLio != -1L) {
             val routeFacade = tripRepo.routeService
             if (routeFacade != null) {
-                routeFacade.appScope().applicationLaunchOnIO(
-                    TransferStops(
-                        currentRouteId = currentAlriLio,
-                        routeFacade = routeFacade,
-                        options = newDay
+                routeFacade.config.applicationLaunchOnIO {
+                    transferStops(
+                        currentAlriLioId = currentAlriLio,
+                        repo = routeFacade,
+                        stopIdsToTransfer = newDay.map { it.id }
                     )
-                )
+                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.mydrive
 
 import app.schedule.CalendarItem
-import app.util.ComparatorUtils
 import com.talsatro.base.api.models.Stop
 import java.util.Comparator
 
@@ -16,13 +15,13 @@ class SequenceComparator(private val kind: Int) : Comparator<Any> {
             0 -> {
                 val s1 = o1 as Stop
                 val s2 = o2 as Stop
-                ComparatorUtils.compare(s1.navigationSequence, s2.navigationSequence)
+                compareValues(s1.navigationSequence, s2.navigationSequence)
             }
 
             else -> {
                 val d1 = (o1 as CalendarItem).date
                 val d2 = (o2 as CalendarItem).date
-                ComparatorUtils.compare(d1, d2)
+                compareValues(d1, d2)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.alrilio.repo
 
 import app.api2.apiCall
-import app.logging.Logger
+import timber.log.Timber
 import com.talsatro.base.api.models.OfflineStopAction
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.extractChangesAsMap
@@ -11,17 +11,17 @@ import com.talsatro.base.api.models.packages.AddStopPackageRequest
 internal class AddStopJob(private val alriLioRepo: AlriLioRepo, private val stop: Stop) {
 
     suspend fun run() {
-        Logger.log("Adding stop -> $stop")
+        Timber.d("Adding stop -> $stop")
         alriLioRepo.showSyncMessage(true)
         // With a null baseline, every field of the stop is sent as a change.
-        val changeMap = extractChangesAsMap(stop, null)
+        val changeMap = stop.extractChangesAsMap(null)
         val response = apiCall {
-            alriLioRepo.api.addStop(alriLioRepo.tracker.value.toRequestBody(changeMap))
+            alriLioRepo.api.addStop(alriLioRepo.tracker.toRequestBody(changeMap))
         }
 
         if (response.isSuccessful) {
             val addedStop = response.data
-            Logger.log("Stop Added = $addedStop")
+            Timber.d("Stop Added = $addedStop")
             // A successful response with no body skips everything below: nothing is stored or
             // queued.
             addedStop?.let { newStop ->
@@ -29,25 +29,25 @@ internal class AddStopJob(private val alriLioRepo: AlriLioRepo, private val stop
                 // Each tracking number becomes its own offline action, keyed to the server's new
                 // stop id.
                 stop.packageTrackingNumbers.forEach {
-                    Logger.log("Adding package to offline queue $it")
+                    Timber.d("Adding package to offline queue $it")
                     val action =
                         AddStopPackageOffline(
                             AddStopPackageRequest(stopId, it),
-                            alriLioRepo.settings().userId,
+                            alriLioRepo.settings.driverId,
                             stop.alriLioId
                         )
-                    alriLioRepo.proofSource.value.enqueue(action)
+                    alriLioRepo.proofSource.enqueue(action)
                 }
 
-                alriLioRepo.stopDao().insert(stop.copy(id = stop.id))
-                alriLioRepo.api2.value.selectRoute(stopId)
+                alriLioRepo.stopsDao.insert(stop.copy(id = stopId))
+                alriLioRepo.api2.selectRoute(stopId)
             }
         } else {
             //We try again next time
-            alriLioRepo.stopDao().insert(stop)
+            alriLioRepo.stopsDao.insert(stop)
             // On failure the whole stop is queued so offline sync can resend it later.
-            alriLioRepo.stopActionDao.value.insert(OfflineStopAction(alriLioRepo.settings().userId, stop.id, stop))
-            alriLioRepo.offlineSync.trigger()
+            alriLioRepo.stopActionDao.insert(OfflineStopAction(alriLioRepo.settings.driverId, stop.id, stop))
+            alriLioRepo.settings2.scheduleSyncStops()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.api2.apiCall
 import local.DriverDVIRLocalSource
 import retrofit2.HttpException
 import app.manager.DriverLogManager
+import app.manager.RemoteConfigManager2
 import app.manager.RouteController
 import app.manager.WorkScheduler
 import app.map.state.GCLatLng
@@ -44,7 +45,8 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
 
     private val packageProofDao: OfflinePackageProofDao by inject()
     val proofSource: DriverDVIRLocalSource by inject()
-    val sequence: PreferencesStoreB by inject()
+    val prefsStore: PreferencesStoreB by inject()
+    val remoteConfig: RemoteConfigManager2 by inject()
     val settings2: WorkScheduler by inject()
 
     val settings: UserRepository by inject()

@@ -9,7 +9,7 @@ internal class DeleteStopJob(private val repo: AlriLioRepo, private val stop: St
     suspend fun run() {
         // The local row goes first, so the stop disappears whether or not the server call
         // succeeds.
-        repo.stopDao().delete(stop)
+        repo.stopsDao.delete(stop)
         repo.showSyncMessage(false)
         val deleteStopResponse = apiCall {
             repo.api.deleteStop(stop.id)
@@ -19,8 +19,8 @@ internal class DeleteStopJob(private val repo: AlriLioRepo, private val stop: St
             repo.reportStopFailure("offline_manager_added_edited_stop", deleteStopResponse, stop)
             // Marks the queued action as a deletion for offline sync.
             stop.shouldDelete = true
-            repo.stopActionDao.value.insert(OfflineStopAction(repo.settings().userId, stop.id, stop))
-            repo.offlineSync.trigger()
+            repo.stopActionDao.insert(OfflineStopAction(repo.settings.driverId, stop.id, stop))
+            repo.settings2.scheduleSyncStops()
         }
     }
 }

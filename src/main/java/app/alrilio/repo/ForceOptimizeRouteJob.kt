@@ -1,16 +1,15 @@
 package app.alrilio.repo
 
-import android.os.SystemClock
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import app.api2.formatTemporal
 import app.api2.fromEpochMillis
-import app.manager.currentDateTime
+import java.time.OffsetDateTime
 
 class ForceOptimizeRouteJob(
         private val repo: AlriLioRepo,
 ) {
     suspend fun run() {
-        val allowed = repo.remoteConfig.routeConfig.optimizeRouteTimer
+        val allowed = repo.remoteConfig.dashboardConfig.optimizeRouteTimer
         val prefsStore = repo.prefsStore
         val keyPrefix: String = "pref_last_requested_optimize_"
         val key = keyPrefix + repo.routeId
@@ -22,15 +21,15 @@ class ForceOptimizeRouteJob(
 
         // The call runs only after the allowed seconds have passed since the stored time. For
         // example, with 300 it is skipped for five minutes.
-        val doOptimizeCall = currentDateTime().isAfter(lastUpdated.fromEpochMillis().plusSeconds(allowed))
-        println("Should do call = $doOptimizeCall lastUpdated=$lastUpdated., now=${currentDateTime().formatTemporal("yyyy-MM-dd")}, allowedUpdateInSeconds=$allowed")
+        val doOptimizeCall = OffsetDateTime.now().isAfter(fromEpochMillis(lastUpdated).plusSeconds(allowed))
+        println("Should do call = $doOptimizeCall lastUpdated=$lastUpdated., now=${OffsetDateTime.now().formatTemporal("yyyy-MM-dd")}, allowedUpdateInSeconds=$allowed")
 
         if (!doOptimizeCall)
             return
 
-        val response = apiCallDefaults { repo.service.forceOptimizeRoute(repo.routeId) }
+        val response = apiCall { repo.service.forceOptimizeRoute(repo.routeId) }
         // The time is stored only on success, so a failed call can be retried at once.
         if (response.isSuccessful)
-            prefsStore.savePreference(key, SystemClock.elapsedRealtime())
+            prefsStore.savePreference(key, System.currentTimeMillis())
     }
 }

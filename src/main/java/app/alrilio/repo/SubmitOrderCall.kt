@@ -1,10 +1,11 @@
 package app.alrilio.repo
 
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import com.talsatro.base.api.models.OfflineReorder
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.StopOrder
@@ -17,10 +18,10 @@ class SubmitOrderCall(private val repo: AlriLioRepo, private val stops: ArrayLis
         repo.showSyncMessage(false)
         // Each stop's navigationSequence is sent as its position in the order.
         val stopOrders = stops.map { StopOrder(it.id, it.navigationSequence, true) }
-        val response = apiCallDefaults {
-            repo.apiService().sendManualSequence(
-                routeId = repo.routeId,
-                stopOrders = StopOrderRequest(stopOrders)
+        val response = apiCall {
+            repo.api.sendManualSequence(
+                alriLio = repo.routeId,
+                stopOrderRequest = StopOrderRequest(stopOrders)
             )
         }
         // Nothing is stored after a successful response. On any other outcome the order is kept
@@ -30,15 +31,15 @@ class SubmitOrderCall(private val repo: AlriLioRepo, private val stops: ArrayLis
         // order later.
         repo.reorderDao.insert(
             OfflineReorder(
-                dayId = repo.getAlriLio().dayId,
-                routeId = repo.routeId,
-                stopOrders = StopOrderRequest(stopOrders)
+                driverId = repo.settings.driverId,
+                alriLioId = repo.routeId,
+                request = StopOrderRequest(stopOrders)
             )
         )
         // Keep the order offline and sync it once a network connection is available
         val request = OneTimeWorkRequest.Builder(SyncReorderWorker::class.java)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
-        WorkManager.getInstance(repo.settings.context).b("sync_reorder", request)
+        WorkManager.getInstance(repo.context).enqueueUniqueWork("sync_reorder", ExistingWorkPolicy.KEEP, request)
     }
 }

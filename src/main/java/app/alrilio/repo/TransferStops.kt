@@ -25,12 +25,12 @@ import com.talsatro.base.api.models.StopTransferRequest
                 // queue the transfer for a later sync
                 repo.transferDao.insert(
                     OfflineStopTransfer(
-                        repo.currentAlriLio.dayId,
+                        repo.settings.driverId,
                         currentAlriLioId,
                         StopTransferRequest(stopIdsToTransfer)
                     )
                 )
-                repo.settings.syncSimpleAlriLio()
+                repo.settings2.scheduleSyncTransfers()
             }
             true -> {
                 // local
