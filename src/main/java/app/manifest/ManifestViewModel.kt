@@ -67,7 +67,7 @@ class ManifestViewModel : AbsStopsViewModel() {
     val sortColumnSignal = mutableIntStateOf(1)
     val stopRepository by inject<StopRepository>()
     val stopFilterHandler = StopFilterHandler("Manifest", 5)
-    val stopSortMenuHandler = StopSortMenuHandler(listOf(StopSortProperty.SORT_PREM_SVC), "Manifest", 4)
+    val stopSortMenuHandler = StopSortMenuHandler(setOf(StopSortProperty.SORT_PREM_SVC), "Manifest")
 
 
     data class State(

@@ -57,7 +57,7 @@ class StopsListViewModel(
 
     val stopFilterManager: StopFilterManager by inject()
 
-    val sortMenuHandler = StopSortMenuHandler(name = "Stops")
+    val sortMenuHandler = StopSortMenuHandler(screen = "Stops")
 
     val filterHandler = StopFilterHandler("Stops")
 

@@ -30,11 +30,11 @@ import components.drawShimmerBox
 import components.isTablet
 import effect.ShimmerInstance
 import loading.LoadingItem
-import model.ListItem
+import state.AddressParts
 
 @Composable
 fun showChecklistOrShimmer(
-    list: ArrayList<ListItem>,
+    list: ArrayList<AddressParts>,
     shimmerInstance: ShimmerInstance,
     modifier: Modifier = Modifier,
     onToggle: () -> Unit
@@ -65,7 +65,7 @@ fun ChecklistDivider() {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ChecklistSection(
-    list: ArrayList<ListItem>,
+    list: ArrayList<AddressParts>,
     expanded: Boolean,
     onToggle: () -> Unit
 ) {

@@ -1,9 +1,9 @@
 package app.dashboard.checklist
 
-import model.ListItem
+import state.AddressParts
 
 // Model representing a row for zero state
 data class ChecklistZeroState(
     val title: String,
     val description: String
-) : ListItem
+) : AddressParts

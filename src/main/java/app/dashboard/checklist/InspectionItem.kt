@@ -1,7 +1,7 @@
 package app.dashboard.checklist
 
 import com.talsatro.base.api.models.dvir.DVIRType
-import model.ListItem
+import state.AddressParts
 
 /**
  * One inspection row. Only dvirType, dateText and completed are read by DvirItemRow.
@@ -13,7 +13,7 @@ data class InspectionItem(
     val hasErrors: Boolean,
     val hasWarnings: Boolean,
     val completed: Boolean       // означает, завершён ли чек-лист
-) : ListItem, Completable {
+) : AddressParts, Completable {
     /**
      * Only mirrors the completed flag.
      */

@@ -1,13 +1,13 @@
 package app.dashboard.checklist
 
-import model.ListItem
+import state.AddressParts
 
 data class TrainingItem(
     val id: Long,
     val title: String,
     val moduleTitle: String,
     val completed: Boolean
-) : ListItem, Completable {
+) : AddressParts, Completable {
     /**
      * Only mirrors the completed flag.
      */

@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.api2.createBufferedChannel
 import app.manager.RouteController
-import app.ui.map.StopFilterLambda
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.config.CoroutineConfig
 import org.koin.core.component.KoinComponent
@@ -33,7 +32,8 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
     /**
      * The current stop sort order.
      */
-    private var sortOrder = StopSortState(StopSortProperty.SORT_STOP_ORDER, true)
+    var sortOrder = StopSortState(StopSortProperty.SORT_STOP_ORDER, true)
+        private set
 
     /**
      * Checks stop ids for [sortStops].
@@ -53,8 +53,8 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
                 items = StopSortProperty.entries,
                 selected = mutableIntStateOf(sortOrder.sortProperty.id),
                 isAscending = mutableStateOf(sortOrder.ascending),
-                hideValues = hideValues,
-                onSortItemPressed = ::sortItemPressed
+                hideItems = hideValues,
+                click = ::sortItemPressed
                 )
     }
 
@@ -82,13 +82,24 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
         // Both branches build the same key and differ only in direction. sortedWith is stable, so
         // stops with equal keys keep their input order.
         val keyComparator: Comparator<Stop> = if (this.sortOrder.ascending) {
-            val sortProperty = StopFilterLambda(1, this, filterStopIds)
-            compareBy(sortProperty)
+            compareBy { stop: Stop -> sortKey(stop, filterStopIds) }
         } else {
-            val sortProperty = StopFilterLambda(1, this, filterStopIds)
-            compareByDescending(sortProperty)
+            compareByDescending { stop: Stop -> sortKey(stop, filterStopIds) }
         }
         return stops.sortedWith(keyComparator)
+    }
+
+    /**
+     * The key of [stop] for the current sort property. For SORT_NEW, stops in [filterStopIds]
+     * come first in ascending order.
+     */
+    private fun sortKey(stop: Stop, filterStopIds: Set<Long>): Comparable<*>? = when (sortOrder.sortProperty) {
+        StopSortProperty.SORT_STOP_ORDER -> stop.navigationSequence
+        StopSortProperty.SORT_NEW -> stop.id !in filterStopIds
+        StopSortProperty.SORT_RECIPIENT -> stop.recipientName
+        StopSortProperty.SORT_PREM_SVC -> stop.premiumService
+        StopSortProperty.SORT_INSTR -> stop.stopInstructions
+        StopSortProperty.SORT_NOTES -> stop.addressNotes
     }
 
     /**
