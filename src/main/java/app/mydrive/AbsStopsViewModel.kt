@@ -546,11 +546,20 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         }
     }
 
+    /**
+     * Keeps currentGCLocation at the newest stored location, which the delivery radius check
+     * reads. Until one arrives, stop actions report the location as unknown.
+     */
+    fun launchStopsRefresh() = listenToAlriLioUpdates(this)
+
     companion object {
         @JvmStatic
         fun listenToAlriLioUpdates(viewModel: AbsStopsViewModel) {
-            val onAlriLio = AlriLioUpdatedBlock()
-            viewModel.launchIo(AlriLioListenTask(viewModel, onAlriLio))
+            viewModel.launchIo {
+                viewModel.locationProvider.observeLatestLocation().collect { location ->
+                    if (location != null) viewModel.currentGCLocation = location
+                }
+            }
         }
     }
 }

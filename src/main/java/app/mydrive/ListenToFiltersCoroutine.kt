@@ -9,7 +9,7 @@ class ListenToFiltersCoroutine(
     suspend fun run() {
         // Each config emission reposts the stops, including the current value sent when collection
         // starts.
-        viewModel.configLazy.value.stateFlow.collect { config: StopFilterConfig ->
+        viewModel.stopFilterManager.stateFlow.collect { config ->
             viewModel.postStops(null)
         }
     }

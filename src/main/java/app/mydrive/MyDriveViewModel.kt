@@ -63,6 +63,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
 
     init {
+        launchStopsRefresh()
         listenToAlriLio {
             // The open stop is replaced by its newest copy; a stop that left the route closes.
             currentStopState.value = currentStopState.value?.let { open -> stops.find { it.id == open.id } }

@@ -7,12 +7,12 @@ class SortChangeListener(private val viewModel: StopsListViewModel) {
 
     suspend fun listenToSortChanged() {
         // Suspends while the channel is collected; every emission triggers a re-sort.
-        viewModel.stopsRepository.channel.collect(SortChangeCollector(viewModel))
+        viewModel.sortMenuHandler.timeProvider.collect(SortChangeCollector(viewModel))
     }
 
 
-     class SortChangeCollector(private val viewModel: StopsListViewModel) : FlowCollector<StopSortState> {
-        override suspend fun emit(value: StopSortState) {
+     class SortChangeCollector(private val viewModel: StopsListViewModel) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
             // The sort state value is ignored; any emission re-sorts.
             emitSortChange()
         }

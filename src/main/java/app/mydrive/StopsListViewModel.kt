@@ -4,17 +4,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.admin.StopForDisplay
-import app.admin.toStopForDisplay
+import app.admin.toStopItem
 import app.api2.createBufferedChannel
-import app.coroutines.LaunchBlockWrapper
-import app.logging.Logger2
 import app.mainviewmodel.MainViewModel
 import app.manager.StopFilterManager
-import app.route.menu.SortStopsCoroutine
 import app.route.menu.StopFilterHandler
 import app.route.menu.StopSortMenuHandler
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopDisplayListState
+import com.talsatro.base.api.models.Stop
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
+import timber.log.Timber
 
 /**
  * ViewModel for the list of stops shown in the bottom sheet.
@@ -52,6 +51,9 @@ class StopsListViewModel(
 
     val refreshTrigger = createBufferedChannel<Unit>()
 
+    // The stops in the order chosen in the sort menu; postStops shows them.
+    private var sortedStops: List<Stop> = emptyList()
+
     // Whether the next post should scroll to the selected stop.
     private var needsInitialScroll = true
 
@@ -72,13 +74,13 @@ class StopsListViewModel(
         // Debounce search to avoid filtering on every keystroke.
         val search: suspend CoroutineScope.() -> Unit = {
             delay(300)
-            if (hasStops) {
+            if (hasStops()) {
                 messageBus.logEvent("my_drive_stop_list_search")
                 // Index 0 scrolls the list back to the top after each search.
                 postStops(0)
             }
         }
-        searchJob = viewModelScope.launch(coroutineConfig.compDispatcher, block = LaunchBlockWrapper(search))
+        searchJob = viewModelScope.launch(dispatchers.compDispatcher, block = search)
     }
 
     override fun onStopsUpdated() {
@@ -89,13 +91,12 @@ class StopsListViewModel(
     /**
      * Sorts the current stops off the main thread and stores the result.
      */
-    private suspend fun loadStops() {
+    suspend fun sortStops() {
         val currentStops = stops
         // Sorts the snapshot taken above on the compute dispatcher.
-        sortedStops = withContext(
-            sortMenuHandler.coroutineConfig.compDispatcher,
-            SortStopsCoroutine(sortMenuHandler, currentStops)
-        )
+        sortedStops = withContext(dispatchers.compDispatcher) {
+            sortMenuHandler.sortStops(currentStops)
+        }
     }
 
     /**
@@ -103,21 +104,21 @@ class StopsListViewModel(
      * is given, emits it as the index to animate to.
      */
     suspend fun postStops(scrollIndex: Int?) {
-        val currentStops = stops
+        val currentStops = sortedStops
         val query = searchText
         // stops and searchText are read once, so a change during the call cannot mix inputs.
-        val filtered = filterHandler.filter(currentStops, searchText = query)
-        val displayStops = persistentListOf<StopForDisplay>().builder()
+        val filtered = filterHandler.filterStops(currentStops, search = query)
+        val displayStops = persistentListOf<StopDisplay>().builder()
         for (stop in filtered) {
-            displayStops.add(stop.toStopForDisplay(stopTracker.selectedStopId))
+            displayStops.add(stop.toStopItem(currStopId = stopTracker.selectedStopId))
         }
         val displayList = displayStops.build()
         val config = driverConfig
-        val isPodEnabled = customer?.isPODEnabled == true
+        val isPodEnabled = customer?.isPODEnabled() == true
         // Emitted before the scroll index, so collectors get the new list first.
         stopsFlow.emit(StopDisplayListState(displayList, config.showStopDetails, isPodEnabled, 1))
         if (scrollIndex != null) {
-            Logger2.log("postStops for animating to $scrollIndex")
+            Timber.d("postStops for animating to $scrollIndex")
             animateToStopFlow.emit(scrollIndex)
         }
     }
@@ -125,7 +126,7 @@ class StopsListViewModel(
     init {
         launchStopsRefresh()
         listenToAlriLio {
-            loadStops()
+            sortStops()
             // On the first post, scroll to the selected stop if it is in the list.
             postStops(if (needsInitialScroll) {
                 // Cleared before the index is computed, so later route-day updates post without
@@ -139,8 +140,8 @@ class StopsListViewModel(
             } else {
                 null
             })
-            launchIo(ListenToFiltersCoroutine(this@StopsListViewModel))
-            launchIo(SortChangeListener(this@StopsListViewModel))
+            launchIo { ListenToFiltersCoroutine(this@StopsListViewModel).run() }
+            launchIo { SortChangeListener(this@StopsListViewModel).listenToSortChanged() }
         }
     }
 }

@@ -3,24 +3,23 @@ package app.route.menu
 import androidx.compose.runtime.mutableStateOf
 import analytics.CompositeAnalyticsTracker
 import app.manager.StopFilterManager
-import app.stops.StopListFilter
-import app.stops.TimeSource
+import app.manager.filterStops
 import app.ui.compose2.DialogBuilder
-import app.ui.createDialogState
+import app.ui.compose2.createDialogState
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.StopFilterConfig
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import java.time.LocalTime
 
 /**
  * Holds the filter menu's UI state for one screen. screen is appended to the analytics event name,
- * and showCount is passed through to StopListFilter.filter.
+ * and showCount is passed through to filterStops.
  */
 class StopFilterHandler(val screen: String = "Unknown", private val showCount: Boolean = false) :
     KoinComponent {
     private val analytics: CompositeAnalyticsTracker by inject()
-    private val repository: TimeSource by inject()
 
     private val filterStore: StopFilterManager = get()
     val stopFlow = filterStore.stateFlow
@@ -37,7 +36,7 @@ class StopFilterHandler(val screen: String = "Unknown", private val showCount: B
             resultCount.value = null
         }
 
-        filterStore.onConfigChanged(config)
+        filterStore.updateFilters(config)
     }
 
     fun openMenu() {
@@ -57,20 +56,19 @@ class StopFilterHandler(val screen: String = "Unknown", private val showCount: B
 
     fun filterStops(
         stops: List<Stop>,
-        regracePois: Set<String> = emptySet(),
+        regracePois: Set<Long> = emptySet(),
         getOn: Boolean = false,
-        preselected: String? = null,
+        search: String? = null,
     ): List<Stop> {
         // Read the config once so the filtered list and the count below come from the same config.
-        val stopFilterConfig = filterStore.config
+        val stopFilterConfig = filterStore.current
         val result =
-            StopListFilter.filter(
-                stops,
+            stops.filterStops(
                 stopFilterConfig,
-                repository.now(),
+                LocalTime.now(),
                 regracePois,
                 getOn,
-                preselected,
+                search,
                 showCount,
             )
 
