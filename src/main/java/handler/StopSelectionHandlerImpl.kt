@@ -1,4 +1,4 @@
-package handler
+package app.ui.stops
 
 import app.analytics.service.ClientSink
 import androidx.lifecycle.viewModelScope

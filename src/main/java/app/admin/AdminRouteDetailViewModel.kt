@@ -3,7 +3,7 @@ package app.admin
 import androidx.lifecycle.viewModelScope
 import app.api.RouteApi
 import app.ui.stops.ManagerRouteEditHandler
-import app.routedetail.StopSelectionHandlerImpl
+import app.ui.stops.StopSelectionHandlerImpl
 import app.routes.RoutesRepository
 import app.maps2.RouteStateManager
 import app.search.SearchKind

@@ -9,7 +9,7 @@ import app.announcements.AnnouncementsAndReadRepo
 import app.event.Event
 import app.managers.StopUpdateHandler
 import app.repo.CustomerRepo
-import app.repo.CachedRepo.Companion.collectAll
+import app.repo.collectAll
 import app.resources.LaunchScreenInfo
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.AlriLioAndStops

@@ -50,7 +50,7 @@ class ManifestViewModel : AbsStopsViewModel() {
         }
     }
 
-    override val stopName: String = "Manifest"
+    override val stopsName: String = "Manifest"
 
     val state = MutableStateFlow<State?>(null)
     val snackbarEvents = FlowFactory.createConflatedChannel<String>()

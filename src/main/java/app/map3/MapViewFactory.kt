@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import app.map.listeners.MapEventListener
-import app.stops.selection.StopSelectionHandlerImpl
+import app.ui.stops.StopSelectionHandlerImpl
 import com.talsatro.android.ui.route.RouteSelectorViewModel
 import com.talsatro.base.api.models.AvailableRoute
 import com.here.sdk.mapview.MapRenderMode

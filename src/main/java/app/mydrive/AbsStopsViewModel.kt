@@ -62,11 +62,11 @@ import org.koin.core.component.inject
 
 abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     /** The screen's name in analytics and logs: "Manifest", "Stops", "Navigation" or My Drive's. */
-    abstract val stopsName: String
+    open val stopsName: String = "MyDrive"
 
     override fun getStopName(): String = stopsName
 
-    private val scope = createEventFlow()
+    private val scope = createEventFlow<Stop>()
     /**
      * Starts true and keeps that value until the first allowReorder value arrives in init.
      */

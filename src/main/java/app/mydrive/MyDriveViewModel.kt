@@ -94,6 +94,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
      * Marks every open stop of the route day delivered, after the confirmation dialog.
      */
     fun deliverAll() {
+        if (!hasStops()) return
         showDeliveredDialog(stops.map { it.id }.toSet(), true)
     }
 
