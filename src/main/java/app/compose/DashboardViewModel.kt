@@ -87,7 +87,7 @@ class DashboardViewModel : BaseViewModel() {
             )
         }
         launchIo {
-            userStore.value.routeChannel.collect { resource ->
+            userStore.value.routeFlow.collect { resource ->
                 val route = resource.data
                 // A failed or empty emission keeps the last state; loading still ends.
                 if (resource.isSuccess && route != null) {

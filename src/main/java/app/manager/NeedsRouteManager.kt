@@ -21,7 +21,8 @@ import org.koin.core.component.inject
 // route id changes and republishes the repository's data on routeFlow.
 abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
 
-    protected var route: K? = null
+    var route: K? = null
+        private set
     private var job: Job? = null
     private val config: CoroutineConfig by inject()
     private val repository: DriverRepo by inject()

@@ -70,7 +70,7 @@ class MyDriveManager(
 
     init {
         coroutineConfig.applicationLaunchOnIO {
-            routeManager.routes.collect(
+            routeManager.routeFlow.collect(
                 FilteredCollector(object : FlowCollector<RepoResource<AlriLioAndStops>> {
                     override suspend fun emit(value: RepoResource<AlriLioAndStops>) {
                         // Only successful resources reach here; data!! throws if one carries null

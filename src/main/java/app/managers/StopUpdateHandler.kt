@@ -19,11 +19,6 @@ class StopUpdateHandler : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
     val routeService: AlriLioRepo?
         get() = route
 
-    /**
-     * The current route day with its stops, as the route repo publishes it.
-     */
-    val routeChannel
-        get() = routeFlow
 
     /**
      * One repo is resolved per route, built with the route id.
@@ -32,6 +27,11 @@ class StopUpdateHandler : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
         parametersOf(routeId)
     }
 
+
+    /**
+     * Drops the route day and stops following the driver's route id (logout).
+     */
+    fun reset() = stop()
 
     /**
      * A null route drops the stop; a non-null route that is not a AlriLioRepo throws

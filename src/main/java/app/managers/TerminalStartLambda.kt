@@ -7,7 +7,7 @@ class TerminalStartLambda(val manager: UncompletedModulesProvider) {
         val dataSource = manager.dataSourceLazy.value as MyDriveDataSource
         // This suspends until bounds completes, and failed resources never reach the route
         // collector.
-        dataSource.bounds.collect(
+        dataSource.routeFlow.collect(
             ValidFlagFilter(TerminalRouteCollector(manager))
         )
     }

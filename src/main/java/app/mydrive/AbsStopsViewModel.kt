@@ -131,7 +131,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             // navigationState is loaded before any route day is collected, because driverConfig
             // reads its value with !! and a cast.
             awaitLocationUpdates()
-            tripRepo.routeChannel.collect(AlriLioCollector(this@AbsStopsViewModel, block))
+            tripRepo.routeFlow.collect(AlriLioCollector(this@AbsStopsViewModel, block))
         }
     }
 
