@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import androidx.compose.material.BottomSheetValue
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Column

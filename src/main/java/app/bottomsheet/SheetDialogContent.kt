@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import androidx.compose.material.BottomSheetValue
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.ui.unit.Density
 import app.resources.R

@@ -1,7 +1,7 @@
 package app.mydrive
 
 import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetValue
 
 class BottomSheetStateEffect(
     private val viewModel: MyDriveViewModel,

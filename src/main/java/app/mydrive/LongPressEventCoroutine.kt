@@ -1,7 +1,7 @@
 package app.mydrive
 
 import app.api2.CoroutineExt
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetValue
 import app.map.display.StopDisplayFactory
 import app.map.marker.MarkerType
 import app.map.state.EditStopInfo
