@@ -13,8 +13,7 @@ import java.io.ByteArrayOutputStream
 /**
  * PNG ignores the quality argument. Base64.DEFAULT inserts line breaks into the encoded string.
  */
-val Bitmap.toBase64Png
-    get() = ByteArrayOutputStream()
+fun Bitmap.toBase64Png() = ByteArrayOutputStream()
         .let { stream -> compress(Bitmap.CompressFormat.PNG, 100, stream)
             .let { stream.toByteArray() }
             .let { Base64.encodeToString(it, Base64.DEFAULT) } }

@@ -23,6 +23,7 @@ internal val latestTime = LocalTime.of(23, 59, 59, 999999999)
 internal val OffsetDateTime.startOfDay get() = toLocalDateTime().with(midnight).atOffset(offset)
 internal val OffsetDateTime.endOfDay get() = toLocalDateTime().with(latestTime).atOffset(offset)
 internal val OffsetDateTime.epochMillis get() = toInstant().toEpochMilli()
+internal fun OffsetDateTime.toEpochMillis() = epochMillis
 internal fun fromEpochMillis(epochMillis: Long): OffsetDateTime {
     // Uses the device default zone, so the same millis can give different local times on other
     // devices.

@@ -26,7 +26,7 @@ data class DVIRSubmit(
     override fun toOffline(myMoshi: StopMapper): OfflineSyncObject {
         return OfflineSyncObject(
             driverId = driverId,
-            jsonBody = myMoshi.moshi.adapter(DVIRSubmit::class.java).toJson(this),
+            jsonToSync = myMoshi.moshi.adapter(DVIRSubmit::class.java).toJson(this),
             type = 1
         )
     }

@@ -1,7 +1,5 @@
 package com.talsatro.base.api.models.notifications
 
-import app.support2.removeNonNumeric
-
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -16,6 +14,6 @@ data class NotificationEventData(
     fun getRouteId(): Long? {
         // alriLioId wins when present. Otherwise alriLio is passed through removeNonNumeric, and
         // an empty result gives null instead of a toLong failure.
-        return alriLioId ?: alriLio?.removeNonNumeric()?.ifEmpty { null }?.toLong()
+        return alriLioId ?: alriLio?.replace(Regex("[^\\d.]"), "")?.ifEmpty { null }?.toLong()
     }
 }

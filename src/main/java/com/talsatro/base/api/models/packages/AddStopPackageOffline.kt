@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.packages
 
-import sync.OfflineSerializable
+import sync.OfflineSyncable
 
 import app.support3.StopMapper
 
@@ -10,7 +10,7 @@ data class AddStopPackageOffline(
     val request: AddStopPackageRequest,
     val driverId: Long,
     val alriLioId: Long,
-) : OfflineSerializable {
+) : OfflineSyncable {
     /**
      * The whole wrapper, including alriLioId, is serialized into jsonToSync, and type is always 3
      * for this class.

@@ -16,8 +16,8 @@ data class PreferenceRequest(
      */
     override fun toOffline(myMoshi: StopMapper): OfflineSyncObject {
         return OfflineSyncObject(
-            driver = driver,
-            json = myMoshi.getMoshi().adapter(
+            driverId = driver,
+            jsonToSync = myMoshi.getMoshi().adapter(
                 PreferenceRequest::class.java
             ).toJson(this),
             type = 2

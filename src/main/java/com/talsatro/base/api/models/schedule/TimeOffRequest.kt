@@ -2,7 +2,7 @@ package com.talsatro.base.api.models.schedule
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import util.toEpochMillis
+import app.api2.toEpochMillis
 import java.time.OffsetDateTime
 
 @JsonClass(generateAdapter = true)

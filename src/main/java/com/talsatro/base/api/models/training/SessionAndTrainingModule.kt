@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.training
 
 import android.graphics.Bitmap
-import images.toBase64Png
+import app.api2.toBase64Png
 
 public data class SessionAndTrainingModule(
   val sessionId: Long,
@@ -13,7 +13,7 @@ public data class SessionAndTrainingModule(
    */
   public fun getSubmit(driverId: Long, bitmap: Bitmap): TrainingModuleSubmit =
       TrainingModuleSubmit(
-          driverId = driverId,
-          imageData = bitmap.toBase64Png(),
+          driver = driverId,
+          base64Image = bitmap.toBase64Png(),
           moduleId = trainingModule.id)
 }

@@ -78,3 +78,45 @@ data class TrainingModule(
             return questions
         }
 }
+
+/**
+ * Looks only at trainingMedia; a vimeoLink is not taken into account.
+ */
+val SessionAndTrainingModule.hasNoVideo: Boolean
+    get() = trainingModule.trainingMedia == null
+
+/**
+ * True when two answers share an answerOrder, with null counting as a value too. An empty list
+ * gives false. It stops at the first duplicate, so answers after it keep their attemptedAnswer
+ * flag.
+ */
+val MultipleChoiceQuestion.hasInvalidAnswerOrder: Boolean
+    get() {
+        val set = mutableSetOf<Int?>()
+
+        answers.forEach {
+            // Also clears the attempted flag of every answer visited
+            it.attemptedAnswer = false
+
+            if (set.contains(it.answerOrder)) {
+                return true
+            } else {
+                set.add(it.answerOrder)
+            }
+        }
+
+        return false
+    }
+
+/** Renumbers each answer's answerOrder to its index in the answer list. */
+fun MultipleChoiceQuestion.mapIndexesToAnswerOrder(): MultipleChoiceQuestion {
+    // Example: orders [2, 2, 5] become [0, 1, 2]. The indexes are always distinct, so the result
+    // never has an invalid answer order.
+    return copy(
+        answers = answers.mapIndexed { index, answer ->
+            answer.copy(
+                answerOrder = index
+            )
+        }
+    )
+}

@@ -19,8 +19,8 @@ data class TrainingModuleOfflineSubmit(
      * submit.
      */
     override fun toOffline(myMoshi: StopMapper): OfflineSyncObject = OfflineSyncObject(
-        driver = trainingModuleSubmit.driver,
-        offlineType = 4,
-        json = myMoshi.moshi().adapter(TrainingModuleOfflineSubmit::class.java).toJson(this)
+        driverId = trainingModuleSubmit.driver,
+        type = 4,
+        jsonToSync = myMoshi.moshi().adapter(TrainingModuleOfflineSubmit::class.java).toJson(this)
     )
 }
