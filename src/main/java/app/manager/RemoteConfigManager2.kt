@@ -12,16 +12,18 @@ import com.talsatro.base.scanner.GCCode
 import com.talsatro.base.scanner.GCCodes
 import com.talsatro.base.scanner.PickupCode
 import com.talsatro.base.scanner.SignatureRefusedCode
-import de.s0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import Yb.L_2
-import offlinemaps.OfflineMapsLambda
+import com.squareup.moshi.Types
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
 /**
  * Holds values read from Remote Config. Every field starts from a built-in default, so readers see
  * usable values before loadConfig has run.
  */
-class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private val configSource: FirebaseRemoteConfigWrapper, private val preferences: RemoteConfigPreferences) : e9.c_2 {
+class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, val configSource: FirebaseRemoteConfigWrapper, private val preferences: RemoteConfigPreferences) : ConfigUpdateListener {
     var defaultDeliveryCode: GCCode = GCCodes.happyRes
     var defaultSignatureCode: GCCode = GCCodes.happySignatureRes
     var defaultPickupCode: GCCode = GCCodes.happyPickup
@@ -37,9 +39,9 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
     var autoDeliverConfig = AutoDeliverConfig()
     var loggingConfig = LoggingConfig()
 
-    val hereConfigState = s0_2.a(HEREConfig())
-    val featureFlagsState = s0_2.a(FeatureFlagsConfig())
-    val newStopAlertLevelState = s0_2.a(1)
+    val hereConfigState = MutableStateFlow(HEREConfig())
+    val featureFlagsState = MutableStateFlow(FeatureFlagsConfig())
+    val newStopAlertLevelState = MutableStateFlow(1)
 
     var devModeConfig = DevModeConfig()
 
@@ -50,7 +52,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
          */
         get() = hereConfigState.value
 
-    override fun a(status: e9.g_2?) {
+    override fun onError(status: FirebaseRemoteConfigException) {
         timber.log.Timber.e(status)
     }
 
@@ -58,14 +60,14 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
      * Logs the updated keys, then reloads everything through RemoteConfigOnUpdate instead of
      * working on the calling thread.
      */
-    override fun b(event: e9.a_2) {
-        event.a.let { updatedKeys ->
-            "Updated keys -> ${updatedKeys.joinToString(",", transform = OfflineMapsLambda(1))}".let {
+    override fun onUpdate(event: ConfigUpdate) {
+        event.updatedKeys.let { updatedKeys ->
+            "Updated keys -> ${updatedKeys.joinToString(",", transform = { it })}".let {
                 timber.log.Timber.d(it, *arrayOf<Any>())
             }
         }
 
-        coroutineConfig.applicationLaunchOnIO(RemoteConfigOnUpdate(this, null))
+        coroutineConfig.applicationLaunchOnIO { onUpdate() }
     }
 
     /**
@@ -82,7 +84,7 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             val key = "rc_here_config"
             try {
                 preferences.getString(key)?.let {
-                    val json = preferences.configHolder.moshi().a(HEREConfig::class.java)
+                    val json = preferences.configHolder.moshi().adapter(HEREConfig::class.java)
                     json.fromJson(it)?.let { config -> result = config }
                 }
             } catch (e: Exception) {
@@ -95,9 +97,9 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             }
             // The state is written once, after parsing, so observers get either the override or
             // the default.
-            hereConfigState.c(result)
+            hereConfigState.value = result
         } else {
-            hereConfigState.c(configSource.defaultHereConfig())
+            hereConfigState.value = configSource.defaultHereConfig()
         }
 
         timber.log.Timber.d(hereConfigState.value.toString())
@@ -107,24 +109,24 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         val remoteValue = configSource.remoteConfig
         val adapterMap = configSource.moshi
 
-        showNewStopReoptimize = remoteValue.c("show_new_stop_reoptimize")
+        showNewStopReoptimize = remoteValue.getBoolean("show_new_stop_reoptimize")
 
-        stickyNotifications = remoteValue.c("sticky_notifications")
+        stickyNotifications = remoteValue.getBoolean("sticky_notifications")
 
         // Clamped to 1..10 minutes. For example, a remote 0 becomes 1 and a remote 30 becomes 10.
-        pullUserNtfRateMins = remoteValue.e("pull_user_ntf_rate_mins").coerceIn(1L, 10L)
+        pullUserNtfRateMins = remoteValue.getLong("pull_user_ntf_rate_mins").coerceIn(1L, 10L)
 
-        val newStopAlertLevel = remoteValue.e("new_stop_alert_level").toInt()
-        newStopAlertLevelState.c(newStopAlertLevel)
+        val newStopAlertLevel = remoteValue.getLong("new_stop_alert_level").toInt()
+        newStopAlertLevelState.value = newStopAlertLevel
 
         // Each code list is parsed on its own. A malformed or null JSON gives an empty list, not
         // the built-in GCCodes list.
-        val deliveryCodesJson = remoteValue.f("delivery_codes")
+        val deliveryCodesJson = remoteValue.getString("delivery_codes")
         deliveryCodes = try {
             // The element class tells Moshi which GCCode subtype to build. Location codes also use
             // DeliveryCode.
-            val deliveryCodesType = L_2.d(MutableList::class.java, DeliveryCode::class.java)
-            val adapter = adapterMap.moshi().b<List<GCCode>>(deliveryCodesType, ac.c_2.a, null)
+            val deliveryCodesType = Types.newParameterizedType(MutableList::class.java, DeliveryCode::class.java)
+            val adapter = adapterMap.moshi().adapter<List<GCCode>>(deliveryCodesType, emptySet(), null)
             adapter.fromJson(deliveryCodesJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
@@ -135,10 +137,10 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             listOf()
         } ?: listOf()
 
-        val pickupCodesJson = remoteValue.f("pickup_codes")
+        val pickupCodesJson = remoteValue.getString("pickup_codes")
         pickupCodes = try {
-            val pickupCodesType = L_2.d(MutableList::class.java, PickupCode::class.java)
-            val adapter = adapterMap.moshi().b<List<GCCode>>(pickupCodesType, ac.c_2.a, null)
+            val pickupCodesType = Types.newParameterizedType(MutableList::class.java, PickupCode::class.java)
+            val adapter = adapterMap.moshi().adapter<List<GCCode>>(pickupCodesType, emptySet(), null)
             adapter.fromJson(pickupCodesJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
@@ -148,11 +150,11 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             listOf()
         } ?: listOf()
 
-        val fedExSignRefusedJson = remoteValue.f("signature_refused_codes")
+        val fedExSignRefusedJson = remoteValue.getString("signature_refused_codes")
         signatureRefusedCodes = try {
             // Signature-refused entries are parsed as SignatureRefusedCode.
-            val fdcSignRefusedCodesType = L_2.d(MutableList::class.java, SignatureRefusedCode::class.java)
-            val signRefusedAdapter = adapterMap.moshi().b<List<GCCode>>(fdcSignRefusedCodesType, ac.c_2.a, null)
+            val fdcSignRefusedCodesType = Types.newParameterizedType(MutableList::class.java, SignatureRefusedCode::class.java)
+            val signRefusedAdapter = adapterMap.moshi().adapter<List<GCCode>>(fdcSignRefusedCodesType, emptySet(), null)
             signRefusedAdapter.fromJson(fedExSignRefusedJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
@@ -162,10 +164,10 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             listOf()
         } ?: listOf()
 
-        val locationCodesJson = remoteValue.f("location_codes")
+        val locationCodesJson = remoteValue.getString("location_codes")
         locationCodes = try {
-            val locationCodesType = L_2.d(MutableList::class.java, DeliveryCode::class.java)
-            val adapter = adapterMap.moshi().b<List<GCCode>>(locationCodesType, ac.c_2.a, null)
+            val locationCodesType = Types.newParameterizedType(MutableList::class.java, DeliveryCode::class.java)
+            val adapter = adapterMap.moshi().adapter<List<GCCode>>(locationCodesType, emptySet(), null)
             adapter.fromJson(locationCodesJson)
         } catch (e: Exception) {
             "Fail to parse codes config -> ${e.message}".let {
@@ -179,23 +181,23 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         // missing or unmatched code falls back to the GCCodes constant, and an empty list always
         // does.
         defaultDeliveryCode = deliveryCodes.find {
-            val defaultDeliveryCode = remoteValue.f("default_delivery_code")
+            val defaultDeliveryCode = remoteValue.getString("default_delivery_code")
             it.code == defaultDeliveryCode
         } ?: GCCodes.happyRes
 
         // The signature default is looked up in deliveryCodes.
         defaultSignatureCode = deliveryCodes.find {
-            val defaultDeliveryCode = remoteValue.f("default_signature_code")
+            val defaultDeliveryCode = remoteValue.getString("default_signature_code")
             it.code == defaultDeliveryCode
         } ?: GCCodes.happySignatureRes
 
         defaultPickupCode = pickupCodes.find {
-            val defaultPickupCode = remoteValue.f("default_pickup_code")
+            val defaultPickupCode = remoteValue.getString("default_pickup_code")
             it.code == defaultPickupCode
         } ?: GCCodes.happyPickup
 
         defaultSignatureRefusedCode = signatureRefusedCodes.find {
-            it.code == remoteValue.f("default_signature_refused_code")
+            it.code == remoteValue.getString("default_signature_refused_code")
         } ?: GCCodes.defaultSignatureRefused
 
         timber.log.Timber.d("Delivery Codes loaded from config")
@@ -204,8 +206,8 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         parseHereConfig()
 
         dashboardConfig = try {
-            val dashboardConfigJson = remoteValue.f("dashboard_config")
-            adapterMap.moshi().a(DashboardConfig::class.java)
+            val dashboardConfigJson = remoteValue.getString("dashboard_config")
+            adapterMap.moshi().adapter(DashboardConfig::class.java)
                 .fromJson(dashboardConfigJson)
         } catch (e: Exception) {
             "Fail to parse Dashboard config -> ${e.message}".let {
@@ -221,8 +223,8 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         // Feature flags are published through featureFlagsState so observers are notified. Plain
         // vars such as dashboardConfig change without notice.
         val featureFlags = try {
-            val featureFlagsJson = remoteValue.f("feature_flags")
-            adapterMap.moshi().a(FeatureFlagsConfig::class.java)
+            val featureFlagsJson = remoteValue.getString("feature_flags")
+            adapterMap.moshi().adapter(FeatureFlagsConfig::class.java)
                 .fromJson(featureFlagsJson)
         } catch (e: Exception) {
             "Fail to parse feature flag config -> ${e.message}".let {
@@ -231,11 +233,11 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
             }
             FeatureFlagsConfig()
         } ?: FeatureFlagsConfig()
-        featureFlagsState.c(featureFlags)
+        featureFlagsState.value = featureFlags
 
         devModeConfig = try {
-            val devModeJson = remoteValue.f("dev_mode_config")
-            adapterMap.moshi().a(DevModeConfig::class.java).fromJson(devModeJson)
+            val devModeJson = remoteValue.getString("dev_mode_config")
+            adapterMap.moshi().adapter(DevModeConfig::class.java).fromJson(devModeJson)
         } catch (e: Exception) {
             "Fail to parse Dev Mode config -> ${e.message}".let {
                 timber.log.Timber.e(it)
@@ -245,8 +247,8 @@ class RemoteConfigManager2(private val coroutineConfig: CoroutineConfig, private
         } ?: DevModeConfig()
 
         loggingConfig = try {
-            val loggingJson = remoteValue.f("logging_config")
-            adapterMap.moshi().a(LoggingConfig::class.java).fromJson(loggingJson)
+            val loggingJson = remoteValue.getString("logging_config")
+            adapterMap.moshi().adapter(LoggingConfig::class.java).fromJson(loggingJson)
         } catch (e: Exception) {
             "Fail to parse Logging config -> ${e.message}".let {
                 timber.log.Timber.e(it)

@@ -5,7 +5,7 @@ import app.AppStatus
 import app.api2.fromEpochMillis
 import app.api2.epochMillis
 import app.preferences.PreferencesStoreB
-import app.support2.ViewUtils
+import app.support2.isUnset
 import com.talsatro.base.api.models.auth.LoginResponse
 import com.talsatro.base.config.CoroutineConfig
 import java.time.OffsetDateTime
@@ -41,7 +41,7 @@ class UserRepository(
         adminActive = preferences.getBoolean("admin_active_v2_key")
 
         // Login status comes from driverId alone, not from the token or its age.
-        val status = if (ViewUtils.isUnset(driverId)) AppStatus.LOGGEDOUT else AppStatus.LOGGEDIN
+        val status = if (isUnset(driverId)) AppStatus.LOGGEDOUT else AppStatus.LOGGEDIN
         authState.state.emit(status)
     }
 
