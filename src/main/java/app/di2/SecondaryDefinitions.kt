@@ -30,6 +30,7 @@ fun Module.secondaryDefinitions() {
         customerDefinitions + customerDefinitions2 + coreDefinitions2 + localDefinitions2 +
             fusedProviderDefinitions + driverCacheDefinitions
     )
+    startDefinitions()
     MainActivityModule(this).build()
     AdminActivityModule(this).build()
 
