@@ -27,7 +27,7 @@ suspend fun cameraInitEffect(GCCameraEvents: GCCameraUpdateEvents, cameraPositio
         GCCameraEvents.events.filterIsInstance<MapCameraUpdate2.BoundsUpdate>().firstOrNull()
             ?.let { positionUpdate ->
                 cameraPosition.value = CameraPosition(
-                    positionUpdate.bounds.center().toGoogleLatLng(),
+                    positionUpdate.bounds.center.toGoogleLatLng(),
                     3.23f, 0f, 0f
                 )
             }

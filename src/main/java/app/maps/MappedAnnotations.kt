@@ -43,7 +43,7 @@ class MappedAnnotations(
                                 label = (it.labels?.joinToString { x -> x } ?: ""),
                                 paths = geo,
                                 rotation = it.rotation,
-                                center = bounds.center(),
+                                center = bounds.center,
                                 bounds = bounds
                             )
                         }

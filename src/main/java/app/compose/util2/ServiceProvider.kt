@@ -483,7 +483,7 @@ class ServiceProvider(val kind: Int) : L4_2, s1_2, ClientSink {
         }
 
         fun toGeoCoordinates(geoCoordinate2: GeoLatLng): GeoCoordinates {
-            return GeoCoordinates(geoCoordinate2.latitude, geoCoordinate2.longitude)
+            return GeoCoordinates(geoCoordinate2.lat, geoCoordinate2.lng)
         }
 
         /**

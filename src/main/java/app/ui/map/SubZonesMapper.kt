@@ -37,7 +37,7 @@ class SubZonesMapper(private val collector: FlowCollector<List<SubZoneAddressFea
                                 rotation = it.rotation,
                                 vertices = vertices,
                                 bounds = bounds,
-                                center = bounds.center()
+                                center = bounds.center
                             )
                         }
                     )
