@@ -6,10 +6,10 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class LocationDriverDataClearTask implements Callable {
     public final LocationDriverDataDaoImpl dao;
@@ -21,9 +21,9 @@ public final class LocationDriverDataClearTask implements Callable {
     @Override
     public final Unit call() throws Exception {
         ISpan spanOther;
-        ISpan span = Sentry.d();
+        ISpan span = Sentry.getSpan();
         if (span != null) {
-            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+            spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
         } else {
             spanOther = null;
         }
@@ -38,9 +38,9 @@ public final class LocationDriverDataClearTask implements Callable {
             stmt.e0();
             roomDatabase.p();
             if (spanOther != null) {
-                spanOther.b(SpanStatus.OK);
+                spanOther.setStatus(SpanStatus.OK);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.k();
             if (spanOther != null) {

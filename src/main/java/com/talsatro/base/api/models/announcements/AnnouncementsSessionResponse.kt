@@ -1,6 +1,6 @@
 package com.talsatro.base.api.models.announcements
 
-import Yb.JsonClass
+import com.squareup.moshi.JsonClass
 
 import com.talsatro.base.api.models.PaginatedResponse
 
@@ -12,4 +12,4 @@ data class AnnouncementsSessionResponse(
     override var results: List<AnnouncementsSession>,
     override var previous: String? = null,
     override var next: String? = null
-) : PaginatedResponse
+) : PaginatedResponse<AnnouncementsSession>
