@@ -11,7 +11,7 @@ class TrainingAction(private val target: Any, private val kind: Int) :
       // Negated, so a scroll offset of 12 returns -12.
       0 -> -(target as ListState).firstVisibleItemScrollOffset
       1 -> (target as MainViewModel).let { vm ->
-          val locationManager = vm.foregroundLocation.value
+          val locationManager = vm.foregroundLocationManager
           // The location service is started before training begins, and the reason string is
           // passed along.
           locationManager.startServiceIfNeeded("Start training pressed")

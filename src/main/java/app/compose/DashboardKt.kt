@@ -83,7 +83,7 @@ fun DashboardScreen(
     val state by dv.state.collectAsStateWithLifecycle()
     // May be null. It is treated as 0 below, so a null count never opens the drawer.
     val offset by dv.unreadAnnouncementCount.collectAsStateWithLifecycle()
-    val banner by viewModel.banner.observeAsState()
+    val banner by viewModel.bannerState.collectAsStateWithLifecycle()
 
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // Back closes the drawer while it is open

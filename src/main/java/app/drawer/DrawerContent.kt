@@ -1,144 +1,117 @@
 package app.drawer
 
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.R
 import app.mainviewmodel.MainViewModel
 import app.drawer2.SwitchModeOption
 import app.admin.AdminMenuAction
 import app.admin.DrawerMenuAction
 import app.home.DashboardAction
-import app.Preferences
-import app.utils.RestrictedAccess
+import androidx.navigation.NavController
+import app.managers.RequiredTaskManager
 
 class DrawerContent(
-    val route: String,
+    val route: String?,
     val menuState: MainViewModel.MenuState,
     val onOpen: () -> Unit,
-    val preferences: Preferences,
+    val preferences: NavController,
     val onClose: () -> Unit,
-    val onRestrictedAccess: (RestrictedAccess) -> Unit,
+    val onRestrictedAccess: (RequiredTaskManager.Task) -> Unit,
     val onMyDriveSelected: () -> Unit
-) : (ColumnScope, Composer, Int) -> Unit {
+) {
     /**
      * Builds the drawer entries in display order. Each entry is marked selected when route equals
      * its route name.
      */
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        // When the changed flags match and the composer is skipping, the previous output is kept
-        // and nothing below runs.
-        if ((p3 and 0x51) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
+    @Composable
+    operator fun invoke() {
+        run {
             SwitchModeOption(
                 R.string.dashboard,
                 route == "dashboard",
-                false,
-                DashboardAction(1, preferences, onClose, onOpen),
-                p2,
-                0,
-                4
+                onClick = DashboardAction(1, preferences, onClose, onOpen),
             )
-            // My drive reads menuState.restricted directly rather than the local copy below, but
-            // both read the same property.
+            // My drive reads menuState.restrictedAccess directly rather than the local copy below,
+            // but both read the same property.
             SwitchModeOption(
                 R.string.mydrive,
                 route == "mydrive",
-                !menuState.restricted,
-                MydriveAction(onOpen, menuState, onRestrictedAccess, onMyDriveSelected, preferences, onClose),
-                p2,
-                0,
-                0
+                !menuState.restrictedAccess.restrictMyDrive,
+                onClick = MydriveAction(onOpen, menuState, onRestrictedAccess, onMyDriveSelected, preferences, onClose),
             )
             // While restricted, only dashboard, messages, schedule and settings stay enabled
-            val restricted = menuState.restricted
+            val restricted = menuState.restrictedAccess.restrictMyDrive
             SwitchModeOption(
                 R.string.manifest,
                 route == "manifest",
                 !restricted,
-                ManifestMenuAction(onOpen, menuState, onRestrictedAccess, preferences, onClose),
-                p2,
-                0,
-                0
+                onClick = ManifestMenuAction(onOpen, menuState, onRestrictedAccess, preferences, onClose),
             )
             SwitchModeOption(
                 R.string.subzones,
                 route == "subzones",
                 !restricted,
-                DrawerMenuAction(onOpen, preferences, onClose, 1),
-                p2,
-                0,
-                0
+                onClick = DrawerMenuAction(onOpen, preferences, onClose, 1),
             )
             // Annotations, timecards and inspections combine the restriction check with their own
             // feature flag in the third argument.
             SwitchModeOption(
                 R.string.annotations,
                 route == "annotations",
-                !restricted && menuState.annotationsEnabled,
-                AdminMenuAction(onOpen, preferences, onClose, 1),
-                p2,
-                0,
-                0
+                !restricted && menuState.isAnnotationsEnabled,
+                onClick = AdminMenuAction(onOpen, preferences, onClose, 1),
             )
             // Dashboard, messages, schedule and settings pass a constant false and a different
             // last argument, so restriction never changes them.
             SwitchModeOption(
                 R.string.messages,
                 route == "messages",
-                false,
-                MessagesMenuAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                4
+                onClick = MessagesMenuAction(onOpen, preferences, onClose),
             )
             SwitchModeOption(
                 R.string.schedule,
                 route == "schedule",
-                false,
-                ScheduleMenuAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                4
+                onClick = { ScheduleMenuAction(onOpen, preferences, onClose).invoke() },
             )
             // The timecard route name is singular, while the label resource is plural.
             SwitchModeOption(
                 R.string.timecards,
                 route == "timecard",
-                !restricted && menuState.timecardEnabled,
-                TimecardMenuAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                0
+                !restricted && menuState.isTimeCardEnabled,
+                onClick = TimecardMenuAction(onOpen, preferences, onClose),
             )
             SwitchModeOption(
                 R.string.inspections,
                 route == "inspections",
-                menuState.inspectionsEnabled && !restricted,
-                InspectionsMenuAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                0
+                menuState.isDvirEnabled && !restricted,
+                onClick = InspectionsMenuAction(onOpen, preferences, onClose),
             )
             // Documents depends only on the restriction check.
             SwitchModeOption(
                 R.string.documents,
                 route == "documents",
                 !restricted,
-                DocumentsCloseAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                0
+                onClick = DocumentsCloseAction(onOpen, preferences, onClose),
             )
             SwitchModeOption(
                 R.string.settings,
                 route == "settings",
-                false,
-                SettingsAction(onOpen, preferences, onClose),
-                p2,
-                0,
-                4
+                onClick = { ReadyCheckAction(onOpen, preferences, onClose).invoke() },
             )
         }
     }
+}
+
+/** The drawer's menu entries for the current [route]. */
+@Composable
+fun DrawerMenu(
+    route: String?,
+    menuState: MainViewModel.MenuState,
+    onOpen: () -> Unit,
+    navController: NavController,
+    onClose: () -> Unit,
+    onRestrictedAccess: (RequiredTaskManager.Task) -> Unit,
+    onMyDriveSelected: () -> Unit,
+) {
+    DrawerContent(route, menuState, onOpen, navController, onClose, onRestrictedAccess, onMyDriveSelected).invoke()
 }

@@ -4,7 +4,7 @@ import app.mainviewmodel.MainViewModel
 import app.notifications2.TimestampedItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-/** Function reference bound to a [MainViewModel] that forwards to [MainViewModel.selectItem]. */
+/** Function reference bound to a [MainViewModel] that forwards to [MainViewModel.handleStickyAction]. */
 class DrawerContentReference(
     arity: Int,
     receiver: Any?,
@@ -18,6 +18,6 @@ class DrawerContentReference(
      * throw.
      */
     override fun invoke(p1: TimestampedItem, p2: Int) {
-        (receiver as MainViewModel).selectItem(p1, p2)
+        (receiver as MainViewModel).handleStickyAction(p1, p2)
     }
 }

@@ -1,12 +1,12 @@
 package app.drawer
 
-import app.Preferences
+import androidx.navigation.NavController
 import app.support.navigateTo
 import app.di3.AppLambda
 
 class InspectionsMenuAction(
     val onOpen: () -> Unit,
-    val preferences: Preferences,
+    val preferences: NavController,
     val onClose: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

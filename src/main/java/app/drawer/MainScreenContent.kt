@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import app.mainviewmodel.MainViewModel
-import ui.search.UiActionLambda2
 import kotlinx.coroutines.CoroutineScope
-import navigation.mydrive.MyDriveNavigation
+import app.nav.MyDriveNavigation
+import kotlinx.coroutines.launch
 
 /**
  * Composable that lays out the main screen content inside the scaffold.
@@ -23,7 +23,7 @@ class MainScreenContent(private val navController: NavHostController, private va
         // graph, aligned bottom center.
         Box(contentAlignment = Alignment.BottomCenter) {
             // The drawer state and coroutine scope are handed on with the graph.
-            MyDriveNavigation.NavGraph(navController, viewModel, UiActionLambda2(1, state, scope))
+            MyDriveNavigation.NavGraph(navController, viewModel) { scope.launch { state.open() } }
             StickyNotifications(viewModel)
         }
     }

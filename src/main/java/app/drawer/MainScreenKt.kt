@@ -41,7 +41,7 @@ import analytics.AnalyticsEvent
 import app.banner.MessageBatchNotification
 import app.drawer2.DrawerInfoState
 import app.mainviewmodel.MainViewModel
-import app.mainviewmodel.MenuState
+import app.mainviewmodel.MainViewModel.MenuState
 import app.managers.PickupMonitorManager
 import app.managers.PickupNotificationState
 import app.messages.navigateToMessages
@@ -65,7 +65,8 @@ import app.ui.compose2.StopDisplay
 import app.ui.compose2.closeDrawer
 import app.ui.compose2.dimenToSp
 import app.ui.compose2.rememberActivityResultCallback
-import app.ui.drawer.DrawerSheet
+import app.drawer2.DrawerBodyContent
+import app.managers.RequiredTaskManager
 import app.util.findActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -88,6 +89,9 @@ fun MainCompose() {
     CollectWithLifecycle(viewModel.closeDrawerEvents) {
         closeDrawer(drawerState, scope)
     }
+    CollectWithLifecycle(viewModel.drawerDelegate) {
+        scope.launch { drawerState.open() }
+    }
     HandleViewModelEffects(viewModel)
     // Each request code is registered with the view model, and its result is routed back under the
     // same code.
@@ -106,8 +110,8 @@ fun MainCompose() {
     // Keyed on viewModel, so the font-scale event and the observer and sync starts run once per
     // view model instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.analytics.track(
-            AnalyticsEvent(bundleOf("value" to viewModel.preferences.userFontScale), "setup_font_scaling")
+        viewModel.messageBus.track(
+            AnalyticsEvent(bundleOf("value" to viewModel.appConfig.userFontScale), "setup_font_scaling")
         )
         viewModel.startObservers()
         viewModel.locationSync.start()
@@ -120,7 +124,7 @@ fun MainCompose() {
     }
 
     // Tasks are collected only while RESUMED, so a prompt never launches behind a paused screen.
-    CollectWithLifecycle(viewModel.trainingState, minActiveState = Lifecycle.State.RESUMED) { task ->
+    CollectWithLifecycle(viewModel.currentTask, minActiveState = Lifecycle.State.RESUMED) { task ->
         Timber.i("Processing next required task: $task")
         // Each required task is resolved by its own screen or prompt
         val action: (() -> Unit)? = when (task.ordinal) {
@@ -151,22 +155,12 @@ fun MainCompose() {
     val drawerInfo = drawerInfoState.value ?: return
 
     AppTheme(false) {
-        ScaffoldContent(
+        app.ui.compose2.ScaffoldContent(
             viewModel = viewModel,
             screenSettings = ScreenSettings(showToolbar = false, toolbarElevation = 0.0f),
             snackbarHostState = snackbarHostState,
             content = { paddingValues ->
-                MenuDialog(
-                    menuState = menuState.value,
-                    drawerInfo = drawerInfo,
-                    navController = navController,
-                    drawerState = drawerState,
-                    paddingValues = paddingValues,
-                    onMenuItemClick = viewModel::onMenuItemClick,
-                    onProfileClick = viewModel::onProfileClick,
-                    onLogoutClick = viewModel::onLogoutClick,
-                    onDismiss = viewModel::onDrawerDismissed,
-                )
+                ScaffoldContent(drawerState, drawerInfo, navController, viewModel, menuState, scope)(paddingValues)
             }
         )
     }
@@ -260,14 +254,14 @@ fun MainCompose() {
 @Composable
 fun MenuDialog(
     menuState: MenuState,
-    drawerInfo: DrawerInfoState?,
+    drawerInfo: DrawerInfoState,
     navController: NavController,
     drawerState: DrawerState,
     paddingValues: PaddingValues,
-    onMenuItemClick: (String) -> Unit,
-    onProfileClick: () -> Unit,
-    onLogoutClick: () -> Unit,
-    onDismiss: () -> Unit,
+    onRestrictedAccess: (RequiredTaskManager.Task) -> Unit,
+    onItemPressed: () -> Unit,
+    onNoAccess: () -> Unit,
+    onSwitchMode: () -> Unit,
 ) {
     // The route is null until the first back stack entry is emitted.
     val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
@@ -277,8 +271,8 @@ fun MenuDialog(
     // This is remembered so DrawerMenu receives the same lambda instance across recompositions.
     val onCloseDrawer = remember { { closeDrawer(drawerState, scope) } }
 
-    DrawerSheet(drawerInfo, paddingValues, onDismiss) {
-        DrawerMenu(name, menuState, onProfileClick, navController, onCloseDrawer, onMenuItemClick, onLogoutClick)
+    DrawerBodyContent(paddingValues, drawerInfo, onSwitchMode) {
+        DrawerMenu(name, menuState, onItemPressed, navController, onCloseDrawer, onRestrictedAccess, onNoAccess)
     }
 }
 

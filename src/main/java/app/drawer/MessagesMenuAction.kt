@@ -1,11 +1,11 @@
 package app.drawer
 
 import app.support2.openMessages
-import app.Preferences
+import androidx.navigation.NavController
 
 class MessagesMenuAction(
     val onOpen: () -> Unit,
-    val preferences: Preferences,
+    val preferences: NavController,
     val onClose: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.drawer2.DrawerInfoState
 import app.mainviewmodel.MainViewModel
 
-class ModalDrawerContent(private val scope: DrawerInfoState, private val navController: NavHostController, private val state: DrawerState, private val padding: PaddingValues, private val viewModel: MainViewModel, private val menuStateFlow: MutableState<MainViewModel.MenuState>) {
+class ModalDrawerContent(private val scope: DrawerInfoState, private val navController: NavHostController, private val state: DrawerState, private val padding: PaddingValues, private val viewModel: MainViewModel, private val menuStateFlow: State<MainViewModel.MenuState>) {
     @Composable
     operator fun invoke(drawerScope: ColumnScope) {
         // Reading the value here subscribes this composable, so a new MenuState recomposes the

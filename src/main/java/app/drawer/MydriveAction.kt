@@ -20,13 +20,13 @@ class MydriveAction(
 
     override fun invoke() {
         onOpen()
-        val mydriveAccess = menuState.myDriveAccess
-        // Restricted access takes priority over hasNoAccess; navigation happens only when neither
+        val mydriveAccess = menuState.restrictedAccess
+        // Restricted access takes priority over a disabled GPS; navigation happens only when neither
         // applies.
-        if (mydriveAccess.restricted) {
-            onSelect(mydriveAccess.task)
+        if (mydriveAccess.restrictMyDrive) {
+            onSelect(mydriveAccess.type)
         } else {
-            if (menuState.hasNoAccess) {
+            if (menuState.isGPSDisabled) {
                 onNoAccess()
             } else {
                 preferences.navigateTo(

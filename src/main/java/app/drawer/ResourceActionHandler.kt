@@ -1,5 +1,6 @@
 package app.drawer
 
+import app.R
 import app.mainviewmodel.MainViewModel
 import app.notifications2.TimestampedItem
 

@@ -1,5 +1,6 @@
 package app.drawer
 
+import app.R
 import app.mainviewmodel.MainViewModel
 import app.managers.RequiredTaskManager
 import app.ui.compose2.DialogBuilder
@@ -19,7 +20,7 @@ class RestrictedAccessHandler(private val viewModel: MainViewModel) : (RequiredT
             }
 
             RequiredTaskManager.Task.BLOCKING -> {
-                viewModel.messageBus.send("inspection_failed_blocking_my_drive")
+                viewModel.messageBus.track("inspection_failed_blocking_my_drive")
                 // The alert is not cancelable, so the user has to dismiss it through its button.
                 viewModel.showAlert(
                     viewModel.getStringRes(R.string.inspection_failed_blocking_title),

@@ -5,7 +5,7 @@ import androidx.compose.material.DrawerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalDrawer
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.drawer2.DrawerInfoState
 import app.mainviewmodel.MainViewModel
@@ -27,7 +27,7 @@ class ScaffoldContent(
     private val scope: DrawerInfoState,
     private val navController: NavHostController,
     private val viewModel: MainViewModel,
-    private val menuStateFlow: MutableState<MainViewModel.MenuState>,
+    private val menuStateFlow: State<MainViewModel.MenuState>,
     private val scope2: CoroutineScope
 ) {
 

@@ -1,7 +1,7 @@
 package app.drawer
 
 import app.admin.AdminLambda
-import app.Preferences
+import androidx.navigation.NavController
 import app.state.StateSource
 import app.state.StateUpdate
 import app.support.navigateTo
@@ -19,7 +19,7 @@ class ScheduleMenuAction : () -> Any {
     val second: Any?
     val callback: Function<*>
 
-    constructor(onOpen: () -> Unit, preferences: Preferences, onClose: () -> Unit) {
+    constructor(onOpen: () -> Unit, preferences: NavController, onClose: () -> Unit) {
         kind = 0
         first = onOpen
         second = preferences
@@ -31,7 +31,7 @@ class ScheduleMenuAction : () -> Any {
             0 -> {
                 val onClose = callback as () -> Unit
                 (first as () -> Unit)()
-                (second as Preferences).navigateTo("schedule", AdminLambda(3))
+                (second as NavController).navigateTo("schedule", AdminLambda(3))
                 // This runs after navigation, so the drawer closes last.
                 onClose()
                 return Unit

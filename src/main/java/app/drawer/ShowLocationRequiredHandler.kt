@@ -1,5 +1,6 @@
 package app.drawer
 
+import app.R
 import app.mainviewmodel.MainViewModel
 import app.ui.map.ZoneCallback
 import com.talsatro.ui.BaseViewModel
@@ -11,9 +12,9 @@ class ShowLocationRequiredHandler(private val viewModel: MainViewModel) : () -> 
         // Uses errorState rather than progressState, so this shows as user feedback with a single
         // OK button.
         viewModel.errorState.value = BaseViewModel.UserFeedback(
-            title = viewModel.getStringRes(R.string.accessDeniedMyDriveTitle),
-            buttonText = viewModel.getStringRes(R.string.ok),
-            onClick = ZoneCallback(viewModel, 1)
+            message = viewModel.getStringRes(R.string.accessDeniedMyDriveTitle),
+            actionLabel = viewModel.getStringRes(R.string.ok),
+            action = { ZoneCallback(viewModel, 1).invoke() }
         )
     }
 }

@@ -18,7 +18,7 @@ class SuccessExtraHandler(
         // A missing extra counts as failure. Training starts only if TRAINING is still the
         // required task.
         if (success) {
-            if (viewModel.trainingState.value == RequiredTask.TRAINING) {
+            if (viewModel.currentTask.value == RequiredTask.TRAINING) {
                 viewModel.startTraining()
             }
         }

@@ -9,7 +9,7 @@ import app.mainviewmodel.MainViewModel
 class SwitchUserModeHandler(private val viewModel: MainViewModel) : () -> Unit {
     override fun invoke() {
         // Sent before the switch, so the event is emitted even if switchMode throws.
-        viewModel.messageBus.send("manager_driver_switch")
-        viewModel.userModeSwitcher.switchMode()
+        viewModel.messageBus.track("manager_driver_switch")
+        viewModel.launchIo { viewModel.userModeSwitcher.flipAdminMode() }
     }
 }

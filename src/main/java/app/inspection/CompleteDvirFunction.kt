@@ -42,12 +42,12 @@ class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Unit> {
                 when (p1 as DVIRType) {
                     DVIRType.PRE -> {
                         val presenter = receiver as MainViewModel
-                        presenter.showDialog(presenter.getString(2131886383), dismissible = true)
+                        presenter.showDialog(presenter.getStringRes(2131886383), dismissible = true)
                     }
                     else -> {
                         val presenter = receiver as MainViewModel
                         presenter.showDialog(
-                            presenter.getString(2131886381),
+                            presenter.getStringRes(2131886381),
                             dvirType = DVIRType.POST,
                             dismissible = true
                         )

@@ -1,11 +1,13 @@
 package app.mainviewmodel
 
+import app.R
 import app.announcements.ApiResult
 import app.drawer2.DrawerInfoState
 import app.logging.Logger2
 import app.managers.RequiredTaskManager
 import app.ui.compose2.BannerState
 import app.ui.map.StopsSelectionAction
+import app.ui2.unboxOrFalse
 import app.utils.RestrictedAccess
 import com.talsatro.base.api.models.Driver
 import kotlinx.coroutines.flow.catch
@@ -43,29 +45,29 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                     }
                     RequiredTaskManager.RequiredTask.STOP_NEEDS_TO_BE_SELECTED -> {
                         BannerState(
-                            title = R.string.stops_selection,
-                            subtitle = R.string.stops_selection_message,
-                            action = StopsSelectionAction(viewModel, 2),
+                            messageRes = R.string.stops_selection,
+                            actionTextRes = R.string.stops_selection_message,
+                            onActionPressed = { StopsSelectionAction(2, viewModel).invoke() },
                         )
                     }
                     RequiredTaskManager.RequiredTask.PERMISSION_REQUIRED -> {
                         val permissionWrapper =
-                            viewModel.requiredTaskManager.value.snapshot.value?.permissionWrapper
+                            viewModel.requiredTaskManager.value.initState.value?.permissions
                         BannerState(
-                            title = permissionWrapper?.permission?.permissionResId
+                            messageRes = permissionWrapper?.permission?.permissionResId
                                 ?: R.string.permissions_are_required,
-                            subtitle = R.string.permissions_needs_to_be_granted,
-                            action = NavigationAction(viewModel, 1)
+                            actionTextRes = R.string.permissions_needs_to_be_granted,
+                            onActionPressed = { NavigationAction(viewModel, 1).invoke() }
                         )
                     }
                     RequiredTaskManager.RequiredTask.TRAINING -> {
                         val bannerState = BannerState(
-                            title = R.string.training_needs_to_be_completed,
-                            subtitle = R.string.case_cannot_be_opened_until_all_training_is_completed,
-                            action = TrainingAction(viewModel, 1)
+                            messageRes = R.string.training_needs_to_be_completed,
+                            actionTextRes = R.string.case_cannot_be_opened_until_all_training_is_completed,
+                            onActionPressed = { TrainingAction(viewModel, 1).invoke() }
                         )
                         // Logged on every TRAINING emission, so a repeated emission logs again.
-                        viewModel.analytics().logEvent("training_needs_to_be_completed")
+                        viewModel.messageBus.logEvent("training_needs_to_be_completed")
                         bannerState
                     }
                     else -> {
@@ -98,11 +100,11 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
 
             // With no customer, the name is empty and vehicleProvider is false.
             val drawerState = DrawerInfoState(
-                firstname = user.firstName,
-                lastname = user.lastName,
-                customerName = customer?.name ?: "",
-                appInfo = viewModel.info().appInfo,
-                vehicleProvider = unboxOrFalse(driver.isManager) && unboxOrFalse(customer?.isManagerModeEnabled)
+                firstName = user.firstName,
+                lastName = user.lastName,
+                companyName = customer?.name ?: "",
+                appInfo = viewModel.appConfig.appInfo,
+                showSwitchToManagerMode = driver.isManager.unboxOrFalse() && customer?.isManagerModeEnabled.unboxOrFalse()
             )
 
             viewModel.drawerInfo.value = drawerState
@@ -119,11 +121,11 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                 }
             }
 
-            // Only the two timecard tasks restrict access, and they carry the task.
+            // Only the two timecard tasks restrict access.
             val restrictedAccess = when(task) {
                 RequiredTaskManager.RequiredTask.TIMECARD_NEEDS_TO_BE_STARTED,
                 RequiredTaskManager.RequiredTask.TIMECARD_BREAK_NEEDS_TO_BE_STOPPED -> {
-                    RestrictedAccess(true, task)
+                    RestrictedAccess(true, RequiredTaskManager.Task.RESTRICTED)
                 }
                 else -> {
                     RestrictedAccess(false)

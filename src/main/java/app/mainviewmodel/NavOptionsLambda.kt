@@ -44,13 +44,13 @@ class NavOptionsLambda(
                 // The location service is started before the inspection screen opens; the DVIR
                 // type goes into the bundle by enum name, with request code 4001.
                 with(owner) {
-                    locationManager.value.startServiceIfNeeded("dvir ok pressed")
+                    foregroundLocationManager.startServiceIfNeeded("dvir ok pressed")
                     messageBus.track("inspection_launched")
-                    boundsChannel.c(
+                    boundsChannel.tryEmit(
                         LaunchScreenInfo(
-                            kClass = DVIRActivity::class,
-                            bundle = bundleOf(Pair("dvir_type_extra", kid.name)),
-                            requestCode = 4001
+                            activityClass = DVIRActivity::class,
+                            extras = bundleOf(Pair("dvir_type_extra", kid.name)),
+                            code = 4001
                         )
                     )
                 }

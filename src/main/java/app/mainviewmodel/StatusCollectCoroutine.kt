@@ -10,7 +10,7 @@ class StatusCollectCoroutine(private val viewModel: MainViewModel) {
             Logger2.tree.debug(status.toString())
 
             if (status is SettingsResult.Resolvable) {
-                viewModel.resolutionEvents.post(status.resolvable)
+                viewModel.resolutionEvents.postValue(status.resolvableApiException)
             }
         }
     }

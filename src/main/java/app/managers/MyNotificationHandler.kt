@@ -52,7 +52,7 @@ class MyNotificationHandler(
         }else if(notId >= 11_000){
             config.applicationLaunchOnIO {
                 // first() suspends until the state flow has a value.
-                val state = routeState.stateFlow.first()
+                val state = routeState.taskFlow.first()
                 // only these required-action states allow opening the messages
                 if(state.ordinal == 1
                     || state.ordinal == 4

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 internal suspend fun RequiredTaskManager.requiredTaskInit() {
-    val boundsChannel = googleMapsHandler.value.boundsChannel
+    val boundsChannel = googleMapsHandler.value.resultChannel
     val state = hereStatusManager.value.state
     val runningState = locationManager.value.runningState
-    // Nothing is published until all three sources emit once; hasSession() is read per emission,
+    // Nothing is published until all three sources emit once; hasShownRationale() is read per emission,
     // so its changes alone publish nothing.
     combine(
         boundsChannel,
@@ -15,10 +15,10 @@ internal suspend fun RequiredTaskManager.requiredTaskInit() {
         runningState,
     ) { boundsEvent, state, runningState ->
         RequiredTaskManager.InitSnapshot(
-            boundsHasSession = googleMapsHandler.value.hasSession(),
-            boundsEvent = boundsEvent,
-            hereState = state,
-            runningState = runningState,
+            hasShownRationale = googleMapsHandler.value.hasShownRationale(),
+            permissions = boundsEvent,
+            hereConsent = state,
+            locationRunning = runningState,
         )
     }.collect { snapshot ->
         initState.value = snapshot

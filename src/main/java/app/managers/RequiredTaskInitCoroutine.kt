@@ -1,8 +1,8 @@
 package app.managers
 
-import app.announcements.FailedResult
-import app.announcements.OkResult
-import app.cache.CachedValue
+import app.api.FailedResult
+import app.logging.Logger2
+import app.api.OkResult
 import app.location.here.HereConsentStatus
 import app.managers.RequiredTaskManager.RequiredTask
 import kotlinx.coroutines.flow.catch
@@ -38,7 +38,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     val trainingFlow = sessionAndTrainingRepo.value
         .flowOnIo(true)
         .map { it }
-        .combine(remoteConfig.value.preferences) { trainings, config ->
+        .combine(remoteConfig.value.featureFlagsState) { trainings, config ->
             if (config.trainingEnabled == false) {
                 Logger2.w("Trainings disable by remote config")
                 // An empty list lets evaluation pass the training step instead of stopping on
@@ -57,7 +57,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     val dvirFlow = observeChecks.value.observeChecks()
         .map { checks ->
             Logger2.d("DVIR triggered")
-            CachedValue(checks.data?.checks, checks.source)
+            checks
         }.distinctUntilChanged()
 
     val terminalFlow = exceptionHandler.value.terminalState.distinctUntilChanged()
@@ -65,7 +65,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     combine(
         trainingFlow,
         dvirFlow,
-        manifestState,
+        initState,
         driverCustomerFlow,
         terminalFlow
     ) { trainings, checks, permissions, driverCustomerInfo, terminal ->
@@ -73,7 +73,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
         val preworkModeEnabled = driverCustomerInfo.preworkModeEnabled
         val hasPreviouslyOpenedShifts = workedShiftManager.value.getPreviousShift() != null
         Logger2.d(permissions.toString())
-        Logger2.d("Terminal:$terminal | checks=${checks.data} | hasShownRationale:${permissions.hasShownRationale}")
+        Logger2.d("Terminal:$terminal | checks=$checks | hasShownRationale:${permissions.hasShownRationale}")
         Logger2.d("driverCustomerInfo: $driverCustomerInfo")
         Logger2.d("hasPreviouslyOpenedShifts: $hasPreviouslyOpenedShifts")
         // Tasks are checked in priority order; only the first pending one is emitted.
@@ -99,14 +99,8 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
             sessionAndTrainingRepo.value.refresh()
             return@combine
         }
-        // Unloaded checks emit nothing, and evaluation resumes when dvirFlow delivers loaded data.
-        if (!checks.isLoaded) {
-            observeChecks.value.observeChecks()
-            return@combine
-        }
-        // A null here throws. The catch below then logs it and ends collection, so no further
-        // tasks are emitted.
-        val checkState = checkNotNull(checks.data)
+        // Nothing is evaluated until dvirFlow has delivered the checks.
+        val checkState = checks
         val needsRoute = driverCustomerInfo.needsRoute
         Logger2.i("Checks:$checkState/terminal:$terminal")
         if (trainings.value.isNotEmpty()) {
@@ -115,20 +109,20 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
         } else if (needsRoute) {
             lastChecks = null
             requiredTaskFlow.emit(RequiredTask.NEED_ROUTE)
-        } else if (checkState.preTripRequired && !checkState.preTripDone && !checkState.preTripFailed) {
+        } else if (checkState.requiresPRE && !checkState.hasPreDVIR && !checkState.hasFailedPreDVIR) {
             emitCheckTask(checkState, RequiredTask.DVIR)
-        } else if (checkState.preTripRequired && !checkState.preTripDone && checkState.preTripFailed) {
+        } else if (checkState.requiresPRE && !checkState.hasPreDVIR && checkState.hasFailedPreDVIR) {
             emitCheckTask(checkState, RequiredTask.FAILED_DVIR)
-        } else if (checkState.postTripRequired &&
-            terminal == TerminalManager.Terminal.ENTERED_AND_STOPS_COMPLETE &&
-            !checkState.postTripDone
+        } else if (checkState.requiresPOST &&
+            terminal == DefaultExceptionHandler.TerminalStatus.ENTERED_AND_STOPS_COMPLETE &&
+            !checkState.hasPostDVIR
         ) {
             // Post-trip inspection only becomes due once the terminal is entered with all stops
             // complete.
             emitCheckTask(checkState, RequiredTask.POST_DVIR)
         } else if (driverCustomerInfo.workedShiftEnabled &&
             driverCustomerInfo.isShiftStarted &&
-            terminal == TerminalManager.Terminal.ENTERED_AND_STOPS_COMPLETE &&
+            terminal == DefaultExceptionHandler.TerminalStatus.ENTERED_AND_STOPS_COMPLETE &&
             !driverCustomerInfo.isClockOutPostponed
         ) {
             // Skipped while clock-out is postponed. postponeClockOut clears the flag after 15

@@ -69,7 +69,7 @@ class StopManagerImpl(
         job?.cancel()
         job = config.applicationLaunchOnIO {
             // Route watching only begins once the task flow reports NONE.
-            routeViewModel.taskFlow.filter { it == RequiredTaskManager.TaskStatus.NONE }.first()
+            routeViewModel.taskFlow.filter { it == RequiredTaskManager.RequiredTask.NONE }.first()
             val routeFlow = driverRepository.driverDao().listenToDriverFromId(driverRepository.session().driverId)
             // flatMapLatest drops the previous route's database flow whenever the route id
             // changes. An id of -1 yields a resource with no data, which the collector skips.

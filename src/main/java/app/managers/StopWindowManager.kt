@@ -45,8 +45,8 @@ class StopWindowManager : NeedsRouteManager() {
                 when (it) {
                     AppStatus.LOGGEDIN -> {
                         // wait until no required DVIR task is pending
-                        dvirManager.statusFlow.filter { x ->
-                            x == RequiredTaskManager.Status.NONE
+                        dvirManager.taskFlow.filter { x ->
+                            x == RequiredTaskManager.RequiredTask.NONE
                         }.first()
 
                         start()

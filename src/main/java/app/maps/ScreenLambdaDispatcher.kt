@@ -72,7 +72,7 @@ class ScreenLambdaDispatcher(
             arg as Intent
             val viewModel = target as MainViewModel
 
-            viewModel.dispatch(
+            viewModel.launchIo(
                 StartWorkPressedAction(viewModel, null, false),
             )
             Unit

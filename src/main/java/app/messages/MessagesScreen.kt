@@ -2,6 +2,7 @@ package app.messages
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import app.mainviewmodel.MainViewModel
 import app.maps.ValueLambda
@@ -23,7 +24,7 @@ fun Content(
     // The messaging view model comes from Koin, built with MessagingViewModelParameters.
     val state = koinViewModel<MessagingViewModel>(parameters = MessagingViewModelParameters())
     // Observing the banner LiveData recomposes the screen when it changes.
-    val banner = content.bannerOrNull.observeAsState()
+    val banner = content.bannerState.collectAsState()
     val current = state.state.value
 
     ScaffoldContent(

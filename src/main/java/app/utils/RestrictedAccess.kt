@@ -5,6 +5,6 @@ import app.managers.RequiredTaskManager
 /**
  * Defaults are restrictMyDrive false and type NONE.
  */
-data class RestrictedAccess(val restrictMyDrive: Boolean = false, val type: RequiredTaskManager.Type = RequiredTaskManager.Type.NONE) {
+data class RestrictedAccess(val restrictMyDrive: Boolean = false, val type: RequiredTaskManager.Task = RequiredTaskManager.Task.NONE) {
 
 }

@@ -48,7 +48,7 @@ internal class StopsSelectionAction(
             2 -> {
                 val vm = arg as MainViewModel
                 // The location service is started before startWork is launched on IO.
-                vm.locationRepo.startServiceIfNeeded("Start work pressed")
+                vm.foregroundLocationManager.startServiceIfNeeded("Start work pressed")
                 vm.launchIo {
                     vm.startWork(false)
                 }

@@ -14,6 +14,7 @@ import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.utils.extensions.createEventFlow
 import com.talsatro.base.utils.extensions.createStickyEventFlow
 import app.resources.Counter
+import app.ui.compose2.DialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +48,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         get()
     }
 
-    protected val messageBus: CompositeAnalyticsTracker
+    val messageBus: CompositeAnalyticsTracker
         get() = messageBusLazy.value
     val appConfig: AppConfig
         get() = appConfigLazy.value
@@ -75,7 +76,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
 
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
-    val progressState = mutableStateOf<Boolean?>(null)
+    val progressState = mutableStateOf<DialogState?>(null)
     val errorState = mutableStateOf<UserFeedback?>(null)
 
     /**
@@ -83,7 +84,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      */
     protected val lazyScope = lazy { viewModelScope }
 
-    protected fun getStringRes(@StringRes resId: Int): String {
+    fun getStringRes(@StringRes resId: Int): String {
         return context.getString(resId)
     }
 

@@ -1,0 +1,29 @@
+package app.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.mainviewmodel.MainViewModel
+import app.messages.addMessagesRoute
+import app.navigation.ui.addNavigatorRoute
+import app.parkingspots.parkingSpotsRoute
+
+/**
+ * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
+ * its screen; dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * inspections, documents and settings join as their screens come into the build.
+ */
+object MyDriveNavigation {
+
+    @Composable
+    fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
+        NavHost(navController, startDestination = "messages") {
+            addMessagesRoute(this)
+            addNavigatorRoute(
+                onBackPressed = { navController.popBackStack() },
+                onNavigateToParkingSpot = { navController.navigate("parkingSpots") },
+            )
+            parkingSpotsRoute()
+        }
+    }
+}
