@@ -20,8 +20,8 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     // evaluation below.
     val driverCustomerFlow = combine(
         driverRepo.value.observeFlow(),
-        customerRepo.value.flowOnIo(),
-        workedShiftManager.value.getTrackingFlow(),
+        customerRepo.value.buildDefaultFlow(),
+        workedShiftManager.value.trackingFlow,
         clockOutState
     ) { driver, customer, isShiftStarted, isClockOutPostponed ->
         Logger2.d(customer.data?.preworkModeEnabled.toString())
