@@ -204,7 +204,7 @@ fun MainCompose() {
         val dialog = viewModel.dialogState.value
         // An alert is shown only when alerts are enabled and no dialog is visible. The state
         // update below runs either way.
-        if (viewModel.showPickupAlerts && (dialog == null || !dialog.isVisible.value)) {
+        if (viewModel.showPickupAlerts && (dialog == null || !dialog.showDialog.value)) {
             viewModel.viewModelScope.launch { viewModel.showPickupAlert(event) }
         }
         val states = managerViewModel.pickupStates
@@ -223,8 +223,8 @@ fun MainCompose() {
     val dialogState = viewModel.dialogState.value
     if (dialogState != null) {
         ShowMyComposeDialog(dialogState) {
-            // The dialog args must hold a StopDisplay under "stop", otherwise the cast fails.
-            StopSummary(dialogState.args["stop"] as StopDisplay)
+            // The dialog extraInfo must hold a StopDisplay under "stop", otherwise the cast fails.
+            StopSummary(dialogState.extraInfo["stop"] as StopDisplay)
         }
     }
 

@@ -2,6 +2,7 @@ package app.mainviewmodel
 
 import app.R
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import app.manager.TimeUtilsKt
 import app.manager.WorkedShiftManager
 import app.managers.PermissionManager
 import app.managers.PickupNotificationEvent
+import app.managers.RationaleShownReader
 import app.managers.RequiredTaskManager
 import app.managers.RequiredTaskManager.RequiredTask
 import app.mydrive.StopSelectionManager
@@ -25,7 +27,6 @@ import app.resources.LaunchScreenInfo
 import app.settings.SettingsEvent
 import app.ui.compose2.BannerState
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.DialogState
 import app.ui.compose2.createDialogState
 import app.utils.RestrictedAccess
 import com.talsatro.android.ui.here.ConsentNoticeActivity
@@ -90,7 +91,7 @@ class MainViewModel : DrawerViewModel() {
     /** Set once the dashboard has logged its first show. */
     var rememberedFlag = false
 
-    val dialogState = mutableStateOf<DialogState?>(null)
+    val dialogState = mutableStateOf<DialogBuilder?>(null)
     val stickyNotification = mutableStateOf<TimestampedItem?>(null)
     val stickyNotifications = LinkedHashMap<Long, TimestampedItem>()
 
@@ -100,9 +101,6 @@ class MainViewModel : DrawerViewModel() {
     val openMessagesEvents = createEventFlow<Unit>()
     val openManifestEvents = createEventFlow<Unit>()
     val settingsEvents = createEventFlow<SettingsEvent>()
-
-    /** Activities to start for a result; MainCompose launches them under their request code. */
-    val boundsChannel = createEventFlow<LaunchScreenInfo>()
 
     /** Location settings that the user can fix from a system dialog. */
     val resolutionEvents = SingleLiveEvent<ResolvableApiException>()
@@ -158,18 +156,20 @@ class MainViewModel : DrawerViewModel() {
         progressState.value = DialogBuilder().apply {
             this.title = title
             this.message = message
-            this.cancelable = isCancelable
+            this.allowDismiss = isCancelable
         }
     }
 
     // Required-task prompts (MainCompose)
 
+    /** Records that the rationale was shown, then opens the permission explanation. */
     fun launchPermissionRationale() {
-        boundsChannel.tryEmit(LaunchScreenInfo(activityClass = PermissionExplanationActivity::class, code = 5001))
+        launchIo { RationaleShownReader(permissionManager.value).run() }
+        popChannel.tryEmit(LaunchScreenInfo(activityClass = PermissionExplanationActivity::class, code = 5001))
     }
 
     fun launchHereConsent() {
-        boundsChannel.tryEmit(LaunchScreenInfo(activityClass = ConsentNoticeActivity::class, code = 5002))
+        popChannel.tryEmit(LaunchScreenInfo(activityClass = ConsentNoticeActivity::class, code = 5002))
     }
 
     fun launchPreDVIR() {
@@ -201,17 +201,18 @@ class MainViewModel : DrawerViewModel() {
         CompleteDvirFunction(this).invoke(type)
     }
 
+    /** Closes the prompt and opens the inspection of [dvirType]. */
     fun createDVIR(dvirType: DVIRType) {
-        progressState.value = createDialogState(NavOptionsLambda(0, this, dvirType))
+        progressState.value = null
+        NavOptionsLambda(0, this, dvirType).invoke(DialogBuilder())
     }
 
     fun onDvirResultWithNotification() {
         createDVIR(DVIRType.POST)
     }
 
-    fun onActivityResult(requestCode: Int, result: ActivityResult) {
-        val data = result.data
-        if (result.resultCode != Activity.RESULT_OK || data == null) return
+    /** [data] is what the activity started under [requestCode] returned. */
+    fun onActivityResult(requestCode: Int, data: Intent) {
         when (requestCode) {
             4001 -> DvirResultLambda(this, 1).invoke(data)
             5001, 5002 -> refreshMenu()
@@ -245,7 +246,7 @@ class MainViewModel : DrawerViewModel() {
     }
 
     fun startTraining() {
-        boundsChannel.tryEmit(LaunchScreenInfo(activityClass = TrainingOnlyActivity::class, code = 3001))
+        popChannel.tryEmit(LaunchScreenInfo(activityClass = TrainingOnlyActivity::class, code = 3001))
     }
 
     /** Shows the break dialog with a countdown to [breakEnd]. */

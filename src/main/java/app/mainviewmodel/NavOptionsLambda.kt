@@ -46,7 +46,7 @@ class NavOptionsLambda(
                 with(owner) {
                     foregroundLocationManager.startServiceIfNeeded("dvir ok pressed")
                     messageBus.track("inspection_launched")
-                    boundsChannel.tryEmit(
+                    popChannel.tryEmit(
                         LaunchScreenInfo(
                             activityClass = DVIRActivity::class,
                             extras = bundleOf(Pair("dvir_type_extra", kid.name)),

@@ -14,7 +14,8 @@ import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.utils.extensions.createEventFlow
 import com.talsatro.base.utils.extensions.createStickyEventFlow
 import app.resources.Counter
-import app.ui.compose2.DialogState
+import app.resources.LaunchScreenInfo
+import app.ui.compose2.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,13 +71,14 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      */
     private val eventQueue = MutableSharedFlow<Counter>(0, 2, BufferOverflow.DROP_OLDEST)
 
-    val popChannel = createEventFlow<PopFragmentData>()
+    // Activities to start, collected by handleActivityLaunchForResult under their request code
+    val popChannel = createEventFlow<LaunchScreenInfo>()
 
     val actionChannel = createEventFlow<Unit>()
 
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
-    val progressState = mutableStateOf<DialogState?>(null)
+    val progressState = mutableStateOf<DialogBuilder?>(null)
     val errorState = mutableStateOf<UserFeedback?>(null)
 
     /**
