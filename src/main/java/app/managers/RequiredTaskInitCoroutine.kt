@@ -46,7 +46,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
                 return@combine OkResult(emptyList())
             }
             when (trainings) {
-                is OkResult -> {
+                is OkResult<*> -> {
                     Logger2.d("Training triggered " + trainings.value.size)
                     OkResult(trainings.value.map { it.trainingModule.id })
                 }
@@ -95,7 +95,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
         }
         // A failed training load requests a refresh and emits nothing until trainings changes to
         // OkResult.
-        if (trainings !is OkResult) {
+        if (trainings !is OkResult<*>) {
             sessionAndTrainingRepo.value.refresh()
             return@combine
         }
