@@ -50,7 +50,7 @@ import app.notifications2.MessageBatch
 import app.notifications2.ShiftSummary
 import app.notifications2.SnackbarManager
 import app.summary.ShiftSummaryNotification
-import app.support2.isUnset
+import app.support2.ViewUtils
 import app.ui.common.HighlightedNotification
 import app.ui.compose2.AddressLines
 import app.ui.compose2.AppTheme
@@ -67,7 +67,7 @@ import app.ui.compose2.dimenToSp
 import app.ui.compose2.rememberActivityResultCallback
 import app.drawer2.DrawerBodyContent
 import app.managers.RequiredTaskManager
-import app.util.findActivity
+import app.api2.findActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -183,7 +183,7 @@ fun MainCompose() {
         }
     }
 
-    val activity = findActivity(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
     ObserveEvents(viewModel.closeAppEvents) { activity?.finish() }
 
     // The listener is registered once and removed through the returned result when this leaves
@@ -200,21 +200,21 @@ fun MainCompose() {
         activity?.intent?.let { handleIntent(it, navController, viewModel) }
     }
 
-    CollectWithLifecycle(managerViewModel.events) { event ->
+    CollectWithLifecycle(managerViewModel.notificationEvents) { event ->
         val dialog = viewModel.dialogState.value
         // An alert is shown only when alerts are enabled and no dialog is visible. The state
         // update below runs either way.
         if (viewModel.showPickupAlerts && (dialog == null || !dialog.showDialog.value)) {
             viewModel.viewModelScope.launch { viewModel.showPickupAlert(event) }
         }
-        val states = managerViewModel.pickupStates
-        val current = states[event.id]
+        val states = managerViewModel.notificationStates
+        val current = states[event.stopId]
         // Unknown ids are ignored. Ordinal 0 marks the first notification handled and 1 marks the
         // second; any other ordinal throws.
         if (current != null) {
-            states[event.id] = when (event.type.ordinal) {
-                0 -> PickupNotificationState(true, current.isSecondHandled)
-                1 -> PickupNotificationState(current.isFirstHandled, true)
+            states[event.stopId] = when (event.type.ordinal) {
+                0 -> PickupNotificationState(true, current.endedShown)
+                1 -> PickupNotificationState(current.warningShown, true)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -336,7 +336,7 @@ fun handleIntent(
         // A missing stop id defaults to -1, and the stop is selected only when isUnset rejects the
         // value.
         val stopId = intent.getLongExtra("STOP_ID_EXTRA", -1L)
-        if (!isUnset(stopId)) {
+        if (!ViewUtils.isUnset(stopId)) {
             viewModel.selectStop(stopId)
         }
     }
