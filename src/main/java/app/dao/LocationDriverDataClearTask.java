@@ -21,9 +21,9 @@ public final class LocationDriverDataClearTask implements Callable {
     @Override
     public final Unit call() throws Exception {
         ISpan spanOther;
-        ISpan span = Sentry.d();
+        ISpan span = Sentry.getSpan();
         if (span != null) {
-            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+            spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
         } else {
             spanOther = null;
         }
@@ -38,7 +38,7 @@ public final class LocationDriverDataClearTask implements Callable {
             stmt.e0();
             roomDatabase.p();
             if (spanOther != null) {
-                spanOther.b(SpanStatus.OK);
+                spanOther.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {

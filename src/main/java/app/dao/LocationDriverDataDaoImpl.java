@@ -30,7 +30,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
     /**
      * Not read by any method here.
      */
-    public final OffsetDateTimeConverter converter = new OffsetDateTimeConverter();
+    public final OffsetDateTimeConverter converter = OffsetDateTimeConverter.INSTANCE;
 
 
     public LocationDriverDataDaoImpl(TalsaTroAnonDatabase_Impl database) {
@@ -51,9 +51,9 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
             @Override
             public Unit call() throws Exception {
                 ISpan childSpan;
-                ISpan span = Sentry.d();
+                ISpan span = Sentry.getSpan();
                 if (span != null) {
-                    childSpan = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+                    childSpan = span.startChild("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
                 } else {
                     childSpan = null;
                 }
@@ -65,7 +65,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
                     insertAdapter.insert(list);
                     roomDatabase.p();
                     if (childSpan != null) {
-                        childSpan.b(SpanStatus.OK);
+                        childSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {

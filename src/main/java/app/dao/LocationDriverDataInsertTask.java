@@ -24,9 +24,9 @@ public final class LocationDriverDataInsertTask implements Callable {
     public final Object call() throws Exception {
         ISpan spanOther;
         // The span may be null, so every span call below is guarded.
-        ISpan span = Sentry.d();
+        ISpan span = Sentry.getSpan();
         if (span != null) {
-            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+            spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
         } else {
             spanOther = null;
         }
@@ -37,7 +37,7 @@ public final class LocationDriverDataInsertTask implements Callable {
             // not throw.
             dao.insertAdapter.insert(records);
             roomDatabase.p();
-            if (spanOther != null) spanOther.b(SpanStatus.OK);
+            if (spanOther != null) spanOther.setStatus(SpanStatus.OK);
             return Unit.INSTANCE;
         } finally {
             // Runs on success and on failure, so k() and finishing the span are never skipped.

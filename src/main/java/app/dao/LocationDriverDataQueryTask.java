@@ -32,9 +32,9 @@ public final class LocationDriverDataQueryTask implements Callable {
     public final List<LocationDriverData> call() throws Exception {
         Long _tmpDtMillis;
         ISpan spanOther;
-        ISpan span = Sentry.d();
+        ISpan span = Sentry.getSpan();
         if (span != null) {
-            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
+            spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationDriverDataDao");
         } else {
             spanOther = null;
         }

@@ -32,7 +32,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     /**
      * Not read by any method here.
      */
-    public final OffsetDateTimeConverter converter = new OffsetDateTimeConverter();
+    public final OffsetDateTimeConverter converter = OffsetDateTimeConverter.INSTANCE;
 
     public LocationInfoDaoImpl(TalsaTroAnonDatabase_Impl database) {
         this.database = database;
@@ -81,9 +81,9 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                 // The span stays null when there is no parent span, and every later use is
                 // guarded.
                 ISpan span = null;
-                ISpan span2 = Sentry.d();
+                ISpan span2 = Sentry.getSpan();
                 if (span2 != null) {
-                    span = span2.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
+                    span = span2.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
                 roomDatabase.c();
@@ -93,7 +93,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     insertAdapter.insert(list);
                     roomDatabase.p();
                     if (span != null) {
-                        span.b(SpanStatus.OK);
+                        span.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {
@@ -113,9 +113,9 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
             @Override
             public Unit call() throws Exception {
                 ISpan spanOther = null;
-                ISpan span = Sentry.d();
+                ISpan span = Sentry.getSpan();
                 if (span != null) {
-                    spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
+                    spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
                 roomDatabase.c();
@@ -125,7 +125,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     deleteAdapter.handleMultiple(list);
                     roomDatabase.p();
                     if (spanOther != null) {
-                        spanOther.b(SpanStatus.OK);
+                        spanOther.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {

@@ -30,9 +30,9 @@ public final class LocationInfoQueryTask implements Callable {
     public final List<GeofenceResult> call() throws Exception {
         Long _tmpTimeMillis;
         ISpan spanOther;
-        ISpan span = Sentry.d();
+        ISpan span = Sentry.getSpan();
         if (span != null) {
-            spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
+            spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
         } else {
             spanOther = null;
         }

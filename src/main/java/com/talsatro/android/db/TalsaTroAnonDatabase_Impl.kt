@@ -58,7 +58,7 @@ class TalsaTroAnonDatabase_Impl : TalsaTroAnonDatabase() {
 
     @Volatile @JvmField var offlineReorderDao: OfflineReorderDao_Impl? = null
 
-    @Volatile @JvmField var offlineTransferDao: OfflineTransferDao_Impl? = null
+    @Volatile private var offlineTransferDao: OfflineTransferDao_Impl? = null
 
     @Volatile @JvmField var offlinePackageProofDao: OfflinePackageProofDao_Impl? = null
 
@@ -72,7 +72,7 @@ class TalsaTroAnonDatabase_Impl : TalsaTroAnonDatabase() {
      * No auto migrations are declared. Moving between versions relies on Migration objects from
      * the configuration or on destructive fallback.
      */
-    public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> = Arrays.asList<Migration>()
 
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -763,6 +763,32 @@ class TalsaTroAnonDatabase_Impl : TalsaTroAnonDatabase() {
                 "OfflinePackageProof", "OfflineSyncObject", "CustomerPreference", "AutoDeliveredStop")
     }
 
+    public override fun clearAllTables() {
+        assertNotMainThread()
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            _db.execSQL("DELETE FROM `GCLocationInfo`")
+            _db.execSQL("DELETE FROM `LocationDriverData`")
+            _db.execSQL("DELETE FROM `Stop`")
+            _db.execSQL("DELETE FROM `OfflineStopAction`")
+            _db.execSQL("DELETE FROM `DriverEventLog`")
+            _db.execSQL("DELETE FROM `OfflineReorder`")
+            _db.execSQL("DELETE FROM `OfflineStopTransfer`")
+            _db.execSQL("DELETE FROM `OfflinePackageProof`")
+            _db.execSQL("DELETE FROM `OfflineSyncObject`")
+            _db.execSQL("DELETE FROM `CustomerPreference`")
+            _db.execSQL("DELETE FROM `AutoDeliveredStop`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     /**
      * Maps each DAO interface to the type converter classes it needs. LocationInfoDao and
      * LocationDriverDataDao get empty lists directly. Room checks this map against the converter
@@ -798,7 +824,7 @@ class TalsaTroAnonDatabase_Impl : TalsaTroAnonDatabase() {
      * follows this pattern with the same lock, so creating one DAO briefly blocks creating
      * another, but never a read of a field already set.
      */
-    public override fun locationDao(): LocationInfoDao {
+    public override fun offlineAddressDao(): LocationInfoDao {
         if (locationDao != null) {
             return locationDao!!
         } else {

@@ -48,7 +48,7 @@ import kotlin.coroutines.Continuation;
 
 public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
     private final StopTypeAdapter __stopTypeConverter = new StopTypeAdapter();
-    private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+    private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
     private final AddressFlagAdapter __addressFlagConverter = new AddressFlagAdapter();
     private final StringAdapter __stringListConverter = new StringAdapter();
     private final ScheduledPickupAdapter __scheduledPickupConverter = new ScheduledPickupAdapter();

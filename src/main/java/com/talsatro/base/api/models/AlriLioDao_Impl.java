@@ -36,7 +36,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     private final DriverAdapter __driverConverter = new DriverAdapter();
     private final LatLngAdapter __latLngListConverter = new LatLngAdapter();
     private final PriorityZonesAdapter __priorityZonesConverter = new PriorityZonesAdapter();
-    private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+    private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<AlriLio> __insertionAdapterOfAlriLio;
     private final EntityDeletionOrUpdateAdapter<AlriLio> __deletionAdapterOfAlriLio;

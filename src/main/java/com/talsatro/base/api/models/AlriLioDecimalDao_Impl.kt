@@ -33,7 +33,7 @@ public class AlriLioDecimalDao_Impl(
   private val __deletionAdapterOfAlriLioDecimalStat: EntityDeletionOrUpdateAdapter<AlriLioDecimalStat>
 
   private val __alriLioDecimalStatTypeRoomConverter: AlriLioDecimalStatTypeParser =
-      AlriLioDecimalStatTypeParser()
+      AlriLioDecimalStatTypeParser
 
   private val __preparedStmtOfClearAll: SharedSQLiteStatement
 

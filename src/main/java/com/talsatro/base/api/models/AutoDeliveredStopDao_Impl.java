@@ -40,7 +40,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
 
   private final EntityInsertionAdapter<AutoDeliveredStop> __insertionAdapterOfAutoDeliveredStop;
 
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final EntityDeletionOrUpdateAdapter<AutoDeliveredStop> __deletionAdapterOfAutoDeliveredStop;
 

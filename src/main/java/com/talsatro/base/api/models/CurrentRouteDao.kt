@@ -17,10 +17,10 @@ interface CurrentRouteDao : BulkStore<CurrentRoute> {
      * REPLACE overwrites an existing row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(vararg entries: CurrentRoute)
+    fun syncInsert(vararg entries: CurrentRoute)
 
     @Delete
-    override fun syncDelete(vararg entries: CurrentRoute)
+    fun syncDelete(vararg entries: CurrentRoute)
 
     /**
      * Emits the whole table again whenever Routes changes.

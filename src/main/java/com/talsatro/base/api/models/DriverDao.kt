@@ -6,7 +6,7 @@ import app.preferences.BulkStore
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface DriverDao : BulkStore<Driver> {
+interface DriverDao : BulkStore<Driver> {
     @Query("select * from driver limit 1")
     suspend fun getDriver(): Driver
 

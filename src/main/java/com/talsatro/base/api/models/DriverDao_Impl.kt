@@ -56,7 +56,7 @@ class DriverDao_Impl(
    * Converts roomUpdatedAt between OffsetDateTime and the Long kept in the column. Both the insert
    * and the roomUpdatedAt filter in getDriver depend on that Long form.
    */
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   /**
    * Used only when reading lastLogin. Writing skips it and calls Date.getTime() directly.

@@ -6,7 +6,7 @@ import app.preferences.BulkStore
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface DriverDocumentsDao : BulkStore<DriverDocument> {
+interface DriverDocumentsDao : BulkStore<DriverDocument> {
     /**
      * Room returns an empty list, not null, when the table has no rows.
      */

@@ -31,7 +31,7 @@ public class DriverEventLogDao_Impl(
   private val __driverEventConverter: EnumConverter =
       EnumConverter(0, DriverEventType::class)
 
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   init {
     this.__db = __db
@@ -83,7 +83,7 @@ public class DriverEventLogDao_Impl(
       object : Callable<Unit> {
     public override fun call() {
       // With no active parent span, no child span is created and every span call below is skipped.
-      val _spanParent = Sentry.d()
+      val _spanParent = Sentry.getSpan()
       var _span: ISpan? = null
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -93,7 +93,7 @@ public class DriverEventLogDao_Impl(
         __insertionAdapterOfDriverEventLog.insert(_log)
         __db.setTransactionSuccessful()
         if (_span != null) {
-          _span.b(SpanStatus.OK)
+          _span.setStatus(SpanStatus.OK)
         }
       } finally {
         __db.endTransaction()
@@ -107,7 +107,7 @@ public class DriverEventLogDao_Impl(
   public override suspend fun insert(list: List<DriverEventLog>): Unit = CoroutinesRoom.f(__db,
       object : Callable<Unit> {
     public override fun call() {
-      val _spanParent = Sentry.d()
+      val _spanParent = Sentry.getSpan()
       var _span: ISpan? = null
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -117,7 +117,7 @@ public class DriverEventLogDao_Impl(
         __insertionAdapterOfDriverEventLog.insert(list)
         __db.setTransactionSuccessful()
         if (_span != null) {
-          _span.b(SpanStatus.OK)
+          _span.setStatus(SpanStatus.OK)
         }
       } finally {
         __db.endTransaction()
@@ -133,7 +133,7 @@ public class DriverEventLogDao_Impl(
    * call before the same sequence.
    */
   public override fun syncInsert(vararg _log: DriverEventLog) {
-    val _spanParent = Sentry.d()
+    val _spanParent = Sentry.getSpan()
     var _span: ISpan? = null
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -144,7 +144,7 @@ public class DriverEventLogDao_Impl(
       __insertionAdapterOfDriverEventLog.insert(_log)
       __db.setTransactionSuccessful()
       if (_span != null) {
-        _span.b(SpanStatus.OK)
+        _span.setStatus(SpanStatus.OK)
       }
     } finally {
       __db.endTransaction()
@@ -155,7 +155,7 @@ public class DriverEventLogDao_Impl(
   }
 
   public override fun syncInsert(list: List<DriverEventLog>) {
-    val _spanParent = Sentry.d()
+    val _spanParent = Sentry.getSpan()
     var _span: ISpan? = null
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -166,7 +166,7 @@ public class DriverEventLogDao_Impl(
       __insertionAdapterOfDriverEventLog.insert(list)
       __db.setTransactionSuccessful()
       if (_span != null) {
-        _span.b(SpanStatus.OK)
+        _span.setStatus(SpanStatus.OK)
       }
     } finally {
       __db.endTransaction()
@@ -182,7 +182,7 @@ public class DriverEventLogDao_Impl(
   public override suspend fun delete(vararg _log: DriverEventLog): Unit = CoroutinesRoom.f(__db,
       object : Callable<Unit> {
     public override fun call() {
-      val _spanParent = Sentry.d()
+      val _spanParent = Sentry.getSpan()
       var _span: ISpan? = null
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -192,7 +192,7 @@ public class DriverEventLogDao_Impl(
         __deletionAdapterOfDriverEventLog.handleMultiple(_log)
         __db.setTransactionSuccessful()
         if (_span != null) {
-          _span.b(SpanStatus.OK)
+          _span.setStatus(SpanStatus.OK)
         }
       } finally {
         __db.endTransaction()
@@ -206,7 +206,7 @@ public class DriverEventLogDao_Impl(
   public override suspend fun delete(list: List<DriverEventLog>): Unit = CoroutinesRoom.f(__db,
       object : Callable<Unit> {
     public override fun call() {
-      val _spanParent = Sentry.d()
+      val _spanParent = Sentry.getSpan()
       var _span: ISpan? = null
       if (_spanParent != null) {
         _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -216,7 +216,7 @@ public class DriverEventLogDao_Impl(
         __deletionAdapterOfDriverEventLog.handleMultiple(list)
         __db.setTransactionSuccessful()
         if (_span != null) {
-          _span.b(SpanStatus.OK)
+          _span.setStatus(SpanStatus.OK)
         }
       } finally {
         __db.endTransaction()
@@ -228,7 +228,7 @@ public class DriverEventLogDao_Impl(
   })
 
   public override fun syncDelete(vararg _log: DriverEventLog) {
-    val _spanParent = Sentry.d()
+    val _spanParent = Sentry.getSpan()
     var _span: ISpan? = null
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -239,7 +239,7 @@ public class DriverEventLogDao_Impl(
       __deletionAdapterOfDriverEventLog.handleMultiple(_log)
       __db.setTransactionSuccessful()
       if (_span != null) {
-        _span.b(SpanStatus.OK)
+        _span.setStatus(SpanStatus.OK)
       }
     } finally {
       __db.endTransaction()
@@ -250,7 +250,7 @@ public class DriverEventLogDao_Impl(
   }
 
   public override fun syncDelete(list: List<DriverEventLog>) {
-    val _spanParent = Sentry.d()
+    val _spanParent = Sentry.getSpan()
     var _span: ISpan? = null
     if (_spanParent != null) {
       _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")
@@ -261,7 +261,7 @@ public class DriverEventLogDao_Impl(
       __deletionAdapterOfDriverEventLog.handleMultiple(list)
       __db.setTransactionSuccessful()
       if (_span != null) {
-        _span.b(SpanStatus.OK)
+        _span.setStatus(SpanStatus.OK)
       }
     } finally {
       __db.endTransaction()
@@ -284,7 +284,7 @@ public class DriverEventLogDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<DriverEventLog>> {
       public override fun call(): List<DriverEventLog> {
-        val _spanParent = Sentry.d()
+        val _spanParent = Sentry.getSpan()
         var _span: ISpan? = null
         if (_spanParent != null) {
           _span = _spanParent.startChild("db.sql.room", "com.talsatro.base.api.models.DriverEventLogDao")

@@ -20,25 +20,25 @@ interface MapAnnotationDao : BulkStore<MapAnnotation> {
      * Blocking variant that runs on the calling thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(vararg items: MapAnnotation)
+    fun syncInsert(vararg items: MapAnnotation)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(items: List<MapAnnotation>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(items: List<MapAnnotation>)
+    fun syncInsert(items: List<MapAnnotation>)
 
     @Delete
-    override suspend fun delete(vararg items: MapAnnotation)
+    suspend fun delete(vararg items: MapAnnotation)
 
     @Delete
-    override fun syncDelete(vararg items: MapAnnotation)
+    fun syncDelete(vararg items: MapAnnotation)
 
     @Delete
     override suspend fun delete(items: List<MapAnnotation>)
 
     @Delete
-    override fun syncDelete(items: List<MapAnnotation>)
+    fun syncDelete(items: List<MapAnnotation>)
 
     /**
      * Yields the highest stored id, per the query.
@@ -47,7 +47,7 @@ interface MapAnnotationDao : BulkStore<MapAnnotation> {
     suspend fun getMinimumId(): Long
 
     @Query("DELETE FROM mapannotation")
-    override fun clearAll()
+    fun clearAll()
 
     /**
      * Most recently modified first. The Flow emits again whenever the table changes.

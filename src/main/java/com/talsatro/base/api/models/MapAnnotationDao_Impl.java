@@ -54,7 +54,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   // These converter instances are shared by every read and write in this class.
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final MessageUserAdapter __messageUserConverter = new MessageUserAdapter();
 

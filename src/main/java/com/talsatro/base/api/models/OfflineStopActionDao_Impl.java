@@ -54,7 +54,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   // The converters are per-instance fields shared by the bind code and the read loop. A change to
   // any stored format must keep both directions in step, and rows already written keep their old
   // format.
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final AddressFlagAdapter __addressFlagConverter = new AddressFlagAdapter();
 
@@ -728,16 +728,16 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineStopAction>>() {
       @Override
       public List<OfflineStopAction> call() throws Exception {
-        // Tracing is optional. A span is created only when Sentry.d() returns non-null, and every
+        // Tracing is optional. A span is created only when Sentry.getSpan() returns non-null, and every
         // later use of the span is null-checked. Reads and writes behave the same when no tracing
         // is active.
-        final ISpan _sentry_tx = Sentry.d();
+        final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
           // Every method in this class uses the same operation "db.sql.room" and the DAO interface
           // name as its description. Spans from reads, inserts and deletes all group under one
           // label.
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1519,10 +1519,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tx = Sentry.d();
+        final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1538,7 +1538,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           if (_sentry_db_query_span != null) {
             // The OK status is set only on the success path. When the adapter throws, the span is
             // still finished in the finally block but gets no status here.
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
           // The body returns Unit only after p(). Any exception from the adapter skips p() and the
           // status, then leaves call() once k() and finish() have run.
@@ -1559,10 +1559,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tx = Sentry.d();
+        final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1573,7 +1573,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __insertionAdapterOfOfflineStopAction.insert(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1588,10 +1588,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
 
   @Override
   public void syncDelete(final OfflineStopAction... actions) {
-      final ISpan _sentry_tx = Sentry.d();
+      final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1603,7 +1603,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
         } finally {
           __db.endTransaction();
@@ -1615,10 +1615,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
 
   @Override
   public void syncInsert(final OfflineStopAction... actions) {
-      final ISpan _sentry_tx = Sentry.d();
+      final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1630,7 +1630,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __insertionAdapterOfOfflineStopAction.insert(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
         } finally {
           __db.endTransaction();
@@ -1648,10 +1648,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tx = Sentry.d();
+        final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1660,7 +1660,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1681,10 +1681,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tx = Sentry.d();
+        final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1693,7 +1693,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __insertionAdapterOfOfflineStopAction.insert(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1708,10 +1708,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
 
   @Override
   public void syncDelete(final List<? extends OfflineStopAction> actions) {
-      final ISpan _sentry_tx = Sentry.d();
+      final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1723,7 +1723,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __deletionAdapterOfOfflineStopAction.handleMultiple(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
         } finally {
           __db.endTransaction();
@@ -1735,10 +1735,10 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
 
   @Override
   public void syncInsert(final List<? extends OfflineStopAction> actions) {
-      final ISpan _sentry_tx = Sentry.d();
+      final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
-          _sentry_db_query_span = _sentry_tx.w("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
+          _sentry_db_query_span = _sentry_tx.startChild("db.sql.room", "com.talsatro.base.api.models.OfflineStopActionDao");
         } else {
           _sentry_db_query_span = null;
         }
@@ -1750,7 +1750,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           __insertionAdapterOfOfflineStopAction.insert(actions);
           __db.setTransactionSuccessful();
           if (_sentry_db_query_span != null) {
-            _sentry_db_query_span.b(SpanStatus.OK);
+            _sentry_db_query_span.setStatus(SpanStatus.OK);
           }
         } finally {
           __db.endTransaction();

@@ -68,7 +68,7 @@ public final class StopsDao_Impl implements StopsDao {
    */
   private final StopTypeAdapter __stopTypeConverter = new StopTypeAdapter();
 
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final AddressFlagAdapter __addressFlagConverter = new AddressFlagAdapter();
 
@@ -401,12 +401,12 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // If Sentry.d() returns null, no child span is made and every later _ciSpan call is
+        // If Sentry.getSpan() returns null, no child span is made and every later _ciSpan call is
         // skipped. Whether tracing is active never changes the database work.
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // The shared statement is acquired here and released in finally, so it is returned even
         // when the delete throws. id is bound at index 1, the only placeholder.
@@ -423,7 +423,7 @@ public final class StopsDao_Impl implements StopsDao {
           if(_ciSpan != null) {
             // OK is set only on the success path. When the body throws, the span is finished in
             // finally without this code giving it a status.
-            _ciSpan.b(SpanStatus.OK);
+            _ciSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -452,10 +452,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // The query runs inside the callable, so every call opens its own cursor.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -498,10 +498,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Stop>() {
       @Override
       public Stop call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
@@ -912,10 +912,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Stop>>() {
       @Override
       public List<Stop> call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // A new cursor is opened for each call and closed in the finally below.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1312,10 +1312,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         // All stops in the array are handled between one c() and its k(). p() is reached only
         // after handleMultiple has processed every row, so a failure part-way skips it.
@@ -1325,7 +1325,7 @@ public final class StopsDao_Impl implements StopsDao {
           __deletionAdapterOfStop.handleMultiple(stops);
           __db.setTransactionSuccessful();
           if(_ciSpan != null) {
-            _ciSpan.b(SpanStatus.OK);
+            _ciSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1346,10 +1346,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         __db.beginTransaction();
         try {
@@ -1358,7 +1358,7 @@ public final class StopsDao_Impl implements StopsDao {
           __insertionAdapterOfStop.insert(stops);
           __db.setTransactionSuccessful();
           if(_ciSpan != null) {
-            _ciSpan.b(SpanStatus.OK);
+            _ciSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1377,10 +1377,10 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public void syncDelete(final Stop... stops) {
-    ISpan _ciSpanCreated = Sentry.d();
+    ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
-      _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+      _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // __db.assertNotSuspendingTransaction() comes before c() in every blocking method. The suspending methods never call it.
     __db.assertNotSuspendingTransaction();
@@ -1389,7 +1389,7 @@ public final class StopsDao_Impl implements StopsDao {
       __deletionAdapterOfStop.handleMultiple(stops);
       __db.setTransactionSuccessful();
       if(_ciSpan != null) {
-        _ciSpan.b(SpanStatus.OK);
+        _ciSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -1405,10 +1405,10 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public void syncInsert(final Stop... stops) {
-    ISpan _ciSpanCreated = Sentry.d();
+    ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
-      _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+      _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // Same order as syncDelete: b(), then c(), then the writes, with k() in finally.
     __db.assertNotSuspendingTransaction();
@@ -1417,7 +1417,7 @@ public final class StopsDao_Impl implements StopsDao {
       __insertionAdapterOfStop.insert(stops);
       __db.setTransactionSuccessful();
       if(_ciSpan != null) {
-        _ciSpan.b(SpanStatus.OK);
+        _ciSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -1436,10 +1436,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         __db.beginTransaction();
         try {
@@ -1448,7 +1448,7 @@ public final class StopsDao_Impl implements StopsDao {
           __deletionAdapterOfStop.handleMultiple(stops);
           __db.setTransactionSuccessful();
           if(_ciSpan != null) {
-            _ciSpan.b(SpanStatus.OK);
+            _ciSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1470,10 +1470,10 @@ public final class StopsDao_Impl implements StopsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _ciSpanCreated = Sentry.d();
+        ISpan _ciSpanCreated = Sentry.getSpan();
         ISpan _ciSpan = null;
         if (_ciSpanCreated != null) {
-          _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+          _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
         }
         __db.beginTransaction();
         try {
@@ -1482,7 +1482,7 @@ public final class StopsDao_Impl implements StopsDao {
           __insertionAdapterOfStop.insert(stops);
           __db.setTransactionSuccessful();
           if(_ciSpan != null) {
-            _ciSpan.b(SpanStatus.OK);
+            _ciSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -1501,10 +1501,10 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public List<Stop> syncGetStopsFromRoute(final long alriLioId) {
-    ISpan _ciSpanCreated = Sentry.d();
+    ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
-      _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+      _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     final String _sql = "SELECT * FROM stop WHERE alriLioId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1897,10 +1897,10 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public void syncDelete(final List<? extends Stop> stops) {
-    ISpan _ciSpanCreated = Sentry.d();
+    ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
-      _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+      _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // Same order as the other blocking writes: b() before c(), with k() in finally.
     __db.assertNotSuspendingTransaction();
@@ -1909,7 +1909,7 @@ public final class StopsDao_Impl implements StopsDao {
       __deletionAdapterOfStop.handleMultiple(stops);
       __db.setTransactionSuccessful();
       if(_ciSpan != null) {
-        _ciSpan.b(SpanStatus.OK);
+        _ciSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -1924,10 +1924,10 @@ public final class StopsDao_Impl implements StopsDao {
    */
   @Override
   public void syncInsert(final List<? extends Stop> stops) {
-    ISpan _ciSpanCreated = Sentry.d();
+    ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
-      _ciSpan = _ciSpanCreated.w("db.sql.room", "com.talsatro.base.api.models.StopsDao");
+      _ciSpan = _ciSpanCreated.startChild("db.sql.room", "com.talsatro.base.api.models.StopsDao");
     }
     // b() goes ahead of c(), and k() runs in finally even if an insert throws.
     __db.assertNotSuspendingTransaction();
@@ -1936,7 +1936,7 @@ public final class StopsDao_Impl implements StopsDao {
       __insertionAdapterOfStop.insert(stops);
       __db.setTransactionSuccessful();
       if(_ciSpan != null) {
-        _ciSpan.b(SpanStatus.OK);
+        _ciSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();

@@ -123,12 +123,12 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // A child span is created only when `Sentry.d()` returns non-null, which is why every
+        // A child span is created only when `Sentry.getSpan()` returns non-null, which is why every
         // later span call is null-guarded.
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         __db.beginTransaction();
         try {
@@ -137,7 +137,7 @@ public final class TerminalDao_Impl implements TerminalDao {
           // then is the span marked OK.
           __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
-            _tmpSentryChildSpan.b(SpanStatus.OK);
+            _tmpSentryChildSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -158,17 +158,17 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         __db.beginTransaction();
         try {
           __deletionAdapterOfTerminal.handleMultiple(terminals);
           __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
-            _tmpSentryChildSpan.b(SpanStatus.OK);
+            _tmpSentryChildSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -192,10 +192,10 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Terminal>>() {
       @Override
       public List<Terminal> call() throws Exception {
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
@@ -285,10 +285,10 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"terminal"}, new Callable<List<Terminal>>() {
       @Override
       public List<Terminal> call() throws Exception {
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
@@ -374,17 +374,17 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         __db.beginTransaction();
         try {
           __deletionAdapterOfTerminal.handleMultiple(terminals);
           __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
-            _tmpSentryChildSpan.b(SpanStatus.OK);
+            _tmpSentryChildSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -402,17 +402,17 @@ public final class TerminalDao_Impl implements TerminalDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan _tmpSentrySpan = Sentry.d();
+        ISpan _tmpSentrySpan = Sentry.getSpan();
         ISpan _tmpSentryChildSpan = null;
         if (_tmpSentrySpan != null) {
-          _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+          _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
         }
         __db.beginTransaction();
         try {
           __insertionAdapterOfTerminal.insert(terminals);
           __db.setTransactionSuccessful();
           if (_tmpSentryChildSpan != null) {
-            _tmpSentryChildSpan.b(SpanStatus.OK);
+            _tmpSentryChildSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -427,10 +427,10 @@ public final class TerminalDao_Impl implements TerminalDao {
 
   @Override
   public void syncInsert(final Terminal... terminals) {
-    ISpan _tmpSentrySpan = Sentry.d();
+    ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {
-      _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+      _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
     // Only the synchronous variants call `__db.assertNotSuspendingTransaction()`, and it runs before `c()` and outside the
     // `try`. If either call throws, `k()` is not reached and the span is not finished.
@@ -442,7 +442,7 @@ public final class TerminalDao_Impl implements TerminalDao {
     // The OK status is set only after `p()` returns, so a failed insert leaves the span finished
     // without a status.
     if (_tmpSentryChildSpan != null) {
-      _tmpSentryChildSpan.b(SpanStatus.OK);
+      _tmpSentryChildSpan.setStatus(SpanStatus.OK);
     }
     } finally {
       __db.endTransaction();
@@ -454,10 +454,10 @@ public final class TerminalDao_Impl implements TerminalDao {
 
   @Override
   public void syncDelete(final Terminal... terminals) {
-    ISpan _tmpSentrySpan = Sentry.d();
+    ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {
-      _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+      _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
     // Same ordering as `syncInsert`: `b()` then `c()` run outside the `try`.
     __db.assertNotSuspendingTransaction();
@@ -466,7 +466,7 @@ public final class TerminalDao_Impl implements TerminalDao {
       __deletionAdapterOfTerminal.handleMultiple(terminals);
       __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
-      _tmpSentryChildSpan.b(SpanStatus.OK);
+      _tmpSentryChildSpan.setStatus(SpanStatus.OK);
     }
     } finally {
       __db.endTransaction();
@@ -478,10 +478,10 @@ public final class TerminalDao_Impl implements TerminalDao {
 
   @Override
   public void syncInsert(final List<? extends Terminal> terminals) {
-    ISpan _tmpSentrySpan = Sentry.d();
+    ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {
-      _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+      _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -489,7 +489,7 @@ public final class TerminalDao_Impl implements TerminalDao {
       __insertionAdapterOfTerminal.insert(terminals);
       __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
-      _tmpSentryChildSpan.b(SpanStatus.OK);
+      _tmpSentryChildSpan.setStatus(SpanStatus.OK);
     }
     } finally {
       __db.endTransaction();
@@ -501,10 +501,10 @@ public final class TerminalDao_Impl implements TerminalDao {
 
   @Override
   public void syncDelete(final List<? extends Terminal> terminals) {
-    ISpan _tmpSentrySpan = Sentry.d();
+    ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {
-      _tmpSentryChildSpan = _tmpSentrySpan.w("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
+      _tmpSentryChildSpan = _tmpSentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.TerminalDao");
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -512,7 +512,7 @@ public final class TerminalDao_Impl implements TerminalDao {
       __deletionAdapterOfTerminal.handleMultiple(terminals);
       __db.setTransactionSuccessful();
     if (_tmpSentryChildSpan != null) {
-      _tmpSentryChildSpan.b(SpanStatus.OK);
+      _tmpSentryChildSpan.setStatus(SpanStatus.OK);
     }
     } finally {
       __db.endTransaction();

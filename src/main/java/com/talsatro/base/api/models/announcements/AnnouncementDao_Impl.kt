@@ -25,7 +25,7 @@ public class AnnouncementDao_Impl(
 ) : AnnouncementDao {
   private val __db: RoomDatabase
 
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   private val __videoMuxConverter: GenericAdapter<VideoMux> = GenericAdapter<VideoMux>(0, VideoMux::class)
 

@@ -48,7 +48,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   // Owned by this DAO and shared by the insert binding and both read paths, so writes and reads
   // use the same millis encoding.
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   public AnnouncementSessionsDao_Impl(RoomDatabase __db) {
     this.__db = __db;

@@ -23,20 +23,20 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
      * REPLACE overwrites a row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override suspend fun insert(items: Array<CustomerDVIR>)
+    override suspend fun insert(vararg items: CustomerDVIR)
 
     /**
      * The sync variants do not suspend, and Room rejects them on the main thread unless configured
      * otherwise.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(vararg items: CustomerDVIR)
+    fun syncInsert(vararg items: CustomerDVIR)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(items: List<CustomerDVIR>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(items: List<CustomerDVIR>)
+    fun syncInsert(items: List<CustomerDVIR>)
 
     /**
      * Rows are matched by id, and items with no row are ignored.
@@ -45,11 +45,11 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
     override suspend fun delete(items: List<CustomerDVIR>)
 
     @Delete
-    override suspend fun delete(items: Array<CustomerDVIR>)
+    suspend fun delete(items: Array<CustomerDVIR>)
 
     @Delete
-    override fun syncDelete(items: List<CustomerDVIR>)
+    fun syncDelete(items: List<CustomerDVIR>)
 
     @Delete
-    override fun syncDelete(vararg items: CustomerDVIR)
+    fun syncDelete(vararg items: CustomerDVIR)
 }

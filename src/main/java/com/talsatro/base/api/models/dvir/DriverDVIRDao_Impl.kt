@@ -28,7 +28,7 @@ class DriverDVIRDao_Impl(
 ) : DriverDVIRDao {
     private val insertionAdapterOfDriverDVIR: EntityInsertionAdapter<DriverDVIR>
 
-    private val offsetTimeConverter = OffsetDateTimeConverter()
+    private val offsetTimeConverter = OffsetDateTimeConverter
 
     private val dVIRReportPointsListConverter = GenericAdapterD(1, DVIRReportPoints::class)
 

@@ -41,7 +41,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
 
   private final EntityInsertionAdapter<DriverMessage> insertionAdapterOfDriverMessage;
 
-  private final OffsetDateTimeConverter offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final MessageUserAdapter messageUserConverter = new MessageUserAdapter();
 

@@ -33,7 +33,7 @@ class UserNotificationDao_Impl(
 
   private val __deletionAdapterOfUserNotification: EntityDeletionOrUpdateAdapter<UserNotification>
 
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   private val __notificationEventConverter: GenericConverter = GenericConverter(0, NotificationEvent::
       class)

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room DAO for the OfflineSyncObject table. Each write has a suspending form that runs its body
  * through CoroutinesRoom.f, and a blocking sync form that runs directly on the caller's thread. Every method
- * opens a "db.sql.room" child span only when Sentry.d() returns a parent; otherwise the span is
+ * opens a "db.sql.room" child span only when Sentry.getSpan() returns a parent; otherwise the span is
  * null and every span call is skipped.
  */
 public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
@@ -45,7 +45,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   private final EntityInsertionAdapter<OfflineSyncObject> __insertionAdapterOfOfflineSyncObject;
 
   public OfflineSyncObjectDao_Impl(RoomDatabase __db) {
-    this.__offsetTimeConverter = new OffsetDateTimeConverter();
+    this.__offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
     this.__db = __db;
     // INSERT OR REPLACE overwrites a row whose id already exists instead of failing. nullif turns
     // an id of 0 into NULL so SQLite assigns a new id. For example, id 0 adds a fresh row, while
@@ -102,7 +102,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -132,7 +132,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncInsert(final OfflineSyncObject... profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -162,7 +162,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -189,7 +189,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncInsert(final List<? extends OfflineSyncObject> profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -218,7 +218,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -245,7 +245,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncDelete(final OfflineSyncObject... profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -274,7 +274,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -301,7 +301,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncDelete(final List<? extends OfflineSyncObject> profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -337,7 +337,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineSyncObject>>() {
       @Override
       public List<OfflineSyncObject> call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");

@@ -42,7 +42,7 @@ public class OfflinePackageProofDao_Impl(
   private val __longStringMapConverter: LongKeyedValueConverter<Long, String> =
       LongKeyedValueConverter<Long, String>(Long::class, String::class)
 
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   init {
     this.__db = __db

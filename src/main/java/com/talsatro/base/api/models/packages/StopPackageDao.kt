@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.Flow
      * instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(vararg items: StopPackage)
+    fun syncInsert(vararg items: StopPackage)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun syncInsert(items: List<StopPackage> )
+    fun syncInsert(items: List<StopPackage> )
 
     @Delete
-    override fun syncDelete(vararg items: StopPackage )
+    fun syncDelete(vararg items: StopPackage )
 
     @Delete
-    override fun syncDelete(items: List<StopPackage>)
+    fun syncDelete(items: List<StopPackage>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(vararg items: StopPackage)
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
     override suspend fun insert(items: List<StopPackage>)
 
     @Delete
-    override suspend fun delete(vararg items: StopPackage)
+    suspend fun delete(vararg items: StopPackage)
 
     @Delete
     override suspend fun delete(items: List<StopPackage>)

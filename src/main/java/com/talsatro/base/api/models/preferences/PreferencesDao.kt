@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PreferencesDao : BulkStore<Preference> {
     override suspend fun delete(entities: List<Preference>)
-    override suspend fun delete(vararg entities: Preference)
+    suspend fun delete(vararg entities: Preference)
 
     override suspend fun insert(entities: List<Preference>)
     override suspend fun insert(vararg entities: Preference)

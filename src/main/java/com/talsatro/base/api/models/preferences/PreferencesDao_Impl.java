@@ -49,7 +49,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   private final PrimitiveParser __primitiveConverter = new PrimitiveParser();
 
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   public PreferencesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -132,10 +132,10 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The span is null when Sentry.d() returns null, and every later use is guarded for that
+        // The span is null when Sentry.getSpan() returns null, and every later use is guarded for that
         // case.
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
@@ -143,7 +143,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
           // The OK status is set only after handleMultiple and p() both return. If either throws,
           // the span is still finished in finally, but without a status.
           if (_sentry_dbSpan != null) {
-            _sentry_dbSpan.b(SpanStatus.OK);
+            _sentry_dbSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -163,14 +163,14 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
           __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
-            _sentry_dbSpan.b(SpanStatus.OK);
+            _sentry_dbSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -185,8 +185,8 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   @Override
   public void syncDelete(final Preference... preferences) {
-    final ISpan _sentry_tracingSpan = Sentry.d();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_tracingSpan = Sentry.getSpan();
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     // Only the blocking variants call b() before c(). The suspend variants leave that to
     // CoroutinesRoom.
     __db.assertNotSuspendingTransaction();
@@ -195,7 +195,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       __deletionAdapterOfPreference.handleMultiple(preferences);
       __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
-        _sentry_dbSpan.b(SpanStatus.OK);
+        _sentry_dbSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -207,15 +207,15 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   @Override
   public void syncInsert(final Preference... preferences) {
-    final ISpan _sentry_tracingSpan = Sentry.d();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_tracingSpan = Sentry.getSpan();
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfPreference.insert(preferences);
       __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
-        _sentry_dbSpan.b(SpanStatus.OK);
+        _sentry_dbSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -246,8 +246,8 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Preference>() {
       @Override
       public Preference call() throws Exception {
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indices are looked up by name once per query, so the physical column order
@@ -341,8 +341,8 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Preference>>() {
       @Override
       public List<Preference> call() throws Exception {
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
@@ -433,8 +433,8 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       public List<Preference> call() throws Exception {
         // The same _statement is used by every invocation of this call(), so it is not released in
         // the finally below the way get and getAll release theirs.
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
@@ -524,14 +524,14 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
           __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
-            _sentry_dbSpan.b(SpanStatus.OK);
+            _sentry_dbSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -552,14 +552,14 @@ public final class PreferencesDao_Impl implements PreferencesDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _sentry_tracingSpan = Sentry.d();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_tracingSpan = Sentry.getSpan();
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
           __db.setTransactionSuccessful();
           if (_sentry_dbSpan != null) {
-            _sentry_dbSpan.b(SpanStatus.OK);
+            _sentry_dbSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -575,15 +575,15 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This is the List form of syncDelete(Preference...), with the same b() then c() order.
   @Override
   public void syncDelete(final List<? extends Preference> preferences) {
-    final ISpan _sentry_tracingSpan = Sentry.d();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_tracingSpan = Sentry.getSpan();
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfPreference.handleMultiple(preferences);
       __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
-        _sentry_dbSpan.b(SpanStatus.OK);
+        _sentry_dbSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -596,15 +596,15 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This is the List form of syncInsert(Preference...), with the same b() then c() order.
   @Override
   public void syncInsert(final List<? extends Preference> preferences) {
-    final ISpan _sentry_tracingSpan = Sentry.d();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_tracingSpan = Sentry.getSpan();
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfPreference.insert(preferences);
       __db.setTransactionSuccessful();
       if (_sentry_dbSpan != null) {
-        _sentry_dbSpan.b(SpanStatus.OK);
+        _sentry_dbSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();

@@ -37,7 +37,7 @@ import androidx.room.util.DBUtil;
 
 /**
  * DAO for the WorkedShiftBreak table. Every method opens a "db.sql.room" child span only when
- * Sentry.d() returns non-null; otherwise it runs untraced.
+ * Sentry.getSpan() returns non-null; otherwise it runs untraced.
  */
 public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   private final RoomDatabase __db;
@@ -51,7 +51,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   /**
    * A single instance serves both bind methods of the insertion adapter and every read path.
    */
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   public WorkedShiftBreaksDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -116,10 +116,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       @Override
       public Unit call() throws Exception {
         // Trace the operation as a child of the current Sentry span, if there is one
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -133,7 +133,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
           // OK is set only after p() has returned. If the statement or p() throws, the span is
           // still finished in the finally block, but without that status.
           if (_databaseSpan != null) {
-            _databaseSpan.b(SpanStatus.OK);
+            _databaseSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -157,10 +157,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WorkedShiftBreak>>() {
       @Override
       public List<WorkedShiftBreak> call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -238,10 +238,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"WorkedShiftBreak"}, new Callable<List<WorkedShiftBreak>>() {
       @Override
       public List<WorkedShiftBreak> call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -309,10 +309,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -322,7 +322,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
           __deletionAdapterOfWorkedShiftBreak.handleMultiple(wsb);
           __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
-            _databaseSpan.b(SpanStatus.OK);
+            _databaseSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -341,10 +341,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -355,7 +355,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
           __insertionAdapterOfWorkedShiftBreak.insert(wsb);
           __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
-            _databaseSpan.b(SpanStatus.OK);
+            _databaseSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -370,10 +370,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
 
   @Override
   public void syncDelete(final WorkedShiftBreak... wsb) {
-    final ISpan _span = Sentry.d();
+    final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {
-      _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+      _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
     } else {
       _databaseSpan = null;
     }
@@ -385,7 +385,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       __deletionAdapterOfWorkedShiftBreak.handleMultiple(wsb);
       __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
-        _databaseSpan.b(SpanStatus.OK);
+        _databaseSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -397,10 +397,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
 
   @Override
   public void syncInsert(final WorkedShiftBreak... wsb) {
-    final ISpan _span = Sentry.d();
+    final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {
-      _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+      _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
     } else {
       _databaseSpan = null;
     }
@@ -410,7 +410,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       __insertionAdapterOfWorkedShiftBreak.insert(wsb);
       __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
-        _databaseSpan.b(SpanStatus.OK);
+        _databaseSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -426,10 +426,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -438,7 +438,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
           __deletionAdapterOfWorkedShiftBreak.handleMultiple(items);
           __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
-            _databaseSpan.b(SpanStatus.OK);
+            _databaseSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -457,10 +457,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ISpan _span = Sentry.d();
+        final ISpan _span = Sentry.getSpan();
         final ISpan _databaseSpan;
         if (_span != null) {
-          _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+          _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
         } else {
           _databaseSpan = null;
         }
@@ -469,7 +469,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
           __insertionAdapterOfWorkedShiftBreak.insert(items);
           __db.setTransactionSuccessful();
           if (_databaseSpan != null) {
-            _databaseSpan.b(SpanStatus.OK);
+            _databaseSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -484,10 +484,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
 
   @Override
   public void syncDelete(final List<? extends WorkedShiftBreak> items) {
-    final ISpan _span = Sentry.d();
+    final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {
-      _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+      _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
     } else {
       _databaseSpan = null;
     }
@@ -497,7 +497,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       __deletionAdapterOfWorkedShiftBreak.handleMultiple(items);
       __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
-        _databaseSpan.b(SpanStatus.OK);
+        _databaseSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -509,10 +509,10 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
 
   @Override
   public void syncInsert(final List<? extends WorkedShiftBreak> items) {
-    final ISpan _span = Sentry.d();
+    final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {
-      _databaseSpan = _span.w("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
+      _databaseSpan = _span.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao");
     } else {
       _databaseSpan = null;
     }
@@ -522,7 +522,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
       __insertionAdapterOfWorkedShiftBreak.insert(items);
       __db.setTransactionSuccessful();
       if (_databaseSpan != null) {
-        _databaseSpan.b(SpanStatus.OK);
+        _databaseSpan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();

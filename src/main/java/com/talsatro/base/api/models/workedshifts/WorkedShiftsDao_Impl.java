@@ -53,7 +53,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   // Both converters are created with this DAO and used for every bind and read it performs.
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   private final PointLocationAdapter __pointLocationConverter = new PointLocationAdapter();
 
