@@ -35,7 +35,7 @@ public final class LocationDriverDataClearTask implements Callable {
         roomDatabase.c();
         try {
             // p() is reached only if this call returns normally.
-            stmt.e0();
+            stmt.executeUpdateDelete();
             roomDatabase.p();
             if (spanOther != null) {
                 spanOther.setStatus(SpanStatus.OK);

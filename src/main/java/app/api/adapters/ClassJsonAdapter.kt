@@ -34,17 +34,19 @@ abstract class ClassJsonAdapter{
         adapt.toJson(it)
     }
 
-    open fun fromJson2(json : String?) : Any? = json?.let {
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> fromJson2(json : String?) : T? = json?.let {
         val adapt = moshi.build().adapter<Any>(clazz.java)
-        adapt.fromJson(it)
+        adapt.fromJson(it) as T?
     }
 
-    open fun listFromJson(json : String?) : List<*>? = json?.let {
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> listFromJson(json : String?) : List<T>? = json?.let {
         val listType: ParameterizedType = Types.newParameterizedType(
             List::class.java,
             clazz.java
         )
         val adapt = moshi.build().adapter<List<*>>(listType)
-        adapt.fromJson(it)
+        adapt.fromJson(it) as List<T>?
     }
 }

@@ -20,7 +20,7 @@ class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWo
         reorders
             .find { offlineReorder -> offlineReorder.alriLioId == alriLioId }
             ?.let { reorder ->
-                val response = apiCall { apiService.value.syncReorder(reorder) }
+                val response = apiCall { apiService.value.sendManualSequence(reorder.alriLioId, reorder.request) }
                 if (response.isSuccessful) {
                     Timber.d("Success offline reorder")
                     offlineReorderDao.value.delete(reorders)

@@ -36,7 +36,7 @@ internal class SyncStopTransferWorker(
                 "Transfer stops ${transfer.stopTransferRequest.stops} -> Route:${transfer.routeToTransferTo}"
             )
             val result = apiCall {
-                apiService.transferStops(transfer.routeToTransferTo, transfer.stopTransferRequest)
+                apiService.mergeStops(transfer.routeToTransferTo, transfer.stopTransferRequest)
             }
             when {
                 result.isSuccessful -> {

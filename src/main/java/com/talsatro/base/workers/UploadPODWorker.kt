@@ -13,6 +13,10 @@ import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.packages.OfflinePackageProof
 import com.talsatro.base.api.models.packages.OfflinePackageProofDao
 import com.talsatro.base.api.models.packages.StopPackagePhotoBinary
+import com.talsatro.base.api.models.packages.StopPackageBulkPhoto
+import com.talsatro.base.api.models.packages.StopPackageSignature
+import com.talsatro.base.api.models.packages.StopPackageSignatureBulk
+import com.talsatro.base.api.models.packages.StopPackageSinglePhoto
 import com.talsatro.base.config.CoroutineConfig
 import errors.isBadRequest
 import exif.ExifSource
@@ -58,10 +62,10 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                             // More than one package id uses the multi-package endpoint. One or
                             // none uses the single one.
                             proof.packageIdsWithProof.size > 1 -> apiCall {
-                                api.uploadPackagesPhoto(proof.stopId, proof.packageIdsWithProof, compressedImage)
+                                api.uploadStopPackageBulkPhoto(StopPackageBulkPhoto(compressedImage, proof.packageIdsWithProof))
                             }
                             else -> apiCall {
-                                api.uploadPackagePhoto(proof.stopId, proof.packageIdsWithProof, compressedImage)
+                                api.uploadStopPackagePhoto(StopPackageSinglePhoto(compressedImage, proof.packageIdsWithProof.first()))
                             }
                         }
                     } ?: run {
@@ -75,11 +79,11 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                         signatureSSEncoded == null -> { stopResponse = ApiResponse<Any>(null, false, BadRequestError()) }
                         proof.packageIdsWithProof.size > 1 ->
                             stopResponse = apiCall {
-                                api.uploadPackagesSignature(proof.stopId, proof.packageIdsWithProof, StopPackagePhotoBinary(signatureSSEncoded))
+                                api.uploadStopPackageBulkSignature(StopPackageSignatureBulk(StopPackagePhotoBinary(signatureSSEncoded), proof.packageIdsWithProof, proof.signatureName ?: ""))
                             }
                         else ->
                             stopResponse = apiCall {
-                                api.uploadPackageSignature(proof.stopId, proof.packageIdsWithProof, StopPackagePhotoBinary(signatureSSEncoded))
+                                api.uploadStopPackageSignature(StopPackageSignature(StopPackagePhotoBinary(signatureSSEncoded), proof.packageIdsWithProof.first(), proof.signatureName ?: ""))
                             }
                     }
                 } else {
@@ -156,7 +160,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
         codedPackageIds.forEach { coded ->
             val body = getStatusBody(coded)
 
-            val response: ApiResponse<*> = apiCall { api.markStopStatus(coded, body) }
+            val response: ApiResponse<*> = apiCall { api.markPackageStatus(coded, body) }
 
             when {
                 // A bad request is logged but not added to the failed list, so that package is

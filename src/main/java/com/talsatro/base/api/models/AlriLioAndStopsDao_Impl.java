@@ -110,7 +110,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
         // The order of this column list fixes the numeric indices read below, from 0 for id to 43
         // for hidden. Adding, removing or reordering a column here means shifting every later getX
         // index and the Stop constructor arguments to match.
-        StringBuilder sql = StringUtil.newStringBuilder("SELECT `id`,`alriLioId`,`navigationSequence`,`navigationSequenceManual`,`latitude`,`longitude`,`stopType`,`priorityZone`,`delivered`,`deliveryAttempted`,`recipientName`,`recipientStreet`,`recipientStreet2`,`recipientCity`,`recipientState`,`recipientZip`,`recipientPhone`,`addressNotes`,`addressVerified`,`addressFlagged`,`addressFlag`,`totalPackages`,`packageTrackingNumbers`,`premiumService`,`stopInstructions`,`SID`,`alternateLocation`,`scheduledPickup`,`geocoderSource`,`stopLocation`,`doorLocation`,`modifiedOffline`,`estimated`,`totalVolume`,`persistLocation`,`signatureRequired`,`markerShapeValue`,`classification`,`carrierStatus`,`combinedStatus`,`shouldDelete`,`stopWindow`,`autoDelivered`,`hidden` FROM `Stop` WHERE `alriLioId` IN (");
+        StringBuilder sql = StringUtil.newStringBuilder().append("SELECT `id`,`alriLioId`,`navigationSequence`,`navigationSequenceManual`,`latitude`,`longitude`,`stopType`,`priorityZone`,`delivered`,`deliveryAttempted`,`recipientName`,`recipientStreet`,`recipientStreet2`,`recipientCity`,`recipientState`,`recipientZip`,`recipientPhone`,`addressNotes`,`addressVerified`,`addressFlagged`,`addressFlag`,`totalPackages`,`packageTrackingNumbers`,`premiumService`,`stopInstructions`,`SID`,`alternateLocation`,`scheduledPickup`,`geocoderSource`,`stopLocation`,`doorLocation`,`modifiedOffline`,`estimated`,`totalVolume`,`persistLocation`,`signatureRequired`,`markerShapeValue`,`classification`,`carrierStatus`,`combinedStatus`,`shouldDelete`,`stopWindow`,`autoDelivered`,`hidden` FROM `Stop` WHERE `alriLioId` IN (");
         int inputSize = map.size();
         StringUtil.appendPlaceholders(sql, inputSize);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.append(")").toString(), inputSize);
@@ -146,7 +146,7 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     double latitude = cursor.getDouble(4);
                     double longitude = cursor.getDouble(5);
                     String stopTypeValue = cursor.isNull(6) ? null : cursor.getString(6);
-                    StopType stopType = (StopType) this.__stopTypeConverter.fromString(stopTypeValue);
+                    StopType stopType = (StopType) this.__stopTypeConverter.fromJson2(stopTypeValue);
                     // A row whose stop type converts to null fails the whole load with an
                     // exception instead of being skipped, so one bad row keeps every route day in
                     // the result from loading.
@@ -170,10 +170,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     boolean addressVerified = cursor.getInt(18) != 0;
                     boolean addressFlagged = cursor.getInt(19) != 0;
                     String addressFlagValue = cursor.isNull(20) ? null : cursor.getString(20);
-                    AddressFlag addressFlag = (AddressFlag) this.__addressFlagConverter.fromString(addressFlagValue);
+                    AddressFlag addressFlag = (AddressFlag) this.__addressFlagConverter.fromJson2(addressFlagValue);
                     Integer totalPackages = cursor.isNull(21) ? null : Integer.valueOf(cursor.getInt(21));
                     String packageTrackingNumbersValue = cursor.isNull(22) ? null : cursor.getString(22);
-                    List packageTrackingNumbers = this.__stringListConverter.toList(packageTrackingNumbersValue);
+                    List packageTrackingNumbers = this.__stringListConverter.listFromJson(packageTrackingNumbersValue);
                     // Tracking numbers must convert to a non-null list, even for a stop with no
                     // packages. A null result aborts the load like a missing stop type does.
                     if (packageTrackingNumbers == null) {
@@ -184,15 +184,15 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     String sid = cursor.isNull(25) ? null : cursor.getString(25);
                     String alternateLocation = cursor.isNull(26) ? null : cursor.getString(26);
                     String scheduledPickupValue = cursor.isNull(27) ? null : cursor.getString(27);
-                    ScheduledPickup scheduledPickup = (ScheduledPickup) this.__scheduledPickupConverter.fromString(scheduledPickupValue);
+                    ScheduledPickup scheduledPickup = (ScheduledPickup) this.__scheduledPickupConverter.fromJson2(scheduledPickupValue);
                     String geocoderSourceValue = cursor.isNull(28) ? null : cursor.getString(28);
-                    GeocoderSource geocoderSource = (GeocoderSource) this.__geocoderSourceConverter.fromString(geocoderSourceValue);
+                    GeocoderSource geocoderSource = (GeocoderSource) this.__geocoderSourceConverter.fromJson2(geocoderSourceValue);
                     String stopLocationValue = cursor.isNull(29) ? null : cursor.getString(29);
                     // The stop location and the door location share one converter, so a change to
                     // its format affects both columns.
-                    PointLocation stopLocation = (PointLocation) this.__pointLocationConverter.fromString(stopLocationValue);
+                    PointLocation stopLocation = (PointLocation) this.__pointLocationConverter.fromJson2(stopLocationValue);
                     String doorLocationValue = cursor.isNull(30) ? null : cursor.getString(30);
-                    PointLocation doorLocation = (PointLocation) this.__pointLocationConverter.fromString(doorLocationValue);
+                    PointLocation doorLocation = (PointLocation) this.__pointLocationConverter.fromJson2(doorLocationValue);
                     Integer modifiedOfflineValue = cursor.isNull(31) ? null : Integer.valueOf(cursor.getInt(31));
                     Boolean modifiedOffline = modifiedOfflineValue == null ? null : Boolean.valueOf(modifiedOfflineValue != 0);
                     Integer estimatedValue = cursor.isNull(32) ? null : Integer.valueOf(cursor.getInt(32));
@@ -204,15 +204,15 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     Integer markerShapeValue = cursor.isNull(36) ? null : Integer.valueOf(cursor.getInt(36));
                     Integer classification = cursor.isNull(37) ? null : Integer.valueOf(cursor.getInt(37));
                     String carrierStatusValue = cursor.isNull(38) ? null : cursor.getString(38);
-                    StopStatus carrierStatus = (StopStatus) this.__stopStatusConverter.fromString(carrierStatusValue);
+                    StopStatus carrierStatus = (StopStatus) this.__stopStatusConverter.fromJson2(carrierStatusValue);
                     String combinedStatusValue = cursor.isNull(39) ? null : cursor.getString(39);
                     // The carrier status and the combined status share the same converter and the
                     // same stored format.
-                    StopStatus combinedStatus = (StopStatus) this.__stopStatusConverter.fromString(combinedStatusValue);
+                    StopStatus combinedStatus = (StopStatus) this.__stopStatusConverter.fromJson2(combinedStatusValue);
                     Integer shouldDeleteValue = cursor.isNull(40) ? null : Integer.valueOf(cursor.getInt(40));
                     Boolean shouldDelete = shouldDeleteValue == null ? null : Boolean.valueOf(shouldDeleteValue != 0);
                     String stopWindowValue = cursor.isNull(41) ? null : cursor.getString(41);
-                    StopWindow stopWindow = (StopWindow) this.__stopWindowConverter.fromString(stopWindowValue);
+                    StopWindow stopWindow = (StopWindow) this.__stopWindowConverter.fromJson2(stopWindowValue);
                     Long autoDeliveredValue = cursor.isNull(42) ? null : Long.valueOf(cursor.getLong(42));
                     OffsetDateTime autoDelivered = OffsetDateTimeConverter.fromTimestamp(autoDeliveredValue);
                     boolean hidden = cursor.getInt(43) != 0;
@@ -298,16 +298,16 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             boolean optimizeSeq = cursor.getInt(indexOfOptimizeSeq) != 0;
                             boolean isCurrentAlriLio = cursor.getInt(indexOfIsCurrentAlriLio) != 0;
                             String statusValue = cursor.isNull(indexOfStatus) ? null : cursor.getString(indexOfStatus);
-                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromString(statusValue);
+                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromJson2(statusValue);
                             // A status that converts to null aborts the read with an exception.
                             // Route and driver, by contrast, may be null.
                             if (status == null) {
                                 throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
                             }
                             String routeValue = cursor.isNull(indexOfRoute) ? null : cursor.getString(indexOfRoute);
-                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromString(routeValue);
+                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromJson2(routeValue);
                             String driverValue = cursor.isNull(indexOfDriver) ? null : cursor.getString(indexOfDriver);
-                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromString(driverValue);
+                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromJson2(driverValue);
                             boolean estimateOnly = cursor.getInt(indexOfEstimateOnly) != 0;
                             // These three columns are read as plain doubles with no NULL check,
                             // unlike the nullable Double fields below.
@@ -321,10 +321,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             // The converter's result is passed on without a null check, unlike the
                             // stop's tracking numbers, so endLocations may be null in the
                             // AlriLio.
-                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.toList(endLocationsValue);
+                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.listFromJson(endLocationsValue);
                             boolean isCarrierSyncPreview = cursor.getInt(indexOfIsCarrierSyncPreview) != 0;
                             String priorityZonesValue = cursor.isNull(indexOfPriorityZones) ? null : cursor.getString(indexOfPriorityZones);
-                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromString(priorityZonesValue);
+                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromJson2(priorityZonesValue);
                             Long updatedAtValue = cursor.isNull(indexOfUpdatedAt) ? null : Long.valueOf(cursor.getLong(indexOfUpdatedAt));
                             OffsetDateTime updatedAt = OffsetDateTimeConverter.fromTimestamp(updatedAtValue);
                             // updatedAt is required. A NULL column, or a timestamp the converter
@@ -437,14 +437,14 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             boolean optimizeSeq = cursor.getInt(indexOfOptimizeSeq) != 0;
                             boolean isCurrentAlriLio = cursor.getInt(indexOfIsCurrentAlriLio) != 0;
                             String statusValue = cursor.isNull(indexOfStatus) ? null : cursor.getString(indexOfStatus);
-                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromString(statusValue);
+                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromJson2(statusValue);
                             if (status == null) {
                                 throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
                             }
                             String routeValue = cursor.isNull(indexOfRoute) ? null : cursor.getString(indexOfRoute);
-                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromString(routeValue);
+                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromJson2(routeValue);
                             String driverValue = cursor.isNull(indexOfDriver) ? null : cursor.getString(indexOfDriver);
-                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromString(driverValue);
+                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromJson2(driverValue);
                             boolean estimateOnly = cursor.getInt(indexOfEstimateOnly) != 0;
                             double milesTraveled = cursor.getDouble(indexOfMilesTraveled);
                             double milesTotal = cursor.getDouble(indexOfMilesTotal);
@@ -453,10 +453,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             Double estimatedTravelTime = cursor.isNull(indexOfEstimatedTravelTime) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedTravelTime));
                             Double estimatedDistance = cursor.isNull(indexOfEstimatedDistance) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedDistance));
                             String endLocationsValue = cursor.isNull(indexOfEndLocations) ? null : cursor.getString(indexOfEndLocations);
-                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.toList(endLocationsValue);
+                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.listFromJson(endLocationsValue);
                             boolean isCarrierSyncPreview = cursor.getInt(indexOfIsCarrierSyncPreview) != 0;
                             String priorityZonesValue = cursor.isNull(indexOfPriorityZones) ? null : cursor.getString(indexOfPriorityZones);
-                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromString(priorityZonesValue);
+                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromJson2(priorityZonesValue);
                             Long updatedAtValue = cursor.isNull(indexOfUpdatedAt) ? null : Long.valueOf(cursor.getLong(indexOfUpdatedAt));
                             OffsetDateTime updatedAt = OffsetDateTimeConverter.fromTimestamp(updatedAtValue);
                             if (updatedAt == null) {
@@ -557,14 +557,14 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             boolean optimizeSeq = cursor.getInt(indexOfOptimizeSeq) != 0;
                             boolean isCurrentAlriLio = cursor.getInt(indexOfIsCurrentAlriLio) != 0;
                             String statusValue = cursor.isNull(indexOfStatus) ? null : cursor.getString(indexOfStatus);
-                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromString(statusValue);
+                            AlriLioStatus status = (AlriLioStatus) AlriLioAndStopsDao_Impl.this.__alriLioStatusConverter.fromJson2(statusValue);
                             if (status == null) {
                                 throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
                             }
                             String routeValue = cursor.isNull(indexOfRoute) ? null : cursor.getString(indexOfRoute);
-                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromString(routeValue);
+                            Route route = (Route) AlriLioAndStopsDao_Impl.this.__routeConverter.fromJson2(routeValue);
                             String driverValue = cursor.isNull(indexOfDriver) ? null : cursor.getString(indexOfDriver);
-                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromString(driverValue);
+                            Driver driver = (Driver) AlriLioAndStopsDao_Impl.this.__driverConverter.fromJson2(driverValue);
                             boolean estimateOnly = cursor.getInt(indexOfEstimateOnly) != 0;
                             double milesTraveled = cursor.getDouble(indexOfMilesTraveled);
                             double milesTotal = cursor.getDouble(indexOfMilesTotal);
@@ -573,10 +573,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                             Double estimatedTravelTime = cursor.isNull(indexOfEstimatedTravelTime) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedTravelTime));
                             Double estimatedDistance = cursor.isNull(indexOfEstimatedDistance) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedDistance));
                             String endLocationsValue = cursor.isNull(indexOfEndLocations) ? null : cursor.getString(indexOfEndLocations);
-                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.toList(endLocationsValue);
+                            List endLocations = AlriLioAndStopsDao_Impl.this.__latLngListConverter.listFromJson(endLocationsValue);
                             boolean isCarrierSyncPreview = cursor.getInt(indexOfIsCarrierSyncPreview) != 0;
                             String priorityZonesValue = cursor.isNull(indexOfPriorityZones) ? null : cursor.getString(indexOfPriorityZones);
-                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromString(priorityZonesValue);
+                            PriorityZones priorityZones = (PriorityZones) AlriLioAndStopsDao_Impl.this.__priorityZonesConverter.fromJson2(priorityZonesValue);
                             Long updatedAtValue = cursor.isNull(indexOfUpdatedAt) ? null : Long.valueOf(cursor.getLong(indexOfUpdatedAt));
                             OffsetDateTime updatedAt = OffsetDateTimeConverter.fromTimestamp(updatedAtValue);
                             if (updatedAt == null) {
@@ -678,14 +678,14 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     boolean optimizeSeq = cursor.getInt(indexOfOptimizeSeq) != 0;
                     boolean isCurrentAlriLio = cursor.getInt(indexOfIsCurrentAlriLio) != 0;
                     String statusValue = cursor.isNull(indexOfStatus) ? null : cursor.getString(indexOfStatus);
-                    AlriLioStatus status = (AlriLioStatus) this.__alriLioStatusConverter.fromString(statusValue);
+                    AlriLioStatus status = (AlriLioStatus) this.__alriLioStatusConverter.fromJson2(statusValue);
                     if (status == null) {
                         throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
                     }
                     String routeValue = cursor.isNull(indexOfRoute) ? null : cursor.getString(indexOfRoute);
-                    Route route = (Route) this.__routeConverter.fromString(routeValue);
+                    Route route = (Route) this.__routeConverter.fromJson2(routeValue);
                     String driverValue = cursor.isNull(indexOfDriver) ? null : cursor.getString(indexOfDriver);
-                    Driver driver = (Driver) this.__driverConverter.fromString(driverValue);
+                    Driver driver = (Driver) this.__driverConverter.fromJson2(driverValue);
                     boolean estimateOnly = cursor.getInt(indexOfEstimateOnly) != 0;
                     double milesTraveled = cursor.getDouble(indexOfMilesTraveled);
                     double milesTotal = cursor.getDouble(indexOfMilesTotal);
@@ -694,10 +694,10 @@ public final class AlriLioAndStopsDao_Impl implements AlriLioAndStopsDao {
                     Double estimatedTravelTime = cursor.isNull(indexOfEstimatedTravelTime) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedTravelTime));
                     Double estimatedDistance = cursor.isNull(indexOfEstimatedDistance) ? null : Double.valueOf(cursor.getDouble(indexOfEstimatedDistance));
                     String endLocationsValue = cursor.isNull(indexOfEndLocations) ? null : cursor.getString(indexOfEndLocations);
-                    List endLocations = this.__latLngListConverter.toList(endLocationsValue);
+                    List endLocations = this.__latLngListConverter.listFromJson(endLocationsValue);
                     boolean isCarrierSyncPreview = cursor.getInt(indexOfIsCarrierSyncPreview) != 0;
                     String priorityZonesValue = cursor.isNull(indexOfPriorityZones) ? null : cursor.getString(indexOfPriorityZones);
-                    PriorityZones priorityZones = (PriorityZones) this.__priorityZonesConverter.fromString(priorityZonesValue);
+                    PriorityZones priorityZones = (PriorityZones) this.__priorityZonesConverter.fromJson2(priorityZonesValue);
                     Long updatedAtValue = cursor.isNull(indexOfUpdatedAt) ? null : Long.valueOf(cursor.getLong(indexOfUpdatedAt));
                     OffsetDateTime updatedAt = OffsetDateTimeConverter.fromTimestamp(updatedAtValue);
                     if (updatedAt == null) {

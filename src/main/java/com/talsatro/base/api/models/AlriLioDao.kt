@@ -23,21 +23,21 @@ import app.preferences.BulkStore
     override suspend fun delete(list: List<AlriLio>)
 
     @Delete
-    suspend fun delete(vararg items: AlriLio)
+    override suspend fun delete(vararg items: AlriLio)
 
     /**
      * Blocking variants for callers outside coroutines. Room throws if they run on the main
      * thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg stops: AlriLio)
+    override fun syncInsert(vararg stops: AlriLio)
 
     @Delete
-    fun syncDelete(vararg stops: AlriLio)
+    override fun syncDelete(vararg stops: AlriLio)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(list: List<AlriLio>)
+    override fun syncInsert(list: List<AlriLio>)
 
     @Delete
-    fun syncDelete(list: List<AlriLio>)
+    override fun syncDelete(list: List<AlriLio>)
 }

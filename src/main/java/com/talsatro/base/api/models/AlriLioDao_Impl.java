@@ -81,19 +81,19 @@ public final class AlriLioDao_Impl implements AlriLioDao {
                 // Converter output that is null is stored as SQL NULL and not as an empty or
                 // placeholder string. The same rule holds for route, driver, endLocations and
                 // priorityZones.
-                String _tmp = AlriLioDao_Impl.this.__alriLioStatusConverter.toJson(entity.getStatus());
+                String _tmp = AlriLioDao_Impl.this.__alriLioStatusConverter.toJson2(entity.getStatus());
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, _tmp);
                 }
-                String _tmp_1 = AlriLioDao_Impl.this.__routeConverter.toJson(entity.getRoute());
+                String _tmp_1 = AlriLioDao_Impl.this.__routeConverter.toJson2(entity.getRoute());
                 if (_tmp_1 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, _tmp_1);
                 }
-                String _tmp_2 = AlriLioDao_Impl.this.__driverConverter.toJson(entity.getDriver());
+                String _tmp_2 = AlriLioDao_Impl.this.__driverConverter.toJson2(entity.getDriver());
                 if (_tmp_2 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -122,14 +122,14 @@ public final class AlriLioDao_Impl implements AlriLioDao {
                 } else {
                     stmt.bindDouble(16, entity.getEstimatedDistance());
                 }
-                String _tmp_3 = AlriLioDao_Impl.this.__latLngListConverter.toJson(entity.getEndLocations());
+                String _tmp_3 = AlriLioDao_Impl.this.__latLngListConverter.listToJson(entity.getEndLocations());
                 if (_tmp_3 == null) {
                     stmt.bindNull(17);
                 } else {
                     stmt.bindString(17, _tmp_3);
                 }
                 stmt.bindLong(18, entity.isCarrierSyncPreview() ? 1L : 0L);
-                String _tmp_4 = AlriLioDao_Impl.this.__priorityZonesConverter.toJson(entity.getPriorityZones());
+                String _tmp_4 = AlriLioDao_Impl.this.__priorityZonesConverter.toJson2(entity.getPriorityZones());
                 if (_tmp_4 == null) {
                     stmt.bindNull(19);
                 } else {
@@ -297,7 +297,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     }
 
     @Override // com.talsatro.base.api.models.AlriLioDao
-    public Object insert(final List<? extends AlriLio> items, Continuation<? super Unit> $completion) {
+    public Object insert(final List<AlriLio> items, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -327,7 +327,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     }
 
     @Override // com.talsatro.base.api.models.AlriLioDao
-    public void syncInsert(List<? extends AlriLio> items) {
+    public void syncInsert(List<AlriLio> items) {
         ISpan _sentry_tracing;
         ISpan _sentry_tracing2 = Sentry.getSpan();
         if (_sentry_tracing2 != null) {
@@ -352,7 +352,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     }
 
     @Override // com.talsatro.base.api.models.AlriLioDao
-    public Object delete(final List<? extends AlriLio> items, Continuation<? super Unit> $completion) {
+    public Object delete(final List<AlriLio> items, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -382,7 +382,7 @@ public final class AlriLioDao_Impl implements AlriLioDao {
     }
 
     @Override // com.talsatro.base.api.models.AlriLioDao
-    public void syncDelete(List<? extends AlriLio> items) {
+    public void syncDelete(List<AlriLio> items) {
         ISpan _sentry_tracing;
         ISpan _sentry_tracing2 = Sentry.getSpan();
         if (_sentry_tracing2 != null) {

@@ -24,23 +24,23 @@ interface AlriLioDecimalDao : BulkStore<AlriLioDecimalStat> {
     override suspend fun delete(items: List<AlriLioDecimalStat>)
 
     @Delete
-    suspend fun delete(vararg items: AlriLioDecimalStat)
+    override suspend fun delete(vararg items: AlriLioDecimalStat)
 
     /**
      * Blocking variants for callers outside coroutines. Room throws if they run on the main
      * thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg items: AlriLioDecimalStat)
+    override fun syncInsert(vararg items: AlriLioDecimalStat)
 
     @Delete
-    fun syncDelete(vararg items: AlriLioDecimalStat)
+    override fun syncDelete(vararg items: AlriLioDecimalStat)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(items: List<AlriLioDecimalStat>)
+    override fun syncInsert(items: List<AlriLioDecimalStat>)
 
     @Delete
-    fun syncDelete(items: List<AlriLioDecimalStat>)
+    override fun syncDelete(items: List<AlriLioDecimalStat>)
 
     @Query("SELECT * from route_day_decimal_stats")
     suspend fun getStats(): List<AlriLioDecimalStat>

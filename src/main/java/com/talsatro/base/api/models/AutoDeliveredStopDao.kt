@@ -38,11 +38,11 @@ interface AutoDeliveredStopDao : BulkStore<AutoDeliveredStop> {
   @Query("SELECT * FROM AutoDeliveredStop WHERE driverId = :driverId AND alriLioId = :alriLioId")
   fun listenToAutoDeliveredStops(driverId: Long, alriLioId: Long): Flow<List<AutoDeliveredStop>>
 
-  fun syncDelete(vararg items: AutoDeliveredStop)
+  override fun syncDelete(vararg items: AutoDeliveredStop)
 
-  fun syncDelete(items: List<AutoDeliveredStop>)
+  override fun syncDelete(items: List<AutoDeliveredStop>)
 
-  fun syncInsert(vararg items: AutoDeliveredStop)
+  override fun syncInsert(vararg items: AutoDeliveredStop)
 
-  fun syncInsert(items: List<AutoDeliveredStop>)
+  override fun syncInsert(items: List<AutoDeliveredStop>)
 }

@@ -210,7 +210,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   }
 
   @Override
-  public Object delete(final List<? extends AutoDeliveredStop> autoDeliveredStops,
+  public Object delete(final List<AutoDeliveredStop> autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -238,7 +238,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   }
 
   @Override
-  public Object insert(final List<? extends AutoDeliveredStop> autoDeliveredStops,
+  public Object insert(final List<AutoDeliveredStop> autoDeliveredStops,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -264,7 +264,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends AutoDeliveredStop> autoDeliveredStops) {
+  public void syncDelete(final List<AutoDeliveredStop> autoDeliveredStops) {
     final ISpan _sentry_span = Sentry.getSpan();
     final ISpan _sentry_tx = _sentry_span != null ? _sentry_span.startChild("db.sql.room", "com.talsatro.base.api.models.AutoDeliveredStopDao") : null;
     __db.assertNotSuspendingTransaction();
@@ -284,7 +284,7 @@ public final class AutoDeliveredStopDao_Impl implements AutoDeliveredStopDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends AutoDeliveredStop> autoDeliveredStops) {
+  public void syncInsert(final List<AutoDeliveredStop> autoDeliveredStops) {
     final ISpan _sentry_span = Sentry.getSpan();
     final ISpan _sentry_tx = _sentry_span != null ? _sentry_span.startChild("db.sql.room", "com.talsatro.base.api.models.AutoDeliveredStopDao") : null;
     __db.assertNotSuspendingTransaction();

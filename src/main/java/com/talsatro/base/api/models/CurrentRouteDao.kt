@@ -17,10 +17,10 @@ interface CurrentRouteDao : BulkStore<CurrentRoute> {
      * REPLACE overwrites an existing row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg entries: CurrentRoute)
+    override fun syncInsert(vararg entries: CurrentRoute)
 
     @Delete
-    fun syncDelete(vararg entries: CurrentRoute)
+    override fun syncDelete(vararg entries: CurrentRoute)
 
     /**
      * Emits the whole table again whenever Routes changes.

@@ -125,7 +125,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
         }
         // If the converter yields null, this row is stored with a NULL status, and both readers
         // below will then throw on it.
-        final String _tmp_2 = __alriLioStatusConverter.serialize(value.getStatus());
+        final String _tmp_2 = __alriLioStatusConverter.toJson2(value.getStatus());
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
@@ -143,7 +143,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
         } else {
           stmt.bindLong(14, _tmp_4);
         }
-        final String _tmp_5 = __driverConverter.serialize(value.getDriver());
+        final String _tmp_5 = __driverConverter.toJson2(value.getDriver());
         if (_tmp_5 == null) {
           stmt.bindNull(15);
         } else {
@@ -205,7 +205,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   }
 
   @Override
-  public Object insert(final List<? extends CurrentRoute> routes,
+  public Object insert(final List<CurrentRoute> routes,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -258,7 +258,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   }
 
   @Override
-  public Object delete(final List<? extends CurrentRoute> routes,
+  public Object delete(final List<CurrentRoute> routes,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -287,7 +287,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   public Object getRoutes(final Continuation<? super List<CurrentRoute>> continuation) {
     final String _sql = "SELECT * FROM currentroute";
     // The query takes no arguments, so the statement is acquired with zero bind slots.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal is passed along with the query so that cancelling the caller can stop a query
     // that is still running.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -400,7 +400,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
             // A status that deserializes to null aborts the whole read with IllegalStateException,
             // not just this row, so one bad row stops every route from loading. Any status written
             // through bind must be text the converter can turn back into a value.
-            _tmpStatus = (AlriLioStatus) __alriLioStatusConverter.deserialize(_tmp_2);
+            _tmpStatus = (AlriLioStatus) __alriLioStatusConverter.fromJson2(_tmp_2);
             if (_tmpStatus == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
             }
@@ -432,7 +432,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfDriver);
             }
             // Unlike status, a null driver is accepted and stored on the object as null.
-            _tmp_5 = (Driver) __driverConverter.deserialize(_tmp_6);
+            _tmp_5 = (Driver) __driverConverter.fromJson2(_tmp_6);
             _item.setDriver(_tmp_5);
             final String _tmpRouteName;
             if (_cursor.isNull(_cursorIndexOfRouteName)) {
@@ -462,7 +462,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   @Override
   public Flow<List<CurrentRoute>> listenToRoutes() {
     final String _sql = "SELECT * FROM currentroute";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names what this flow watches. A write to currentroute reruns call() and emits
     // a fresh list.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"currentroute"}, new Callable<List<CurrentRoute>>() {
@@ -569,7 +569,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
             }
-            _tmpStatus = (AlriLioStatus) __alriLioStatusConverter.deserialize(_tmp_2);
+            _tmpStatus = (AlriLioStatus) __alriLioStatusConverter.fromJson2(_tmp_2);
             if (_tmpStatus == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.AlriLioStatus, but it was null.");
             }
@@ -597,7 +597,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfDriver);
             }
-            _tmp_5 = (Driver) __driverConverter.deserialize(_tmp_6);
+            _tmp_5 = (Driver) __driverConverter.fromJson2(_tmp_6);
             _item.setDriver(_tmp_5);
             final String _tmpRouteName;
             if (_cursor.isNull(_cursorIndexOfRouteName)) {
@@ -642,7 +642,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends CurrentRoute> routes) {
+  public void syncInsert(final List<CurrentRoute> routes) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryRoomSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.CurrentRouteDao") : null;
     __db.assertNotSuspendingTransaction();
@@ -682,7 +682,7 @@ public final class CurrentRouteDao_Impl implements CurrentRouteDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends CurrentRoute> routes) {
+  public void syncDelete(final List<CurrentRoute> routes) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryRoomSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.CurrentRouteDao") : null;
     __db.assertNotSuspendingTransaction();

@@ -154,7 +154,7 @@ public class CustomerDao_Impl(
           statement.bindLong(24, _tmp_11.toLong())
           // primaryUser is stored as the message user converter's JSON text. Reads cast the
           // converter result back to MessageUser.
-          val _tmp_12: String? = __messageUserConverter.toJson(entity.primaryUser)
+          val _tmp_12: String? = __messageUserConverter.toJson2(entity.primaryUser)
           if (_tmp_12 == null) {
             statement.bindNull(25)
           } else {
@@ -426,7 +426,7 @@ public class CustomerDao_Impl(
             }
             // The converter result is cast. A non-null result of any type other than MessageUser
             // throws ClassCastException here.
-            _tmpPrimaryUser = __messageUserConverter.fromJson(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -654,7 +654,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -869,7 +869,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -1092,7 +1092,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {

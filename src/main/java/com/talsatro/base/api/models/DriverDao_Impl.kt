@@ -89,7 +89,7 @@ class DriverDao_Impl(
         }
         // The whole userAgent list is stored as one String from the converter. A null result is
         // stored as NULL rather than as an empty list.
-        val _tmp: String? = __stringListConverter.fromList(entity.getUserAgent())
+        val _tmp: String? = __stringListConverter.listToJson(entity.getUserAgent())
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
@@ -352,7 +352,7 @@ class DriverDao_Impl(
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteData.acquire()
     __db.beginTransaction()
     try {
-      _stmt.e0()
+      _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
       // The OK status is set only after the delete and p() return normally. If either throws, the
       // span still finishes in finally but carries no OK status.
@@ -440,7 +440,7 @@ class DriverDao_Impl(
             }
             // This cast checks only that the value is a List. The element type is erased, so a
             // list holding non-String items is not caught here but where an element is used.
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -757,7 +757,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1052,7 +1052,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1353,7 +1353,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1651,7 +1651,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1947,7 +1947,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -2372,7 +2372,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.toList(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {

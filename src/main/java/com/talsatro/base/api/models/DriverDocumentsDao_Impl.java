@@ -368,7 +368,7 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   }
 
   @Override
-  public Object delete(final List<? extends DriverDocument> documents,
+  public Object delete(final List<DriverDocument> documents,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -395,7 +395,7 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   }
 
   @Override
-  public Object insert(final List<? extends DriverDocument> documents,
+  public Object insert(final List<DriverDocument> documents,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -422,7 +422,7 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends DriverDocument> documents) {
+  public void syncDelete(final List<DriverDocument> documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
     __db.assertNotSuspendingTransaction();
@@ -442,7 +442,7 @@ public final class DriverDocumentsDao_Impl implements DriverDocumentsDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends DriverDocument> documents) {
+  public void syncInsert(final List<DriverDocument> documents) {
     final ISpan _sentrySpan = Sentry.getSpan();
     final ISpan _sentryDaoSpan = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "com.talsatro.base.api.models.DriverDocumentsDao") : null;
     __db.assertNotSuspendingTransaction();

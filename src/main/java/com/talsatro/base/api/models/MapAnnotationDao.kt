@@ -20,25 +20,25 @@ interface MapAnnotationDao : BulkStore<MapAnnotation> {
      * Blocking variant that runs on the calling thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg items: MapAnnotation)
+    override fun syncInsert(vararg items: MapAnnotation)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(items: List<MapAnnotation>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(items: List<MapAnnotation>)
+    override fun syncInsert(items: List<MapAnnotation>)
 
     @Delete
-    suspend fun delete(vararg items: MapAnnotation)
+    override suspend fun delete(vararg items: MapAnnotation)
 
     @Delete
-    fun syncDelete(vararg items: MapAnnotation)
+    override fun syncDelete(vararg items: MapAnnotation)
 
     @Delete
     override suspend fun delete(items: List<MapAnnotation>)
 
     @Delete
-    fun syncDelete(items: List<MapAnnotation>)
+    override fun syncDelete(items: List<MapAnnotation>)
 
     /**
      * Yields the highest stored id, per the query.

@@ -91,19 +91,19 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
           stmt.bindLong(3, _tmp_1);
         }
         stmt.bindLong(4, value.getCustomer());
-        final String _tmp_2 = __messageUserConverter.toJson(value.getCreatedBy());
+        final String _tmp_2 = __messageUserConverter.toJson2(value.getCreatedBy());
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_2);
         }
-        final String _tmp_3 = __messageUserConverter.toJson(value.getUpdatedBy());
+        final String _tmp_3 = __messageUserConverter.toJson2(value.getUpdatedBy());
         if (_tmp_3 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_3);
         }
-        final String _tmp_4 = __pointLocationConverter.toJson(value.getLocation());
+        final String _tmp_4 = __pointLocationConverter.toJson2(value.getLocation());
         if (_tmp_4 == null) {
           stmt.bindNull(7);
         } else {
@@ -211,7 +211,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends MapAnnotation> annotations) {
+  public void syncInsert(final List<MapAnnotation> annotations) {
     ISpan _localParent = Sentry.getSpan();
     ISpan _result;if (_localParent != null) {
       _result = _localParent.startChild("db.sql.room", "com.talsatro.base.api.models.MapAnnotationDao");
@@ -262,7 +262,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends MapAnnotation> annotations) {
+  public void syncDelete(final List<MapAnnotation> annotations) {
     ISpan _localParent = Sentry.getSpan();
     ISpan _result;if (_localParent != null) {
       _result = _localParent.startChild("db.sql.room", "com.talsatro.base.api.models.MapAnnotationDao");
@@ -319,7 +319,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
       final Continuation<? super Unit> continuation) {
     // Suspending form: the body is handed to CoroutinesRoom.performTransaction together with the
     // continuation. call() still begins and ends its own transaction around the insert.
-    return CoroutinesRoom.performTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -350,9 +350,9 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public Object insert(final List<? extends MapAnnotation> annotations,
+  public Object insert(final List<MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -385,7 +385,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
       final Continuation<? super Unit> continuation) {
     // This is the suspending delete. As with insert, the whole batch is marked successful together
     // or not at all.
-    return CoroutinesRoom.performTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -414,9 +414,9 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public Object delete(final List<? extends MapAnnotation> annotations,
+  public Object delete(final List<MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -447,7 +447,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Flow<List<MapAnnotation>> listenToAnnotations() {
     final String _sql = "SELECT * FROM mapannotation";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only mapannotation is passed as the table name for this flow. Keep this array in step with
     // the tables the query reads.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"mapannotation"}, new Callable<List<MapAnnotation>>() {
@@ -530,7 +530,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             }
             // createdBy and updatedBy may be null. Whatever the converter returns for a null
             // string is passed on without a check.
-            _tmpCreatedBy = (MessageUser) __messageUserConverter.fromJson(_tmp_2);
+            _tmpCreatedBy = (MessageUser) __messageUserConverter.fromJson2(_tmp_2);
             final MessageUser _tmpUpdatedBy;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUpdatedBy)) {
@@ -538,7 +538,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedBy);
             }
-            _tmpUpdatedBy = (MessageUser) __messageUserConverter.fromJson(_tmp_3);
+            _tmpUpdatedBy = (MessageUser) __messageUserConverter.fromJson2(_tmp_3);
             final PointLocation _tmpLocation;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLocation)) {
@@ -546,7 +546,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLocation);
             }
-            final PointLocation _tmp_5 = (PointLocation) __pointLocationConverter.fromJson(_tmp_4);
+            final PointLocation _tmp_5 = (PointLocation) __pointLocationConverter.fromJson2(_tmp_4);
             if (_tmp_5 == null) {
               // Location is mandatory on read. A null column, or a converter result of null,
               // throws and aborts the entire query.
@@ -625,7 +625,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object getMinimumId(final Continuation<? super Long> continuation) {
     final String _sql = "SELECT MIN(id) AS MINIMUM FROM mapannotation";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The query runs through the cancellable helper with a fresh CancellationSignal. Unlike the
     // flow query, the statement here is released in finally once this single run ends.
@@ -673,7 +673,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object getAnnotations(final Continuation<? super List<MapAnnotation>> continuation) {
     final String _sql = "SELECT * FROM mapannotation";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MapAnnotation>>() {
       @Override
@@ -738,7 +738,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfCreatedBy);
             }
-            _tmpCreatedBy = (MessageUser) __messageUserConverter.fromJson(_tmp_2);
+            _tmpCreatedBy = (MessageUser) __messageUserConverter.fromJson2(_tmp_2);
             final MessageUser _tmpUpdatedBy;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUpdatedBy)) {
@@ -746,7 +746,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedBy);
             }
-            _tmpUpdatedBy = (MessageUser) __messageUserConverter.fromJson(_tmp_3);
+            _tmpUpdatedBy = (MessageUser) __messageUserConverter.fromJson2(_tmp_3);
             final PointLocation _tmpLocation;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLocation)) {
@@ -754,7 +754,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLocation);
             }
-            final PointLocation _tmp_5 = (PointLocation) __pointLocationConverter.fromJson(_tmp_4);
+            final PointLocation _tmp_5 = (PointLocation) __pointLocationConverter.fromJson2(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.PointLocation, but it was null.");
             } else {

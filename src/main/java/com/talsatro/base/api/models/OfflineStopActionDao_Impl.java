@@ -124,7 +124,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           stmt.bindDouble(8, _tmpStop.getLongitude());
           // A null from the stopType converter binds NULL here. On read, though, a stopType that
           // decodes to null throws, so a stop stored this way cannot be loaded again.
-          final String _tmp_1 = __stopTypeConverter.toDatabaseValue(_tmpStop.getStopType());
+          final String _tmp_1 = __stopTypeConverter.toJson2(_tmpStop.getStopType());
           if (_tmp_1 == null) {
             stmt.bindNull(9);
           } else {
@@ -199,7 +199,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           stmt.bindLong(21, _tmp_4);
           final int _tmp_5 = _tmpStop.getAddressFlagged() ? 1 : 0;
           stmt.bindLong(22, _tmp_5);
-          final String _tmp_6 = __addressFlagConverter.toDatabaseValue(_tmpStop.getAddressFlag());
+          final String _tmp_6 = __addressFlagConverter.toJson2(_tmpStop.getAddressFlag());
           if (_tmp_6 == null) {
             stmt.bindNull(23);
           } else {
@@ -213,7 +213,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           // Tracking numbers are stored as a single string from fromList. The read loop turns it
           // back with toList and throws if that gives null, so the two methods must stay in step.
           // Rows already on disk keep whatever format was current when they were written.
-          final String _tmp_7 = __stringListConverter.fromList(_tmpStop.getPackageTrackingNumbers());
+          final String _tmp_7 = __stringListConverter.listToJson(_tmpStop.getPackageTrackingNumbers());
           if (_tmp_7 == null) {
             stmt.bindNull(25);
           } else {
@@ -239,13 +239,13 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindString(29, _tmpStop.getAlternateLocation());
           }
-          final String _tmp_8 = __scheduledPickupConverter.toDatabaseValue(_tmpStop.getScheduledPickup());
+          final String _tmp_8 = __scheduledPickupConverter.toJson2(_tmpStop.getScheduledPickup());
           if (_tmp_8 == null) {
             stmt.bindNull(30);
           } else {
             stmt.bindString(30, _tmp_8);
           }
-          final String _tmp_9 = __geocoderSourceConverter.toDatabaseValue(_tmpStop.getGeocoderSource());
+          final String _tmp_9 = __geocoderSourceConverter.toJson2(_tmpStop.getGeocoderSource());
           if (_tmp_9 == null) {
             stmt.bindNull(31);
           } else {
@@ -254,13 +254,13 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           // stopLocation and doorLocation share one PointLocationAdapter instance. carrierStatus
           // and combinedStatus likewise share one StopStatusAdapter. A change to either adapter's
           // format affects both columns at once, for the stop and the old stop alike.
-          final String _tmp_10 = __pointLocationConverter.toDatabaseValue(_tmpStop.getStopLocation());
+          final String _tmp_10 = __pointLocationConverter.toJson2(_tmpStop.getStopLocation());
           if (_tmp_10 == null) {
             stmt.bindNull(32);
           } else {
             stmt.bindString(32, _tmp_10);
           }
-          final String _tmp_11 = __pointLocationConverter.toDatabaseValue(_tmpStop.getDoorLocation());
+          final String _tmp_11 = __pointLocationConverter.toJson2(_tmpStop.getDoorLocation());
           if (_tmp_11 == null) {
             stmt.bindNull(33);
           } else {
@@ -321,13 +321,13 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindLong(40, _tmpStop.getClassification());
           }
-          final String _tmp_15 = __stopStatusConverter.toDatabaseValue(_tmpStop.getCarrierStatus());
+          final String _tmp_15 = __stopStatusConverter.toJson2(_tmpStop.getCarrierStatus());
           if (_tmp_15 == null) {
             stmt.bindNull(41);
           } else {
             stmt.bindString(41, _tmp_15);
           }
-          final String _tmp_16 = __stopStatusConverter.toDatabaseValue(_tmpStop.getCombinedStatus());
+          final String _tmp_16 = __stopStatusConverter.toJson2(_tmpStop.getCombinedStatus());
           if (_tmp_16 == null) {
             stmt.bindNull(42);
           } else {
@@ -344,7 +344,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindLong(43, _tmp_17);
           }
-          final String _tmp_18 = __stopWindowConverter.toDatabaseValue(_tmpStop.getStopWindow());
+          final String _tmp_18 = __stopWindowConverter.toJson2(_tmpStop.getStopWindow());
           if (_tmp_18 == null) {
             stmt.bindNull(44);
           } else {
@@ -422,7 +422,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           }
           stmt.bindDouble(51, _tmpOldStop.getLatitude());
           stmt.bindDouble(52, _tmpOldStop.getLongitude());
-          final String _tmp_22 = __stopTypeConverter.toDatabaseValue(_tmpOldStop.getStopType());
+          final String _tmp_22 = __stopTypeConverter.toJson2(_tmpOldStop.getStopType());
           if (_tmp_22 == null) {
             stmt.bindNull(53);
           } else {
@@ -489,7 +489,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           stmt.bindLong(65, _tmp_25);
           final int _tmp_26 = _tmpOldStop.getAddressFlagged() ? 1 : 0;
           stmt.bindLong(66, _tmp_26);
-          final String _tmp_27 = __addressFlagConverter.toDatabaseValue(_tmpOldStop.getAddressFlag());
+          final String _tmp_27 = __addressFlagConverter.toJson2(_tmpOldStop.getAddressFlag());
           if (_tmp_27 == null) {
             stmt.bindNull(67);
           } else {
@@ -500,7 +500,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindLong(68, _tmpOldStop.getTotalPackages());
           }
-          final String _tmp_28 = __stringListConverter.fromList(_tmpOldStop.getPackageTrackingNumbers());
+          final String _tmp_28 = __stringListConverter.listToJson(_tmpOldStop.getPackageTrackingNumbers());
           if (_tmp_28 == null) {
             stmt.bindNull(69);
           } else {
@@ -526,25 +526,25 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindString(73, _tmpOldStop.getAlternateLocation());
           }
-          final String _tmp_29 = __scheduledPickupConverter.toDatabaseValue(_tmpOldStop.getScheduledPickup());
+          final String _tmp_29 = __scheduledPickupConverter.toJson2(_tmpOldStop.getScheduledPickup());
           if (_tmp_29 == null) {
             stmt.bindNull(74);
           } else {
             stmt.bindString(74, _tmp_29);
           }
-          final String _tmp_30 = __geocoderSourceConverter.toDatabaseValue(_tmpOldStop.getGeocoderSource());
+          final String _tmp_30 = __geocoderSourceConverter.toJson2(_tmpOldStop.getGeocoderSource());
           if (_tmp_30 == null) {
             stmt.bindNull(75);
           } else {
             stmt.bindString(75, _tmp_30);
           }
-          final String _tmp_31 = __pointLocationConverter.toDatabaseValue(_tmpOldStop.getStopLocation());
+          final String _tmp_31 = __pointLocationConverter.toJson2(_tmpOldStop.getStopLocation());
           if (_tmp_31 == null) {
             stmt.bindNull(76);
           } else {
             stmt.bindString(76, _tmp_31);
           }
-          final String _tmp_32 = __pointLocationConverter.toDatabaseValue(_tmpOldStop.getDoorLocation());
+          final String _tmp_32 = __pointLocationConverter.toJson2(_tmpOldStop.getDoorLocation());
           if (_tmp_32 == null) {
             stmt.bindNull(77);
           } else {
@@ -603,13 +603,13 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindLong(84, _tmpOldStop.getClassification());
           }
-          final String _tmp_36 = __stopStatusConverter.toDatabaseValue(_tmpOldStop.getCarrierStatus());
+          final String _tmp_36 = __stopStatusConverter.toJson2(_tmpOldStop.getCarrierStatus());
           if (_tmp_36 == null) {
             stmt.bindNull(85);
           } else {
             stmt.bindString(85, _tmp_36);
           }
-          final String _tmp_37 = __stopStatusConverter.toDatabaseValue(_tmpOldStop.getCombinedStatus());
+          final String _tmp_37 = __stopStatusConverter.toJson2(_tmpOldStop.getCombinedStatus());
           if (_tmp_37 == null) {
             stmt.bindNull(86);
           } else {
@@ -626,7 +626,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
           } else {
             stmt.bindLong(87, _tmp_38);
           }
-          final String _tmp_39 = __stopWindowConverter.toDatabaseValue(_tmpOldStop.getStopWindow());
+          final String _tmp_39 = __stopWindowConverter.toJson2(_tmpOldStop.getStopWindow());
           if (_tmp_39 == null) {
             stmt.bindNull(88);
           } else {
@@ -882,7 +882,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             // stopType is required. If the stored text decodes to null, the whole call fails with
             // IllegalStateException. No partial list comes back, because _result is only returned
             // after the loop ends.
-            _tmp_2 = __stopTypeConverter.fromDatabaseValue(_tmp_1);
+            _tmp_2 = __stopTypeConverter.fromJson2(_tmp_1);
             if (_tmp_2 == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.StopType, but it was null.");
             } else {
@@ -976,7 +976,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfAddressFlag);
             }
-            _tmpAddressFlag = __addressFlagConverter.fromDatabaseValue(_tmp_7);
+            _tmpAddressFlag = __addressFlagConverter.fromJson2(_tmp_7);
             final Integer _tmpTotalPackages;
             if (_cursor.isNull(_cursorIndexOfTotalPackages)) {
               _tmpTotalPackages = null;
@@ -994,7 +994,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             // The tracking number list is required in the same way: a null from toList fails the
             // whole read. Whatever fromList writes on the insert side must decode back to a
             // non-null list, even when the stop has no tracking numbers.
-            _tmp_9 = __stringListConverter.toList(_tmp_8);
+            _tmp_9 = __stringListConverter.listFromJson(_tmp_8);
             if (_tmp_9 == null) {
               throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
             } else {
@@ -1031,7 +1031,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfScheduledPickup);
             }
-            _tmpScheduledPickup = __scheduledPickupConverter.fromDatabaseValue(_tmp_10);
+            _tmpScheduledPickup = __scheduledPickupConverter.fromJson2(_tmp_10);
             final GeocoderSource _tmpGeocoderSource;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfGeocoderSource)) {
@@ -1039,7 +1039,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfGeocoderSource);
             }
-            _tmpGeocoderSource = __geocoderSourceConverter.fromDatabaseValue(_tmp_11);
+            _tmpGeocoderSource = __geocoderSourceConverter.fromJson2(_tmp_11);
             final PointLocation _tmpStopLocation;
             final String _tmp_12;
             if (_cursor.isNull(_cursorIndexOfStopLocation)) {
@@ -1047,7 +1047,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfStopLocation);
             }
-            _tmpStopLocation = __pointLocationConverter.fromDatabaseValue(_tmp_12);
+            _tmpStopLocation = __pointLocationConverter.fromJson2(_tmp_12);
             final PointLocation _tmpDoorLocation;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfDoorLocation)) {
@@ -1055,7 +1055,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfDoorLocation);
             }
-            _tmpDoorLocation = __pointLocationConverter.fromDatabaseValue(_tmp_13);
+            _tmpDoorLocation = __pointLocationConverter.fromJson2(_tmp_13);
             final Boolean _tmpModifiedOffline;
             final Integer _tmp_14;
             if (_cursor.isNull(_cursorIndexOfModifiedOffline)) {
@@ -1123,7 +1123,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_17 = _cursor.getString(_cursorIndexOfCarrierStatus);
             }
-            _tmpCarrierStatus = __stopStatusConverter.fromDatabaseValue(_tmp_17);
+            _tmpCarrierStatus = __stopStatusConverter.fromJson2(_tmp_17);
             final StopStatus _tmpCombinedStatus;
             final String _tmp_18;
             if (_cursor.isNull(_cursorIndexOfCombinedStatus)) {
@@ -1131,7 +1131,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfCombinedStatus);
             }
-            _tmpCombinedStatus = __stopStatusConverter.fromDatabaseValue(_tmp_18);
+            _tmpCombinedStatus = __stopStatusConverter.fromJson2(_tmp_18);
             final Boolean _tmpShouldDelete;
             final Integer _tmp_19;
             if (_cursor.isNull(_cursorIndexOfShouldDelete)) {
@@ -1151,7 +1151,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
             } else {
               _tmp_20 = _cursor.getString(_cursorIndexOfStopWindow);
             }
-            _tmpStopWindow = __stopWindowConverter.fromDatabaseValue(_tmp_20);
+            _tmpStopWindow = __stopWindowConverter.fromJson2(_tmp_20);
             final OffsetDateTime _tmpAutoDelivered;
             final Long _tmp_21;
             if (_cursor.isNull(_cursorIndexOfAutoDelivered)) {
@@ -1214,7 +1214,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               final StopType _tmp_25;
               // The old stop's type is required too. When any old_ column is set but old_stopType
               // does not decode, the entire read fails, not just this row's old stop.
-              _tmp_25 = __stopTypeConverter.fromDatabaseValue(_tmp_24);
+              _tmp_25 = __stopTypeConverter.fromJson2(_tmp_24);
               if (_tmp_25 == null) {
                 throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.StopType, but it was null.");
               } else {
@@ -1305,7 +1305,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_30 = _cursor.getString(_cursorIndexOfOldAddressFlag);
               }
-              _tmpOldAddressFlag = __addressFlagConverter.fromDatabaseValue(_tmp_30);
+              _tmpOldAddressFlag = __addressFlagConverter.fromJson2(_tmp_30);
               final Integer _tmpOldTotalPackages;
               if (_cursor.isNull(_cursorIndexOfOldTotalPackages)) {
                 _tmpOldTotalPackages = null;
@@ -1320,7 +1320,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
                 _tmp_31 = _cursor.getString(_cursorIndexOfOldPackageTrackingNumbers);
               }
               final List<String> _tmp_32;
-              _tmp_32 = __stringListConverter.toList(_tmp_31);
+              _tmp_32 = __stringListConverter.listFromJson(_tmp_31);
               if (_tmp_32 == null) {
                 throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
               } else {
@@ -1357,7 +1357,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_33 = _cursor.getString(_cursorIndexOfOldScheduledPickup);
               }
-              _tmpOldScheduledPickup = __scheduledPickupConverter.fromDatabaseValue(_tmp_33);
+              _tmpOldScheduledPickup = __scheduledPickupConverter.fromJson2(_tmp_33);
               final GeocoderSource _tmpOldGeocoderSource;
               final String _tmp_34;
               if (_cursor.isNull(_cursorIndexOfOldGeocoderSource)) {
@@ -1365,7 +1365,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_34 = _cursor.getString(_cursorIndexOfOldGeocoderSource);
               }
-              _tmpOldGeocoderSource = __geocoderSourceConverter.fromDatabaseValue(_tmp_34);
+              _tmpOldGeocoderSource = __geocoderSourceConverter.fromJson2(_tmp_34);
               final PointLocation _tmpOldStopLocation;
               final String _tmp_35;
               if (_cursor.isNull(_cursorIndexOfOldStopLocation)) {
@@ -1373,7 +1373,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_35 = _cursor.getString(_cursorIndexOfOldStopLocation);
               }
-              _tmpOldStopLocation = __pointLocationConverter.fromDatabaseValue(_tmp_35);
+              _tmpOldStopLocation = __pointLocationConverter.fromJson2(_tmp_35);
               final PointLocation _tmpOldDoorLocation;
               final String _tmp_36;
               if (_cursor.isNull(_cursorIndexOfOldDoorLocation)) {
@@ -1381,7 +1381,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_36 = _cursor.getString(_cursorIndexOfOldDoorLocation);
               }
-              _tmpOldDoorLocation = __pointLocationConverter.fromDatabaseValue(_tmp_36);
+              _tmpOldDoorLocation = __pointLocationConverter.fromJson2(_tmp_36);
               final Boolean _tmpOldModifiedOffline;
               final Integer _tmp_37;
               if (_cursor.isNull(_cursorIndexOfOldModifiedOffline)) {
@@ -1449,7 +1449,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_40 = _cursor.getString(_cursorIndexOfOldCarrierStatus);
               }
-              _tmpOldCarrierStatus = __stopStatusConverter.fromDatabaseValue(_tmp_40);
+              _tmpOldCarrierStatus = __stopStatusConverter.fromJson2(_tmp_40);
               final StopStatus _tmpOldCombinedStatus;
               final String _tmp_41;
               if (_cursor.isNull(_cursorIndexOfOldCombinedStatus)) {
@@ -1457,7 +1457,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_41 = _cursor.getString(_cursorIndexOfOldCombinedStatus);
               }
-              _tmpOldCombinedStatus = __stopStatusConverter.fromDatabaseValue(_tmp_41);
+              _tmpOldCombinedStatus = __stopStatusConverter.fromJson2(_tmp_41);
               final Boolean _tmpOldShouldDelete;
               final Integer _tmp_42;
               if (_cursor.isNull(_cursorIndexOfOldShouldDelete)) {
@@ -1477,7 +1477,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
               } else {
                 _tmp_43 = _cursor.getString(_cursorIndexOfOldStopWindow);
               }
-              _tmpOldStopWindow = __stopWindowConverter.fromDatabaseValue(_tmp_43);
+              _tmpOldStopWindow = __stopWindowConverter.fromJson2(_tmp_43);
               final OffsetDateTime _tmpOldAutoDelivered;
               final Long _tmp_44;
               if (_cursor.isNull(_cursorIndexOfOldAutoDeliveredAt)) {
@@ -1641,7 +1641,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   }
 
   @Override
-  public Object delete(final List<? extends OfflineStopAction> actions,
+  public Object delete(final List<OfflineStopAction> actions,
       final Continuation<? super Unit> $completion) {
     // List form of the suspending delete. It uses the same c(), p(), k() bracket, the same span
     // handling and the same driverId plus stopId matching.
@@ -1674,7 +1674,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   }
 
   @Override
-  public Object insert(final List<? extends OfflineStopAction> actions,
+  public Object insert(final List<OfflineStopAction> actions,
       final Continuation<? super Unit> $completion) {
     // List form of the suspending insert. It uses the same bracket and span handling, and the same
     // replace-on-conflict rule applies to actions within the list.
@@ -1707,7 +1707,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends OfflineStopAction> actions) {
+  public void syncDelete(final List<OfflineStopAction> actions) {
       final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {
@@ -1734,7 +1734,7 @@ public final class OfflineStopActionDao_Impl implements OfflineStopActionDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends OfflineStopAction> actions) {
+  public void syncInsert(final List<OfflineStopAction> actions) {
       final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_db_query_span;
         if (_sentry_tx != null) {

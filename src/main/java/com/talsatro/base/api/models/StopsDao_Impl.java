@@ -126,7 +126,7 @@ public final class StopsDao_Impl implements StopsDao {
         statement.bindDouble(6, entity.getLongitude());
         // A null from any encode call is bound as NULL and not as text. Whether that row can be
         // read back depends on the matching decode.
-        final String _tmp_1 = __stopTypeConverter.encode(entity.getStopType());
+        final String _tmp_1 = __stopTypeConverter.toJson2(entity.getStopType());
         if (_tmp_1 == null) {
           statement.bindNull(7);
         } else {
@@ -198,7 +198,7 @@ public final class StopsDao_Impl implements StopsDao {
         statement.bindLong(19, _tmp_4);
         final int _tmp_5 = entity.getAddressFlagged() ? 1 : 0;
         statement.bindLong(20, _tmp_5);
-        final String _tmp_6 = __addressFlagConverter.encode(entity.getAddressFlag());
+        final String _tmp_6 = __addressFlagConverter.toJson2(entity.getAddressFlag());
         if (_tmp_6 == null) {
           statement.bindNull(21);
         } else {
@@ -211,7 +211,7 @@ public final class StopsDao_Impl implements StopsDao {
         }
         // An empty or null list reaches the column in whatever form encodeList returns for it. The
         // readers then require decodeList to give a non-null list back.
-        final String _tmp_7 = __stringListConverter.encodeList(entity.getPackageTrackingNumbers());
+        final String _tmp_7 = __stringListConverter.listToJson(entity.getPackageTrackingNumbers());
         if (_tmp_7 == null) {
           statement.bindNull(23);
         } else {
@@ -237,13 +237,13 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           statement.bindString(27, entity.getAlternateLocation());
         }
-        final String _tmp_8 = __scheduledPickupConverter.encode(entity.getScheduledPickup());
+        final String _tmp_8 = __scheduledPickupConverter.toJson2(entity.getScheduledPickup());
         if (_tmp_8 == null) {
           statement.bindNull(28);
         } else {
           statement.bindString(28, _tmp_8);
         }
-        final String _tmp_9 = __geocoderSourceConverter.encode(entity.getGeocoderSource());
+        final String _tmp_9 = __geocoderSourceConverter.toJson2(entity.getGeocoderSource());
         if (_tmp_9 == null) {
           statement.bindNull(29);
         } else {
@@ -251,13 +251,13 @@ public final class StopsDao_Impl implements StopsDao {
         }
         // stopLocation and doorLocation share one converter, so any change to its text form
         // affects both columns and the rows already stored in them.
-        final String _tmp_10 = __pointLocationConverter.encode(entity.getStopLocation());
+        final String _tmp_10 = __pointLocationConverter.toJson2(entity.getStopLocation());
         if (_tmp_10 == null) {
           statement.bindNull(30);
         } else {
           statement.bindString(30, _tmp_10);
         }
-        final String _tmp_11 = __pointLocationConverter.encode(entity.getDoorLocation());
+        final String _tmp_11 = __pointLocationConverter.toJson2(entity.getDoorLocation());
         if (_tmp_11 == null) {
           statement.bindNull(31);
         } else {
@@ -321,13 +321,13 @@ public final class StopsDao_Impl implements StopsDao {
         }
         // carrierStatus and combinedStatus share __stopStatusConverter, so both columns use one
         // text form.
-        final String _tmp_15 = __stopStatusConverter.encode(entity.getCarrierStatus());
+        final String _tmp_15 = __stopStatusConverter.toJson2(entity.getCarrierStatus());
         if (_tmp_15 == null) {
           statement.bindNull(39);
         } else {
           statement.bindString(39, _tmp_15);
         }
-        final String _tmp_16 = __stopStatusConverter.encode(entity.getCombinedStatus());
+        final String _tmp_16 = __stopStatusConverter.toJson2(entity.getCombinedStatus());
         if (_tmp_16 == null) {
           statement.bindNull(40);
         } else {
@@ -345,7 +345,7 @@ public final class StopsDao_Impl implements StopsDao {
           statement.bindLong(41, _tmp_17);
         }
         // The stopWindow converter may return null, and then the column is NULL.
-        final String _tmp_18 = __stopWindowConverter.encode(entity.getStopWindow());
+        final String _tmp_18 = __stopWindowConverter.toJson2(entity.getStopWindow());
         if (_tmp_18 == null) {
           statement.bindNull(42);
         } else {
@@ -415,10 +415,10 @@ public final class StopsDao_Impl implements StopsDao {
         _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-          // __db.setTransactionSuccessful() runs only after _stmt.e0() returns. If e0 throws, both p and the OK status
+          // __db.setTransactionSuccessful() runs only after _stmt.executeUpdateDelete() returns. If e0 throws, both p and the OK status
           // are skipped, while the finally block still calls k, finishes the span and releases the
           // statement.
-          _stmt.e0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if(_ciSpan != null) {
             // OK is set only on the success path. When the body throws, the span is finished in
@@ -588,7 +588,7 @@ public final class StopsDao_Impl implements StopsDao {
             // and the whole getStop call fails. This covers both a NULL column and text the
             // converter cannot map. Every stored row must therefore carry a stopType that
             // __stopTypeConverter.decode turns back into a value.
-            final StopType _tmp_2 = __stopTypeConverter.decode(_tmp_1);
+            final StopType _tmp_2 = __stopTypeConverter.fromJson2(_tmp_1);
             if (_tmp_2 == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.StopType, but it was null.");
             } else {
@@ -688,7 +688,7 @@ public final class StopsDao_Impl implements StopsDao {
             // Unlike stopType, a null from this converter is kept. addressFlag may be null in the
             // result, and so may scheduledPickup, geocoderSource, both locations, both statuses
             // and stopWindow below.
-            _tmpAddressFlag = __addressFlagConverter.decode(_tmp_7);
+            _tmpAddressFlag = __addressFlagConverter.fromJson2(_tmp_7);
             final Integer _tmpTotalPackages;
             if (_cursor.isNull(_cursorIndexOfTotalPackages)) {
               _tmpTotalPackages = null;
@@ -705,7 +705,7 @@ public final class StopsDao_Impl implements StopsDao {
             // packageTrackingNumbers is required too. If decodeList yields null, the read throws
             // instead of building a Stop. A Stop returned from this DAO therefore never holds a
             // null list. Whatever encodeList writes on insert must decode back to a list.
-            final List<String> _tmp_9 = __stringListConverter.decodeList(_tmp_8);
+            final List<String> _tmp_9 = __stringListConverter.listFromJson(_tmp_8);
             if (_tmp_9 == null) {
               throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
             } else {
@@ -742,7 +742,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfScheduledPickup);
             }
-            _tmpScheduledPickup = __scheduledPickupConverter.decode(_tmp_10);
+            _tmpScheduledPickup = __scheduledPickupConverter.fromJson2(_tmp_10);
             final GeocoderSource _tmpGeocoderSource;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfGeocoderSource)) {
@@ -750,7 +750,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfGeocoderSource);
             }
-            _tmpGeocoderSource = __geocoderSourceConverter.decode(_tmp_11);
+            _tmpGeocoderSource = __geocoderSourceConverter.fromJson2(_tmp_11);
             final PointLocation _tmpStopLocation;
             final String _tmp_12;
             if (_cursor.isNull(_cursorIndexOfStopLocation)) {
@@ -758,7 +758,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfStopLocation);
             }
-            _tmpStopLocation = __pointLocationConverter.decode(_tmp_12);
+            _tmpStopLocation = __pointLocationConverter.fromJson2(_tmp_12);
             final PointLocation _tmpDoorLocation;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfDoorLocation)) {
@@ -766,7 +766,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfDoorLocation);
             }
-            _tmpDoorLocation = __pointLocationConverter.decode(_tmp_13);
+            _tmpDoorLocation = __pointLocationConverter.fromJson2(_tmp_13);
             final Boolean _tmpModifiedOffline;
             final Integer _tmp_14;
             if (_cursor.isNull(_cursorIndexOfModifiedOffline)) {
@@ -834,7 +834,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_17 = _cursor.getString(_cursorIndexOfCarrierStatus);
             }
-            _tmpCarrierStatus = __stopStatusConverter.decode(_tmp_17);
+            _tmpCarrierStatus = __stopStatusConverter.fromJson2(_tmp_17);
             final StopStatus _tmpCombinedStatus;
             final String _tmp_18;
             if (_cursor.isNull(_cursorIndexOfCombinedStatus)) {
@@ -842,7 +842,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfCombinedStatus);
             }
-            _tmpCombinedStatus = __stopStatusConverter.decode(_tmp_18);
+            _tmpCombinedStatus = __stopStatusConverter.fromJson2(_tmp_18);
             final Boolean _tmpShouldDelete;
             final Integer _tmp_19;
             if (_cursor.isNull(_cursorIndexOfShouldDelete)) {
@@ -862,7 +862,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_20 = _cursor.getString(_cursorIndexOfStopWindow);
             }
-            _tmpStopWindow = __stopWindowConverter.decode(_tmp_20);
+            _tmpStopWindow = __stopWindowConverter.fromJson2(_tmp_20);
             final OffsetDateTime _tmpAutoDelivered;
             final Long _tmp_21;
             if (_cursor.isNull(_cursorIndexOfAutoDelivered)) {
@@ -1002,7 +1002,7 @@ public final class StopsDao_Impl implements StopsDao {
             // The rule from getStop applies here as well: a null from decode throws. In a list
             // query, one unreadable row makes the whole call fail, and the stops already read are
             // discarded with it.
-            final StopType _tmp_2 = __stopTypeConverter.decode(_tmp_1);
+            final StopType _tmp_2 = __stopTypeConverter.fromJson2(_tmp_1);
             if (_tmp_2 == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.StopType, but it was null.");
             } else {
@@ -1095,7 +1095,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfAddressFlag);
             }
-            _tmpAddressFlag = __addressFlagConverter.decode(_tmp_7);
+            _tmpAddressFlag = __addressFlagConverter.fromJson2(_tmp_7);
             final Integer _tmpTotalPackages;
             if (_cursor.isNull(_cursorIndexOfTotalPackages)) {
               _tmpTotalPackages = null;
@@ -1110,7 +1110,7 @@ public final class StopsDao_Impl implements StopsDao {
               _tmp_8 = _cursor.getString(_cursorIndexOfPackageTrackingNumbers);
             }
             // A null from decodeList throws and aborts the whole list, not just this row.
-            final List<String> _tmp_9 = __stringListConverter.decodeList(_tmp_8);
+            final List<String> _tmp_9 = __stringListConverter.listFromJson(_tmp_8);
             if (_tmp_9 == null) {
               throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
             } else {
@@ -1147,7 +1147,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfScheduledPickup);
             }
-            _tmpScheduledPickup = __scheduledPickupConverter.decode(_tmp_10);
+            _tmpScheduledPickup = __scheduledPickupConverter.fromJson2(_tmp_10);
             final GeocoderSource _tmpGeocoderSource;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfGeocoderSource)) {
@@ -1155,7 +1155,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfGeocoderSource);
             }
-            _tmpGeocoderSource = __geocoderSourceConverter.decode(_tmp_11);
+            _tmpGeocoderSource = __geocoderSourceConverter.fromJson2(_tmp_11);
             final PointLocation _tmpStopLocation;
             final String _tmp_12;
             if (_cursor.isNull(_cursorIndexOfStopLocation)) {
@@ -1163,7 +1163,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfStopLocation);
             }
-            _tmpStopLocation = __pointLocationConverter.decode(_tmp_12);
+            _tmpStopLocation = __pointLocationConverter.fromJson2(_tmp_12);
             final PointLocation _tmpDoorLocation;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfDoorLocation)) {
@@ -1171,7 +1171,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfDoorLocation);
             }
-            _tmpDoorLocation = __pointLocationConverter.decode(_tmp_13);
+            _tmpDoorLocation = __pointLocationConverter.fromJson2(_tmp_13);
             final Boolean _tmpModifiedOffline;
             final Integer _tmp_14;
             if (_cursor.isNull(_cursorIndexOfModifiedOffline)) {
@@ -1239,7 +1239,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_17 = _cursor.getString(_cursorIndexOfCarrierStatus);
             }
-            _tmpCarrierStatus = __stopStatusConverter.decode(_tmp_17);
+            _tmpCarrierStatus = __stopStatusConverter.fromJson2(_tmp_17);
             final StopStatus _tmpCombinedStatus;
             final String _tmp_18;
             if (_cursor.isNull(_cursorIndexOfCombinedStatus)) {
@@ -1247,7 +1247,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfCombinedStatus);
             }
-            _tmpCombinedStatus = __stopStatusConverter.decode(_tmp_18);
+            _tmpCombinedStatus = __stopStatusConverter.fromJson2(_tmp_18);
             final Boolean _tmpShouldDelete;
             final Integer _tmp_19;
             if (_cursor.isNull(_cursorIndexOfShouldDelete)) {
@@ -1267,7 +1267,7 @@ public final class StopsDao_Impl implements StopsDao {
             } else {
               _tmp_20 = _cursor.getString(_cursorIndexOfStopWindow);
             }
-            _tmpStopWindow = __stopWindowConverter.decode(_tmp_20);
+            _tmpStopWindow = __stopWindowConverter.fromJson2(_tmp_20);
             final OffsetDateTime _tmpAutoDelivered;
             final Long _tmp_21;
             if (_cursor.isNull(_cursorIndexOfAutoDelivered)) {
@@ -1431,7 +1431,7 @@ public final class StopsDao_Impl implements StopsDao {
    * Suspending list delete, run through CoroutinesRoom.performTransaction with no __db.assertNotSuspendingTransaction() call.
    */
   @Override
-  public Object delete(final List<? extends Stop> stops,
+  public Object delete(final List<Stop> stops,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1465,7 +1465,7 @@ public final class StopsDao_Impl implements StopsDao {
    * Suspending list insert through CoroutinesRoom.performTransaction. It does not call __db.assertNotSuspendingTransaction().
    */
   @Override
-  public Object insert(final List<? extends Stop> stops,
+  public Object insert(final List<Stop> stops,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1596,7 +1596,7 @@ public final class StopsDao_Impl implements StopsDao {
         }
         // One row whose stopType cannot be decoded makes the whole list call fail, and the rows
         // read before it are dropped.
-        final StopType _tmp_2 = __stopTypeConverter.decode(_tmp_1);
+        final StopType _tmp_2 = __stopTypeConverter.fromJson2(_tmp_1);
         if (_tmp_2 == null) {
           throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.StopType, but it was null.");
         } else {
@@ -1689,7 +1689,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_7 = _cursor.getString(_cursorIndexOfAddressFlag);
         }
-        _tmpAddressFlag = __addressFlagConverter.decode(_tmp_7);
+        _tmpAddressFlag = __addressFlagConverter.fromJson2(_tmp_7);
         final Integer _tmpTotalPackages;
         if (_cursor.isNull(_cursorIndexOfTotalPackages)) {
           _tmpTotalPackages = null;
@@ -1704,7 +1704,7 @@ public final class StopsDao_Impl implements StopsDao {
           _tmp_8 = _cursor.getString(_cursorIndexOfPackageTrackingNumbers);
         }
         // As above, a null tracking-number list aborts the whole call.
-        final List<String> _tmp_9 = __stringListConverter.decodeList(_tmp_8);
+        final List<String> _tmp_9 = __stringListConverter.listFromJson(_tmp_8);
         if (_tmp_9 == null) {
           throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
         } else {
@@ -1741,7 +1741,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_10 = _cursor.getString(_cursorIndexOfScheduledPickup);
         }
-        _tmpScheduledPickup = __scheduledPickupConverter.decode(_tmp_10);
+        _tmpScheduledPickup = __scheduledPickupConverter.fromJson2(_tmp_10);
         final GeocoderSource _tmpGeocoderSource;
         final String _tmp_11;
         if (_cursor.isNull(_cursorIndexOfGeocoderSource)) {
@@ -1749,7 +1749,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_11 = _cursor.getString(_cursorIndexOfGeocoderSource);
         }
-        _tmpGeocoderSource = __geocoderSourceConverter.decode(_tmp_11);
+        _tmpGeocoderSource = __geocoderSourceConverter.fromJson2(_tmp_11);
         final PointLocation _tmpStopLocation;
         final String _tmp_12;
         if (_cursor.isNull(_cursorIndexOfStopLocation)) {
@@ -1757,7 +1757,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_12 = _cursor.getString(_cursorIndexOfStopLocation);
         }
-        _tmpStopLocation = __pointLocationConverter.decode(_tmp_12);
+        _tmpStopLocation = __pointLocationConverter.fromJson2(_tmp_12);
         final PointLocation _tmpDoorLocation;
         final String _tmp_13;
         if (_cursor.isNull(_cursorIndexOfDoorLocation)) {
@@ -1765,7 +1765,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_13 = _cursor.getString(_cursorIndexOfDoorLocation);
         }
-        _tmpDoorLocation = __pointLocationConverter.decode(_tmp_13);
+        _tmpDoorLocation = __pointLocationConverter.fromJson2(_tmp_13);
         final Boolean _tmpModifiedOffline;
         final Integer _tmp_14;
         if (_cursor.isNull(_cursorIndexOfModifiedOffline)) {
@@ -1833,7 +1833,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_17 = _cursor.getString(_cursorIndexOfCarrierStatus);
         }
-        _tmpCarrierStatus = __stopStatusConverter.decode(_tmp_17);
+        _tmpCarrierStatus = __stopStatusConverter.fromJson2(_tmp_17);
         final StopStatus _tmpCombinedStatus;
         final String _tmp_18;
         if (_cursor.isNull(_cursorIndexOfCombinedStatus)) {
@@ -1841,7 +1841,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_18 = _cursor.getString(_cursorIndexOfCombinedStatus);
         }
-        _tmpCombinedStatus = __stopStatusConverter.decode(_tmp_18);
+        _tmpCombinedStatus = __stopStatusConverter.fromJson2(_tmp_18);
         final Boolean _tmpShouldDelete;
         final Integer _tmp_19;
         if (_cursor.isNull(_cursorIndexOfShouldDelete)) {
@@ -1861,7 +1861,7 @@ public final class StopsDao_Impl implements StopsDao {
         } else {
           _tmp_20 = _cursor.getString(_cursorIndexOfStopWindow);
         }
-        _tmpStopWindow = __stopWindowConverter.decode(_tmp_20);
+        _tmpStopWindow = __stopWindowConverter.fromJson2(_tmp_20);
         final OffsetDateTime _tmpAutoDelivered;
         final Long _tmp_21;
         if (_cursor.isNull(_cursorIndexOfAutoDelivered)) {
@@ -1896,7 +1896,7 @@ public final class StopsDao_Impl implements StopsDao {
    * Blocking list delete. Each stop is matched on id alone.
    */
   @Override
-  public void syncDelete(final List<? extends Stop> stops) {
+  public void syncDelete(final List<Stop> stops) {
     ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {
@@ -1923,7 +1923,7 @@ public final class StopsDao_Impl implements StopsDao {
    * Blocking list insert. Stops whose ids are already stored overwrite those rows.
    */
   @Override
-  public void syncInsert(final List<? extends Stop> stops) {
+  public void syncInsert(final List<Stop> stops) {
     ISpan _ciSpanCreated = Sentry.getSpan();
     ISpan _ciSpan = null;
     if (_ciSpanCreated != null) {

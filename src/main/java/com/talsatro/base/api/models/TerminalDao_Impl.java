@@ -94,7 +94,7 @@ public final class TerminalDao_Impl implements TerminalDao {
         }
         final String _tmp;
         // The converter may return null, and that is stored as NULL in column 8.
-        _tmp = __pointLocationConverter.fromPointLocation(value.getTerminalLocation());
+        _tmp = __pointLocationConverter.toJson2(value.getTerminalLocation());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
@@ -118,7 +118,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   }
 
   @Override
-  public Object insert(final List<? extends Terminal> terminals,
+  public Object insert(final List<Terminal> terminals,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -153,7 +153,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   }
 
   @Override
-  public Object delete(final List<? extends Terminal> terminals,
+  public Object delete(final List<Terminal> terminals,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -258,7 +258,7 @@ public final class TerminalDao_Impl implements TerminalDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfTerminalLocation);
             }
-            _tmpTerminalLocation = (PointLocation) __pointLocationConverter.toPointLocation(_tmp);
+            _tmpTerminalLocation = (PointLocation) __pointLocationConverter.fromJson2(_tmp);
             _item = new Terminal(_tmpTerminalId,_tmpCustomerId,_tmpTerminalName,_tmpStreet,_tmpCity,_tmpState,_tmpZipcode,_tmpTerminalLocation);
             _result.add(_item);
           }
@@ -344,7 +344,7 @@ public final class TerminalDao_Impl implements TerminalDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfTerminalLocation);
             }
-            _tmpTerminalLocation = (PointLocation) __pointLocationConverter.toPointLocation(_tmp);
+            _tmpTerminalLocation = (PointLocation) __pointLocationConverter.fromJson2(_tmp);
             _item = new Terminal(_tmpTerminalId,_tmpCustomerId,_tmpTerminalName,_tmpStreet,_tmpCity,_tmpState,_tmpZipcode,_tmpTerminalLocation);
             _result.add(_item);
           }
@@ -477,7 +477,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends Terminal> terminals) {
+  public void syncInsert(final List<Terminal> terminals) {
     ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {
@@ -500,7 +500,7 @@ public final class TerminalDao_Impl implements TerminalDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends Terminal> terminals) {
+  public void syncDelete(final List<Terminal> terminals) {
     ISpan _tmpSentrySpan = Sentry.getSpan();
     ISpan _tmpSentryChildSpan = null;
     if (_tmpSentrySpan != null) {

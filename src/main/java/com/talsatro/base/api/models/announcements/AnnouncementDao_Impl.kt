@@ -121,7 +121,7 @@ public class AnnouncementDao_Impl(
   public override suspend fun getAnnouncements(): List<Announcement> {
     val _sql: String = "SELECT * FROM announcement"
     // The query has no placeholders, hence zero bound arguments.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal is handed along with the read so it can be cancelled while it is running.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
@@ -236,7 +236,7 @@ public class AnnouncementDao_Impl(
 
   public override fun listenToAnnouncements(): Flow<List<Announcement>> {
     val _sql: String = "SELECT * FROM announcement"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The table name given here is the one whose changes trigger a new emission. SQLite table
     // names ignore case, so it matches the `Announcement` table.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("announcement"), object :

@@ -352,7 +352,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   // Same behaviour as the array overload, for a List.
   @Override
-  public Object delete(final List<? extends AnnouncementsSession> sessions,
+  public Object delete(final List<AnnouncementsSession> sessions,
       Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -384,7 +384,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
 
   // Same behaviour as the array overload, for a List.
   @Override
-  public Object insert(final List<? extends AnnouncementsSession> sessions,
+  public Object insert(final List<AnnouncementsSession> sessions,
       Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -415,7 +415,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   }
 
   @Override
-  public void syncDelete(final List<? extends AnnouncementsSession> sessions) {
+  public void syncDelete(final List<AnnouncementsSession> sessions) {
     final ISpan _parent = Sentry.getSpan();
     final ISpan _span;
     if (_parent != null) {
@@ -440,7 +440,7 @@ public final class AnnouncementSessionsDao_Impl implements AnnouncementSessionsD
   }
 
   @Override
-  public void syncInsert(final List<? extends AnnouncementsSession> sessions) {
+  public void syncInsert(final List<AnnouncementsSession> sessions) {
     final ISpan _parent = Sentry.getSpan();
     final ISpan _span;
     if (_parent != null) {

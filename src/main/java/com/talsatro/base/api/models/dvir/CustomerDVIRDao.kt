@@ -30,13 +30,13 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
      * otherwise.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg items: CustomerDVIR)
+    override fun syncInsert(vararg items: CustomerDVIR)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(items: List<CustomerDVIR>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(items: List<CustomerDVIR>)
+    override fun syncInsert(items: List<CustomerDVIR>)
 
     /**
      * Rows are matched by id, and items with no row are ignored.
@@ -45,11 +45,11 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
     override suspend fun delete(items: List<CustomerDVIR>)
 
     @Delete
-    suspend fun delete(items: Array<CustomerDVIR>)
+    override suspend fun delete(vararg items: CustomerDVIR)
 
     @Delete
-    fun syncDelete(items: List<CustomerDVIR>)
+    override fun syncDelete(items: List<CustomerDVIR>)
 
     @Delete
-    fun syncDelete(vararg items: CustomerDVIR)
+    override fun syncDelete(vararg items: CustomerDVIR)
 }

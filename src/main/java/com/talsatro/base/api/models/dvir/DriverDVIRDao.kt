@@ -11,17 +11,17 @@ interface DriverDVIRDao : BulkStore<DriverDVIR> {
     /**
      * The sync variants block the calling thread and must not run inside a suspending transaction.
      */
-    fun syncInsert(vararg obj: DriverDVIR)
+    override fun syncInsert(vararg obj: DriverDVIR)
 
-    fun syncInsert(obj: List<DriverDVIR>)
+    override fun syncInsert(obj: List<DriverDVIR>)
 
-    suspend fun delete(vararg obj: DriverDVIR)
+    override suspend fun delete(vararg obj: DriverDVIR)
 
     override suspend fun delete(obj: List<DriverDVIR>)
 
-    fun syncDelete(vararg obj: DriverDVIR)
+    override fun syncDelete(vararg obj: DriverDVIR)
 
-    fun syncDelete(obj: List<DriverDVIR>)
+    override fun syncDelete(obj: List<DriverDVIR>)
 
     suspend fun getAll(): List<DriverDVIR>
 

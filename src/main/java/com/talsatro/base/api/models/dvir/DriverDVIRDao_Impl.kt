@@ -69,7 +69,7 @@ class DriverDVIRDao_Impl(
                 }
                 // The whole point list goes into one string column; a null result becomes NULL,
                 // which deleteTempRecords treats as removable.
-                val _tmp_1: String? = dVIRReportPointsListConverter.fromList(entity.values)
+                val _tmp_1: String? = dVIRReportPointsListConverter.listToJson(entity.values)
                 if (_tmp_1 == null) {
                     statement.bindNull(7)
                 } else {
@@ -197,7 +197,7 @@ class DriverDVIRDao_Impl(
                         _tmp_1 = _cursor.getString(_cursorIndexOfValues)
                     }
                     // values may come back null, and hasErrors and hasWarnings then report false.
-                    _tmpValues = dVIRReportPointsListConverter.toList(_tmp_1)
+                    _tmpValues = dVIRReportPointsListConverter.listFromJson(_tmp_1)
                     _item = DriverDVIR(_tmpId,_tmpDate,_tmpDriverId,_tmpCustomerDVIRId,_tmpDriverSignature,_tmpMechanicSignature,_tmpValues)
                     _result.add(_item)
                 }
@@ -280,7 +280,7 @@ class DriverDVIRDao_Impl(
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfValues)
                         }
-                        _tmpValues = dVIRReportPointsListConverter.toList(_tmp_1)
+                        _tmpValues = dVIRReportPointsListConverter.listFromJson(_tmp_1)
                         _item = DriverDVIR(_tmpId,_tmpDate,_tmpDriverId,_tmpCustomerDVIRId,_tmpDriverSignature,_tmpMechanicSignature,_tmpValues)
                         _result.add(_item)
                     }

@@ -18,17 +18,17 @@ interface DriverMessageDao : BulkStore<DriverMessage> {
 
     override suspend fun insert(models: List<DriverMessage>)
 
-    fun syncInsert(vararg models: DriverMessage)
+    override fun syncInsert(vararg models: DriverMessage)
 
-    fun syncInsert(models: List<DriverMessage>)
+    override fun syncInsert(models: List<DriverMessage>)
 
-    suspend fun delete(models: Array<out DriverMessage>)
+    override suspend fun delete(models: Array<out DriverMessage>)
 
     override suspend fun delete(models: List<DriverMessage>)
 
-    fun syncDelete(vararg models: DriverMessage)
+    override fun syncDelete(vararg models: DriverMessage)
 
-    fun syncDelete(models: List<DriverMessage>)
+    override fun syncDelete(models: List<DriverMessage>)
 
     suspend fun getMinimumId(): Long?
 }

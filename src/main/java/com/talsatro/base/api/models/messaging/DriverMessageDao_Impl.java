@@ -92,14 +92,14 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
         final String _tmp_2;
         // from and to are stored as JSON text from the adapter, and the read path parses it back
         // with fromJson. Both directions must agree on one format.
-        _tmp_2 = messageUserConverter.toJson(value.getFrom());
+        _tmp_2 = messageUserConverter.toJson2(value.getFrom());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = messageUserConverter.toJson(value.getTo());
+        _tmp_3 = messageUserConverter.toJson2(value.getTo());
         if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
@@ -170,7 +170,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   @Override
   public Object getMessages(final Continuation<? super List<DriverMessage>> continuation) {
     final String _sql = "SELECT * FROM drivermessage";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // false means the read is not wrapped in a transaction. The cancellation signal lets a
     // cancelled coroutine abort the running query.
@@ -241,7 +241,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
             } else {
               _tmp_2 = _result.getString(_cursorIndexOfFrom);
             }
-            _tmpFrom = messageUserConverter.fromJson(_tmp_2);
+            _tmpFrom = messageUserConverter.fromJson2(_tmp_2);
             final MessageUser _tmpTo;
             final String _tmp_3;
             if (_result.isNull(_cursorIndexOfTo)) {
@@ -249,7 +249,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
             } else {
               _tmp_3 = _result.getString(_cursorIndexOfTo);
             }
-            _tmpTo = messageUserConverter.fromJson(_tmp_3);
+            _tmpTo = messageUserConverter.fromJson2(_tmp_3);
             _item = new DriverMessage(_tmpId,_tmpDt,_tmpRead,_tmpBody,_tmpPriority,_tmpFrom,_tmpTo);
             _result_1.add(_item);
           }
@@ -268,7 +268,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   @Override
   public Object getMinimumId(final Continuation<? super Long> continuation) {
     final String _sql = "SELECT MIN(id) AS MINIMUM FROM drivermessage";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Long>() {
       @Override
@@ -307,7 +307,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   @Override
   public Flow<List<DriverMessage>> listenToMessages() {
     final String _sql = "SELECT * FROM drivermessage";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow reruns the query whenever the drivermessage table is invalidated by a write through
     // this database. Each time, it emits the full list again.
     return CoroutinesRoom.createFlow(db, false, new String[]{"drivermessage"}, new Callable<List<DriverMessage>>() {
@@ -376,7 +376,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
             } else {
               _tmp_2 = _result.getString(_cursorIndexOfFrom);
             }
-            _tmpFrom = messageUserConverter.fromJson(_tmp_2);
+            _tmpFrom = messageUserConverter.fromJson2(_tmp_2);
             final MessageUser _tmpTo;
             final String _tmp_3;
             if (_result.isNull(_cursorIndexOfTo)) {
@@ -384,7 +384,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
             } else {
               _tmp_3 = _result.getString(_cursorIndexOfTo);
             }
-            _tmpTo = messageUserConverter.fromJson(_tmp_3);
+            _tmpTo = messageUserConverter.fromJson2(_tmp_3);
             _item = new DriverMessage(_tmpId,_tmpDt,_tmpRead,_tmpBody,_tmpPriority,_tmpFrom,_tmpTo);
             _result_1.add(_item);
           }
@@ -510,7 +510,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   }
 
   @Override
-  public Object delete(final List<? extends DriverMessage> list, final Continuation<? super Unit> continuation) {
+  public Object delete(final List<DriverMessage> list, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -538,7 +538,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   }
 
   @Override
-  public Object insert(final List<? extends DriverMessage> list, final Continuation<? super Unit> continuation) {
+  public Object insert(final List<DriverMessage> list, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -566,7 +566,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends DriverMessage> item) {
+  public void syncDelete(final List<DriverMessage> item) {
     ISpan _span = Sentry.getSpan();
     ISpan _child = null;
     if (_span != null) {
@@ -589,7 +589,7 @@ public final class DriverMessageDao_Impl implements DriverMessageDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends DriverMessage> items) {
+  public void syncInsert(final List<DriverMessage> items) {
     ISpan _span = Sentry.getSpan();
     ISpan _child = null;
     if (_span != null) {

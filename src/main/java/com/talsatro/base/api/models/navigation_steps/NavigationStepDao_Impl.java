@@ -115,7 +115,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     public Object deleteAllFromAlriLio(final long alriLio,
             final Continuation<? super Unit> $completion) {
         // This removes every step of one route day. A day with no steps simply deletes nothing.
-        return CoroutinesRoom.performTransaction(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             final ISpan child;
             final ISpan transaction = Sentry.getSpan();
             if (transaction != null) {
@@ -133,12 +133,12 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 // The call after execution is reached only when nothing threw, while the call in
                 // finally always runs. New work belongs between them so that a failure skips the
                 // former.
-                _stmt.e0();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 if (child != null) {
                     // The OK status is set only on the success path. After an exception the span
                     // is still finished in finally, but without that status.
-                    child.b(SpanStatus.OK);
+                    child.setStatus(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
@@ -300,7 +300,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     public Object delete(final NavigationStep[] item,
             final Continuation<? super Unit> $completion) {
         // The whole array is deleted inside one performTransaction call.
-        return CoroutinesRoom.performTransaction(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -313,7 +313,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 __deletionAdapterOfNavigationStep.handleMultiple(item);
                 __db.setTransactionSuccessful();
                 if (child != null) {
-                  child.b(SpanStatus.OK);
+                  child.setStatus(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
@@ -328,7 +328,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     @Override
     public Object insert(final NavigationStep[] item,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.performTransaction(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -343,7 +343,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 __insertionAdapterOfNavigationStep.insert(item);
                 __db.setTransactionSuccessful();
                 if (child != null) {
-                  child.b(SpanStatus.OK);
+                  child.setStatus(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
@@ -372,7 +372,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             __deletionAdapterOfNavigationStep.handleMultiple(item);
             __db.setTransactionSuccessful();
             if (child != null) {
-              child.b(SpanStatus.OK);
+              child.setStatus(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -399,7 +399,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             __insertionAdapterOfNavigationStep.insert(item);
             __db.setTransactionSuccessful();
             if (child != null) {
-              child.b(SpanStatus.OK);
+              child.setStatus(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -411,9 +411,9 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
 
     // List overload. It behaves the same as the array version above.
     @Override
-    public Object delete(final List<? extends NavigationStep> item,
+    public Object delete(final List<NavigationStep> item,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.performTransaction(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -426,7 +426,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 __deletionAdapterOfNavigationStep.handleMultiple(item);
                 __db.setTransactionSuccessful();
                 if (child != null) {
-                  child.b(SpanStatus.OK);
+                  child.setStatus(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
@@ -439,9 +439,9 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     }
 
     @Override
-    public Object insert(final List<? extends NavigationStep> item,
+    public Object insert(final List<NavigationStep> item,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.performTransaction(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
           final ISpan child;
           final ISpan transaction = Sentry.getSpan();
           if (transaction != null) {
@@ -454,7 +454,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
                 __insertionAdapterOfNavigationStep.insert(item);
                 __db.setTransactionSuccessful();
                 if (child != null) {
-                  child.b(SpanStatus.OK);
+                  child.setStatus(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
@@ -467,7 +467,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     }
 
     @Override
-    public void syncDelete(final List<? extends NavigationStep> item) {
+    public void syncDelete(final List<NavigationStep> item) {
       final ISpan child;
       final ISpan transaction = Sentry.getSpan();
       if (transaction != null) {
@@ -481,7 +481,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             __deletionAdapterOfNavigationStep.handleMultiple(item);
             __db.setTransactionSuccessful();
             if (child != null) {
-              child.b(SpanStatus.OK);
+              child.setStatus(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -492,7 +492,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
     }
 
     @Override
-    public void syncInsert(final List<? extends NavigationStep> item) {
+    public void syncInsert(final List<NavigationStep> item) {
       final ISpan child;
       final ISpan transaction = Sentry.getSpan();
       if (transaction != null) {
@@ -506,7 +506,7 @@ public final class NavigationStepDao_Impl implements NavigationStepDao {
             __insertionAdapterOfNavigationStep.insert(item);
             __db.setTransactionSuccessful();
             if (child != null) {
-              child.b(SpanStatus.OK);
+              child.setStatus(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();

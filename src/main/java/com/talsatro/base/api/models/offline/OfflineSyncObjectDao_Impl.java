@@ -117,7 +117,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
           __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
-            _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+            _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -146,7 +146,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
       __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
-        _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+        _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -157,7 +157,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   }
 
   @Override
-  public Object insert(final List<? extends OfflineSyncObject> profiles,
+  public Object insert(final List<OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -174,7 +174,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
           __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
-            _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+            _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -188,7 +188,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends OfflineSyncObject> profiles) {
+  public void syncInsert(final List<OfflineSyncObject> profiles) {
     final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
@@ -202,7 +202,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
       __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
-        _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+        _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -230,7 +230,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
           __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
-            _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+            _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -258,7 +258,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
       __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
-        _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+        _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -269,7 +269,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   }
 
   @Override
-  public Object delete(final List<? extends OfflineSyncObject> profiles,
+  public Object delete(final List<OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -286,7 +286,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
           __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
-            _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+            _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -300,7 +300,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends OfflineSyncObject> profiles) {
+  public void syncDelete(final List<OfflineSyncObject> profiles) {
     final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
@@ -314,7 +314,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
       __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
-        _sentry_tracer2.b(io.sentry.SpanStatus.OK);
+        _sentry_tracer2.setStatus(io.sentry.SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();

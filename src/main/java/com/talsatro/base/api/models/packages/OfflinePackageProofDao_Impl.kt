@@ -314,7 +314,7 @@ public class OfflinePackageProofDao_Impl(
     val _sql: String = "SELECT * FROM offlinepackageproof where driverId=?"
     // Holds one bind argument. It is released in the finally block after the cursor closes, and
     // must not be reused after that.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, driverId)
     // The signal lets cancelling the calling coroutine abort the running query.

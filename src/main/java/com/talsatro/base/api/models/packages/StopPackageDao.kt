@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.Flow
      * instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg items: StopPackage)
+    override fun syncInsert(vararg items: StopPackage)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(items: List<StopPackage> )
+    override fun syncInsert(items: List<StopPackage> )
 
     @Delete
-    fun syncDelete(vararg items: StopPackage )
+    override fun syncDelete(vararg items: StopPackage )
 
     @Delete
-    fun syncDelete(items: List<StopPackage>)
+    override fun syncDelete(items: List<StopPackage>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(vararg items: StopPackage)
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
     override suspend fun insert(items: List<StopPackage>)
 
     @Delete
-    suspend fun delete(vararg items: StopPackage)
+    override suspend fun delete(vararg items: StopPackage)
 
     @Delete
     override suspend fun delete(items: List<StopPackage>)

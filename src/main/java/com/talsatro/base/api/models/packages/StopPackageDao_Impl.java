@@ -594,7 +594,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   // List overload with the same transaction and span handling as the array delete.
   @Override
-  public Object delete(final List<? extends StopPackage> packages,
+  public Object delete(final List<StopPackage> packages,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -626,7 +626,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   // List overload with the same transaction and span handling as the array insert.
   @Override
-  public Object insert(final List<? extends StopPackage> containerEntities,
+  public Object insert(final List<StopPackage> containerEntities,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -785,7 +785,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   // Blocking list delete. All ids are removed in one transaction.
   @Override
-  public void syncDelete(final List<? extends StopPackage> packages) {
+  public void syncDelete(final List<StopPackage> packages) {
     final ISpan _ptTvAsSpan = Sentry.getSpan();
     final ISpan _ptTvDbSpan;
     if (_ptTvAsSpan != null) {
@@ -811,7 +811,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   // Blocking list upsert. All rows commit together or not at all.
   @Override
-  public void syncInsert(final List<? extends StopPackage> containerEntities) {
+  public void syncInsert(final List<StopPackage> containerEntities) {
     final ISpan _ptTvAsSpan = Sentry.getSpan();
     final ISpan _ptTvDbSpan;
     if (_ptTvAsSpan != null) {

@@ -15,22 +15,22 @@ interface CustomerPreferenceDao : BulkStore<CustomerPreference> {
      * Rows are matched by key only; the value and type of the argument are ignored.
      */
     @Delete
-    suspend fun delete(vararg obj: CustomerPreference)
+    override suspend fun delete(vararg obj: CustomerPreference)
 
     /**
      * REPLACE turns insert into an upsert keyed on key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(vararg preferences: CustomerPreference)
+    override fun syncInsert(vararg preferences: CustomerPreference)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun syncInsert(list: List<CustomerPreference>)
+    override fun syncInsert(list: List<CustomerPreference>)
 
     @Delete
-    fun syncDelete(vararg preferences: CustomerPreference)
+    override fun syncDelete(vararg preferences: CustomerPreference)
 
     @Delete
-    fun syncDelete(list: List<CustomerPreference>)
+    override fun syncDelete(list: List<CustomerPreference>)
 
     /**
      * Emits the whole table again after every change to CustomerPreference.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PreferencesDao : BulkStore<Preference> {
     override suspend fun delete(entities: List<Preference>)
-    suspend fun delete(vararg entities: Preference)
+    override suspend fun delete(vararg entities: Preference)
 
     override suspend fun insert(entities: List<Preference>)
     override suspend fun insert(vararg entities: Preference)
@@ -18,13 +18,13 @@ interface PreferencesDao : BulkStore<Preference> {
      */
     suspend fun get(driver: Long, key: String): Preference?
 
-    fun syncInsert(preferences: List<Preference>)
+    override fun syncInsert(preferences: List<Preference>)
 
-    fun syncInsert(vararg preferences: Preference)
+    override fun syncInsert(vararg preferences: Preference)
 
-    fun syncDelete(preferences: List<Preference>)
+    override fun syncDelete(preferences: List<Preference>)
 
-    fun syncDelete(vararg preferences: Preference)
+    override fun syncDelete(vararg preferences: Preference)
 
     suspend fun getAll(): List<Preference>
 

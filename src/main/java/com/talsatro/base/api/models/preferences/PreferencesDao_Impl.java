@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom;
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PrimitiveParser;
 
-import utils.FileUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -252,12 +252,12 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         try {
           // Column indices are looked up by name once per query, so the physical column order
           // behind SELECT * does not matter.
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           final Preference _result;
           // Only the first row is read. If several rows share driver and key, the rest are
           // ignored, and no row at all yields null.
@@ -345,12 +345,12 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           // The list is presized to the row count, and an empty table yields an empty list, not
           // null.
           final List<Preference> _result = new ArrayList<Preference>(_cursor.getCount());
@@ -437,12 +437,12 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           final List<Preference> _result = new ArrayList<Preference>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Preference _item;
@@ -519,7 +519,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This behaves the same as the array overload of delete, taking a List instead. It still matches
   // on `key` only.
   @Override
-  public Object delete(final List<? extends Preference> preferences,
+  public Object delete(final List<Preference> preferences,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -547,7 +547,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This behaves the same as the array overload of insert, including INSERT OR REPLACE on
   // conflict.
   @Override
-  public Object insert(final List<? extends Preference> preferences,
+  public Object insert(final List<Preference> preferences,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -574,7 +574,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   // This is the List form of syncDelete(Preference...), with the same b() then c() order.
   @Override
-  public void syncDelete(final List<? extends Preference> preferences) {
+  public void syncDelete(final List<Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.getSpan();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
@@ -595,7 +595,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   // This is the List form of syncInsert(Preference...), with the same b() then c() order.
   @Override
-  public void syncInsert(final List<? extends Preference> preferences) {
+  public void syncInsert(final List<Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.getSpan();
     final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();

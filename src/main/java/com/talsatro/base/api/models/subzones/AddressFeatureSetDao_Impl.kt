@@ -94,7 +94,7 @@ public class AddressFeatureSetDao_Impl(
         }
         // location is stored as text produced by the converter; a null result takes the same null
         // branch as the plain string columns.
-        val _tmp: String? = __pointLocationConverter.fromPointLocation(entity.location)
+        val _tmp: String? = __pointLocationConverter.toJson2(entity.location)
         if (_tmp == null) {
           statement.bindNull(10)
         } else {
@@ -319,7 +319,7 @@ public class AddressFeatureSetDao_Impl(
             // stop such rows: bind() writes column 10 as null whenever fromPointLocation returns
             // null.
             val _tmpLocation: PointLocation =
-                __pointLocationConverter.toPointLocation(_tmp) as PointLocation?
+                __pointLocationConverter.fromJson2(_tmp) as PointLocation?
                 ?: throw IllegalStateException("Expected non-null com.talsatro.base.api.models.PointLocation, but it was null.")
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfFeatures)) {
@@ -432,7 +432,7 @@ public class AddressFeatureSetDao_Impl(
               _tmp = _cursor.getString(_cursorIndexOfLocation)
             }
             val _tmpLocation: PointLocation =
-                __pointLocationConverter.toPointLocation(_tmp) as PointLocation?
+                __pointLocationConverter.fromJson2(_tmp) as PointLocation?
                 ?: throw IllegalStateException("Expected non-null com.talsatro.base.api.models.PointLocation, but it was null.")
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfFeatures)) {

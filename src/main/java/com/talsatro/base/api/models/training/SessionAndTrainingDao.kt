@@ -12,17 +12,17 @@ public interface SessionAndTrainingDao : BulkStore<SessionAndTrainingModule> {
 
   override suspend fun insert(vararg items: SessionAndTrainingModule)
 
-  fun syncInsert(items: List<SessionAndTrainingModule>)
+  override fun syncInsert(items: List<SessionAndTrainingModule>)
 
-  fun syncInsert(vararg items: SessionAndTrainingModule)
+  override fun syncInsert(vararg items: SessionAndTrainingModule)
 
   override suspend fun delete(items: List<SessionAndTrainingModule>)
 
-  suspend fun delete(vararg items: SessionAndTrainingModule)
+  override suspend fun delete(vararg items: SessionAndTrainingModule)
 
-  fun syncDelete(items: List<SessionAndTrainingModule>)
+  override fun syncDelete(items: List<SessionAndTrainingModule>)
 
-  fun syncDelete(vararg items: SessionAndTrainingModule)
+  override fun syncDelete(vararg items: SessionAndTrainingModule)
 
   /**
    * Flow of the stored modules as a list.

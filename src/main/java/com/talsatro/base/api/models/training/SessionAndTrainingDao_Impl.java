@@ -88,7 +88,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
           }
           // The category goes through its converter before the null check. This means a null
           // category and a category the converter maps to null are stored alike.
-          final String _tmp_1 = __trainingModuleCategoryConverter.fromTrainingModuleCategory(_trainingModule.getTrainingCategory());
+          final String _tmp_1 = __trainingModuleCategoryConverter.toJson2(_trainingModule.getTrainingCategory());
           if (_tmp_1 == null) {
             statement.bindNull(5);
           } else {
@@ -121,7 +121,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
           } else {
             statement.bindLong(11, _trainingModule.getModuleOrder());
           }
-          final String _tmp_3 = __trainingMediaConverter.fromTrainingMedia(_trainingModule.getTrainingMedia());
+          final String _tmp_3 = __trainingMediaConverter.toJson2(_trainingModule.getTrainingMedia());
           if (_tmp_3 == null) {
             statement.bindNull(12);
           } else {
@@ -279,7 +279,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               final TrainingModuleCategory _tmp_2;
               // The category must convert to a non-null value. One NULL or unconvertible category
               // aborts the whole read with IllegalStateException, and no partial list is returned.
-              _tmp_2 = (TrainingModuleCategory) __trainingModuleCategoryConverter.toTrainingModuleCategory(_tmp_1);
+              _tmp_2 = (TrainingModuleCategory) __trainingModuleCategoryConverter.fromJson2(_tmp_1);
               if (_tmp_2 == null) {
                 throw new java.lang.IllegalStateException("Expected non-null com.talsatro.base.api.models.training.TrainingModuleCategory, but it was null.");
               } else {
@@ -328,7 +328,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               }
               // Unlike the category and the question lists, media may be null here. Whatever the
               // converter returns is passed into TrainingModule unchecked.
-              _tmpTrainingMedia = (TrainingMedia) __trainingMediaConverter.toTrainingMedia(_tmp_4);
+              _tmpTrainingMedia = (TrainingMedia) __trainingMediaConverter.fromJson2(_tmp_4);
               final List<MultipleChoiceQuestion> _tmpMultipleChoiceQuestions;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfMultipleChoiceQuestions)) {
@@ -527,7 +527,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
    * Same as the array overload. The List may be of any SessionAndTrainingModule subtype.
    */
   @Override
-  public Object delete(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule,
+  public Object delete(final List<SessionAndTrainingModule> sessionAndTrainingModule,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -554,7 +554,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   }
 
   @Override
-  public Object insert(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule,
+  public Object insert(final List<SessionAndTrainingModule> sessionAndTrainingModule,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -584,7 +584,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
    * List counterpart of the varargs syncDelete. It keeps the same order of calls before the try.
    */
   @Override
-  public void syncDelete(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule) {
+  public void syncDelete(final List<SessionAndTrainingModule> sessionAndTrainingModule) {
     final io.sentry.ISpan _span;
     final io.sentry.ISpan _parentSpan = io.sentry.Sentry.getSpan();
     if (_parentSpan != null) {
@@ -605,7 +605,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends SessionAndTrainingModule> sessionAndTrainingModule) {
+  public void syncInsert(final List<SessionAndTrainingModule> sessionAndTrainingModule) {
     final io.sentry.ISpan _span;
     final io.sentry.ISpan _parentSpan = io.sentry.Sentry.getSpan();
     if (_parentSpan != null) {

@@ -70,7 +70,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         }
         final String _tmp;
         // If serialize returns null, NULL is stored, and that row later breaks reading the table.
-        _tmp = __trainingModuleCategoryConverter.serialize(entity.getTrainingCategory());
+        _tmp = __trainingModuleCategoryConverter.toJson2(entity.getTrainingCategory());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -107,7 +107,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
           stmt.bindLong(9, entity.getModuleOrder());
         }
         final String _tmp_2;
-        _tmp_2 = __trainingMediaConverter.serialize(entity.getTrainingMedia());
+        _tmp_2 = __trainingMediaConverter.toJson2(entity.getTrainingMedia());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
@@ -231,7 +231,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             final TrainingModuleCategory _tmp_1;
             // The category must come back non-null. A NULL column, or a value the converter maps
             // to null, throws IllegalStateException and fails the whole list, not just this row.
-            _tmp_1 = (TrainingModuleCategory) __trainingModuleCategoryConverter.deserialize(_tmp);
+            _tmp_1 = (TrainingModuleCategory) __trainingModuleCategoryConverter.fromJson2(_tmp);
             if (_tmp_1 == null) {
               throw new IllegalStateException("Expected non-null com.talsatro.base.api.models.training.TrainingModuleCategory, but it was null.");
             } else {
@@ -282,7 +282,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             // trainingMedia may be null. The converter result is passed on without a null check,
             // unlike the category.
-            _tmpTrainingMedia = (TrainingMedia) __trainingMediaConverter.deserialize(_tmp_3);
+            _tmpTrainingMedia = (TrainingMedia) __trainingMediaConverter.fromJson2(_tmp_3);
             final List<MultipleChoiceQuestion> _tmpMultipleChoiceQuestions;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfMultipleChoiceQuestions)) {
@@ -448,7 +448,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends TrainingModule> list) {
+  public void syncInsert(final List<TrainingModule> list) {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _ltraceState = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.training.TrainingModuleDao") : null;
     com.talsatro.base.api.models.training.TrainingModuleDao_Impl.this.__db.assertNotSuspendingTransaction();
@@ -465,7 +465,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   }
 
   @Override
-  public Object insert(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
+  public Object insert(final List<TrainingModule> list, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -486,7 +486,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends TrainingModule> list) {
+  public void syncDelete(final List<TrainingModule> list) {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _ltraceState = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.training.TrainingModuleDao") : null;
     com.talsatro.base.api.models.training.TrainingModuleDao_Impl.this.__db.assertNotSuspendingTransaction();
@@ -504,7 +504,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
   }
 
   @Override
-  public Object delete(final List<? extends TrainingModule> list, Continuation<? super Unit> continuation) {
+  public Object delete(final List<TrainingModule> list, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -128,7 +128,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.e0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           // OK is set only after p() has returned. If the statement or p() throws, the span is
           // still finished in the finally block, but without that status.
@@ -421,7 +421,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   }
 
   @Override
-  public Object delete(final List<? extends WorkedShiftBreak> items,
+  public Object delete(final List<WorkedShiftBreak> items,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -452,7 +452,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   }
 
   @Override
-  public Object insert(final List<? extends WorkedShiftBreak> items,
+  public Object insert(final List<WorkedShiftBreak> items,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -483,7 +483,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends WorkedShiftBreak> items) {
+  public void syncDelete(final List<WorkedShiftBreak> items) {
     final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {
@@ -508,7 +508,7 @@ public final class WorkedShiftBreaksDao_Impl implements WorkedShiftBreaksDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends WorkedShiftBreak> items) {
+  public void syncInsert(final List<WorkedShiftBreak> items) {
     final ISpan _span = Sentry.getSpan();
     final ISpan _databaseSpan;
     if (_span != null) {

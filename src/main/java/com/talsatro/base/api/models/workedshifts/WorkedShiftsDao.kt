@@ -14,7 +14,7 @@ interface WorkedShiftsDao : BulkStore<WorkedShift> {
 
     override suspend fun delete(objs: List<WorkedShift>)
 
-    suspend fun delete(vararg objs: WorkedShift)
+    override suspend fun delete(vararg objs: WorkedShift)
 
     suspend fun deleteAll()
 
@@ -26,11 +26,11 @@ interface WorkedShiftsDao : BulkStore<WorkedShift> {
 
     fun listenToWorkedShift(): Flow<List<WorkedShift>>
 
-    fun syncDelete(objs: List<WorkedShift>)
+    override fun syncDelete(objs: List<WorkedShift>)
 
-    fun syncDelete(vararg objs: WorkedShift)
+    override fun syncDelete(vararg objs: WorkedShift)
 
-    fun syncInsert(objs: List<WorkedShift>)
+    override fun syncInsert(objs: List<WorkedShift>)
 
-    fun syncInsert(vararg objs: WorkedShift)
+    override fun syncInsert(vararg objs: WorkedShift)
 }

@@ -129,7 +129,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       // A child span is opened only when Sentry already has an active span. Otherwise every span
       // call below is skipped through the null checks.
@@ -161,7 +161,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object delete(final WorkedShift[] obj, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -184,9 +184,9 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   }
 
   @Override
-  public Object delete(final List<? extends WorkedShift> list,
+  public Object delete(final List<WorkedShift> list,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -208,7 +208,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
 
   @Override
   public Object insert(final WorkedShift[] obj, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -231,9 +231,9 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   }
 
   @Override
-  public Object insert(final List<? extends WorkedShift> list,
+  public Object insert(final List<WorkedShift> list,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.performTransaction(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       final ISpan _parentSpan = Sentry.getSpan();
       final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
       __db.beginTransaction();
@@ -296,7 +296,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   }
 
   @Override
-  public void syncDelete(final List<? extends WorkedShift> shifts) {
+  public void syncDelete(final List<WorkedShift> shifts) {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
     __db.assertNotSuspendingTransaction();
@@ -316,7 +316,7 @@ public final class WorkedShiftsDao_Impl implements WorkedShiftsDao {
   }
 
   @Override
-  public void syncInsert(final List<? extends WorkedShift> shifts) {
+  public void syncInsert(final List<WorkedShift> shifts) {
     final ISpan _parentSpan = Sentry.getSpan();
     final ISpan _transactionSpan = _parentSpan != null ? _parentSpan.startChild("db.sql.room", "com.talsatro.base.api.models.workedshifts.WorkedShiftsDao") : null;
     __db.assertNotSuspendingTransaction();
