@@ -2,7 +2,6 @@ package app.ui.compose2
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.painter.Painter
-import app.ui.stops.StopListViewModel
 
 /**
  * Only nameRes and doAction are required; a null badgeColors falls back to theme badge colors when
@@ -11,7 +10,7 @@ import app.ui.stops.StopListViewModel
 data class ActionItem(
     @param:StringRes val nameRes: Int,
     val icon: Painter? = null,
-    val overflowMode: StopListViewModel = StopListViewModel.IF_NECESSARY,
+    val overflowMode: OverflowMode = OverflowMode.IF_ROOM,
     val showText: Boolean = false,
     val visible: Boolean = true,
     val enabled: Boolean = true,

@@ -54,7 +54,7 @@ fun appbarContainer(
     modifier: Modifier = Modifier, painter: Painter, icon: Int?, onForward: () -> Unit
 ) {
     // A non-null icon feeds the badge and also marks the inner button as selected.
-    ChipComponents.BadgedContainer(
+    ChipComponents.BadgeContent(
         modifier,
         icon,
         BadgeColors(Color(0xFF0277BD), Color.White)
@@ -83,15 +83,15 @@ fun appbarMenu(
     onClick: () -> Unit
 ) {
     val buttonModifier = modifier.height(fabHeight(compact))
-    val background = LocalAppColors.current.fabBackground
+    val background = LocalAppTheme.current.fabBackground
     // Disabled takes precedence over selected, so a disabled selected button shows the disabled
     // colour.
     val contentColor = if (!enabled) {
-        LocalAppColors.current.fabDisabledContent
+        LocalAppTheme.current.fabDisabledContent
     } else if (selected) {
         MaterialTheme.colors.primary
     } else {
-        LocalAppColors.current.fabContent
+        LocalAppTheme.current.fabContent
     }
     // only an enabled button gets its own interaction source
     val interactionSource = if (enabled) remember { MutableInteractionSource() } else null
@@ -131,11 +131,11 @@ fun menuTitle(
     iconModifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val background = LocalAppColors.current.fabBackground
+    val background = LocalAppTheme.current.fabBackground
     val contentColor = if (!enabled) {
-        LocalAppColors.current.fabDisabledContent
+        LocalAppTheme.current.fabDisabledContent
     } else {
-        LocalAppColors.current.fabContent
+        LocalAppTheme.current.fabContent
     }
     val interactionSource = if (enabled) remember { MutableInteractionSource() } else null
     val buttonClick = remember(onClick) {

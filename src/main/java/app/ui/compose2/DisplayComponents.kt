@@ -277,7 +277,7 @@ fun PremiumServicesText(premiumServices: String, premiumServicesVisible: Boolean
 @Composable
 fun RecipientRow(recipient: String, visible: Boolean, stopType: StopType2) {
     // Terminal stops show the garage drawable; every other type shows the contact icon.
-    val icon = if (stopType == StopType2.TERMINAL) {
+    val icon = if (stopType == StopType2.TERMINAL_STOP) {
         ImageVector.vectorResource(R.drawable.ic_garage)
     } else {
         Icons.Filled.ContactPage

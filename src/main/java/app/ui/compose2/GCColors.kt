@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
  */
 class GCColors(
     val value: Colors,
-    val topBarBackground: Color,
-    val topBarColor: Color,
-    val icon: Color,
+    val fabBackground: Color,
+    val fabContent: Color,
+    val fabDisabledContent: Color,
     val secondarySurface: Color,
     val divider: Color,
     val surface: Color,

@@ -48,8 +48,8 @@ fun ValueField(
     icon: ImageVector? = null,
     singleLine: Boolean = true,
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
-    backgroundColor: Color = MaterialTheme.colors.a(),
-    textStyle: TextStyle = MaterialTheme.typography.k,
+    backgroundColor: Color = MaterialTheme.colors.background,
+    textStyle: TextStyle = MaterialTheme.typography.button,
     onClick: () -> Unit
 ) {
     // The field below is disabled, so it takes no input itself; clicks reach the caller through
@@ -58,9 +58,9 @@ fun ValueField(
     // The field is always drawn disabled, so these disabled colours are the ones shown; the
     // indicator is the text colour at 42% opacity.
     val colors = TextFieldDefaults.textFieldColors(
-        disabledTextColor = MaterialTheme.colors.g(),
+        disabledTextColor = MaterialTheme.colors.onSurface,
         backgroundColor = backgroundColor,
-        disabledIndicatorColor = MaterialTheme.colors.g().copy(alpha = 0.42f)
+        disabledIndicatorColor = MaterialTheme.colors.onSurface.copy(alpha = 0.42f)
     )
     val leadingIcon: (@Composable () -> Unit)? = if (icon == null) {
         null
@@ -104,7 +104,7 @@ fun BasicTextField(
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: CornerBasedShape = MaterialTheme.shapes.a,
+    shape: CornerBasedShape = MaterialTheme.shapes.small,
     colors: TextFieldColors,
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding()
 ) {
@@ -160,17 +160,17 @@ fun BasicTextField(
 fun ReadOnlyTextField(
     value: String,
     label: String,
-    textStyle: TextStyle = MaterialTheme.typography.i
+    textStyle: TextStyle = MaterialTheme.typography.body1
 ) {
     val fieldModifier = Modifier.fillMaxWidth()
-    val textColor = MaterialTheme.colors.c()
-    val labelColor = MaterialTheme.colors.c().copy(alpha = 0.8f)
-    val indicatorColor = MaterialTheme.colors.g().copy(alpha = 0.42f)
+    val textColor = MaterialTheme.colors.onBackground
+    val labelColor = MaterialTheme.colors.onBackground.copy(alpha = 0.8f)
+    val indicatorColor = MaterialTheme.colors.onSurface.copy(alpha = 0.42f)
     // The field is always disabled, so only the disabled colours matter; the label is the text
     // colour at 80% opacity.
     val colors = TextFieldDefaults.textFieldColors(
         disabledTextColor = textColor,
-        backgroundColor = MaterialTheme.colors.k(),
+        backgroundColor = MaterialTheme.colors.surface,
         disabledIndicatorColor = indicatorColor,
         disabledLabelColor = labelColor
     )
@@ -195,7 +195,7 @@ fun ReadOnlyTextField(
 fun MultilineTextField(
     value: String,
     label: String,
-    textStyle: TextStyle = MaterialTheme.typography.i,
+    textStyle: TextStyle = MaterialTheme.typography.body1,
     onFocusChanged: (FocusState) -> Unit = {},
     onValueChange: (String) -> Unit
 ) {
@@ -216,7 +216,7 @@ fun MultilineTextField(
     val focusedLabelColor = colorResource(R.color.secondary_text)
     // Only the background and the focused label colour differ from the Material defaults.
     val colors = TextFieldDefaults.textFieldColors(
-        backgroundColor = MaterialTheme.colors.a(),
+        backgroundColor = MaterialTheme.colors.background,
         focusedLabelColor = focusedLabelColor
     )
     // Enabled and editable through the defaults, showing at most 4 lines.

@@ -108,7 +108,7 @@ fun SectionedItems(
     if (overflowItems.isNotEmpty()) {
         Box {
             val labelResId = stringResource(R.string.more)
-            val primaryColor = MaterialTheme.colors.e()
+            val primaryColor = MaterialTheme.colors.onPrimary
             // The first overflow item with badge colors sets the button's badge colors; otherwise
             // theme defaults apply.
             val realBadgeCount = overflowItems.firstOrNull {
@@ -120,8 +120,8 @@ fun SectionedItems(
                 E0.I_2.a(),
                 labelResId,
                 realBadgeCount?.badgeColors ?: BadgeColors(
-                    MaterialTheme.colors.b(),
-                    MaterialTheme.colors.d()
+                    MaterialTheme.colors.error,
+                    MaterialTheme.colors.onError
                 ),
                 badgeCount,
                 primaryColor,
@@ -145,7 +145,7 @@ fun SectionedItems(
 fun LabelWithBadge(
     text: String,
     badgeCount: Int? = null,
-    badgeColors: BadgeColors = BadgeColors(MaterialTheme.colors.b(), MaterialTheme.colors.d())
+    badgeColors: BadgeColors = BadgeColors(MaterialTheme.colors.error, MaterialTheme.colors.onError)
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(text)

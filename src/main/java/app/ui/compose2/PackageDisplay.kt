@@ -1,5 +1,8 @@
 package app.ui.compose2
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.talsatro.base.api.models.packages.SignatureLevel
 import com.talsatro.base.scanner.GCCode
 
@@ -10,50 +13,34 @@ data class PackageDisplay(
     val code: GCCode?,
 ) {
     /**
-     * Cases are checked in order: an attempted code reads b() from C0.l0_2.a_5, no code gives
-     * 0xFFFFEB3B, and any other code gives 0xFF0277BD. Each branch passes its own key to N.
+     * Cases are checked in order: an attempted code gives the theme's error colour, no code gives
+     * 0xFFFFEB3B, and any other code gives 0xFF0277BD.
      */
-    fun getStatusColor(composer: K0.k_2): Long {
+    @Composable
+    fun getStatusColor(): Color {
         val code = this.code
-        if (code != null && code.isAttempted()) {
-            composer.N(1951439439)
-            val color = (composer.m(C0.l0_2.a_5) as C0.k0_2).b()
-            composer.F()
-            return color
+        if (code != null && code.isAttempted) {
+            return MaterialTheme.colors.error
         }
         if (code == null) {
-            composer.N(1951440983)
-            val color = Lc.b_2.c(0xFFFFEB3B)
-            composer.F()
-            return color
+            return Color(0xFFFFEB3B)
         }
-        composer.N(1951442514)
-        val color = Lc.b_2.c(0xFF0277BD)
-        composer.F()
-        return color
+        return Color(0xFF0277BD)
     }
 
     /**
-     * Same order as getStatusColor. An attempted code reads d() from C0.l0_2.a_5, no code gives
-     * e1.w_2.b, and any other code gives e1.w_2.f.
+     * Same order as getStatusColor. An attempted code gives the theme's onError colour, no code
+     * gives black, and any other code gives white.
      */
-    fun getStatusBackground(composer: K0.k_2): Long {
+    @Composable
+    fun getStatusBackground(): Color {
         val code = this.code
-        if (code != null && code.isAttempted()) {
-            composer.N(-1006468583)
-            val color = (composer.m(C0.l0_2.a_5) as C0.k0_2).d()
-            composer.F()
-            return color
+        if (code != null && code.isAttempted) {
+            return MaterialTheme.colors.onError
         }
         if (code == null) {
-            composer.N(-1006466975)
-            val color = e1.w_2.b
-            composer.F()
-            return color
+            return Color.Black
         }
-        composer.N(-1006465380)
-        val color = e1.w_2.f
-        composer.F()
-        return color
+        return Color.White
     }
 }

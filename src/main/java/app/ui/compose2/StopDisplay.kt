@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.SidInfo
-import app.StopConstants
+import app.R
 import com.google.android.gms.maps.model.LatLng
 import com.talsatro.base.api.models.AddressFlag
 import com.talsatro.base.api.models.packages.SignatureLevel
@@ -80,22 +80,22 @@ data class StopDisplay(
     val actionScanDelivery: Int =
         when (stopType) {
             StopType2.DELIVERY_STOP -> {
-                StopConstants.action_scan_delivery
+                R.string.action_scan_delivery
             }
 
             else -> {
-                StopConstants.action_scan_picked_up
+                R.string.action_scan_picked_up
             }
         }
 
     val actionDelivered: Int =
         when (stopType) {
             StopType2.DELIVERY_STOP -> {
-                StopConstants.action_delivered
+                R.string.action_delivered
             }
 
             else -> {
-                StopConstants.action_picked_up
+                R.string.action_picked_up
             }
         }
 
@@ -118,10 +118,10 @@ data class StopDisplay(
     // here.
     val signatureText: Int =
         when (signatureLevel) {
-            SignatureLevel.ADULT -> StopConstants.signature_adult
-            SignatureLevel.DIRECT -> StopConstants.signature_direct
-            SignatureLevel.INDIRECT -> StopConstants.signature_indirect
-            SignatureLevel.NONE -> StopConstants.signature_empty
+            SignatureLevel.ADULT -> R.string.signature_adult
+            SignatureLevel.DIRECT -> R.string.signature_direct
+            SignatureLevel.INDIRECT -> R.string.signature_indirect
+            SignatureLevel.NONE -> R.string.signature_empty
         }
 
     // Any other stop type yields false.
@@ -131,18 +131,18 @@ data class StopDisplay(
     // A null flagType falls to the unknown label, even when addressFlagged is true.
     val flagTypeText: Int =
         when (flagType) {
-            AddressFlag.DISTANCE -> StopConstants.flag_type_distance
-            AddressFlag.SUSPECT -> StopConstants.flag_type_suspect
-            AddressFlag.PICKUP_WINDOW -> StopConstants.flag_type_pickup_window
-            AddressFlag.UNROUTABLE -> StopConstants.flag_type_unroutable
-            else -> StopConstants.flag_type_unknown
+            AddressFlag.DISTANCE -> R.string.flag_type_distance
+            AddressFlag.SUSPECT -> R.string.flag_type_suspect
+            AddressFlag.PICKUP_WINDOW -> R.string.flag_type_pickup_window
+            AddressFlag.UNROUTABLE -> R.string.flag_type_unroutable
+            else -> R.string.flag_type_unknown
         }
 
-    override fun getAddress(): String? = streetNumber
-    override fun getName(): String = zip
-    override fun getPostcode(): String? = streetName
+    override val address: String get() = streetNumber.orEmpty()
+    override val name: String get() = zip
+    override val postcode: String? get() = streetName
 
-    override fun getId(): Long = stopKey
+    override val id: Long get() = stopKey
 
     // Recomputed on each access; an empty streetAddressTwo is treated the same as null.
     val fullStreetAddress: String
@@ -161,17 +161,17 @@ data class StopDisplay(
         return when (stopType) {
             StopType2.DELIVERY_STOP -> {
                 if (andGo) {
-                    StopConstants.action_delivered_and_go
+                    R.string.action_delivered_and_go
                 } else {
-                    StopConstants.action_delivered
+                    R.string.action_delivered
                 }
             }
 
             else -> {
                 if (andGo) {
-                    StopConstants.action_picked_up_and_go
+                    R.string.action_picked_up_and_go
                 } else {
-                    StopConstants.action_picked_up
+                    R.string.action_picked_up
                 }
             }
         }

@@ -28,7 +28,7 @@ fun drawIconWithBadge(
     icon: ImageVector?,
     enabled: Boolean,
     badgeCount: Int?,
-    tint: Color = MaterialTheme.colors.e().copy(alpha = if (enabled) 1.0f else 0.6f),
+    tint: Color = MaterialTheme.colors.onPrimary.copy(alpha = if (enabled) 1.0f else 0.6f),
 ) {
     // A null icon draws nothing at all, not even the empty 48dp box, so the surrounding layout
     // collapses in its place.
@@ -52,7 +52,7 @@ fun drawIconWithBadge(
                     Surface(
                         modifier = Modifier.align(Alignment.TopEnd).size(22.dp),
                         shape = CircleShape,
-                        color = MaterialTheme.colors.b(),
+                        color = MaterialTheme.colors.error,
                         content = IndexLabelLambda(intValue),
                     )
                 }
