@@ -8,8 +8,6 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 
 /** Filter-chip colours: the selected chip is filled with [selectedColor] and drawn in white. */
 @OptIn(ExperimentalMaterialApi::class)
@@ -29,10 +27,6 @@ fun contentColorOn(background: Color): Color =
 @Composable
 @ReadOnlyComposable
 fun isLargeScreen(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
-
-/** Height of the app bar's floating buttons: the kit's button size. */
-@Composable
-fun fabHeight(compact: Boolean): Dp = Dimens.buttonSize(compact).dp
 
 /** Where an action goes when the app bar has too little room: always shown, shown if room, or always in the overflow menu. */
 enum class OverflowMode { ALWAYS, IF_ROOM, NEVER }

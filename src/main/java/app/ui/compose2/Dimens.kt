@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object Dimens {
     const val ICON_SIZE = 35f
@@ -27,3 +29,7 @@ object Dimens {
         return size.toFloat()
     }
 }
+
+/** Height of the app bar's floating buttons: the kit's button size. */
+@Composable
+fun fabHeight(compact: Boolean): Dp = Dimens.buttonSize(compact).dp
