@@ -26,7 +26,7 @@ fun BannerContent(content: BannerState) {
     ) {
         Text(text = stringResource(id = content.messageRes))
         // Aligned to the end edge, which follows layout direction.
-        DialogButton(
+        ChipComponents.DialogButton(
             modifier = Modifier.align(Alignment.End),
             text = stringResource(id = content.actionTextRes),
             onClick = content.onActionPressed

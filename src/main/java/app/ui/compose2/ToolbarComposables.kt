@@ -79,7 +79,7 @@ object ToolbarComposables {
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState)
             },
-            backgroundColor = LocalAppTheme.current.colors.background,
+            backgroundColor = LocalAppTheme.current.value.background,
             content = { padding ->
                 Column(modifier = modifier.padding(padding)) {
                     // The banner, when given, sits above the screen content inside the same padded

@@ -1,0 +1,32 @@
+package app.ui.compose2
+
+import androidx.annotation.StringRes
+
+/** How many options a DialogBuilder dialog lets the user pick, and whether a pick needs confirming. */
+enum class ChoiceType { SINGLE, MULTIPLE, MULTIPLE_CONFIRM }
+
+/** The selection widget drawn beside each option. */
+enum class WidgetType { NONE, RADIO, CHECKBOX }
+
+/** The role of a dialog button. */
+enum class ButtonType { POSITIVE, NEGATIVE, NEUTRAL }
+
+/** Replaces the dialog's buttons with those the block adds. */
+fun DialogBuilder.buttons(block: MutableList<DialogButtonBuilder>.() -> Unit) {
+    buttons = mutableListOf<DialogButtonBuilder>().apply(block)
+}
+
+/** A button that closes the dialog and then runs [onClick]. */
+fun MutableList<DialogButtonBuilder>.addPositiveAction(@StringRes textRes: Int, onClick: () -> Unit) {
+    add(DialogButtonBuilder(textRes, ButtonType.POSITIVE) { it.showDialog.value = false; onClick() })
+}
+
+/** A button that closes the dialog and then runs [onClick]. */
+fun MutableList<DialogButtonBuilder>.addNegativeAction(@StringRes textRes: Int, onClick: () -> Unit) {
+    add(DialogButtonBuilder(textRes, ButtonType.NEGATIVE) { it.showDialog.value = false; onClick() })
+}
+
+/** A negative button that only closes the dialog. */
+fun MutableList<DialogButtonBuilder>.addDefaultNegativeAction(@StringRes textRes: Int) {
+    add(DialogButtonBuilder(textRes, ButtonType.NEGATIVE) { it.showDialog.value = false })
+}
