@@ -42,10 +42,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.AppConstants
+import app.R
 import image.async.AsyncImageSupport
 import app.util.IntentHelper
-import app.util.SdkUtils
+import timber.log.Timber
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -178,12 +178,12 @@ fun ColumnScope.spacerWeight(weight: Float = 1f) {
 fun BaseViewModel.handleActivityLaunch() {
     val context = LocalContext.current
 
-    SdkUtils.log("Start listening activity launch")
+    Timber.i("Start listening activity launch")
 
     CollectEffect(eventFlow) { event ->
         if(event is LaunchActivityEvent) {
             val info = event.launchInfo
-            SdkUtils.log("Launch event received")
+            Timber.i("Launch event received")
 
             val cls = IntentHelper.getClass(info.activityClass)
             val intent = Intent(context, cls)
@@ -218,7 +218,7 @@ fun BaseViewModel.handleActivityLaunchForResult(
     // Only requests with this code reach this launcher, so several launchers can share one
     // channel.
     CollectEffect(popChannel.filter { it.code == code }) { launchInfo ->
-        SdkUtils.log("Launch for result -> ${launchInfo.description ?: ""}")
+        Timber.i("Launch for result -> ${launchInfo.description ?: ""}")
         val cls = IntentHelper.getClass(launchInfo.activityClass)
         val intent = Intent(context, cls)
         launchInfo.flags?.let {
@@ -285,8 +285,8 @@ private const val NARROW_SCREEN_HEIGHT_DP = 480
 @ReadOnlyComposable
 fun isNarrowLandscape(): Boolean {
     if (isLandscape()) {
-        val height = LocalWindowInfo.current.containerSize.height
-        // containerSize is in pixels; for example 1000 px at density 2.5 is 400 dp, below 480, so
+        val height = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.roundToPx() }
+        // height is in pixels; for example 1000 px at density 2.5 is 400 dp, below 480, so
         // the window counts as narrow.
         return with(LocalDensity.current) { height.toDp() } < NARROW_SCREEN_HEIGHT_DP.dp
     }
@@ -295,7 +295,7 @@ fun isNarrowLandscape(): Boolean {
 @Composable
 @ReadOnlyComposable
 fun isTablet(): Boolean {
-    return IntentHelper.resources().getBoolean(AppConstants.is_tablet)
+    return LocalContext.current.resources.getBoolean(R.bool.isTablet)
 }
 
 @Composable
@@ -306,7 +306,7 @@ fun rememberActivityLauncher(onResult: (Intent) -> Unit): ManagedActivityResultL
 
 @Composable
 fun <T> selectByScreenSize(portrait: T, landscapeNarrow: T, portraitNarrow: T): T {
-    val height = LocalWindowInfo.current.containerSize.height
+    val height = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.roundToPx() }
     // Narrow landscape wins first; any non-tablet then gets portraitNarrow, even in wide
     // landscape, so portrait is only for tablets.
     return if (isLandscape() && with(LocalDensity.current) { height.toDp() } < NARROW_SCREEN_HEIGHT_DP.dp) {

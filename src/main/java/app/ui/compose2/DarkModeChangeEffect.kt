@@ -1,8 +1,10 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import app.api2.UiMode
 import app.api2.findActivity
 import app.manager.DarkModeManager
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +20,13 @@ fun DarkModeChangeEffect(
     // Without an activity nothing is applied and content is never shown.
     if (activity != null) {
         val scope = rememberCoroutineScope()
-        // Main.immediate runs setDarkMode right away when already on the main thread.
+        // Main.immediate runs onChange right away when already on the main thread.
         scope.launch(Dispatchers.Main.immediate) {
-            darkModeManager.setDarkMode(activity)
+            darkModeManager.onChange(activity)
         }
         // With null content, only the dark mode is applied.
         if (content != null) {
-            AppTheme(darkModeManager.darkMode, content = content)
+            AppTheme(darkModeManager.uiMode.collectAsState().value == UiMode.NIGHT, content = content)
         }
     }
 }

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Exposes a given ViewModelStore through the ViewModelStoreOwner interface.
  */
-private class ViewModelStoreHolder(override val viewModelStore: ViewModelStore): ViewModelStoreOwner
+internal class ViewModelStoreHolder(override val viewModelStore: ViewModelStore): ViewModelStoreOwner
