@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.api.adapters.OffsetDateTimeConverter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 import app.managers.DeleteOldGpsDataContinuation;
 
 import android.os.CancellationSignal;
@@ -9,9 +9,9 @@ import android.os.CancellationSignal;
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -20,9 +20,9 @@ import io.sentry.SpanStatus;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import stdlib.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 
 public final class LocationInfoDaoImpl implements LocationInfoDao {
 
@@ -44,44 +44,44 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     public final Flow observeLatestLocation() {
         // Same query as getLatestLocation; gclocationinfo is listed as the table this flow depends
         // on.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1");
-        return SharedUtils.createFlowable(database, false, new String[]{"gclocationinfo"}, new LatestLocationInfoFlowTask(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"gclocationinfo"}, new LatestLocationInfoFlowTask(this, _statement));
     }
 
     @Override
     public final Object getAllLocations(DataContinuation list) {
         // Oldest first, with every row loaded into one list.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time ASC");
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time ASC", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
     }
 
     @Override
     public final Object getLocationsBefore(long time, DeleteOldGpsDataContinuation list) {
         // Strictly earlier: a row whose time equals the argument is excluded. With no ORDER BY,
         // row order is unspecified.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM gclocationinfo where time < ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo where time < ?", 1);
         // Compared with values stored via OffsetDateTimeConverter.toEpochMillis, so pass the same
         // unit.
         _statement.bindLong(1, time);
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LocationInfoQueryTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LocationInfoQueryTask(this, _statement), list);
     }
 
     @Override
     public final Object getLatestLocation(SuspendContinuation list) {
         // Returns at most one row, the one with the largest time.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1");
-        return SharedUtils.performTransactionCancellable(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
     }
 
     @Override
     public final Object insert(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
-        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The span stays null when there is no parent span, and every later use is
                 // guarded.
                 ISpan span = null;
-                ISpan span2 = Sentry.d();
+                ISpan span2 = Sentry.getSpan();
                 if (span2 != null) {
                     span = span2.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
@@ -93,9 +93,9 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     insertAdapter.insert(list);
                     roomDatabase.p();
                     if (span != null) {
-                        span.b(SpanStatus.OK);
+                        span.setStatus(SpanStatus.OK);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // finally runs after both success and failure, so k() is never skipped.
                     roomDatabase.k();
@@ -109,13 +109,13 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public final Object delete(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
-        return SharedUtils.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ISpan spanOther = null;
-                ISpan span = Sentry.d();
+                ISpan span = Sentry.getSpan();
                 if (span != null) {
-                    spanOther = span.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
+                    spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
                 roomDatabase.c();
@@ -125,9 +125,9 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     deleteAdapter.handleMultiple(list);
                     roomDatabase.p();
                     if (spanOther != null) {
-                        spanOther.b(SpanStatus.OK);
+                        spanOther.setStatus(SpanStatus.OK);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // finally runs after both success and failure, so k() and finishing the span
                     // are never skipped.

@@ -1,15 +1,15 @@
 package app.manager
 
-import app.data.ApiResult
-import app.data.refreshCache
-import app.network.performCall
+import app.announcements.CacheSuccess
+import app.api2.performCall
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
-import app.result.FailedResult
+import app.api.FailedResult
 import app.api.FailedStartupError
 import app.api.OkResult
 import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.auth.Login
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -17,8 +17,8 @@ import org.koin.core.component.get
 class LoginManagerImpl(
     private val api: TalsaTroApiService,
     private val sessionStore: UserRepository,
+    private val managerService: EnumMapper<StartupResult>,
     private val authService: DataSource,
-    private val managerService: MapSettingsState,
 ) : LoginManager, KoinComponent {
 
     /**
@@ -45,13 +45,13 @@ class LoginManagerImpl(
                 sessionStore.saveUser(data, false)
 
                 val driverRepo = driverLazy.value
-                val refreshResult = driverRepo.refreshCache()
-                // Any refresh outcome other than ApiResult ends the login with FailedStartupError.
-                refreshResult as? ApiResult ?: return ModeResult.Failure(FailedStartupError())
+                val refreshResult = driverRepo.refresh()
+                // Any refresh outcome other than CacheSuccess ends the login with FailedStartupError.
+                refreshResult as? CacheSuccess<Driver> ?: return ModeResult.Failure(FailedStartupError())
 
                 val driver = refreshResult.data
                 // A null answer counts as not a manager.
-                val driverHasManagerMode = driver.isManager() == true
+                val driverHasManagerMode = driver.isManager == true
 
                 // Customer data is fetched only for manager drivers. Missing data fails the login.
                 val customerHasManagerMode = if (driverHasManagerMode) {
@@ -65,7 +65,7 @@ class LoginManagerImpl(
                     // No manager mode
                     !customerHasManagerMode -> startDriverMode()
                     // Manager who is driving
-                    driver.getCurrentRoute() != null -> ModeResult.Idle()
+                    driver.currentRoute != null -> ModeResult.Idle()
                     else -> checkSession()
                 }
             }
@@ -76,7 +76,7 @@ class LoginManagerImpl(
 
     override suspend fun startDriverMode(): ModeResult {
         // A failed start clears the stored session before returning the failure.
-        return if (authService.toEnumValue().failed) {
+        return if (authService.performStartupTasks().failed) {
             sessionStore.clearSession()
 
             ModeResult.Failure(FailedStartupError())
@@ -85,7 +85,7 @@ class LoginManagerImpl(
 
     override suspend fun checkSession(): ModeResult {
         // Success yields Loading, not Success. Failure clears the stored session.
-        return when (managerService.fetch().failed) {
+        return when (managerService.toEnum().failed) {
             true -> {
                 sessionStore.clearSession()
 

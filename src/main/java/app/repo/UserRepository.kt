@@ -1,9 +1,9 @@
 package app.repo
 
 import app.KoinStateHolder
-import app.LoginStatus
+import app.AppStatus
 import app.api2.fromEpochMillis
-import app.api2.toEpochMillis
+import app.api2.epochMillis
 import app.preferences.PreferencesStoreB
 import app.support2.ViewUtils
 import com.talsatro.base.api.models.auth.LoginResponse
@@ -11,8 +11,8 @@ import com.talsatro.base.config.CoroutineConfig
 import java.time.OffsetDateTime
 
 class UserRepository(
-    private val preferences: PreferencesStoreB,
-    private val config: CoroutineConfig,
+    val preferences: PreferencesStoreB,
+    val coroutineConfig: CoroutineConfig,
     private val authState: KoinStateHolder
 ) {
     var userId: Long = -1
@@ -22,6 +22,9 @@ class UserRepository(
     var adminActive: Boolean = false
     var driverId: Long = -1
 
+    init {
+        app.api.ApiModule.authToken = { authToken }
+    }
 
     val isLoggedIn: Boolean
         get() = !authToken.isNullOrEmpty() && OffsetDateTime.now().isBefore(loggedInTimestamp?.plusHours(12L))
@@ -38,7 +41,7 @@ class UserRepository(
         adminActive = preferences.getBoolean("admin_active_v2_key")
 
         // Login status comes from driverId alone, not from the token or its age.
-        val status = if (ViewUtils.isUnset(driverId)) LoginStatus.LOGGEDOUT else LoginStatus.LOGGEDIN
+        val status = if (ViewUtils.isUnset(driverId)) AppStatus.LOGGEDOUT else AppStatus.LOGGEDIN
         authState.state.emit(status)
     }
 
@@ -49,7 +52,7 @@ class UserRepository(
         loggedInTimestamp = null
         anotherApp = false
         adminActive = false
-        authState.state.value = LoginStatus.LOGGEDOUT
+        authState.state.value = AppStatus.LOGGEDOUT
     }
 
     suspend fun saveUser(loginResponse: LoginResponse, anotherApp: Boolean) {
@@ -64,9 +67,9 @@ class UserRepository(
         preferences.savePreference("driver_id_v2_key", loginResponse.driverId ?: -1)
         preferences.savePreference("user_id_v2_key", userId)
         preferences.savePreference("auth_token_v2_key", authToken)
-        preferences.savePreference("logged_in_timestamp_v2_key", loggedInTimestamp!!.toEpochMillis())
+        preferences.savePreference("logged_in_timestamp_v2_key", loggedInTimestamp!!.epochMillis)
         preferences.savePreference("another_app_v2_key", anotherApp)
 
-        authState.state.value = LoginStatus.LOGGEDIN
+        authState.state.value = AppStatus.LOGGEDIN
     }
 }

@@ -3,16 +3,16 @@ package com.talsatro.base.api.models;
 import app.api.adapters.MessageUserAdapter;
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PointLocationAdapter;
-import app.coroutines.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.talsatro.base.api.models.messaging.MessageUser;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -24,19 +24,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import room.DeletionAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import utils.ComparatorUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Database access for MapAnnotation rows. It offers blocking sync variants, suspending variants
@@ -49,7 +49,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
 
   private final EntityInsertionAdapter<MapAnnotation> __insertionAdapterOfMapAnnotation;
 
-  private final DeletionAdapter<MapAnnotation> __deletionAdapterOfMapAnnotation;
+  private final EntityDeletionOrUpdateAdapter<MapAnnotation> __deletionAdapterOfMapAnnotation;
 
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
@@ -154,7 +154,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         }
       }
     };
-    this.__deletionAdapterOfMapAnnotation = new DeletionAdapter<MapAnnotation>(__db) {
+    this.__deletionAdapterOfMapAnnotation = new EntityDeletionOrUpdateAdapter<MapAnnotation>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched only on id, and every other field of the passed object is ignored. An
@@ -317,9 +317,9 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object insert(final MapAnnotation[] annotations,
       final Continuation<? super Unit> continuation) {
-    // Suspending form: the body is handed to SharedUtils.performTransaction together with the
+    // Suspending form: the body is handed to CoroutinesRoom.performTransaction together with the
     // continuation. call() still begins and ends its own transaction around the insert.
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -352,7 +352,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object insert(final List<? extends MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -385,7 +385,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
       final Continuation<? super Unit> continuation) {
     // This is the suspending delete. As with insert, the whole batch is marked successful together
     // or not at all.
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -416,7 +416,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   @Override
   public Object delete(final List<? extends MapAnnotation> annotations,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.performTransaction(__db,
+    return CoroutinesRoom.performTransaction(__db,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -445,12 +445,12 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
   }
 
   @Override
-  public Flow2<List<MapAnnotation>> listenToAnnotations() {
+  public Flow<List<MapAnnotation>> listenToAnnotations() {
     final String _sql = "SELECT * FROM mapannotation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // Only mapannotation is passed as the table name for this flow. Keep this array in step with
     // the tables the query reads.
-    return SharedUtils.createFlowable(__db, false, new String[]{"mapannotation"}, new Callable<List<MapAnnotation>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"mapannotation"}, new Callable<List<MapAnnotation>>() {
       @Override
       public void finalize() {
         // The statement is acquired once for the flow and reused by every run of call(), so it
@@ -469,7 +469,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         }
         // Column indexes are resolved by name, so the column order returned by SELECT * does not
         // matter. A column missing from the table throws.
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
@@ -629,7 +629,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The query runs through the cancellable helper with a fresh CancellationSignal. Unlike the
     // flow query, the statement here is released in finally once this single run ends.
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         ISpan _localParent = Sentry.getSpan();
@@ -638,7 +638,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         } else {
           _result = null;
         }
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result_1;
           if(_cursor.moveToFirst()) {
@@ -675,7 +675,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
     final String _sql = "SELECT * FROM mapannotation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.performTransactionCancellable(__db, false, _cancellationSignal, new Callable<List<MapAnnotation>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MapAnnotation>>() {
       @Override
       public List<MapAnnotation> call() throws Exception {
         ISpan _localParent = Sentry.getSpan();
@@ -684,7 +684,7 @@ public final class MapAnnotationDao_Impl implements MapAnnotationDao {
         } else {
           _result = null;
         }
-        final Cursor _cursor = ComparatorUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");

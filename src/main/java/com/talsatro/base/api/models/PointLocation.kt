@@ -1,9 +1,10 @@
 package com.talsatro.base.api.models
 
 import com.google.android.gms.maps.model.LatLng
-import formatting.formatFloor
+import java.math.RoundingMode
+import java.text.DecimalFormat
 import app.dao.MapItem
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PointLocation(
@@ -28,6 +29,10 @@ data class PointLocation(
     } else {
         "Unknown Location"
     }
+
+    /** At most six fraction digits, rounded toward negative infinity. */
+    private fun Double.formatFloor(): String =
+        DecimalFormat("#.######").apply { roundingMode = RoundingMode.FLOOR }.format(this)
 
     companion object {
         /**

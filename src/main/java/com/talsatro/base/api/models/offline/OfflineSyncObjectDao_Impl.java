@@ -2,11 +2,11 @@ package com.talsatro.base.api.models.offline;
 
 import app.api.adapters.OffsetDateTimeConverter;
 
-import Ad.a_2;
+import androidx.room.CoroutinesRoom;
 
-import N6.h_2;
+import androidx.room.util.DBUtil;
 
-import Pe.j_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -31,8 +31,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the OfflineSyncObject table. Each write has a suspending form that runs its body
- * through a_2.f, and a blocking sync form that runs directly on the caller's thread. Every method
- * opens a "db.sql.room" child span only when Sentry.d() returns a parent; otherwise the span is
+ * through CoroutinesRoom.f, and a blocking sync form that runs directly on the caller's thread. Every method
+ * opens a "db.sql.room" child span only when Sentry.getSpan() returns a parent; otherwise the span is
  * null and every span call is skipped.
  */
 public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
@@ -99,10 +99,10 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object insert(final OfflineSyncObject[] profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -112,16 +112,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
         // The finally block runs k() and finishes the span even if the insert throws. The OK
         // status is set only after p() returns, so a failed batch ends its span without that
         // status.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -132,7 +132,7 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncInsert(final OfflineSyncObject... profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
@@ -140,16 +140,16 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
       _sentry_tracer2 = null;
     }
     // Unlike the suspending variants, the sync variants call b() before c().
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -159,26 +159,26 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object insert(final List<? extends OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfOfflineSyncObject.insert(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -189,23 +189,23 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncInsert(final List<? extends OfflineSyncObject> profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOfflineSyncObject.insert(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -215,26 +215,26 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object delete(final OfflineSyncObject[] profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -245,23 +245,23 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncDelete(final OfflineSyncObject... profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -271,26 +271,26 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
   @Override
   public Object delete(final List<? extends OfflineSyncObject> profiles,
       final Continuation<? super Unit> $completion) {
-    return a_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
         } else {
           _sentry_tracer2 = null;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-          __db.p();
+          __db.setTransactionSuccessful();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.b(io.sentry.SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
@@ -301,23 +301,23 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
 
   @Override
   public void syncDelete(final List<? extends OfflineSyncObject> profiles) {
-    final io.sentry.ISpan _sentry_tracer = Sentry.d();
+    final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_tracer2;
     if (_sentry_tracer != null) {
       _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
     } else {
       _sentry_tracer2 = null;
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfOfflineSyncObject.handleMultiple(profiles);
-      __db.p();
+      __db.setTransactionSuccessful();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.b(io.sentry.SpanStatus.OK);
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer2 != null) {
         _sentry_tracer2.finish();
       }
@@ -330,30 +330,30 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
     // Returns only the given driver's rows, oldest time first. Rows with equal time come back in
     // no fixed order. If the driver has no rows, the result is an empty list.
     final String _sql = "SELECT * FROM offlinesyncobject where driverId = ? ORDER BY time ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.g(__db, false, _cancellationSignal, new Callable<List<OfflineSyncObject>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineSyncObject>>() {
       @Override
       public List<OfflineSyncObject> call() throws Exception {
-        final io.sentry.ISpan _sentry_tracer = Sentry.d();
+        final io.sentry.ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_tracer2;
         if (_sentry_tracer != null) {
           _sentry_tracer2 = _sentry_tracer.startChild("db.sql.room", "com.talsatro.base.api.models.offline.OfflineSyncObjectDao");
         } else {
           _sentry_tracer2 = null;
         }
-        final Cursor _cursor = h_2.n(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name once per query, so the column order of SELECT * does not
           // matter here.
-          final int _cursorIndexOfId = j_2.o(_cursor, "id");
-          final int _cursorIndexOfDriverId = j_2.o(_cursor, "driverId");
-          final int _cursorIndexOfJsonToSync = j_2.o(_cursor, "jsonToSync");
-          final int _cursorIndexOfType = j_2.o(_cursor, "type");
-          final int _cursorIndexOfOperation = j_2.o(_cursor, "operation");
-          final int _cursorIndexOfTime = j_2.o(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfJsonToSync = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonToSync");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // The list is sized to the row count, so it does not grow while rows are added.
           final List<OfflineSyncObject> _result = new ArrayList<OfflineSyncObject>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -392,13 +392,13 @@ public final class OfflineSyncObjectDao_Impl implements OfflineSyncObjectDao {
           }
           return _result;
         } finally {
-          // Closing the cursor, finishing the span and calling _statement.m() all happen even when
-          // a row throws. _statement.m() runs last, after the cursor is closed.
+          // Closing the cursor, finishing the span and calling _statement.release() all happen even when
+          // a row throws. _statement.release() runs last, after the cursor is closed.
           _cursor.close();
           if (_sentry_tracer2 != null) {
             _sentry_tracer2.finish();
           }
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
