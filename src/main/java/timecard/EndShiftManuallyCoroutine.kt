@@ -1,8 +1,8 @@
 package timecard
 
 import com.talsatro.android.R
-import com.talsatro.ui.BaseViewModel.ErrorState
-import logging.Logger
+import com.talsatro.ui.BaseViewModel.UserFeedback as ErrorState
+import timber.log.Timber
 
 internal suspend fun TimeCardViewModel.endShiftManuallyCoroutine() {
     messageBus.logEvent("timecard_stopped_working")
@@ -17,9 +17,9 @@ internal suspend fun TimeCardViewModel.endShiftManuallyCoroutine() {
         if (e?.exception is IllegalStateException) {
             errorState.value = ErrorState(e.exception.message ?: "", true)
         } else {
-            errorState.value = ErrorState(getStringRes(R.string.general_error_message), true)
+            errorState.value = ErrorState(context.getString(R.string.general_error_message), true)
         }
-        Logger.error("Error ending shift: ${e?.exception.toString()}")
+        Timber.e("Error ending shift: ${e?.exception.toString()}")
     }
     // The progress message is cleared and the state republished on success and failure alike.
     messageLiveData.postValue(Pair(false, null))

@@ -1,11 +1,11 @@
 package timecard
 
-import sync.awaitSync
+import kotlinx.coroutines.flow.first
 
 internal suspend fun TimeCardViewModel.refreshBreakCoroutine() {
     // Waits for pending sync so the manifest's break end includes local changes; the timer
     // restarts only if it changed.
-    timeCardUseCase.pendingSync().awaitSync()
+    timeCardUseCase.dataStore.first()
     val time = timeCardUseCase.refreshManifest()
 
     if (time != breakEndMillis) {

@@ -1,11 +1,10 @@
 package timecard
 
-import extensions.refreshDriverStatus
 import kotlinx.coroutines.delay
 
 // Refreshes the driver status, then schedules itself again a minute later while refreshing is enabled
 internal suspend fun TimeCardViewModel.setRefreshCoroutine() {
-    driverStatusLazy.refreshDriverStatus()
+    driverStatusLazy.refresh()
     delay(60000)
     if (refreshEnabled) {
         refreshJob?.cancel()

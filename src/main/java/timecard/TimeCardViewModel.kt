@@ -1,13 +1,21 @@
 package timecard
 
 import app.mainviewmodel.MainViewModel
-import datetime.ZERO_DURATION
-import datetime.formatTemporal
-import datetime.toEpochMillis
+import app.utils.DurationConstants.ZERO_DURATION
+import app.api2.formatTemporal
+import app.api2.toEpochMillis
 import app.ui.compose2.DialogBuilder
+import app.ui.compose2.ButtonType
 import app.ui.compose2.DialogButtonBuilder
-import logging.Logger
-import tracking.DrivingState
+import app.manager.DriverLogManager
+import app.manager.TimeManager
+import app.manager.WorkedShiftManager
+import app.repo.DriverRepo
+import app.repo.WorkedShiftsRepo
+import timber.log.Timber
+import location.DriveStatus as DrivingState
+import location.LocationManager2
+import location.provider.VehicleStatusProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.talsatro.android.R
@@ -15,11 +23,13 @@ import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.ui.BaseViewModel
-import com.talsatro.ui.BaseViewModel.ErrorState
+import com.talsatro.ui.BaseViewModel.UserFeedback as ErrorState
+import com.talsatro.base.config.CoroutineConfig
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 /**
  * Screen state for the time card: clock-in, break and drive status, published as ClockedState.
@@ -49,15 +59,15 @@ class TimeCardViewModel(
     var firstLoad = true
 
     fun endShiftManually() {
-        launchIO {
+        launchIo {
             endShiftManuallyCoroutine()
         }
     }
 
     fun startBreak(minutes: Long) {
         // Breaks can only start while clocked in; otherwise only an error is shown.
-        if (timeCardUseCase.isEvaluating) {
-            launchIO {
+        if (timeCardUseCase.isListening) {
+            launchIo {
                 messageLiveData.postValue(Pair(true, "Starting Break"))
                 // Any length other than 15 is logged as the 30-minute event, e.g. 45 also logs
                 // "timecard_start_30_min_break".
@@ -70,7 +80,7 @@ class TimeCardViewModel(
                 if (time == null) {
                     errorState.value = ErrorState("Error starting break", true)
                 } else {
-                    driverLog.log(DriverEventType.START_BREAK)
+                    driverLog.logEvent(DriverEventType.START_BREAK)
                     // This must be set before refreshBreakTime, which starts the timer only when
                     // the end time is above 0.
                     breakEndMillis = time.toEpochMillis()
@@ -101,21 +111,21 @@ class TimeCardViewModel(
 
     internal suspend fun startDriving() {
         // Drive time can only start while clocked in.
-        if (!timeCardUseCase.isEvaluating) {
+        if (!timeCardUseCase.isListening) {
             errorState.value = ErrorState(context.getString(R.string.timecard_drive_inactive_error), true)
             return
         }
         messageBus.logEvent("timecard_started_driving")
         messageLiveData.postValue(Pair(true, "Starting drive time"))
-        timeCardUseCase.startDriveTime()
+        timeCardUseCase.refreshManifestIfListening()
 
         val state = driverStateLazy
-        state.drivingState = DrivingState.DRIVING
-        val detector = state.stopDetector
+        state.drivingStatus = DrivingState.DRIVING
+        val detector = stopDetector
         // The detector is reset to driving, and the old locations and stop start are dropped, so
         // no earlier stop carries over.
-        detector.state = DrivingState.DRIVING
-        detector.recentLocations.clear()
+        detector.drivingStatus = DrivingState.DRIVING
+        detector.stoppedLocations.clear()
         detector.stopStart = null
     }
 
@@ -125,18 +135,18 @@ class TimeCardViewModel(
         timeCardUseCase.stopDriveTime()
 
         val state = driverStateLazy
-        val detector = state.stopDetector
-        detector.state = DrivingState.LONG_STOP
+        val detector = stopDetector
+        detector.drivingStatus = DrivingState.LONG_STOP
         val location = detector.lastLocation
         // Without a known last location, stopStart and recentLocations are left as they were.
         if (location != null) {
             // The stop is dated two minutes back
             val time = OffsetDateTime.now().minusSeconds(120L)
             detector.stopStart = Pair(location, time)
-            Logger.info("startStop: $time")
-            detector.recentLocations.clear()
+            Timber.i("startStop: $time")
+            detector.stoppedLocations.clear()
         }
-        state.drivingState = DrivingState.LONG_STOP
+        state.drivingStatus = DrivingState.LONG_STOP
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -163,7 +173,7 @@ class TimeCardViewModel(
      */
     internal fun publishClockedState() {
         val (hasClockedInText, clockedInTextTint) =
-                if (timeCardUseCase.isEvaluating)
+                if (timeCardUseCase.isListening)
                     Pair(context.getString(
                             R.string.timecard_clockedin_clock_out),
                             activeTint)
@@ -182,7 +192,7 @@ class TimeCardViewModel(
         // shiftTimeToday 5400 gives 1h30m.
         clockedState.postValue(
                 ClockedState(
-                    timeCardUseCase.isEvaluating,
+                    timeCardUseCase.isListening,
                     hasClockedInText,
                     clockedInTextTint,
                     driveStateText,
@@ -206,16 +216,15 @@ class TimeCardViewModel(
         progressState.value =
                 DialogBuilder(
                         message = formattedMessage,
-                        titleResourceId = R.string.timecard_set_break_dialog_title,
-                        blocks = listOf(
+                        titleRes = R.string.timecard_set_break_dialog_title,
+                        buttons = listOf(
                                 DialogButtonBuilder(
                                         R.string.general_dialog_button_cancel,
-                                        6,
-                                        null
+                                        ButtonType.NEGATIVE
                                 ),
                                 DialogButtonBuilder(
                                         R.string.timecard_set_break_dialog_button_positive,
-                                        2,
+                                        ButtonType.POSITIVE,
                                         { startBreak(minutes) }
                                 )
                         )
@@ -231,12 +240,16 @@ class TimeCardViewModel(
     private val idleTint = R.color.GRC_GRAY_1
     private val activeTint = R.color.GRC_BONE
 
-    private val shiftStateLazy by lazy { application.getWorkedShiftUseCase() }
-    internal val driverStatusLazy by lazy { application.getDriverStatusUseCase() }
-    val timeCardUseCase by lazy { application.getTimeCardUseCaseLazy() }
-    private val driverStateLazy by lazy { application.getDriverStateUseCase() }
-    private val driverLog by lazy { application.getEventLoggerUseCase() }
-    private val localeProviderLazy by lazy { application.getLocaleProviderUseCase() }
+    private val shiftStateLazy by lazy { get<WorkedShiftsRepo>() }
+    internal val driverStatusLazy by lazy { get<DriverRepo>() }
+    val timeCardUseCase by lazy { get<WorkedShiftManager>() }
+    private val driverStateLazy by lazy { get<LocationManager2>() }
+    private val stopDetector by lazy { get<VehicleStatusProvider>() }
+    private val driverLog by lazy { get<DriverLogManager>() }
+    private val localeProviderLazy by lazy { get<TimeManager>() }
+
+    internal val coroutineProvider: CoroutineConfig
+        get() = dispatchers
 
     /**
      * This block must stay below the property initializers above, since Kotlin runs them in order

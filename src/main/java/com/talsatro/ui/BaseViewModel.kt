@@ -24,7 +24,10 @@ import livedata.SingleLiveEvent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.analytics.service.ClientSink
+import app.ui.compose2.DialogBuilder
 import timecard.TimeCardViewModel
+import timecard.toggleDriveTime
+import timecard.toggleShift
 
 /**
  * Dependencies are fetched lazily through Koin on first use.
@@ -47,7 +50,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         get()
     }
 
-    protected val messageBus: CompositeAnalyticsTracker
+    val messageBus: CompositeAnalyticsTracker
         get() = messageBusLazy.value
     val appConfig: AppConfig
         get() = appConfigLazy.value
@@ -56,7 +59,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     protected val dispatchers: CoroutineConfig
         get() = dispatchersLazy.value
 
-    val messageLiveData = MutableLiveData<Pair<Boolean, String>>()
+    val messageLiveData = MutableLiveData<Pair<Boolean, String?>>()
 
     val userFeedbackEvent = SingleLiveEvent<UserFeedback>()
 
@@ -75,7 +78,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
 
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
-    val progressState = mutableStateOf<Boolean?>(null)
+    val progressState = mutableStateOf<DialogBuilder?>(null)
     val errorState = mutableStateOf<UserFeedback?>(null)
 
     /**
