@@ -122,7 +122,7 @@ class LocationManager2(
                         // Between 2 and 10 mph with no open stop, the tracker's status is left as
                         // it was.
                         if (slow && stopping) {
-                            locationTracker.updateStop()
+                            locationTracker.evaluateStops()
                         } else if (slow) {
                             // The stop starts at processing time, not at location.timestamp.
                             val time = OffsetDateTime.now()
@@ -130,7 +130,7 @@ class LocationManager2(
                             Logger2.logger.i("startStop: $time")
                             locationTracker.stoppedLocations.clear()
                         } else if (stopping) {
-                            locationTracker.endStop(location, stopStart!!)
+                            locationTracker.checkDriving(location, stopStart!!)
                         } else if (speedInfo.speedMph >= 10.0) {
                             locationTracker.drivingStatus = DriveStatus.DRIVING
                         }

@@ -1,12 +1,11 @@
 package app.managers
 
-import G1.N_2
 import timber.log.Timber
 import android.content.Context
 import app.announcements.ApiResult
 import app.api.ApiResponse
 import app.dao.LocationInfoDao
-import app.location.LocationFetcher
+import app.manager.TimeManager
 import app.manager.DriverLogManager
 import app.preferences.PreferencesStoreB
 import app.manager.WorkedShiftManager
@@ -33,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
@@ -65,7 +65,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
         item?.let {
             // An open shift that began today yields null too, so start() still auto-starts in that
             // case.
-            if (it.start.toLocalDate().isBefore(driverLogManager.currentDate())) {
+            if (it.start.toLocalDate().isBefore(locationFetcher.currentDate())) {
                 return it
             }
         }
@@ -80,7 +80,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
     private val coroutineConfig: CoroutineConfig by inject()
     private val geofenceManager: GeofenceManager by inject()
     private val customerRepo: CustomerRepo by inject()
-    private val locationFetcher: LocationFetcher by inject()
+    private val locationFetcher: TimeManager by inject()
     private val driverRepo: DriverRepo by inject()
     private val workedShiftsRepo: WorkedShiftsRepo by inject()
     private val workedShiftBreaksRepo: WorkedShiftBreaksRepo by inject()
@@ -126,9 +126,12 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
         return timeCardStrategy.createBreak(shiftBreak)
     }
 
-    override suspend fun refreshManifest() {
-        timeCardStrategy.loadManifest()
-    }
+    override suspend fun refreshManifest() = timeCardStrategy.getBreakEndTime()
+
+    override suspend fun startBreak(minutes: Long) = timeCardStrategy.beginBreakAfter(minutes)
+
+    // Ends the open shift at the current time.
+    override suspend fun endShift() = timeCardStrategy.endShift(null, null, null, true)
 
     override suspend fun refreshShiftState() = timeCardStrategy.refreshShiftState()
 
@@ -139,7 +142,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
             .commit()
     }
 
-    override suspend fun setDarkMode(autoClockIn: Boolean): ApiResponse<Unit> {
+    override suspend fun setDarkMode(autoClockIn: Boolean): ApiResponse<*> {
         return timeCardStrategy.startShift(autoClockIn)
     }
 
@@ -174,7 +177,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
         start: OffsetDateTime,
         end: OffsetDateTime,
         isClockIn: Boolean
-    ): ApiResponse<Unit> {
+    ): ApiResponse<*> {
         return timeCardStrategy.endShift(breakId, start, end, true)
     }
 
@@ -199,7 +202,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
     }
 
     override fun release() {
-        timeCardStrategy.cancelPending()
+        timeCardStrategy.markOvernightShiftAllowed()
         // Only a change makes the StateFlow emit, so this reruns the combine block once; later
         // calls with the flag already true do not.
         _cancelPendingFlow.value = true
@@ -247,18 +250,18 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                     workedShiftsRepo,
                     workedShiftBreaksRepo,
                     previousWorkedShiftsRepo,
+                    locationFetcher,
                     driverLogManager,
                     preferencesStore,
-                    locationFetcher,
                     darkModeObserver,
                     config
                 )
 
                 else -> ClockTimeCardStrategy(
                     apiService,
+                    locationFetcher,
                     driverLogManager,
                     preferencesStore,
-                    locationFetcher,
                     darkModeObserver,
                     config
                 )
@@ -317,7 +320,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                 return@applicationLaunchOnIO
             }
 
-            N_2.m(geofenceManager.geofenceStatus).collect { geofenceStatus ->
+            geofenceManager.geofenceStatus.distinctUntilChanged().collect { geofenceStatus ->
                 if (config.geofenceStart) {
                     // Both branches act only while no shift is running, so geofence events during
                     // a shift send no notification and start nothing.

@@ -8,9 +8,9 @@ import app.api.ApiResponse
 import app.api.WrappedUnknownError
 import app.api2.apiCall
 import app.api2.toEpochMillis
-import app.logging.Logger
+import timber.log.Timber
 import app.manager.DriverLogManager
-import app.manager.TimeUtilsKt
+import app.manager.TimeManager
 import app.preferences.PreferencesStoreB
 import app.repo.RepoResource
 import com.talsatro.base.api.TalsaTroApiService
@@ -29,7 +29,7 @@ import java.time.OffsetDateTime
  */
 class ClockTimeCardStrategy(
     talsaTroApiService: TalsaTroApiService,
-    timeManager: TimeUtilsKt,
+    timeManager: TimeManager,
     driverLogManager: DriverLogManager,
     preferenceHelper: PreferencesStoreB,
     shiftStatusFlow: MutableStateFlow<Boolean>,
@@ -52,15 +52,15 @@ class ClockTimeCardStrategy(
 
     override suspend fun performEndShift(
         shiftId: Long?,
-        startTime: OffsetDateTime,
-        endTime: OffsetDateTime
+        startTime: OffsetDateTime?,
+        endTime: OffsetDateTime?
     ): ApiResponse<Unit> {
         // Ending during a break is refused without any request, returned as an unsuccessful
         // response instead of thrown.
         if (isBreakActive()) {
             return ApiResponse(
-                success = false,
-                errorBody = WrappedUnknownError(IllegalStateException("Cannot end shift during a break."))
+                isSuccessful = false,
+                error = WrappedUnknownError(IllegalStateException("Cannot end shift during a break."))
             )
         }
         // Only the driver id is sent; shiftId, startTime and endTime play no part in this
@@ -84,7 +84,7 @@ class ClockTimeCardStrategy(
         // On a failed refresh, shiftStatusFlow keeps its last value instead of being reset.
         if (driverRes is FailedResult) {
             val msg = "Driver refresh fail: ${driverRes.error.exception.message}"
-            Logger.e(msg)
+            Timber.e(msg)
             return
         }
 
@@ -93,7 +93,7 @@ class ClockTimeCardStrategy(
         shiftStatusFlow.value = isShiftSyncedOnServer
     }
 
-    override suspend fun createBreak(minutes: Long): OffsetDateTime? {
+    override suspend fun beginBreakAfter(minutes: Long): OffsetDateTime? {
         val driverId = (shiftService.value.fetchFirst() as ApiResult<Driver>).data.driverId
 
         // No break is requested unless clocked in; null means nothing was sent.
@@ -114,7 +114,7 @@ class ClockTimeCardStrategy(
     }
 
 
-    override suspend fun saveBreak(wsb: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> {
+    override suspend fun createBreak(wsb: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> {
         throw NotImplementedError()
     }
 
@@ -122,11 +122,22 @@ class ClockTimeCardStrategy(
         CachedRepository.refreshCache(shiftService.value)
     }
 
-    override suspend fun updateBreak(wsb: WorkedShiftBreak): Any? {
+    override suspend fun updateBreak(wsb: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> {
         throw NotImplementedError()
     }
 
-    override fun cancelPending() {
+    override fun markOvernightShiftAllowed() {
+        throw NotImplementedError()
+    }
+
+    // The clock-in flag lives on the driver record, so reloading the driver reloads the shift state.
+    override suspend fun refreshShiftState() = onBreakFinished()
+
+    override suspend fun updateShift(workedShiftEnd: OffsetDateTime): ApiResponse<WorkedShift> {
+        throw NotImplementedError()
+    }
+
+    override suspend fun endBreak(endTime: Long): ApiResponse<Unit> {
         throw NotImplementedError()
     }
 

@@ -2,7 +2,7 @@ package app.timecard
 
 import app.announcements.CachedRepository
 import app.api2.apiCall
-import app.logging.Logger
+import timber.log.Timber
 import app.repo.DriverRepo
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.Driver
@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 class DriveTimeManager : KoinComponent {
     private val apiService: TalsaTroApiService by inject()
     private val driverLogs: DriverRepo by inject()
-    private var driveTimeRunning = false
+    var driveTimeRunning = false
     var driver: Driver? = null
 
     suspend fun startDriveTime() {
@@ -29,7 +29,7 @@ class DriveTimeManager : KoinComponent {
             driveTimeRunning = true
             // Reloads driver logs so the new drive-time state shows up.
             CachedRepository.refreshCache(driverLogs)
-            Logger.i("Started drive time")
+            Timber.i("Started drive time")
         }
     }
 
@@ -41,7 +41,7 @@ class DriveTimeManager : KoinComponent {
         if (res.isSuccessful) {
             driveTimeRunning = false
             CachedRepository.refreshCache(driverLogs)
-            Logger.i("Stopped drive time")
+            Timber.i("Stopped drive time")
         }
     }
 }

@@ -4,13 +4,13 @@ import app.announcements.PaginatedResult
 import app.announcements.PaginatedSuccess
 import app.api.ApiResponse
 import app.api.WrappedClientError
-import app.api2.DateTimeExt
+import app.api2.fromEpochMillis
 import app.manager.DriverLogManager
 import app.manager.TimeManager
 import app.preferences.PreferencesStoreB
 import app.repo.CustomerRepo
+import app.repo.DriverRepo
 import app.repo.RepoResource
-import app.repo.WorkedShiftRepo
 import app.support2.ViewUtils
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.DriverEventType
@@ -19,7 +19,7 @@ import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -28,7 +28,7 @@ import org.koin.core.component.inject
  */
 abstract class TimeCardStrategy(
     protected val driverLogManager: DriverLogManager,
-    protected val preferenceHelper: PreferencesStoreB,
+    val preferenceHelper: PreferencesStoreB,
     protected val shiftStatusFlow: MutableStateFlow<Boolean>,
     protected val timeManager: TimeManager,
     protected val config: TimeCardConfig
@@ -38,19 +38,28 @@ abstract class TimeCardStrategy(
      * Koin resolves these lazily on first access rather than at construction.
      */
     protected val customerRepo: CustomerRepo by inject()
-    protected val workedShiftRepo: WorkedShiftRepo by inject()
+    protected val shiftService: Lazy<DriverRepo> = inject()
 
     // ── Break management ──
-    abstract suspend fun createBreak(breakTime: Long): ApiResponse<*>
+    /** Starts a break of [minutes] now; returns its end, or null when none was started. */
+    abstract suspend fun beginBreakAfter(minutes: Long): OffsetDateTime?
+    abstract suspend fun createBreak(breakRecord: WorkedShiftBreak): ApiResponse<WorkedShiftBreak>
+    /** Deletes the break with [breakId]. */
+    abstract suspend fun syncBreak(breakId: Long): ApiResponse<Unit>
 
     // ── Shift state ──
     abstract fun observeShiftStatus(): Flow<RepoResource<WorkedShift>>
     abstract suspend fun clearShiftState()
+    /** Reloads the shift records from the server. */
+    abstract suspend fun refreshShiftState()
+    /** Lets an open shift from the day before count as running. */
+    abstract fun markOvernightShiftAllowed()
 
     // ── Worked shift records ──
     abstract suspend fun createWorkedShift(startTime: OffsetDateTime): ApiResponse<WorkedShift>
     /** Update a worked-shift break server-side. */
-    abstract suspend fun updateBreakRecord(breakRecord: WorkedShiftBreak): ApiResponse<WorkedShiftBreak>
+    open suspend fun updateBreakRecord(breakRecord: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> = updateBreak(breakRecord)
+    abstract suspend fun updateShift(workedShiftEnd: OffsetDateTime): ApiResponse<WorkedShift>
 
     // ── Common lifecycle hooks ──
     open fun onDataLoaded(driverRes: PaginatedResult<Driver>, workedShiftRes: RepoResource<WorkedShift>) {
@@ -61,7 +70,6 @@ abstract class TimeCardStrategy(
 
     /** Subclass-specific work after a break has been stored. */
     abstract suspend fun onBreakFinished()
-    abstract fun cancelPending()
 
     // ── Concrete template methods (overriding core + performing common housekeeping) ──
 
@@ -73,7 +81,7 @@ abstract class TimeCardStrategy(
         // A second start while the flow reports a running shift fails without calling the server
         // or logging an event.
         if (shiftStatusFlow.value) {
-            return ApiResponse(success = false, error = app.api.WrappedClientError(Exception("Shift already started")))
+            return ApiResponse(isSuccessful = false, error = app.api.WrappedClientError(Exception("Shift already started")))
         }
         val response = performStartShift()
         // The event, status flag and log line change only after a successful call, so a failed
@@ -82,7 +90,7 @@ abstract class TimeCardStrategy(
             val type = if (isManual) DriverEventType.START_SHIFT_TIME_MANUAL else DriverEventType.START_SHIFT_TIME_AUTO
             driverLogManager.logEvent(type)
             shiftStatusFlow.value = true
-            Logger2.log("Started Shift")
+            Timber.i("Started Shift")
         }
         return response
     }
@@ -103,7 +111,7 @@ abstract class TimeCardStrategy(
             val type = if (isManual) DriverEventType.STOP_SHIFT_TIME_MANUAL else DriverEventType.STOP_SHIFT_TIME_AUTO
             driverLogManager.logEvent(type)
             shiftStatusFlow.value = false
-            Logger2.log("Ended Shift")
+            Timber.i("Ended Shift")
         }
         return response
     }
@@ -116,7 +124,7 @@ abstract class TimeCardStrategy(
     /**
      * Update the given worked-shift break.
      */
-    abstract suspend fun updateBreak(breakRecord: WorkedShiftBreak): ApiResponse<Unit>
+    abstract suspend fun updateBreak(breakRecord: WorkedShiftBreak): ApiResponse<WorkedShiftBreak>
 
     /**
      * Read the persisted "break end time" with auto-clear-on-expiry semantics.
@@ -127,7 +135,7 @@ abstract class TimeCardStrategy(
         val endTime = preferenceHelper.getLong("break")
         // For example, an end of 10:00 read at 10:05 is removed and -1 is returned, while at 9:55
         // it is returned unchanged. An end equal to now is not before it and is kept.
-        if (DateTimeExt.fromEpochMillis(endTime).isBefore(timeManager.currentDateTime())) {
+        if (fromEpochMillis(endTime).isBefore(timeManager.currentDateTime())) {
             val editor = preferenceHelper.sharedPreferences.edit()
             editor.remove("break")
             // commit writes synchronously, so the removal is stored before -1 is returned.
@@ -143,7 +151,7 @@ abstract class TimeCardStrategy(
     suspend fun isBreakActive(): Boolean {
         // This reads the raw value without clearing an expired one. An end time equal to now
         // counts as inactive here, though getBreakEndTime still returns it.
-        val endTime = DateTimeExt.fromEpochMillis(preferenceHelper.getLong("break"))
+        val endTime = fromEpochMillis(preferenceHelper.getLong("break"))
         return endTime.isAfter(timeManager.currentDateTime())
     }
 
@@ -156,11 +164,11 @@ abstract class TimeCardStrategy(
      * Persist the break end time, set the notify flag and run [onBreakFinished].
      */
     suspend fun setAndNotifyBreak(breakTime: Long) {
-        Logger2.log("Break started")
+        Timber.i("Break started")
         // Both values are stored before onBreakFinished runs, so the hook runs with them already
         // persisted.
-        preferenceHelper.put("break", breakTime)
-        preferenceHelper.put("notify_break", true)
+        preferenceHelper.savePreference("break", breakTime)
+        preferenceHelper.savePreference("notify_break", true)
         onBreakFinished()
     }
 

@@ -8,9 +8,9 @@ import app.api2.endOfDay
 import app.api2.startOfDay
 import app.api2.toEpochMillis
 import app.dao.LocationInfoDao
-import app.logging.Logger2
+import timber.log.Timber
 import app.manager.DriverLogManager
-import app.manager.TimeUtilsKt
+import app.manager.TimeManager
 import app.preferences.PreferencesStoreB
 import app.repo.CachedRepo
 import app.repo.DeleteBreakRequest
@@ -20,7 +20,7 @@ import app.repo.RepoResource
 import app.repo.UpdateBreakCall
 import app.repo.WorkedShiftBreaksRepo
 import app.repo.WorkedShiftsRepo
-import app.resource.Res
+import app.announcements.PaginatedResult
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.PointLocation
 import com.talsatro.base.api.models.workedshifts.WorkedShift
@@ -45,7 +45,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
                                   private val workedShiftsRepo: WorkedShiftsRepo,
                                   private val workedShiftsBreaksRepo: WorkedShiftBreaksRepo,
                                   private val previousWorkedShiftsRepo: PreviousWorkedShiftsRepo,
-                                  timeManager: TimeUtilsKt,
+                                  timeManager: TimeManager,
                                   driverLogManager: DriverLogManager,
                                   preferenceHelper: PreferencesStoreB,
                                   shiftStatusFlow: MutableStateFlow<Boolean>,
@@ -82,7 +82,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
             val timeToCallback = end.toEpochMillis()
             setAndNotifyBreak(timeToCallback)
             // Refreshes the breaks cache so the newly saved break is loaded.
-            clearAllBreaks()
+            onBreakFinished()
             end
         } else null
     }
@@ -91,13 +91,13 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         return saveBreak(WorkedShiftBreakCreate(wsb.workedShiftId, wsb.start, wsb.end))
     }
 
-    override suspend fun deleteShiftBreaks(breakId: Long): ApiResponse<Unit> {
+    override suspend fun syncBreak(breakId: Long): ApiResponse<Unit> {
         val deleteRequest = DeleteBreakRequest(workedShiftsBreaksRepo, breakId)
         return apiCallDefaults(call = deleteRequest)
     }
 
-    override fun onWorkedShiftLoaded(driverRes: Res<Driver>, workedShiftRes: RepoResource<WorkedShift>)  {
-        super.onWorkedShiftLoaded(driverRes, workedShiftRes)
+    override fun onDataLoaded(driverRes: PaginatedResult<Driver>, workedShiftRes: RepoResource<WorkedShift>)  {
+        super.onDataLoaded(driverRes, workedShiftRes)
         var shiftStarted = false
         // A shift counts as started only while it is open (end is null) and began today, or began
         // yesterday with overnight shifts allowed.
@@ -113,7 +113,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         shiftStatusFlow.value = shiftStarted
     }
 
-    override suspend fun endShift(
+    override suspend fun performEndShift(
         workedShiftId: Long?,
         workedShiftStart: OffsetDateTime?,
         workedShiftEnd: OffsetDateTime?
@@ -193,9 +193,9 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         // For a shift crossing midnight, e.g. 22:00 on day 1 to 06:00 on day 2, the record is
         // closed at the end of day 1. A new shift then runs from the start of day 2 to the
         // requested end. Only two pieces are ever made.
-        var endOfDayForCurrentShift = endOfDay(shiftStart)
-        val endApiResponse = WorkedShiftEnd(customerId = customerId,
-            driverId = driverId,
+        var endOfDayForCurrentShift = shiftStart.endOfDay
+        val endApiResponse = WorkedShiftEnd(customer = customerId,
+            driver = driverId,
             start = shiftStart,
             end = endOfDayForCurrentShift
         )
@@ -206,10 +206,10 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         }
 
         // continue the shift from the start of the next day
-        val dayAfterStartDay = startOfDay(shiftStart.plusDays(1))
+        val dayAfterStartDay = shiftStart.plusDays(1).startOfDay
         val ws = WorkedShiftStart(
-            customerId = customerId,
-            driverId = driverId,
+            customer = customerId,
+            driver = driverId,
             start = dayAfterStartDay
         )
         val startResponse = workedShiftsRepo.startWorkedShift(ws)
@@ -218,8 +218,8 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         }
         val data = startResponse.data!!
         val body = WorkedShiftEnd(
-            customerId = customerId,
-            driverId = driverId,
+            customer = customerId,
+            driver = driverId,
             start = data.start,
             end = workedShiftEnd
         )
@@ -228,16 +228,16 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         return response
     }
 
-    override suspend fun startShift(): ApiResponse<WorkedShift> {
+    override suspend fun performStartShift(): ApiResponse<WorkedShift> {
         // With no recorded geofence, the shift starts without a location.
         val latestGeofence = this.locationInfoDao.latestGeofence()
         val point = if (latestGeofence == null) null else
             PointLocation.build(latitude = latestGeofence.latitude,
                 longitude = latestGeofence.longitude)
-        val workedShiftStart = WorkedShiftStart(customerId = this.config.customerId,
-            driverId = config.driverId,
+        val workedShiftStart = WorkedShiftStart(customer = this.config.customerId,
+            driver = config.driverId,
             start = timeManager.currentDateTime(),
-            GeoPoint = point)
+            startLocation = point)
 
         val response = workedShiftsRepo.startWorkedShift(workedShiftStart)
         if (response.isSuccessful) {
@@ -247,17 +247,19 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         return response
     }
 
-    override suspend fun clearAllBreaks() {
+    override suspend fun onBreakFinished() {
         CachedRepo.refreshCache(workedShiftsBreaksRepo)
     }
 
-    override suspend fun recordPreviousShiftEnd() {
+    override suspend fun refreshShiftState() = recordPreviousShiftEnd()
+
+    suspend fun recordPreviousShiftEnd() {
         // The refresh has to come first so that findLastOpenWorkedShift sees the latest open
         // shift.
         CachedRepo.refreshCache(workedShiftsRepo)
         val currentShift = workedShiftsRepo.findLastOpenWorkedShift()
         if (currentShift != null) {
-            val startOfDay = startOfDay(currentShift.start)
+            val startOfDay = currentShift.start.startOfDay
             // Set before the refresh, so previous shifts reload from midnight of the current
             // shift's start day.
             this.previousWorkedShiftsRepo.since = startOfDay
@@ -273,19 +275,19 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         }
 
         // end the break at the end of its start day
-        val end = endOfDay(wsb.start)
+        val end = wsb.start.endOfDay
         val wsb0 = wsb.copy(end = end)
         // The result of this first update is ignored. Only the created second piece's response is
         // returned.
         apiCallDefaults(call = UpdateBreakCall(workedShiftsBreaksRepo, wsb0))
 
         // create new break
-        val newStart = startOfDay(wsb.end)
+        val newStart = wsb.end.startOfDay
         val createBreak = WorkedShiftBreakCreate(wsb.workedShiftId, newStart, wsb.end)
         return workedShiftsBreaksRepo.createBreak(createBreak)
     }
 
-    override suspend fun updateShift(workedShiftEnd: OffsetDateTime?): ApiResponse<WorkedShift> {
+    override suspend fun updateShift(workedShiftEnd: OffsetDateTime): ApiResponse<WorkedShift> {
         // Unlike endShift, this throws instead of returning a failed response.
         val workedShift = workedShiftsRepo.findLastOpenWorkedShift() ?: throw IllegalStateException("There is no current active shift")
         val updateRequest = WorkedShiftUpdate(
@@ -300,12 +302,32 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         return response
     }
 
-    override fun workedShiftsRepoFlow(): Flow<RepoResource<WorkedShift>> {
+    override fun observeShiftStatus(): Flow<RepoResource<WorkedShift>> {
         return CachedRepo.buildDefaultFlow(workedShiftsRepo, false)
             .onEach(RepoFlowEmittedLogger<RepoResource<WorkedShift>>())
             .filter {workedShiftRes -> workedShiftRes.isSuccess && workedShiftRes.data != null}
             .map { workedShiftRes -> workedShiftRes }
-            .onEach { Logger2.i("WorkedShiftRepo emitted") }
+            .onEach { Timber.i("WorkedShiftRepo emitted") }
+    }
+
+    override suspend fun createWorkedShift(startTime: OffsetDateTime): ApiResponse<WorkedShift> =
+        workedShiftsRepo.startWorkedShift(WorkedShiftStart(customer = config.customerId, driver = config.driverId, start = startTime))
+
+    // Drops the stored shifts and breaks, e.g. when the driver changes.
+    override suspend fun clearShiftState() {
+        workedShiftsRepo.dao().deleteAll()
+        workedShiftsBreaksRepo.dao.deleteAll()
+    }
+
+    /**
+     * Ends the break with the given id now.
+     */
+    override suspend fun endBreak(endTime: Long): ApiResponse<Unit> {
+        val shiftBreak = CachedRepo.buildDefaultFlow(workedShiftsBreaksRepo, true).first().data
+            ?.firstOrNull { it.id == endTime }
+            ?: return ApiResponse(isSuccessful = false, error = WrappedClientError(IllegalStateException("No such break")))
+        val response = updateBreak(shiftBreak.copy(end = timeManager.currentDateTime()))
+        return ApiResponse(Unit, response.isSuccessful, response.error)
     }
 
     private suspend fun saveBreak(wsb: WorkedShiftBreakCreate): ApiResponse<WorkedShiftBreak> {
@@ -316,13 +338,13 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         }
 
         // end the break at the end of its start day
-        val end = endOfDay(wsb.start)
+        val end = wsb.start.endOfDay
         val wsb0 = wsb.copy(end = end)
         // The first create's response is discarded, so a failure here is not reported.
         workedShiftsBreaksRepo.createBreak(wsb0)
 
         // create new break
-        val newStart = startOfDay(wsb.end)
+        val newStart = wsb.end.startOfDay
         val wsb1 = wsb.copy(start = newStart)
         return workedShiftsBreaksRepo.createBreak(wsb1)
     }

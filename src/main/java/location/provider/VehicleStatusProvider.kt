@@ -13,7 +13,7 @@ import logging.Logger2
 import app.repo.DatabaseRepo
 import repository.listenToRepoImpl
 import app.location.here.SpeedLimitDetector
-import location.GeofenceState
+import location.DriveStatus
 
 class VehicleStatusProvider(
         config: CoroutineConfig,
@@ -24,10 +24,10 @@ class VehicleStatusProvider(
      * Seconds; 15 until customer data arrives, then the customer's value or 10.
      */
     private var stopTimeThreshold = 15
-    private var lastLocation: GeofenceResult? = null
-    private var lastLocationTime: Pair<GeofenceResult, OffsetDateTime>? = null;
-    private val recentTimes = arrayListOf<OffsetDateTime>();
-    private var status: GeofenceState = GeofenceState.UNKNOWN;
+    var lastLocation: GeofenceResult? = null
+    var stopStart: Pair<GeofenceResult, OffsetDateTime>? = null;
+    val stoppedLocations = arrayListOf<OffsetDateTime>();
+    var drivingStatus: DriveStatus = DriveStatus.UNKNOWN;
 
     companion object {
         val STOP_THRESHOLD_SECONDS = TimeUnit.MINUTES.toSeconds(20)
@@ -46,32 +46,32 @@ class VehicleStatusProvider(
     }
 
     fun evaluateStops() {
-        // Requires lastLocationTime to be set; checkDriving() nulls it when driving starts.
-        val diff = abs(ChronoUnit.SECONDS.between(lastLocationTime!!.second, OffsetDateTime.now()))
+        // Requires stopStart to be set; checkDriving() nulls it when driving starts.
+        val diff = abs(ChronoUnit.SECONDS.between(stopStart!!.second, OffsetDateTime.now()))
         // Longest threshold first: 1200 s gives COMPLETELY_STOPPED, 120 s LONG_STOP, then
         // stopTimeThreshold. For example, 300 s gives LONG_STOP; below all thresholds the status
         // is kept.
-        status = when {
-            diff >= STOP_THRESHOLD_SECONDS -> GeofenceState.COMPLETELY_STOPPED;
-            diff >= 120 -> GeofenceState.LONG_STOP;
-            diff >= stopTimeThreshold -> GeofenceState.STOPPED;
-            else -> status
+        drivingStatus = when {
+            diff >= STOP_THRESHOLD_SECONDS -> DriveStatus.COMPLETELY_STOPPED;
+            diff >= 120 -> DriveStatus.LONG_STOP;
+            diff >= stopTimeThreshold -> DriveStatus.STOPPED;
+            else -> drivingStatus
         }
         // Movement samples are cleared whatever the result.
-        recentTimes.clear();
+        stoppedLocations.clear();
     }
 
     fun checkDriving(location: GeofenceResult, other: Pair<GeofenceResult, OffsetDateTime>) {
         if (distanceBetween(location.position, other.first.position) > 12.0f) {
-            recentTimes.add(location.generatedAt);
+            stoppedLocations.add(location.generatedAt);
         }
-        if (recentTimes.isNotEmpty()) {
+        if (stoppedLocations.isNotEmpty()) {
             // Span from first to last move plus 1 must reach 3000 ms, so moves at 0 and 2999 ms
             // qualify; a single sample gives 1.
-            if (abs(ChronoUnit.MILLIS.between(recentTimes.first(), recentTimes.last())) + 1 >= 3000) {
-                status = GeofenceState.DRIVING;
-                recentTimes.clear();
-                lastLocationTime = null;
+            if (abs(ChronoUnit.MILLIS.between(stoppedLocations.first(), stoppedLocations.last())) + 1 >= 3000) {
+                drivingStatus = DriveStatus.DRIVING;
+                stoppedLocations.clear();
+                stopStart = null;
             }
         }
     }
