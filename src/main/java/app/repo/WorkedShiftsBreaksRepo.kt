@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 /**
  * Fetch, create or delete worked shift breaks
  */
-class WorkedShiftsBreaksRepo : DatabaseRepo<WorkedShiftBreak, List<WorkedShiftBreak>>() {
+class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
     /**
      * Resolved through Koin on first access, not at construction.
      */
@@ -60,7 +60,7 @@ class WorkedShiftsBreaksRepo : DatabaseRepo<WorkedShiftBreak, List<WorkedShiftBr
         breaksDao.listenToWorkedShiftBreaks().map { RepoResource(it) }
 
     override fun cacheFlow() =
-        WorkedShiftBreaksCacheFlow(breaksDao.listenToWorkedShiftBreaks())
+        WorkedShiftsBreaksFlow(breaksDao.listenToWorkedShiftBreaks())
 
     /**
      * Create a break

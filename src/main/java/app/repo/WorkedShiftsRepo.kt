@@ -1,6 +1,5 @@
 package app.repo
 
-import ae.i
 import app.api.ApiResponse
 import app.api.NoCustomerIdError
 import app.api.NoDriverIdError
@@ -13,7 +12,6 @@ import com.talsatro.base.api.models.workedshifts.WorkedShiftUpdate
 import com.talsatro.base.api.models.workedshifts.WorkedShiftsDao
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
-import pc.Y
 
 class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
 
@@ -44,7 +42,7 @@ class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
         if (response.isSuccessful) {
             val results = response.data?.results
             if (!results.isNullOrEmpty()) {
-                return ApiResponse(data = results.Y().i(), isSuccessful = true)
+                return ApiResponse(data = listOf(results.first()), isSuccessful = true)
             }
             // A missing or empty result list is still a success and yields an empty list, not an
             // error.

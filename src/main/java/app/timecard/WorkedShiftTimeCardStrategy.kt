@@ -171,7 +171,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
                 shiftId, WorkedShiftEnd(customerId, driverId, shiftStart, workedShiftEnd))
             // The local breaks cache is cleared only after an end request, whether or not that
             // request succeeded.
-            workedShiftsBreaksRepo.dao.deleteAll()
+            workedShiftsBreaksRepo.breaksDao.deleteAll()
             return response
         } else {
             // only end the shift here if it's the same day
@@ -185,7 +185,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
                         workedShiftEnd
                     )
                 )
-                workedShiftsBreaksRepo.dao.deleteAll()
+                workedShiftsBreaksRepo.breaksDao.deleteAll()
                 return response
             }
         }
@@ -224,7 +224,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
             end = workedShiftEnd
         )
         val response = workedShiftsRepo.endWorkedShift(data.id, body)
-        workedShiftsBreaksRepo.dao.deleteAll()
+        workedShiftsBreaksRepo.breaksDao.deleteAll()
         return response
     }
 
@@ -316,7 +316,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
     // Drops the stored shifts and breaks, e.g. when the driver changes.
     override suspend fun clearShiftState() {
         workedShiftsRepo.dao().deleteAll()
-        workedShiftsBreaksRepo.dao.deleteAll()
+        workedShiftsBreaksRepo.breaksDao.deleteAll()
     }
 
     /**
