@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import widgets.ActionButton
-import widgets.SectionSpacer
+import theme.SectionSpacer
 import java.time.Duration
 
 /**

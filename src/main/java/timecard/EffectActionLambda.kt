@@ -1,6 +1,11 @@
+// argumentsNames is internal to the navigation library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package timecard
 
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.compose2.ClockedStateEvent
 import app.ui.dialog.DialogViewModel
 
@@ -12,16 +17,16 @@ class EffectActionLambda(
     override fun invoke(arg: Any): Any {
         when (kind) {
             0 -> {
-                arg as Y2.j_2
+                arg as LifecycleResumePauseEffectScope
                 val viewModel = target as TimeCardViewModel
                 // Starts the break refresh in the view model's scope, so it is cancelled when that
                 // scope is cleared.
-                ae.f_2.b(viewModel.viewModelScope, null, RefreshBreakCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch { viewModel.refreshBreakCoroutine() }
                 return NoOpCallback()
             }
             1 -> {
                 val key = arg as String
-                return key !in (target as f3.C_2).c()
+                return key !in (target as androidx.navigation.NavDeepLink).argumentsNames
             }
             else -> {
                 // Only the event's type is checked; a value of another type fails the cast before

@@ -28,7 +28,7 @@ class FilterActionLambda(
             }
             3 -> {
                 val uriPattern = target as String
-                return f3.C_2(uriPattern)
+                return androidx.navigation.NavDeepLink(uriPattern)
             }
             4 -> {
                 // The reverse of MenuActionLambda's other branch: this kind sets the flag to true.

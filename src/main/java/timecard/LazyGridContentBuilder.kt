@@ -1,16 +1,18 @@
 package timecard
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
 class LazyGridContentBuilder(
     val state: TimeCardViewModel.ClockedState,
     val viewModel: TimeCardViewModel
-) : Function1<s0.N_2, Unit> {
+) : Function1<LazyGridScope, Unit> {
     /**
      * Adds three grid items in fixed order: today's card, the week card, then the break toggle
      * row.
      */
-    override fun invoke(scope: s0.N_2) {
-        s0.N_2.b(scope, null, S0.b_2(1529433681, true, MenuItemContent(state, viewModel)), 7)
-        s0.N_2.b(scope, null, S0.b_2(-1228873720, true, SecondaryMenuItemContent(state, viewModel)), 7)
-        s0.N_2.b(scope, null, S0.b_2(1657882825, true, ToggleItemContent(state, viewModel)), 7)
+    override fun invoke(scope: LazyGridScope) {
+        scope.item { MenuItemContent(state, viewModel).Content() }
+        scope.item { SecondaryMenuItemContent(state, viewModel).Content() }
+        scope.item { ToggleItemContent(state, viewModel).Content() }
     }
 }

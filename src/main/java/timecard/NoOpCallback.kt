@@ -1,10 +1,12 @@
 package timecard
 
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+
 // Nothing to undo when the resume effect ends.
-class NoOpCallback : Y2.i {
+class NoOpCallback : LifecyclePauseOrDisposeEffectResult {
     /**
      * Empty body. EffectActionLambda kind 0 returns one of these on each run.
      */
-    override fun a() {
+    override fun runPauseOrOnDisposeEffect() {
     }
 }
