@@ -26,7 +26,10 @@ import livedata.SingleLiveEvent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.analytics.service.ClientSink
+import app.ui.compose2.DialogBuilder
 import timecard.TimeCardViewModel
+import timecard.toggleDriveTime
+import timecard.toggleShift
 
 /**
  * Dependencies are fetched lazily through Koin on first use.
@@ -58,7 +61,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     protected val dispatchers: CoroutineConfig
         get() = dispatchersLazy.value
 
-    val messageLiveData = MutableLiveData<Pair<Boolean, String>>()
+    val messageLiveData = MutableLiveData<Pair<Boolean, String?>>()
 
     val userFeedbackEvent = SingleLiveEvent<UserFeedback>()
 
