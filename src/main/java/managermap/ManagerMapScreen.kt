@@ -3,7 +3,7 @@ package managermap
 import C0.R3_2
 import K0.S_2
 import K0.k_2
-import K0.r0_2
+import androidx.compose.runtime.MutableState
 import P4.K_2
 import android.content.Context
 import android.content.res.Configuration
@@ -157,12 +157,12 @@ fun ManagerMapScreen(
         offset = C0.g_2.v(Y1.f_2(0))
         group.G(offset)
     }
-    val sheetOffset = offset as r0_2
+    val sheetOffset = offset as MutableState
     group.W(false)
 
     val remembered = group.f()
     val coroutineScope =
-        (if (remembered == empty) B0.s_2.b(group.B(), group) else remembered) as ae.E_2
+        (if (remembered == empty) B0.s_2.b(group.B(), group) else remembered) as kotlinx.coroutines.CoroutineScope
 
     // DRIVERS is used until routeState emits a tab.
     val selectedTab = C0.g_2.h(routeState.selectedTab, ManagerMapTab.DRIVERS, null, group, 56, 2).value as ManagerMapTab

@@ -1,7 +1,7 @@
 package messaging
 
 import androidx.compose.runtime.Composable
-import app.admin.EditStopCallback
+import androidx.compose.foundation.layout.PaddingValues
 import app.analytics.TrackScreenView
 import app.resources.R
 import app.ui.compose2.ScreenSettings
@@ -10,7 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun AdminMessagingScreen(driverId: Long?, callback: EditStopCallback) {
+fun AdminMessagingScreen(driverId: Long?, callback: () -> Unit) {
     // driverId is a Koin parameter, so the view model is built for that recipient. The id may be
     // null.
     val viewModel = koinViewModel<MessagingViewModel>(parameters = { parametersOf(driverId) })
@@ -20,13 +20,13 @@ fun AdminMessagingScreen(driverId: Long?, callback: EditStopCallback) {
     // first visible index.
     ToolbarComposables.ViewModelScreen(
         viewModel = viewModel,
-        title = R.string.messaging_title,
-        callback = callback,
-        initialDialog = { paddingValues ->
+        titleRes = R.string.messaging_title,
+        onNavButtonPressed = callback,
+        content = {
             MessagingSelectContent(
                 messages = state.messages,
                 draftText = viewModel.draftText,
-                paddingValues = paddingValues,
+                paddingValues = PaddingValues(),
                 onSend = viewModel::sendMessage,
                 onVisibleRangeChange = { first, _ ->
                     viewModel.unreadCount = first

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 fun MessageItemContent(messages: List<MessageViewItem>): @Composable LazyItemScope.(Int) -> Unit {
     val mainItem: @Composable LazyItemScope.(Int) -> Unit = {
-        MessageBubble(message = messages[it])
+        MessageBubble(text = messages[it].text, isFromMe = messages[it].isFromMe)
     }
     return mainItem
 }

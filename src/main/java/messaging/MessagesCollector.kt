@@ -1,7 +1,7 @@
 package messaging
 
 import app.announcements.ApiResult
-import app.admin.DriverDisplay
+import app.admin.MessagingDriverDisplay
 import app.admin.MessagingSelectState
 import app.manager.currentDate
 import app.api2.formatTemporal
@@ -30,7 +30,7 @@ class MessagesCollector(private val viewModel: AdminMessagingViewModel) :
         // Each conversation is sorted newest first, so firstOrNull() below is its latest message.
         val cs = conversations.values.map { l ->
             l.sortedWith(MessageDateComparator())
-        }.sortedWith(SortComparator())
+        }.sortedWith(SortComparator(0))
 
         var driverName: String
         var displayDate: String
@@ -53,14 +53,14 @@ class MessagesCollector(private val viewModel: AdminMessagingViewModel) :
             // use month and day, such as "Mar 4".
             displayDate = if (messageDate.isEqual(todaysDate)) "Today" else dateTime.formatTemporal("MMM d")
             val body = it.firstOrNull()?.body ?: "Empty Message"
-            DriverDisplay(
-                driverId = driverId,
-                driverName = driverName,
-                date = displayDate,
-                body = body
+            MessagingDriverDisplay(
+                id = driverId,
+                name = driverName,
+                time = displayDate,
+                message = body
             )
         }
         viewModel.conversations = cs
-        viewModel.uiState.value = MessagingSelectState(listOfDrivers.toPersistentList())
+        viewModel.uiState.value = MessagingSelectState(driversWithMessages = listOfDrivers.toPersistentList())
     }
 }

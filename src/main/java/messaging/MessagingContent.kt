@@ -1,7 +1,7 @@
 package messaging
 
-import C0.l0_2
-import K0.C0_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,7 +20,7 @@ fun MessagingContent(
     items: List<MessageViewItem>,
     listState: LazyListState,
     reverseLayout: Boolean,
-    inputState: C0_2,
+    inputState: MutableState<String>,
     onSend: () -> Unit
 ) {
     // Padding comes before background, so only the area inside the padding is painted.
@@ -28,7 +28,7 @@ fun MessagingContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(contentPadding)
-            .background(l0_2.a_5.current.a(), RectangleShape)
+            .background(MaterialTheme.colors.background, RectangleShape)
     ) {
         // An empty list swaps in the placeholder, but the divider and input field below still
         // show.

@@ -47,7 +47,7 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
     private var targetUser: MessageUser? = null
     private var customer: Customer? = null
     private var messages: List<DriverMessage> = emptyList()
-    private var unreadCount = -1
+    var unreadCount = -1
 
     init {
         // Set back to false in onCleared, so this flag tracks the screen's lifetime.

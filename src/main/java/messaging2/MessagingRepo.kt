@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import logging.Logger2
+import timber.log.Timber
 import org.koin.core.component.inject
 import app.announcements.ApiResult
 import app.announcements.PaginatedApiRepository
@@ -51,7 +51,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
 
             sessionLazy.value.state.collect { loggedIn ->
                 if (loggedIn == KoinLoginState.LOGGEDIN) {
-                    Logger2.log("Starting messaging socket")
+                    Timber.i("Starting messaging socket")
 
                     val socket = socketLazy.value
                     // The login state can emit LOGGEDIN more than once, so a second connection is
@@ -75,7 +75,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
                         }
                     }
                 } else if (loggedIn == KoinLoginState.LOGGEDOUT) {
-                    Logger2.log("Stopping messaging socket")
+                    Timber.i("Stopping messaging socket")
 
                     val socket = socketLazy.value
                     // The pending connect is cancelled before the socket is closed, so it cannot
@@ -96,7 +96,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
 
         coroutineConfig.value.applicationLaunchOnIO {
             socketLazy.value.messages.collect { received ->
-                Logger2.log("Received message on socket $received")
+                Timber.i("Received message on socket $received")
                 messageDao().insert(received)
                 // While the screen is visible, the new message reaches it through dbFlow, and no
                 // separate display is triggered.
@@ -130,7 +130,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
                         )
                     )
                 }
-                Logger2.log("Marking read for $messageId was successful=${resp.isSuccessful}")
+                Timber.i("Marking read for $messageId was successful=${resp.isSuccessful}")
                 // A failed request frees the id so a later markRead can send it again.
                 if (!resp.isSuccessful) {
                     pendingReadIds.remove(messageId)
@@ -205,9 +205,9 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
             from_driver = MessageUser(userId), to = author)
         messageDao().insert(msg)
         val result = safeApiCall { apiService.sendMessage(m) }
-        Logger2.log("Attempted message send $m")
+        Timber.i("Attempted message send $m")
         if (!result.isSuccessful) {
-            Logger2.logError(result.error?.exception)
+            Timber.e(result.error?.exception)
 
             messageDao().delete(msg)
         }

@@ -2,9 +2,9 @@ package messaging2
 
 import analytics.CompositeAnalyticsTracker
 
-import flows.createBufferedChannel
+import app.api2.createBufferedChannel
 import app.support3.StopMapper
-import logging.Logger2
+import timber.log.Timber
 import app.repo.UserRepository
 
 import com.talsatro.base.api.models.messaging.DriverMessage
@@ -28,15 +28,15 @@ import org.koin.core.component.inject
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-class MessagingSocketManager(private val moshiProvider: StopMapper, private val tokenStore: UserRepository, private val config: CoroutineConfig) : WebSocketListener(), KoinComponent{
+class MessagingSocketManager(private val moshiProvider: StopMapper, private val tokenStore: UserRepository, val coroutineConfig: CoroutineConfig) : WebSocketListener(), KoinComponent{
 
-    private var webSocket: WebSocket? = null
+    var webSocket: WebSocket? = null
 
-    var connected = false
+    var connecting = false
 
-    val scope: MutableSharedFlow<DriverMessage> = createBufferedChannel()
+    val messages: MutableSharedFlow<DriverMessage> = createBufferedChannel()
 
-    var job : Job? = null
+    var connectJob : Job? = null
 
     private var retryCount = 0
 
@@ -47,17 +47,17 @@ class MessagingSocketManager(private val moshiProvider: StopMapper, private val 
         // Four or more retries before opening are logged as an error, fewer as info.
         if(!(retryCount < 4)) {
 
-            Logger2.logger.error("Socket opened after ${retryCount} retries")
+            Timber.e("Socket opened after ${retryCount} retries")
 
         } else {
 
-            Logger2.logger.info("Socket opened after ${retryCount} retries")
+            Timber.i("Socket opened after ${retryCount} retries")
 
         }
 
         this.webSocket = webSocket
 
-        connected = false
+        connecting = false
 
         // Reset so that the next failure's backoff starts from zero delay.
         retryCount = 0
@@ -78,32 +78,32 @@ class MessagingSocketManager(private val moshiProvider: StopMapper, private val 
 
             message?.also {
 
-                Logger2.logger.debug(message.toString())
+                Timber.d(message.toString())
 
                 // tryEmit never suspends the socket callback, and its result is ignored.
-                scope.tryEmit(it)
+                messages.tryEmit(it)
 
             }
 
         } catch (e: Exception) {
 
             // Parse failures are logged and the frame is skipped, so the listener keeps running.
-            Logger2.logger.error(e.message)
+            Timber.e(e.message)
 
         }
 
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Logger2.logger.error(t.message)
+        Timber.e(t.message)
         this.webSocket = null
 
-        connected = false
+        connecting = false
 
-        connected = true
+        connecting = true
 
         // The reconnect runs on IO so the delay doesn't block the OkHttp callback thread.
-        job = config.applicationLaunchOnIO {
+        connectJob = coroutineConfig.applicationLaunchOnIO {
 
             // Back off linearly with the retry count, capped at 20 seconds
             val delayMillis = (retryCount * 2000L).let {
@@ -116,42 +116,48 @@ class MessagingSocketManager(private val moshiProvider: StopMapper, private val 
             // Incremented after the delay, so the first reconnect waits 0 ms.
             retryCount++
 
-            val url = "wss://api.messaging.example/messaging/?token=${tokenStore.authToken}"
-
-            val request = Request.Builder()
-                    .url(url)
-                    .build()
-
-            val builder = OkHttpClient.Builder()
-            // An interval of zero turns off OkHttp pings.
-            builder.pingInterval(0L, TimeUnit.MILLISECONDS)
-            val client = builder.build()
-            // This manager is the listener, so a failed reconnect calls onFailure and schedules
-            // another.
-            val connect = RealWebSocket(
-                    TaskRunner.INSTANCE,
-                    request,
-                    this@MessagingSocketManager,
-                    Random()
-                ,                0L,
-                null,
-                client.minWebSocketMessageToCompress
-                )
-            connect.connect(client)
+            connect()
 
 
         }
 
     }
 
+    /** Opens the socket with this manager as its listener. */
+    fun connect() {
+        // The system property talsatro.socketUrl points runs and tests at another server.
+        val url = "${System.getProperty("talsatro.socketUrl") ?: "wss://api.messaging.example/messaging/"}?token=${tokenStore.authToken}"
+
+        val request = Request.Builder()
+                .url(url)
+                .build()
+
+        val builder = OkHttpClient.Builder()
+        // An interval of zero turns off OkHttp pings.
+        builder.pingInterval(0L, TimeUnit.MILLISECONDS)
+        val client = builder.build()
+        // This manager is the listener, so a failed reconnect calls onFailure and schedules
+        // another.
+        val connect = RealWebSocket(
+                TaskRunner.INSTANCE,
+                request,
+                this@MessagingSocketManager,
+                Random()
+            ,                0L,
+            null,
+            client.minWebSocketMessageToCompress
+            )
+        connect.connect(client)
+    }
+
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
 
-        Logger2.logger.info("Socket onClosed")
+        Timber.i("Socket onClosed")
 
         // A normal close clears state without scheduling a reconnect.
         this.webSocket = null
 
-        connected = false
+        connecting = false
 
     }
 

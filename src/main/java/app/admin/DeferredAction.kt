@@ -17,7 +17,7 @@ class DeferredAction(
                 val viewModel = callback as StopActionListener
                 val config = payload as MenuState
                 @Suppress("UNCHECKED_CAST")
-                val visibleState = extra as K0.r0_2<Any?>
+                val visibleState = extra as androidx.compose.runtime.MutableState<Any?>
                 visibleState.value = false
                 viewModel.apply(config)
             }

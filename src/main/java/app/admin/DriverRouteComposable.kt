@@ -2,7 +2,6 @@ package app.admin
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.callbacks.AdminViewModelCallback
@@ -14,15 +13,13 @@ import app.routes.StopsState
  */
 class DriverRouteComposable(
         private val viewModel: AdminViewModel,
-        private val routeState: SettingsClickAction,
+        private val routeState: () -> Unit,
         private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
         @Composable
-        override fun invoke(
+        operator fun invoke(
                 composable: AnimatedContentScope,
                 backStackEntry: NavBackStackEntry,
-                composer: Composer,
-                changed: Int
         ) {
                 // New callback and stop-state wrappers are built on every invocation, always
                 // around the same view model and nav controller.

@@ -2,7 +2,6 @@ package app.admin
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -10,14 +9,12 @@ import androidx.navigation.NavBackStackEntry
  * SettingsClickAction.
  */
 class HomeNavComposable(
-        private val viewModel: SettingsClickAction,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+        private val viewModel: () -> Unit,
+) {
         @Composable
-        override fun invoke(
+        operator fun invoke(
                 composable: AnimatedContentScope,
                 backStackEntry: NavBackStackEntry,
-                composer: Composer,
-                changed: Int
         ) {
                 SettingsScreen(viewModel)
         }

@@ -3,8 +3,8 @@ package app.admin
 class ModalDrawerContent(
     val viewModel: AdminViewModel,
     val adminState: app.drawer2.AdminState,
-    val navController: f3.L_2,
-    val drawerState: C0.f1_2,
+    val navController: androidx.navigation.NavHostController,
+    val drawerState: androidx.compose.material.DrawerState,
     val contentPadding: p0.f0_2,
     val uiState: AdminViewModel.UiState
 ) : (Any, Any, Any) -> Unit {

@@ -1,7 +1,7 @@
 package app.admin
 
 class ResetStateAction(
-    val expandedState: K0.r0_2<Boolean>,
+    val expandedState: androidx.compose.runtime.MutableState<Boolean>,
     val state: MenuState,
     val owner: StopActionListener
 ) : () -> Unit {

@@ -1,9 +1,12 @@
 package app.admin
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * Starts not loading, with the default route collection; update either field through copy().
  */
 data class RoutesState(
     val isLoading: Boolean = false,
-    val routes: Xd.b_2<ActiveRouteState> = Yd.h_2.Y
+    val routes: ImmutableList<ActiveRouteState> = persistentListOf()
 )

@@ -11,7 +11,7 @@ import navigation.ManagerNavHost
 @Composable
 internal fun SettingsBodyContent(
     navController: NavHostController,
-    state: BaseRepo,
+    state: AdminViewModel,
     drawerState: DrawerState,
     scope: CoroutineScope,
 ) {

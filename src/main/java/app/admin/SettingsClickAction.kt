@@ -16,8 +16,8 @@ class SettingsClickAction(
         // when the click fires.
         when (kind) {
             0 -> {
-                val drawerState = payload as C0.f1_2
-                val scope = extra as ae.E_2
+                val drawerState = payload as androidx.compose.material.DrawerState
+                val scope = extra as kotlinx.coroutines.CoroutineScope
                 DrawerActions.toggle(drawerState, scope)
             }
             1 -> {
@@ -32,7 +32,7 @@ class SettingsClickAction(
                 selectHandler.setStopSelected(selectedStop, false)
             }
             3 -> {
-                val expandState = extra as K0.r0_2<Any?>
+                val expandState = extra as androidx.compose.runtime.MutableState<Any?>
                 val snapshot = expandState.value
                 // Flips the stored Boolean before running payload. A non-Boolean value makes the
                 // cast throw.

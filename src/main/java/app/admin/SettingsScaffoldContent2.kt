@@ -12,10 +12,10 @@ import theme.DrawerShape
 
 @Composable
 internal fun SettingsScaffoldContent2(
-    viewState: BaseRepo,
+    viewState: AdminViewModel,
     viewModel: DrawerViewModel,
     navController: NavHostController,
-    entry: BaseRepo.Entry,
+    entry: AdminViewModel.MenuState,
     scope: CoroutineScope,
     drawerState: DrawerState,
     paddingValues: PaddingValues,

@@ -7,6 +7,7 @@ import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
+import messaging.MessagingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
@@ -27,5 +28,6 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { EditAnnotationViewModel() },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { InspectionsViewModel() },
+        module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
     )
 }

@@ -2,6 +2,8 @@ package app.messages
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import messaging.MessagingSelectContent
+import messaging.MessagingViewModel
 
 /**
  * Scaffold body that shows state.messages with the view model's draft, callbacks and unread flag.

@@ -11,6 +11,7 @@ import app.ui.compose2.ScaffoldContent
 import app.ui.compose2.ScreenSettings
 import app.ui.search.UiActionViewModel
 import org.koin.androidx.compose.koinViewModel
+import messaging.MessagingViewModel
 
 /**
  * Messages screen: binds the messaging view model to the app scaffold.
@@ -24,7 +25,7 @@ fun Content(
     val state = koinViewModel<MessagingViewModel>(parameters = MessagingViewModelParameters())
     // Observing the banner LiveData recomposes the screen when it changes.
     val banner = content.bannerOrNull.observeAsState()
-    val current = state.state.value
+    val current = state.messagesState.value
 
     ScaffoldContent(
         viewmodel = state,

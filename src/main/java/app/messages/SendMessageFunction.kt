@@ -1,5 +1,7 @@
 package app.messages
 
+import messaging.MessagingViewModel
+
 /**
  * Callback that forwards a send action to sendMessage.
  */

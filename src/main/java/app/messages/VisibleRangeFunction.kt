@@ -1,5 +1,7 @@
 package app.messages
 
+import messaging.MessagingViewModel
+
 /**
  * Scroll callback; both arguments must be Numbers or the casts throw.
  */
@@ -7,7 +9,7 @@ class VisibleRangeFunction(private val receiver: MessagingViewModel) : Function2
     override fun invoke(p1: Any?, p2: Any?) {
         val firstVisibleIndex = (p1 as Number).toInt()
         (p2 as Number).toInt()
-        receiver.firstVisibleIndex = firstVisibleIndex
+        receiver.unreadCount = firstVisibleIndex
         // Scrolled back to the first message
         if (firstVisibleIndex == 0) {
             receiver.hasUnread.value = false

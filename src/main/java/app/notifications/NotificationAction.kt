@@ -1,6 +1,6 @@
 package app.notifications
 
-import C0.f1_2
+import androidx.compose.material.DrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.notifications2.MessageBatch
@@ -16,7 +16,7 @@ class NotificationAction(val mode: Int, val first: Any?, val second: Any?) : Fun
             }
             else -> {
                 val coroutineScope = first as CoroutineScope
-                val sheetState = second as f1_2
+                val sheetState = second as DrawerState
                 // The launched block gets sheetState.
                 coroutineScope.launch(block = OverviewSheet.AdminLoadEffect(sheetState, null))
             }

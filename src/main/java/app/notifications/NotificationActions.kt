@@ -1,6 +1,6 @@
 package app.notifications
 
-import C0.f1_2
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.MutableState
 import app.ui.compose2.DrawerExtKt
 import components.StopDisplay
@@ -19,7 +19,7 @@ class NotificationActions(val mode: Int, val first: Any?, val second: Any?) : Fu
                 // In this mode the slots are swapped compared with the others: first holds the
                 // sheet state and second holds the scope.
                 val coroutineScope = second as CoroutineScope
-                DrawerExtKt.hideSheet(first as f1_2, coroutineScope)
+                DrawerExtKt.hideSheet(first as DrawerState, coroutineScope)
             }
             2 -> {
                 val expanded = second as MutableState<Boolean>

@@ -1,6 +1,6 @@
 package app.notifications
 
-import C0.f1_2
+import androidx.compose.material.DrawerState
 import com.talsatro.android.ui.pod.PodFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,12 +22,12 @@ class NotificationCallback(val mode: Int, val first: Any?, val second: Any?) : F
             }
             1 -> {
                 val coroutineScope = first as CoroutineScope
-                val sheetState = second as f1_2
+                val sheetState = second as DrawerState
                 coroutineScope.launch(block = TaskSheet.RequiredTaskWaiter(sheetState, null))
                 return Unit
             }
             2 -> {
-                val navController: f3.x_2 = second as f3.L_2
+                val navController: androidx.navigation.NavController = second as androidx.navigation.NavHostController
                 val onBack = first as Function0<*>?
                 if (onBack != null) {
                     onBack.invoke()

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import common.StopDisplay
+import app.ui.compose2.StopDisplay
 
 /**
  * Wraps a stop together with a flag telling whether it is highlighted.

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import java.util.Locale
-import intents.createNotificationPendingIntent
+import app.ui2.createNotificationPendingIntent
 
 class NotificationHelper(val application: Application) {
     /**

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import K0.C0_2
+import androidx.compose.runtime.MutableState
 import com.talsatro.base.api.models.Customer
 import app.ui.compose2.DialogBuilder
 import common.createDialogState
@@ -27,8 +27,8 @@ import app.support3.StringResources
 class ShiftLogoutHandler(
     val shiftService: CloseableCoroutineScope,
     val events: MutableSharedFlow<Any>,
-    val baseDialogState: C0_2<DialogBuilder?>,
-    val userFeedbackState: C0_2<com.talsatro.ui.BaseViewModel.UserFeedback?>,
+    val baseDialogState: MutableState<DialogBuilder?>,
+    val userFeedbackState: MutableState<com.talsatro.ui.BaseViewModel.UserFeedback?>,
     val showSummary: Boolean = false,
     val showFeedback: Boolean = false) : KoinComponent {
 

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import common.StopDisplay
+import app.ui.compose2.StopDisplay
 
 class ShiftSummary(
     val shifts: ArrayList<StopDisplay>,

@@ -2,7 +2,7 @@ package ui.search
 
 import C0.a1_2
 import K0.X0_2
-import K0.r0_2
+import androidx.compose.runtime.MutableState
 import annotationkeys.AnnotationKeyFunction
 import com.talsatro.base.api.models.AvailableRoute
 import contenttypes.ContentTypeLookup
@@ -72,7 +72,7 @@ class ResultsListBuilder(
             else -> {
                 // In this variant the three fields hold the state, event and lifecycle owner, in a
                 // different order from variant 0.
-                val state = __third as r0_2
+                val state = __third as MutableState
                 val event = __second as androidx.lifecycle.l_2.a_2
                 val observer = Y2.c_2(event, state)
                 val owner = __first as androidx.lifecycle.t_2

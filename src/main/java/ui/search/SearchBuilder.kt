@@ -1,12 +1,12 @@
 package ui.search
 
-import K0.r0_2
+import androidx.compose.runtime.MutableState
 import app.ui2.newStateHolder
 
 /**
  * Search starts visible; by default a selected item is ignored.
  */
 data class SearchBuilder(
-    val showSearch: r0_2<Boolean> = newStateHolder(true),
+    val showSearch: MutableState<Boolean> = newStateHolder(true),
     val onItemSelected: (Any?) -> Unit = MultiLambda(0) as (Any?) -> Unit
 )

@@ -2,7 +2,7 @@ package ui.search
 
 import app.bottomsheet.AnnotationDisplay
 import com.talsatro.base.api.models.AvailableRoute
-import Xd.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Outcome of a search; FailureResult covers an unsuccessful route cache refresh.
@@ -12,6 +12,6 @@ sealed class SearchResult {
     class RoutesResult(val routes: List<AvailableRoute>): SearchResult()
 
     class FailureResult(): SearchResult()
-    class AnnotationsResult(val annotations: b_2<AnnotationDisplay>): SearchResult()
+    class AnnotationsResult(val annotations: ImmutableList<AnnotationDisplay>): SearchResult()
     class DriversResult(val drivers: List<DriverDisplay> = emptyList()): SearchResult()
 }

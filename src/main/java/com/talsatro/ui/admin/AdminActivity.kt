@@ -3,6 +3,7 @@ package com.talsatro.ui.admin
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.admin.AdminCompose
 import com.talsatro.ui.BaseActivity
 
 class AdminActivity : BaseActivity() {
@@ -11,6 +12,6 @@ class AdminActivity : BaseActivity() {
         // Edge-to-edge is turned on before setContent, so the Compose content draws behind the
         // system bars.
         enableEdgeToEdge()
-        setContent { AdminScreen() }
+        setContent { AdminCompose() }
     }
 }
