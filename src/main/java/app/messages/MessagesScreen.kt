@@ -2,6 +2,7 @@ package app.messages
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import app.mainviewmodel.MainViewModel
 import app.maps.ValueLambda
@@ -11,6 +12,7 @@ import app.ui.compose2.ScaffoldContent
 import app.ui.compose2.ScreenSettings
 import app.ui.search.UiActionViewModel
 import org.koin.androidx.compose.koinViewModel
+import messaging.MessagingViewModel
 
 /**
  * Messages screen: binds the messaging view model to the app scaffold.
@@ -23,8 +25,8 @@ fun Content(
     // The messaging view model comes from Koin, built with MessagingViewModelParameters.
     val state = koinViewModel<MessagingViewModel>(parameters = MessagingViewModelParameters())
     // Observing the banner LiveData recomposes the screen when it changes.
-    val banner = content.bannerOrNull.observeAsState()
-    val current = state.state.value
+    val banner = content.bannerState.collectAsState()
+    val current = state.messagesState.value
 
     ScaffoldContent(
         viewmodel = state,

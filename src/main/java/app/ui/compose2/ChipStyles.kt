@@ -27,3 +27,6 @@ fun contentColorOn(background: Color): Color =
 @Composable
 @ReadOnlyComposable
 fun isLargeScreen(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
+
+/** Where an action goes when the app bar has too little room: always shown, shown if room, or always in the overflow menu. */
+enum class OverflowMode { ALWAYS, IF_ROOM, NEVER }

@@ -14,6 +14,8 @@ import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.utils.extensions.createEventFlow
 import com.talsatro.base.utils.extensions.createStickyEventFlow
 import app.resources.Counter
+import app.resources.LaunchScreenInfo
+import app.ui.compose2.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +26,10 @@ import livedata.SingleLiveEvent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.analytics.service.ClientSink
+import app.ui.compose2.DialogBuilder
 import timecard.TimeCardViewModel
+import timecard.toggleDriveTime
+import timecard.toggleShift
 
 /**
  * Dependencies are fetched lazily through Koin on first use.
@@ -47,7 +52,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         get()
     }
 
-    protected val messageBus: CompositeAnalyticsTracker
+    val messageBus: CompositeAnalyticsTracker
         get() = messageBusLazy.value
     val appConfig: AppConfig
         get() = appConfigLazy.value
@@ -56,7 +61,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     protected val dispatchers: CoroutineConfig
         get() = dispatchersLazy.value
 
-    val messageLiveData = MutableLiveData<Pair<Boolean, String>>()
+    val messageLiveData = MutableLiveData<Pair<Boolean, String?>>()
 
     val userFeedbackEvent = SingleLiveEvent<UserFeedback>()
 
@@ -69,13 +74,14 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      */
     private val eventQueue = MutableSharedFlow<Counter>(0, 2, BufferOverflow.DROP_OLDEST)
 
-    val popChannel = createEventFlow<PopFragmentData>()
+    // Activities to start, collected by handleActivityLaunchForResult under their request code
+    val popChannel = createEventFlow<LaunchScreenInfo>()
 
     val actionChannel = createEventFlow<Unit>()
 
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
-    val progressState = mutableStateOf<Boolean?>(null)
+    val progressState = mutableStateOf<DialogBuilder?>(null)
     val errorState = mutableStateOf<UserFeedback?>(null)
 
     /**
@@ -83,7 +89,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      */
     protected val lazyScope = lazy { viewModelScope }
 
-    protected fun getStringRes(@StringRes resId: Int): String {
+    fun getStringRes(@StringRes resId: Int): String {
         return context.getString(resId)
     }
 

@@ -23,7 +23,7 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
      * REPLACE overwrites a row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override suspend fun insert(items: Array<CustomerDVIR>)
+    override suspend fun insert(vararg items: CustomerDVIR)
 
     /**
      * The sync variants do not suspend, and Room rejects them on the main thread unless configured
@@ -45,7 +45,7 @@ interface CustomerDVIRDao: BulkStore<CustomerDVIR> {
     override suspend fun delete(items: List<CustomerDVIR>)
 
     @Delete
-    override suspend fun delete(items: Array<CustomerDVIR>)
+    override suspend fun delete(vararg items: CustomerDVIR)
 
     @Delete
     override fun syncDelete(items: List<CustomerDVIR>)

@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom;
 import app.api.adapters.OffsetDateTimeConverter;
 import app.api.adapters.PrimitiveParser;
 
-import utils.FileUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -49,7 +49,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   private final PrimitiveParser __primitiveConverter = new PrimitiveParser();
 
-  private final OffsetDateTimeConverter __offsetTimeConverter = new OffsetDateTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
   public PreferencesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -135,7 +135,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         // The span is null when Sentry.getSpan() returns null, and every later use is guarded for that
         // case.
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
@@ -164,7 +164,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
@@ -208,7 +208,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   @Override
   public void syncInsert(final Preference... preferences) {
     final ISpan _sentry_tracingSpan = Sentry.getSpan();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -247,17 +247,17 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       @Override
       public Preference call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indices are looked up by name once per query, so the physical column order
           // behind SELECT * does not matter.
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           final Preference _result;
           // Only the first row is read. If several rows share driver and key, the rest are
           // ignored, and no row at all yields null.
@@ -342,15 +342,15 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       @Override
       public List<Preference> call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           // The list is presized to the row count, and an empty table yields an empty list, not
           // null.
           final List<Preference> _result = new ArrayList<Preference>(_cursor.getCount());
@@ -434,15 +434,15 @@ public final class PreferencesDao_Impl implements PreferencesDao {
         // The same _statement is used by every invocation of this call(), so it is not released in
         // the finally below the way get and getAll release theirs.
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = FileUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfDriver = FileUtils.getColumnIndex(_cursor, "driver");
-          final int _cursorIndexOfKey = FileUtils.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfValue = FileUtils.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfCreated = FileUtils.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfModified = FileUtils.getColumnIndex(_cursor, "modified");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfDriver = CursorUtil.getColumnIndex(_cursor, "driver");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndex(_cursor, "modified");
           final List<Preference> _result = new ArrayList<Preference>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Preference _item;
@@ -519,13 +519,13 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This behaves the same as the array overload of delete, taking a List instead. It still matches
   // on `key` only.
   @Override
-  public Object delete(final List<? extends Preference> preferences,
+  public Object delete(final List<Preference> preferences,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __deletionAdapterOfPreference.handleMultiple(preferences);
@@ -547,13 +547,13 @@ public final class PreferencesDao_Impl implements PreferencesDao {
   // This behaves the same as the array overload of insert, including INSERT OR REPLACE on
   // conflict.
   @Override
-  public Object insert(final List<? extends Preference> preferences,
+  public Object insert(final List<Preference> preferences,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final ISpan _sentry_tracingSpan = Sentry.getSpan();
-        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+        final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
         __db.beginTransaction();
         try {
           __insertionAdapterOfPreference.insert(preferences);
@@ -574,9 +574,9 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   // This is the List form of syncDelete(Preference...), with the same b() then c() order.
   @Override
-  public void syncDelete(final List<? extends Preference> preferences) {
+  public void syncDelete(final List<Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.getSpan();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -595,9 +595,9 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   // This is the List form of syncInsert(Preference...), with the same b() then c() order.
   @Override
-  public void syncInsert(final List<? extends Preference> preferences) {
+  public void syncInsert(final List<Preference> preferences) {
     final ISpan _sentry_tracingSpan = Sentry.getSpan();
-    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.w("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
+    final ISpan _sentry_dbSpan = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "com.talsatro.base.api.models.preferences.PreferencesDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
