@@ -30,7 +30,7 @@ internal class ActionLambda(
                 val o = useCase as DialogOption
                 // The dialog's own extra info is passed with the option id, so the option only
                 // supplies the id.
-                d.onOptionSelected(o.optionId, d.extraInfo)
+                d.onOptionSelected(o.id, d.extraInfo)
             }
             else -> {
                 // Args: [0] callback, [1] text

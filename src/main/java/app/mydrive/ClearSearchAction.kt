@@ -10,7 +10,6 @@ internal class ClearSearchAction(
      * Writes the field before calling the handler, so both see the same empty text.
      */
     override fun invoke() {
-        receiver.searchText.value = ""
         receiver.handleSearchTextChanged("")
     }
 }
