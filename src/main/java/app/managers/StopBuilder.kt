@@ -1,10 +1,10 @@
 package app.managers
 
-import androidx.lifecycle.A
-import app.map.state.GeoLatLng
+import androidx.lifecycle.MutableLiveData
+import app.map.state.GCLatLng
 import app.alrilio.repo.AddStopJob
 import app.alrilio.repo.AlriLioRepo
-import app.support2.normalizeLong
+import app.support2.ViewUtils
 import com.talsatro.base.api.models.MarkerShape
 import com.talsatro.base.api.models.PointLocation
 import com.talsatro.base.api.models.ReverseGeoAddress
@@ -18,54 +18,52 @@ import com.talsatro.base.scanner.PDF417Scan
  */
 class StopBuilder(private val repository: StopUpdateHandler) {
 
-    val stopLiveData = A<Stop>()
-    private var fetchedStop: Stop? = null
+    val stopLiveData = MutableLiveData<Stop?>()
+    var fetchedStop: Stop? = null
     var stop: Stop? = null
 
     suspend fun createStopFromScan(scan: PDF417Scan, updateLiveData: Boolean) {
         val minId = fetchMinimumId()
         // With no AlriLioRepo the stop gets route id 0.
-        val routeId = (repository.alriLioRepo as AlriLioRepo?)?.routeId ?: 0L
+        val routeId = repository.routeService?.routeId ?: 0L
 
         stop = Stop(
             id = minId,
-            routeId = routeId,
-            sequence = 0,
+            alriLioId = routeId,
+            navigationSequence = 0,
             stopType = StopType.DELIVERY,
-            address1 = scan.recipientStreet,
-            city = scan.recipientCity,
-            zip = scan.recipientZip,
-            state = scan.recipientState,
-            name = scan.recipientName,
-            suiteId = 1,
-            trackingNumbers = scan.trackingNumber?.let { listOf(it) } ?: emptyList(),
-            markerShape = MarkerShape.CIRCLE.value
+            recipientStreet = scan.getRecipientStreet(),
+            recipientCity = scan.getRecipientCity(),
+            recipientZip = scan.getRecipientZip(),
+            recipientState = scan.getRecipientState(),
+            recipientName = scan.getRecipientName(),
+            packageTrackingNumbers = scan.trackingNumber?.let { listOf(it) } ?: emptyList(),
+            markerShapeValue = MarkerShape.CIRCLE.value
         )
 
         // Only this path publishes to stopLiveData, and only when updateLiveData is true.
         if (updateLiveData) {
-            stopLiveData.k(stop)
+            stopLiveData.postValue(stop)
         }
     }
 
-    suspend fun createStopFromAddress(latLng: GeoLatLng, address: ReverseGeoAddress): Long {
+    suspend fun createStopFromAddress(latLng: GCLatLng, address: ReverseGeoAddress): Long {
         val minId = fetchMinimumId()
-        val routeId = (repository.alriLioRepo as AlriLioRepo?)?.routeId ?: 0L
+        val routeId = repository.routeService?.routeId ?: 0L
 
         stop = Stop(
             id = minId,
-            routeId = routeId,
-            sequence = 0,
+            alriLioId = routeId,
+            navigationSequence = 0,
             stopType = StopType.DELIVERY,
             latitude = latLng.lat,
             longitude = latLng.lng,
-            address1 = address.getRecipientStreet(),
-            address2 = address.getRecipientStreet2(),
-            city = address.getRecipientCity(),
-            zip = address.getRecipientZip(),
-            state = address.getRecipientState(),
-            suiteId = 1,
-            markerShape = MarkerShape.CIRCLE.value
+            recipientStreet = address.recipientStreet,
+            recipientStreet2 = address.recipientStreet2,
+            recipientCity = address.recipientCity,
+            recipientZip = address.recipientZip,
+            recipientState = address.recipientState,
+            markerShapeValue = MarkerShape.CIRCLE.value
         )
         // The caller receives the same id that was assigned to the new stop.
         return minId
@@ -73,9 +71,9 @@ class StopBuilder(private val repository: StopUpdateHandler) {
 
     private suspend fun fetchMinimumId(): Long {
         val minimumId =
-            (repository.alriLioRepo as AlriLioRepo?)?.getStopsDao()?.getMinimumId()
+            repository.routeService?.stopsDao?.getMinimumId()
         // When there is no repo or DAO, the id is whatever normalizeLong gives for null.
-        return minimumId.normalizeLong()
+        return ViewUtils.normalizeLong(minimumId)
     }
 
     fun commitStop() {
@@ -86,31 +84,31 @@ class StopBuilder(private val repository: StopUpdateHandler) {
         if (!editedStop.isAddedStop) {
             repository.replaceStop(editedStop)
         } else {
-            (repository.alriLioRepo as AlriLioRepo?)?.let {
-                it.coroutineConfig.applicationLaunchOnIO(AddStopJob(it, editedStop))
+            repository.routeService?.let {
+                it.config.applicationLaunchOnIO { AddStopJob(it, editedStop).run() }
             }
         }
     }
 
     suspend fun loadStopById(stopId: Long) {
-        fetchedStop = (repository.alriLioRepo as AlriLioRepo?)?.loadStop(stopId)
+        fetchedStop = repository.routeService?.loadStop(stopId)
         // Edits replace `stop`, so fetchedStop keeps the loaded value.
         stop = fetchedStop?.copy()
     }
 
-    fun updatePointLocation(latLng: GeoLatLng) {
+    fun updatePointLocation(latLng: GCLatLng) {
         stop = stop?.copy(
-            location = PointLocation.build(latLng.lat, latLng.lng),
-            isManual = true
+            stopLocation = PointLocation.build(latLng.lat, latLng.lng),
+            persistLocation = true
         )
         // Publishes even when `stop` is null.
-        stopLiveData.k(stop)
+        stopLiveData.postValue(stop)
     }
 
-    fun updateCoordinates(latLng: GeoLatLng) {
+    fun updateCoordinates(latLng: GCLatLng) {
         // Sets latitude and longitude, not `location`. Both update paths mark the stop as manually
         // placed.
-        stop = stop?.copy(latitude = latLng.lat, longitude = latLng.lng, isManual = true)
-        stopLiveData.k(stop)
+        stop = stop?.copy(latitude = latLng.lat, longitude = latLng.lng, persistLocation = true)
+        stopLiveData.postValue(stop)
     }
 }

@@ -434,12 +434,10 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         // caller gets false.
         if (!hasGCLocation()) {
             messageBus.logNamedEvent("my_drive_skip_override_location_unknown")
-            eventQueue.trySend(
+            errorState.value =
                 UserFeedback(
-                    message = context.getString(R.string.dialog_iv_skip_override_location_unknowntext),
-                    logAnalytics = true
+                    message = context.getString(R.string.dialog_iv_skip_override_location_unknowntext)
                 )
-            )
             return false
         }
         // Falls back to a 200 m radius while customer is still null, before collectAll in init has
@@ -464,16 +462,16 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
     fun showStopAlert(stop: Stop, id: Int) {
         val manager = routeStateMachine
-        // Outside EditStopState nothing happens, so no feedback is shown.
-        if (manager.currentState() is MyDriveManager.State.EditStopState) {
+        // Outside the EditStop state nothing happens, so no feedback is shown.
+        if (manager.getUiState() is MyDriveManager.MyDriveUiState.EditStop) {
             val cache = stopCache
-            // currentStop and originalStop are set to the same stop, so the builder starts with no
+            // The working and the fetched stop are set to the same stop, so the builder starts with no
             // difference between them.
-            cache.currentStop = stop
-            cache.originalStop = stop
-            cache.stopEvents.publish(stop)
-            feedbackState.value = UserFeedback(getStringRes(id))
-            manager.finishEditing()
+            cache.stop = stop
+            cache.fetchedStop = stop
+            cache.stopLiveData.postValue(stop)
+            errorState.value = UserFeedback(getStringRes(id))
+            manager.endEdit()
         }
     }
 
