@@ -1,9 +1,9 @@
 package app.managers
 
 import android.app.Application
-import app.ui2.AppHelpers
+import androidx.compose.runtime.mutableStateOf
 import app.api2.ChannelFlowKt
-import app.api2.CoroutineExt
+import app.api2.doOnMain
 import app.map.state.GeoLatLng
 import app.mydrive.StopFlags
 import app.mydrive.StopSelectionManager
@@ -17,8 +17,10 @@ import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import navigation.mydrive.DataValidator
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import ui.maps.annotations.EditAnnotationManager
 
 /**
@@ -34,10 +36,10 @@ class MyDriveManager(
     private var stopEditing = false
     private var stops: List<Stop>? = null
     private var selectedRoute: Destination? = null
-    private val stopIdsState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { StopSelectionManager(coroutineConfig) }
-    val editor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { StopBuilder() }
+    private val stopIdsState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StopSelectionManager>() }
+    val editor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StopBuilder>() }
     private val session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EditAnnotationManager(coroutineConfig) }
-    private val stopStatus = AppHelpers.newStateHolder(StopFlags.StopFlagsCompact.COMPACT)
+    val stopStatus = mutableStateOf<StopFlags>(StopFlags.StopFlagsCompact.COMPACT)
 
     private val uiState = MutableStateFlow<MyDriveUiState>(MyDriveUiState.DefaultState())
     val uiStateFlow = uiState.asStateFlow()
@@ -70,14 +72,14 @@ class MyDriveManager(
 
     init {
         coroutineConfig.applicationLaunchOnIO {
-            routeManager.routeFlow.collect(
-                FilteredCollector(object : FlowCollector<RepoResource<AlriLioAndStops>> {
+            routeManager.routeFlow.filter { it.isSuccess }.collect(
+                object : FlowCollector<RepoResource<AlriLioAndStops>> {
                     override suspend fun emit(value: RepoResource<AlriLioAndStops>) {
                         // Only successful resources reach here; data!! throws if one carries null
                         // data.
                         stops = value.data!!.stops
                     }
-                })
+                }
             )
         }
 
@@ -96,7 +98,7 @@ class MyDriveManager(
         timber.log.Timber.i("STOPID: $stopId")
         stopIdsState.stopAdded(stopId)
         // Set on the main thread only after the stop has been created.
-        CoroutineExt.doOnMain { uiState.value = MyDriveUiState.EditStop() }
+        doOnMain { uiState.value = MyDriveUiState.EditStop() }
     }
 
     fun endEdit() {
@@ -131,7 +133,7 @@ class MyDriveManager(
 
     suspend fun recordStop(id: Long) {
         editor.loadStopById(id)
-        CoroutineExt.doOnMain { uiState.value = MyDriveUiState.EditStop() }
+        doOnMain { uiState.value = MyDriveUiState.EditStop() }
         updateStopStatus()
     }
 

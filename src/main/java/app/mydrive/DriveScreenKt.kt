@@ -68,7 +68,7 @@ fun DriveScreen(
     val peekHeight = remember { mutableStateOf(100.dp) }
     val coroutineScope = rememberCoroutineScope()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.toFloat()
-    val uiState = manager.uiState.collectAsState()
+    val uiState = manager.uiStateFlow.collectAsState()
 
     // On tablets the overlay is also shown for the expanded and docked list states
     val showOverlay = uiState.value is MyDriveManager.ListState.Overlay || isTabletDevice &&

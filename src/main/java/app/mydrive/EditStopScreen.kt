@@ -24,7 +24,7 @@ fun EditStopMenu(vm: MyDriveViewModel, manager: MyDriveManager) {
     // Until editStopState has a value, showHeader is passed as false.
     val theme = vm.editStopState.observeAsState()
     val stopStatusListener = manager.stopStatus.value
-    val uiState = manager.uiState.collectAsState()
+    val uiState = manager.uiStateFlow.collectAsState()
     val myDriveUiState = uiState.value
     // Options only show in EditStop map mode; every other mode hides them.
     val isShowingStopEditMenu = when (myDriveUiState) {

@@ -60,7 +60,7 @@ fun galroRoContent(
     val sheetHeight = J1_2.g((stateFlow.value as MapDisplayState).bottomInset)
     val mapViewState = remember { mutableStateOf<MapView?>(null) }
     val cameraBoundsFlow = remember { MutableStateFlow(false) }
-    val managerState = viewModel.manager.uiState.collectAsState()
+    val managerState = viewModel.manager.uiStateFlow.collectAsState()
     val markerListeners = remember {
         MapListeners().apply {
             onMarkerPressed = viewModel::markerPressed
