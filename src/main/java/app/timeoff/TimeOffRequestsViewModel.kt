@@ -3,9 +3,10 @@ package app.timeoff
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.api.ForbiddenRequestError
-import app.logging.Logger
+import timber.log.Timber
 import app.params.SortKeyComparator
 import app.repo.TimeOffRequestRepo
+import app.ui.compose2.ButtonType
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
 import com.talsatro.android.R
@@ -28,7 +29,7 @@ internal class TimeOffRequestsViewModel(
         launchIo {
             // An error is logged and ends collection. The list keeps whatever it last showed.
             val flow = repository.buildDefaultFlow()
-                .catch { t -> Logger.error(t) }
+                .catch { t -> Timber.e(t) }
             flow.collect { res ->
                 if (res.isSuccess) {
                     // Replace list completely
@@ -46,7 +47,7 @@ internal class TimeOffRequestsViewModel(
      * Only the repository value is cleared. The requests list keeps its items until the next
      * successful emission.
      */
-    override fun clearData() {
+    fun clearData() {
         repository.clearValue()
     }
 
@@ -56,7 +57,7 @@ internal class TimeOffRequestsViewModel(
     fun deletePressed(timeOffRequest: TimeOffRequest, confirm : Boolean) {
         // This is posted on every call, including the confirmed re-entry, so a confirmed cancel
         // posts it twice.
-        messageBus.post("time_off_requests_cancel")
+        messageBus.logEvent("time_off_requests_cancel")
 
         // Show confirmation prompt
         if (!confirm) {
@@ -64,8 +65,8 @@ internal class TimeOffRequestsViewModel(
                 titleRes = R.string.cancel_time_off_prompt_title,
                 messageRes = R.string.cancel_time_off_prompt_message,
                 buttons = listOf(
-                    DialogButtonBuilder(R.string.cancel, 6, null),
-                    DialogButtonBuilder(R.string.confirm, 2) {
+                    DialogButtonBuilder(R.string.cancel, ButtonType.NEGATIVE),
+                    DialogButtonBuilder(R.string.confirm, ButtonType.POSITIVE) {
                         // Calling again with confirm=true runs the cancel without a second prompt.
                         deletePressed(timeOffRequest, confirm = true)
                     }
@@ -77,7 +78,7 @@ internal class TimeOffRequestsViewModel(
         // The processing message is shown before the request and cleared after it, whatever the
         // outcome.
         launchIo {
-            messageLiveData.k(Pair(true, getStringRes(R.string.processing)))
+            messageLiveData.postValue(Pair(true, getStringRes(R.string.processing)))
             val res = repository.cancelRequest(timeOffRequest.id)
             if (!res.isSuccessful) {
                 // A forbidden error gets its own message, separate from other failures.
@@ -85,13 +86,13 @@ internal class TimeOffRequestsViewModel(
                     progressState.value = DialogBuilder(
                         titleRes = R.string.push_notify_time_off_denied,
                         messageRes = R.string.cancel_time_off_failed_processed,
-                        buttons = listOf(DialogButtonBuilder(R.string.ok, 6, null))
+                        buttons = listOf(DialogButtonBuilder(R.string.ok, ButtonType.NEGATIVE))
                     )
                 } else {
                     progressState.value = DialogBuilder(
                         titleRes = R.string.push_notify_time_off_denied,
                         messageRes = R.string.cancel_time_off_failed_message,
-                        buttons = listOf(DialogButtonBuilder(R.string.ok, 6, null))
+                        buttons = listOf(DialogButtonBuilder(R.string.ok, ButtonType.NEGATIVE))
                     )
                 }
             } else {
@@ -103,7 +104,7 @@ internal class TimeOffRequestsViewModel(
                 }
 
             }
-            messageLiveData.k(Pair(false, null))
+            messageLiveData.postValue(Pair(false, null))
         }
     }
 }

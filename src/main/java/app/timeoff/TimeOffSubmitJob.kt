@@ -1,7 +1,7 @@
 package app.timeoff
 
 import app.api2.atOffset
-import app.logging.Logger
+import timber.log.Timber
 import com.talsatro.android.R
 import com.talsatro.base.api.models.schedule.DriverTimeOffRequest
 import com.talsatro.base.api.models.schedule.TimeEntry
@@ -9,16 +9,16 @@ import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class TimeOffSubmitJob(
+internal class TimeOffSubmitJob(
     private val viewModel: TimeOffViewModel
 ) {
      /**
      *  Builds the time-off request from the pending days and submits it
      */
     suspend fun run() {
-        val driverId = viewModel.sessionStore.value.driverId
+        val driverId = viewModel.userRepository.driverId
         // Offsets come from the route store's zone rules for every entry.
-        val timezone = viewModel.routeStore.value.systemZoneRules()
+        val timezone = viewModel.routeStore.systemZoneRules()
 
         // Map each pending day to a time entry
         val entries: List<TimeEntry> = viewModel.pendingDays
@@ -52,7 +52,7 @@ private class TimeOffSubmitJob(
             }
 
         val request = DriverTimeOffRequest(driverId, entries, viewModel.uiState.value.notes)
-        val stored = viewModel.dayStore.value
+        val stored = viewModel.dayStore
         val resp = stored.submitRequest(request)
 
         // Switch to the main thread
@@ -60,10 +60,10 @@ private class TimeOffSubmitJob(
             // The response was received in the caller's context. UI state is only changed from
             // here on.
             if (resp.isSuccessful) {
-                Logger.info("Submitted request successfully -> $request")
+                Timber.i("Submitted request successfully -> $request")
                 viewModel.actionChannel.trySend(BaseViewModel.FinishActivityData(null))
             } else {
-                Logger.warn("Failed to submit request")
+                Timber.w("Failed to submit request")
                 viewModel.errorState.value = BaseViewModel.UserFeedback(
                     "Failed to submit request. Please try again",
                     true
@@ -73,7 +73,7 @@ private class TimeOffSubmitJob(
             // submitting state.
             viewModel.uiState.value =
                 viewModel.uiState.value.copy(submittingRequest = false)
-            viewModel.messageLiveData.j(Pair(false, viewModel.getStringRes(R.string.time_off_send_notice)))
+            viewModel.messageLiveData.value = Pair(false, viewModel.getStringRes(R.string.time_off_send_notice))
         }
     }
 }

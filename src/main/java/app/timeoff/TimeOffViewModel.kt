@@ -2,7 +2,7 @@ package app.timeoff
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.manager.TimeUtilsKt
+import app.manager.TimeManager
 import app.repo.TimeOffRequestRepo
 import app.repo.UserRepository
 import app.ui.compose2.createDialogState
@@ -14,7 +14,7 @@ class TimeOffViewModel : BaseViewModel() {
     val dayStore: TimeOffRequestRepo by inject()
     val pendingDays = SnapshotStateList<TimeOffRequestDay>()
     val userRepository: UserRepository by inject()
-    val routeStore: TimeUtilsKt by inject()
+    val routeStore: TimeManager by inject()
 
     /**
      * Exits at once when no days are pending. Otherwise the confirm action of the dialog sends the
@@ -25,9 +25,9 @@ class TimeOffViewModel : BaseViewModel() {
         if(uiState.value.submittingRequest) return
         if(!pendingDays.isEmpty()) {
             // Unsaved days: ask before leaving the screen
-            progressState.value = createDialogState { actionChannel.trySend(BaseViewModel.ExitState(null)) }
+            progressState.value = createDialogState { actionChannel.trySend(BaseViewModel.FinishActivityData(null)) }
         } else {
-            actionChannel.trySend(BaseViewModel.ExitState(null))
+            actionChannel.trySend(BaseViewModel.FinishActivityData(null))
         }
     }
 

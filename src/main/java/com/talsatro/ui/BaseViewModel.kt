@@ -86,7 +86,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      */
     protected val lazyScope = lazy { viewModelScope }
 
-    protected fun getStringRes(@StringRes resId: Int): String {
+    fun getStringRes(@StringRes resId: Int): String {
         return context.getString(resId)
     }
 

@@ -18,14 +18,14 @@ class SubmitPressedReference(private val vm: TimeOffViewModel) : () -> Unit {
             !day.allDay && (day.startTime == null || day.endTime == null)
         }
         if (invalidIndex == -1) {
-            vm.uiState.value = vm.uiState.value.copy(isSaving = true)
+            vm.uiState.value = vm.uiState.value.copy(submittingRequest = true)
             vm.messageLiveData.postValue(true to vm.getStringRes(2131887243))
-            vm.launchIo(TimeOffSubmitJob(vm, null))
+            vm.launchIo { TimeOffSubmitJob(vm).run() }
         } else {
             val day = pending[invalidIndex]
             // The element is replaced with a copy rather than changed in place, and saving does
             // not start.
-            pending[invalidIndex] = day.copy(validationError = 2131887234)
+            pending[invalidIndex] = day.copy(errorRes = 2131887234)
         }
     }
 }

@@ -17,7 +17,7 @@ class TimeOffRequestActivity : AppCompatActivity() {
             val viewModel = koinViewModel<TimeOffViewModel>()
             // System back calls saveAndExit rather than finishing directly, so leaving by back
             // goes through the view model's exit path.
-            BackHandler(onBack = viewModel::saveAndExit)
+            BackHandler(onBack = viewModel::showSubmitDialogOrFinish)
             AppTheme(false) {
                 TimeOffRequestContent(viewModel, this)
             }
