@@ -46,7 +46,7 @@ class ShiftLogoutHandler(
             val clockOutFirst = customer != null && customer.isWorkedShiftEnabled
             // When the shift manager isn't listening, the session ends without any clock-out,
             // whatever the customer setting.
-            if (shiftStateFlow.isListening().not()) {
+            if (shiftStateFlow.isListening.not()) {
                 endShift()
             } else if (clockOutFirst) {
                 // Nothing is clocked out here; endShiftAndLogout runs from the dialog callback.
@@ -64,7 +64,7 @@ class ShiftLogoutHandler(
      */
     fun endShiftAndLogout() {
         shiftService.launch {
-            val result = shiftStateFlow.clockOut()
+            val result = shiftStateFlow.endShift()
             if (result.isSuccessful) {
                 endShift()
             } else {
@@ -78,7 +78,7 @@ class ShiftLogoutHandler(
 
     /** Clock out and log out. */
     suspend fun clockOutAndLogOut() {
-        val result = shiftStateFlow.clockOut()
+        val result = shiftStateFlow.endShift()
         if (result.isSuccessful) {
             endShift()
         } else {

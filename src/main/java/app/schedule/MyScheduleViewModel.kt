@@ -3,8 +3,8 @@ package app.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
-import Za.CachedRepo
-import Za.ScheduleEventsRepo
+import app.repo.CachedRepo
+import app.repo.ScheduleEventsRepo
 import app.support3.RefreshSignal
 import com.talsatro.R
 import com.talsatro.base.api.models.schedule.ScheduleEvent
@@ -56,7 +56,7 @@ class MyScheduleViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     errorState.value = BaseViewModel.UserFeedback(
                         message = getStringRes(R.string.gen_error_getting_events),
-                        isError = true
+                        error = true
                     )
                 }
             }
@@ -89,7 +89,7 @@ class MyScheduleViewModel : BaseViewModel() {
 
         if (result.isSuccess && repo.month == selectedMonth) {
             val data = result.data
-            Timber.i(data?.joinToString(transform = ScheduleEventNameMapper()))
+            Timber.i(data?.joinToString(transform = { ScheduleEventNameMapper(1)(it) as CharSequence }))
             // Null data on success is shown as an empty list.
             eventsLiveData.value = data ?: emptyList()
         }
