@@ -9,7 +9,7 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.flow.catch
-import logging.Logger2
+import timber.log.Timber
 import app.repo.DatabaseRepo
 import repository.listenToRepoImpl
 import app.location.here.SpeedLimitDetector
@@ -37,7 +37,7 @@ class VehicleStatusProvider(
         config.applicationLaunchOnIO {
             repo
                 .listenToRepoImpl(true)
-                .catch { Logger2.error(it) }
+                .catch { Timber.e(it) }
                 .collect {
                     val customer = (it.data as Customer?)
                     stopTimeThreshold = customer?.stopTimeThreshold ?: 10
