@@ -3,6 +3,7 @@ package app.di
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import app.config.AppConfigImpl
+import com.talsatro.base.config.AppConfig
 import app.dao.MapItem
 import app.manager.FirebaseRemoteConfigWrapper
 import app.manager.isWindowEndBetween
@@ -21,7 +22,7 @@ import org.koin.dsl.module
 internal val anonBindings = module {
     single { get<TalsaTroAnonDatabase>().offlineStopActionDao() }
     single<FirebaseRemoteConfigWrapper> { FirebaseRemoteConfigWrapper(get()) }
-    single { AppConfigImpl(androidContext()) }
+    single<AppConfig> { AppConfigImpl(androidContext()) }
     // adminBindings and routeBindings bind KClass<*> under their own names.
     factory<KClass<*>>(named("LoginActivityNamed")) { LoginActivity::class }
     // The MapItem must come from the caller's parameters, not the container.

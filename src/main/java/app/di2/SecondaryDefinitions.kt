@@ -1,6 +1,5 @@
 package app.di2
 
-import app.KoinStateHolder
 import app.di.coreDefinitions2
 import app.di.customerDefinitions
 import app.di.customerDefinitions2
@@ -8,13 +7,8 @@ import app.di.driverCacheDefinitions
 import app.di.fusedProviderDefinitions
 import app.di.localDefinitions2
 import app.login.LoginViewModel
-import app.repo.UserRepository
-import app.route.menu.RouteViewModel
-import com.talsatro.android.MainActivity
-import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val secondaryModule = module {
@@ -23,7 +17,7 @@ val secondaryModule = module {
 
 /**
  * What secondaryModule declares: the definition lists of app.di, the view models of the main and
- * admin activities, and the session and routing definitions of the start chain.
+ * admin activities, the session and routing definitions of the start chain, and the login view model.
  */
 fun Module.secondaryDefinitions() {
     includes(
@@ -33,9 +27,6 @@ fun Module.secondaryDefinitions() {
     MainActivityModule(this).build()
     AdminActivityModule(this).build()
 
-    single { KoinStateHolder() }
-    single { UserRepository(get(), get(), get()) }
-    viewModel { RouteViewModel() }
+    sessionDefinitions()
     viewModel { LoginViewModel() }
-    factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class }
 }

@@ -1,0 +1,27 @@
+package app.di2
+
+import app.KoinStateHolder
+import app.preferences.PreferencesStoreB
+import app.repo.UserRepository
+import app.route.menu.RouteViewModel
+import com.talsatro.android.MainActivity
+import com.talsatro.base.config.CoroutineConfig
+import com.talsatro.base.config.CoroutineConfigImpl
+import kotlin.reflect.KClass
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * What the launcher needs to route: the saved session (UserRepository and its state holder) and
+ * the activity it opens for a driver (Login and Admin are bound in anonBindings and adminBindings).
+ */
+fun Module.sessionDefinitions() {
+    single<CoroutineConfig> { CoroutineConfigImpl() }
+    single { PreferencesStoreB(androidContext(), "app") }
+    single { KoinStateHolder() }
+    single { UserRepository(get(), get(), get()) }
+    viewModel { RouteViewModel() }
+    factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class }
+}
