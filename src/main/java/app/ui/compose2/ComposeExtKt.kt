@@ -255,7 +255,7 @@ fun BaseViewModel.HandleLoadingState() {
 
 @Composable
 fun BaseViewModel.handleUserFeedbackState(snackbarHostState: SnackbarHostState) {
-    messageLiveData.value?.let { userFeedback ->
+    userFeedbackEvent.value?.let { userFeedback ->
         LaunchedEffect(userFeedback) {
             val result = snackbarHostState.showSnackbar(
                 message = userFeedback.message,
@@ -267,7 +267,7 @@ fun BaseViewModel.handleUserFeedbackState(snackbarHostState: SnackbarHostState) 
             }
             // Clearing the message once the snackbar is done keeps it from showing again on the
             // next composition.
-            messageLiveData.value = null
+            userFeedbackEvent.value = null
         }
     }
 }
