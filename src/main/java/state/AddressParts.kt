@@ -1,10 +1,14 @@
 package state
 
 /**
- * An item of a list screen. Only the zero (empty) item names a text and an icon; the others keep
- * these at 0.
+ * An entry of the app's selectable lists (routes, checklist items, zero states): its key in the
+ * list and, for entries drawn from resources, their text and icon.
  */
 interface AddressParts {
-    val textRes: Int get() = 0
-    val iconRes: Int get() = 0
+    val listItemId: String
+        get() = hashCode().toString()
+    val textRes: Int
+        get() = 0
+    val iconRes: Int
+        get() = 0
 }

@@ -5,8 +5,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Message
 import androidx.compose.material.icons.outlined.Campaign
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -83,7 +83,7 @@ fun DashboardScreen(
     val state by dv.state.collectAsStateWithLifecycle()
     // May be null. It is treated as 0 below, so a null count never opens the drawer.
     val offset by dv.unreadAnnouncementCount.collectAsStateWithLifecycle()
-    val banner by viewModel.banner.observeAsState()
+    val banner by viewModel.bannerState.collectAsStateWithLifecycle()
 
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // Back closes the drawer while it is open

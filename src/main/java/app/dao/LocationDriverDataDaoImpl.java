@@ -30,7 +30,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
     /**
      * Not read by any method here.
      */
-    public final OffsetDateTimeConverter converter = new OffsetDateTimeConverter();
+    public final OffsetDateTimeConverter converter = OffsetDateTimeConverter.INSTANCE;
 
 
     public LocationDriverDataDaoImpl(TalsaTroAnonDatabase_Impl database) {

@@ -31,7 +31,7 @@ public class DriverEventLogDao_Impl(
   private val __driverEventConverter: EnumConverter =
       EnumConverter(0, DriverEventType::class)
 
-  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+  private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   init {
     this.__db = __db
