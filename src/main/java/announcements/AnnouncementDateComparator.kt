@@ -1,6 +1,6 @@
 package announcements
 
-import app.time.toEpochMillis
+import app.api2.epochMillis
 import com.talsatro.base.api.models.announcements.Announcement
 
 class AnnouncementDateComparator : Comparator<Announcement> {
@@ -9,6 +9,6 @@ class AnnouncementDateComparator : Comparator<Announcement> {
      */
     override fun compare(o1: Announcement, o2: Announcement): Int {
         // sort announcements with newer published first
-        return compareValues(o2.published.toEpochMillis(), o1.published.toEpochMillis())
+        return compareValues(o2.published.epochMillis, o1.published.epochMillis)
     }
 }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
 class AnnouncementsViewModel : BaseViewModel() {
-    private val repository by inject<AnnouncementsAndReadRepo>()
+    val announcementsRepo: Lazy<AnnouncementsAndReadRepo> = inject()
+    private val repository by announcementsRepo
 
     val announcementsState: MutableState<List<Announcement>> = mutableStateOf(emptyList<Announcement>())
     val openAnnouncementEvents: MutableSharedFlow<Long> = MutableSharedFlow()

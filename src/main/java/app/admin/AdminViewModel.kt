@@ -109,6 +109,11 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         }
     }
 
+    // A retry and a refresh reload like a pull; a dismiss leaves the route detail like back.
+    override fun refresh() = refreshPulled()
+    override fun onRetry() = refreshPulled()
+    override fun onDismiss() = onBackPressed()
+
     override fun onCleared() {
         // Releases the focus set in onChange once this ViewModel is cleared.
         routeStateManager.removeFocus()
@@ -142,14 +147,14 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         isRefreshing.value = isUserAction
         // Refreshes within 10 seconds of the last successful one only show the indicator briefly
         if (lastRefreshed.isAfter(timeProvider.currentDateTime().minusSeconds(10))) {
-            Timber.n("Faking refresh too soon an update")
+            Timber.d("Faking refresh too soon an update")
             // For example, a pull 7 seconds after the last successful refresh shows the indicator
             // for two seconds and fetches nothing.
             delay(2 * 1000)
             isRefreshing.value = false
             return
         }
-        Timber.n("Refreshing data for admin dashboard")
+        Timber.d("Refreshing data for admin dashboard")
         val updated = coroutineScope(RefreshRoutesAction(routeStateManager))
         // The window moves only when the action reports an update, so a refresh with no update
         // does not block the next one.
@@ -159,7 +164,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         isRefreshing.value = false
     }
 
-    override fun onChange(route: MapSettingsState) {
+    override fun onChange(route: ActiveRouteState) {
         selectedRoute.value = route
         navigationEvents.tryEmit(Unit)
         isDetailVisible.value = true
@@ -171,8 +176,8 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         selectedRoute.value = null
         isDetailVisible.value = false
         // Only phones pop the fragment. On tablets the screen stays in place.
-        if(!appConfig.isTablet()) {
-            finishChannel.tryEmit(BaseViewModel.PopFragmentData("back pressed", 3))
+        if(!appConfig.isTablet) {
+            popChannel.tryEmit(BaseViewModel.PopFragmentData(description = "back pressed"))
         }
     }
 
@@ -190,11 +195,10 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         launchIo {
             driverSettingsRepo.preferenceStore.save("manager_overview_pref", true)
         }
-        if(!appConfig.isTablet()) {
-            finishChannel.tryEmit(
+        if(!appConfig.isTablet) {
+            popChannel.tryEmit(
                 BaseViewModel.PopFragmentData(
-                    "List pressed going to map",
-                    3
+                    description = "List pressed going to map"
                 )
             )
         }

@@ -39,7 +39,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.analytics.TrackScreen
+import app.analytics.TrackScreenView
 import app.detail.DetailNavigator
 import app.icons.R as IconsR
 import app.nav.AppNavigator
@@ -342,7 +342,7 @@ fun ManagerOverviewScreen(
             viewModel.onShown(largeScreen, detailNavigator)
         }
 
-        TrackScreen("ManagerOverview")
+        TrackScreenView("ManagerOverview")
     }
 }
 

@@ -10,7 +10,7 @@ import app.announcements.MarkSeenAction
 import announcements.AnnouncementCard
 import announcements.AnnouncementsViewModel
 import com.talsatro.base.api.models.announcements.Announcement
-import tracking.TrackScreen
+import app.analytics.TrackScreenView
 
 /**
  * Returns the screen body. When no announcement has the given id, it renders nothing and marks
@@ -25,7 +25,7 @@ fun AnnouncementDetailContent(
     Box(modifier = Modifier.padding(paddingValues)) {
         AnnouncementCard(ann)
     }
-    TrackScreen("Announcement")
+    TrackScreenView("Announcement")
     // Auto-mark as seen when loading the specific alert
     if (!ann.seen) {
         val repo: AnnouncementsAndReadRepo = viewModel.announcementsRepo.value

@@ -3,13 +3,13 @@ package app.announcements2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import f3.A_2
+import androidx.navigation.NavController
 
 /**
  * A missing announcementId falls back to 0, and a non-numeric one throws NumberFormatException.
  */
 fun AnnouncementRouteContent(
-    navController: A_2
+    navController: NavController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val id = it.arguments?.getString("announcementId")?.toLong() ?: 0L
     announcementScreen(

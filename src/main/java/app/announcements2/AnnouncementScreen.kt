@@ -5,13 +5,13 @@ import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ViewModelScreen
 import announcements.AnnouncementsViewModel
 import com.talsatro.base.R
-import f3.A_2
+import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun announcementScreen(
     announcementId: Long,
-    navController: A_2
+    navController: NavController
 ) {
     // Koin resolves this per ViewModelStoreOwner, so the same instance survives recomposition.
     val viewModel: AnnouncementsViewModel = koinViewModel()

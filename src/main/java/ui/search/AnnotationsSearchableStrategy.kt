@@ -7,8 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
 import ui.maps.annotations.AnnotationFilterSettings
-import util.normalizeText
-import util.snapshot
+import app.text.normalizeSearchText
 
 /**
  * Searches the store's annotations after applying the current filter settings. Results are
@@ -32,7 +31,7 @@ class AnnotationsSearchableStrategy : SearchableStrategy<MapAnnotation>() {
             // The stored list is replaced before searching, so the re-run sees the new
             // annotations.
             results = value
-            isSearching.emit(true)
+            searchEvents.emit(true)
             search(query)
         }
 
@@ -43,15 +42,15 @@ class AnnotationsSearchableStrategy : SearchableStrategy<MapAnnotation>() {
         annotationId: Long?
     ): SearchResult {
         this.query = query
-        val annotations = annotationsLazy.value.filterAnnotations(snapshot(this.results), null)
+        val annotations = annotationsLazy.value.filterAnnotations(this.results.toList(), null)
         val filtered = if (query.isEmpty()) {
             annotations
         } else {
             // Notes and address are normalized, but the query is not. Callers must pass an already
             // normalized query or matches can be missed.
             annotations.filter { annotation ->
-                (annotation.notes?.let { normalizeText(it) }?.contains(query) == true) ||
-                        (annotation.normalizedAddress?.let { normalizeText(it) }?.contains(query) == true)
+                (annotation.notes?.let { normalizeSearchText(it) }?.contains(query) == true) ||
+                        (annotation.normalizedAddress?.let { normalizeSearchText(it) }?.contains(query) == true)
             }
         }
         val sorted = filtered.sortedWith(MapAnnotationComparator())

@@ -4,8 +4,7 @@ import app.announcements.AllDriversRepo
 import app.announcements.ApiResult
 import com.talsatro.base.api.models.Driver
 import org.koin.core.component.inject
-import util.normalizeText
-import util.snapshot
+import app.text.normalizeSearchText
 
 class DriversSearchableStrategy : SearchableStrategy<Driver>() {
     private val driverRepoLazy by inject<AllDriversRepo>()
@@ -13,12 +12,12 @@ class DriversSearchableStrategy : SearchableStrategy<Driver>() {
         query: String,
         annotationId: Long?
     ): SearchResult {
-        var driverList: Iterable<Driver> = snapshot(this.results)
+        var driverList: Iterable<Driver> = this.results.toList()
         if (query.isNotEmpty()) {
             driverList = driverList.filter {
                 // The driver name is normalized, but the query is not, so the query must arrive
                 // normalized.
-                normalizeText(it.driverName).contains(query)
+                normalizeSearchText(it.driverName).contains(query)
             }
         }
         val displays = driverList.map {

@@ -5,7 +5,6 @@ import app.repo.CustomerRepo
 import app.announcements.ApiResult
 import app.logging.Logger
 import app.text.normalizeSearchText
-import app.util.toIterable
 import com.talsatro.base.api.models.AvailableRoute
 import com.talsatro.base.api.models.RouteAssignmentMode
 import kotlinx.coroutines.flow.catch
@@ -36,7 +35,7 @@ class RoutesSearchableStrategy():
             return SearchResult.FailureResult()
         }
         results = result.data as List<AvailableRoute>
-        return loadResults()
+        return search()
     }
 
     /**
@@ -44,7 +43,7 @@ class RoutesSearchableStrategy():
      * so callers should pass it already normalized.
      */
     override suspend fun search(query: String, id: Long?): SearchResult =
-        results.toIterable().filter { query.isEmpty() || normalizeSearchText(it.displayText).contains(query) }
+        results.asIterable().filter { query.isEmpty() || normalizeSearchText(it.displayText).contains(query) }
             .sortedWith(AvailableRouteComparator())
             .run { SearchResult.RoutesResult(this) }
 }

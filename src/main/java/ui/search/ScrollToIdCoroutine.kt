@@ -1,6 +1,6 @@
 package ui.search
 
-import app.text.normalizeQuery
+import app.text.normalizeSearchText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ internal class ScrollToIdCoroutine(
      */
     suspend fun run() =
         handler.repository.let { repository ->
-            normalizeQuery(handler.searchText.value).let { search ->
+            normalizeSearchText(handler.searchText.value).let { search ->
                 repository.search(search, itemId)
             }
         }.let { results ->

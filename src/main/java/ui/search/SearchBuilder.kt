@@ -1,12 +1,12 @@
 package ui.search
 
 import androidx.compose.runtime.MutableState
-import app.ui2.newStateHolder
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Search starts visible; by default a selected item is ignored.
  */
 data class SearchBuilder(
-    val showSearch: MutableState<Boolean> = newStateHolder(true),
+    val showSearch: MutableState<Boolean> = mutableStateOf(true),
     val onItemSelected: (Any?) -> Unit = MultiLambda(0) as (Any?) -> Unit
 )

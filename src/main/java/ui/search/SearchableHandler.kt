@@ -1,17 +1,18 @@
 package ui.search
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Sealed, so every implementation lives in this module and package.
  */
 sealed interface SearchableHandler {
-    val showSearch: MutableState<Boolean>
-    val selectedItem: MutableState<Any>
+    val showSearch: MutableState<SearchResult>
+    val selectedItem: MutableState<Any?>
     val query: MutableState<String>
-    val listState: j1.d_2
+    fun listState(): LazyListState?
 
     fun clear()
-    fun setQuery(newQuery: String)
+    fun onTextChanged(text: String)
     fun close()
 }

@@ -1,11 +1,10 @@
 package ui.search
 
 import androidx.compose.runtime.MutableState
-import app.compose.mutableStateHolder
-import app.detail.DetailState
-import app.detail.createDetailState
-import app.text.normalizeQuery
-import app.viewmodel.CloseableCoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableStateOf
+import app.text.normalizeSearchText
+import kotlinx.coroutines.CoroutineScope
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,9 +19,9 @@ import org.koin.core.component.inject
  * Search strategy and list state are fixed by the phase at construction. StartingPhase searches
  * annotations, ClosedPhase searches routes, and any other phase searches drivers.
  */
-internal class SearchableHandlerImpl(
+class SearchableHandlerImpl(
     phase: SearchPhase,
-    private val coroutineScope: CloseableCoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val outsideUpdates: Flow<Any> = flowOf(),
     private val onCleared: () -> Unit = {}
 ): SearchableHandler, KoinComponent {
@@ -33,12 +32,12 @@ internal class SearchableHandlerImpl(
     // Null only for StartingPhase, so listState() returns null in that phase.
     private val searchBarState = when (phase) {
         is SearchPhase.StartingPhase -> null
-        else -> createDetailState()
+        else -> LazyListState()
     }
 
-    internal val searchText = mutableStateHolder("")
-    internal val searchResults = mutableStateHolder<SearchResult>(SearchResult.IdleResult())
-    private val pendingDialog = mutableStateHolder<Any?>(null)
+    internal val searchText = mutableStateOf("")
+    internal val searchResults = mutableStateOf<SearchResult>(SearchResult.IdleResult())
+    private val pendingDialog = mutableStateOf<Any?>(null)
     internal val repository = when(phase) {
         is SearchPhase.StartingPhase -> AnnotationsSearchableStrategy()
         is SearchPhase.ClosedPhase -> RoutesSearchableStrategy()
@@ -66,7 +65,7 @@ internal class SearchableHandlerImpl(
         }
     }
 
-    override fun listState(): DetailState? {
+    override fun listState(): LazyListState? {
         return searchBarState
     }
 
@@ -81,14 +80,14 @@ internal class SearchableHandlerImpl(
         pendingDialog.value = null
     }
 
-    private fun handleSearch() {
+    internal fun handleSearch() {
         // Results reset to idle right away and stay idle until the strategy's results are
         // published.
         searchResults.value = SearchResult.IdleResult()
         coroutineConfig.launchOnIO(coroutineScope) {
             // The text is read when the coroutine runs, not when it is launched, so it sees the
             // latest query.
-            val search = normalizeQuery(searchText.value)
+            val search = normalizeSearchText(searchText.value)
             val results = repository.search(search)
             // publish the results on the main thread
             withContext(Dispatchers.Main) {
@@ -98,16 +97,16 @@ internal class SearchableHandlerImpl(
     }
 
     fun showSearch(
-        callback: (Any) -> Unit
+        callback: (Any?) -> Unit
     ) {
         // load the initial results on the IO thread
         coroutineConfig.launchOnIO(coroutineScope) {
-            val results = repository.loadResults()
+            val results = repository.initData()
             searchResults.value = results
         }
         // Set at once, before the initial results load. Picking an item forwards its value to the
         // callback.
-        selectedItem.value = SearchBuilder(onItemSelected = { value2: Any ->
+        selectedItem.value = SearchBuilder(onItemSelected = { value2: Any? ->
             callback(value2)
         })
     }

@@ -1,12 +1,14 @@
 package ui.search
 
 import app.api2.createBufferedChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.KoinComponent
 
-abstract class SearchableStrategy<T> : nf.a_2 {
+abstract class SearchableStrategy<T> : KoinComponent {
     /**
      * Starts as false, so nothing shows as loading before a search runs.
      */
-    val isLoading = de.s0_2.a(false)
+    val isLoading = MutableStateFlow(false)
 
     val searchEvents = createBufferedChannel()
 
@@ -15,18 +17,18 @@ abstract class SearchableStrategy<T> : nf.a_2 {
      */
     var selectedId: Long = -1L
 
-    var items: List<T> = emptyList()
+    var results: List<T> = emptyList()
 
     /**
      * Does nothing by default; subclasses override it when they need setup.
      */
-    open suspend fun initialize() {
+    open suspend fun listenToData() {
     }
 
-    abstract suspend fun handleSearch(
+    abstract suspend fun search(
         query: String = "",
         id: Long? = null,
-    )
+    ): SearchResult
 
-    abstract suspend fun loadResults(): SearchResult
+    abstract suspend fun initData(): SearchResult
 }

@@ -41,7 +41,7 @@ class CopyOrNotifyAction(
                 val notification = second as AppNotification
                 (first as (AppNotification, Int) -> Unit).invoke(notification, 2131886130)
             }
-            2 -> (first as SettingsListener).onStateChanged(second as ActiveRouteState)
+            2 -> (first as SettingsListener).onChange(second as ActiveRouteState)
             3 -> {
                 // A null first passes this cast but throws at !! before the callback runs.
                 val stopInfo = first as StopInfo?
