@@ -23,7 +23,9 @@ import com.talsatro.ui.R as UiR
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.FlowCollector
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import app.notifications2.NotificationHelper
 import messaging2.MessagingRepo
 
 /**
@@ -66,7 +68,8 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
             messagingRepo.refresh()
         }
 
-        dispatchersLazy.value.notifications.manager?.cancel(11000)
+        // Opening the conversation clears the new-message notification.
+        get<NotificationHelper>().notificationManager?.cancel(11000)
     }
 
     private inner class MessagesCollector(private val userId: Long) : FlowCollector<ApiResult<DriverMessagesResponse>> {
@@ -172,14 +175,14 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
                 } else {
                     messageBus.track("messaging_failed_to_send")
                     doOnMain {
-                        Toast.makeText(context, getString(UiR.string.messaging_error_sending), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, getStringRes(UiR.string.messaging_error_sending), Toast.LENGTH_SHORT).show()
                     }
                     draftText.value = draft
                 }
             }
         } else {
             messageBus.track("messaging_failed_no_customer")
-            Toast.makeText(context, getString(UiR.string.messaging_unknown_error), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getStringRes(UiR.string.messaging_unknown_error), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -201,8 +201,8 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
             message)
         // Stored locally right away and removed again if the send fails
         val msg = DriverMessage(fetchMinimumId(),
-            OffsetDateTime.now(), text = message, priority = "high",
-            from_driver = MessageUser(userId), to = author)
+            OffsetDateTime.now(), body = message, priority = "high",
+            from = MessageUser(userId), to = author)
         messageDao().insert(msg)
         val result = safeApiCall { apiService.sendMessage(m) }
         Timber.i("Attempted message send $m")

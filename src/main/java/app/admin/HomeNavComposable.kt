@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Destination content that shows SettingsScreen; the property named viewModel holds a
- * SettingsClickAction.
+ * Destination content that shows SettingsScreen; the property named viewModel holds the
+ * drawer-open action.
  */
 class HomeNavComposable(
         private val viewModel: () -> Unit,

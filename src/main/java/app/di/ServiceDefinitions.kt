@@ -13,7 +13,7 @@ import app.location.LocationTracker
 import app.manager.StopEvents
 import app.maps.MapScreen
 import app.messaging.MessagesViewModel
-import app.notifications.NotificationHelper
+import app.notifications2.NotificationHelper
 
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.config.CoroutineConfig

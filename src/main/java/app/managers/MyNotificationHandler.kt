@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.api2.doOnMain
 import app.manager.WorkedShiftManager
 import app.manager.ResultHandler
-import app.notifications2.NotificationPrefs
+import app.notifications2.NotificationDispatcher
 import com.talsatro.android.MainActivity
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.flow.first
@@ -15,7 +15,7 @@ class MyNotificationHandler(
     private val context: Context,
     private val config: CoroutineConfig,
     private val messageManager: WorkedShiftManager,
-    private val notificationHolder: NotificationPrefs,
+    private val notificationHolder: NotificationDispatcher,
     private val routeState: RequiredTaskManager,
     private val stopHandler: StopWindowManager
 ) : ResultHandler {

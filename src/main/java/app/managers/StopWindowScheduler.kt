@@ -4,7 +4,7 @@ import android.content.Context
 import app.logging.Logger2
 import app.manager.TimeManager
 import app.notifications2.EventBuffer
-import app.notifications2.NotificationPrefs
+import app.notifications2.NotificationDispatcher
 import app.manager.RemoteConfigManager2
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.config.CoroutineConfig
@@ -21,7 +21,7 @@ class StopWindowScheduler(
     private val context: Context,
     private val config: CoroutineConfig,
     private val timeManager: TimeManager,
-    private val prefs: NotificationPrefs,
+    private val prefs: NotificationDispatcher,
     private val settings: RemoteConfigManager2,
     private val clock: EventBuffer
 
