@@ -32,7 +32,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     /**
      * Not read by any method here.
      */
-    public final OffsetDateTimeConverter converter = new OffsetDateTimeConverter();
+    public final OffsetDateTimeConverter converter = OffsetDateTimeConverter.INSTANCE;
 
     public LocationInfoDaoImpl(TalsaTroAnonDatabase_Impl database) {
         this.database = database;
@@ -83,7 +83,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                 ISpan span = null;
                 ISpan span2 = Sentry.getSpan();
                 if (span2 != null) {
-                    span = span2.w("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
+                    span = span2.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
                 roomDatabase.c();

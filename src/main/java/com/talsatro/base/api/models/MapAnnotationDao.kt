@@ -47,7 +47,7 @@ interface MapAnnotationDao : BulkStore<MapAnnotation> {
     suspend fun getMinimumId(): Long
 
     @Query("DELETE FROM mapannotation")
-    override fun clearAll()
+    fun clearAll()
 
     /**
      * Most recently modified first. The Flow emits again whenever the table changes.

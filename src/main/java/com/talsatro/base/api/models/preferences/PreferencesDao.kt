@@ -18,13 +18,13 @@ interface PreferencesDao : BulkStore<Preference> {
      */
     suspend fun get(driver: Long, key: String): Preference?
 
-    fun syncInsert(preferences: List<Preference>)
+    override fun syncInsert(preferences: List<Preference>)
 
-    fun syncInsert(vararg preferences: Preference)
+    override fun syncInsert(vararg preferences: Preference)
 
-    fun syncDelete(preferences: List<Preference>)
+    override fun syncDelete(preferences: List<Preference>)
 
-    fun syncDelete(vararg preferences: Preference)
+    override fun syncDelete(vararg preferences: Preference)
 
     suspend fun getAll(): List<Preference>
 
