@@ -814,7 +814,7 @@ val appModule = module {
         )
     }
 
-    factory { MessagingSocketManager(get()) }
+    factory { MessagingSocketManager(get(), get(), get()) }
 
     // The cast throws ClassCastException if the context Koin was started with is not the
     // Application.
