@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import location.provider.LocationProvider
 import location.provider.LocationProviderChangedReceiver
 import location.provider.VehicleStatusProvider
-import logging.Logger2
+import app.logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject

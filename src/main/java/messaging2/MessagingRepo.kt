@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import logging.Logger2
+import app.logging.Logger2
 import org.koin.core.component.inject
 import app.announcements.ApiResult
 import app.announcements.PaginatedApiRepository

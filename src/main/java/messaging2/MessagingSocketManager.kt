@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 
 import flows.createBufferedChannel
 import app.support3.StopMapper
-import logging.Logger2
+import app.logging.Logger2
 import app.repo.UserRepository
 
 import com.talsatro.base.api.models.messaging.DriverMessage

@@ -5,7 +5,7 @@ import app.api2.apiCallDefaults
 import app.managers.RouteUpdateManager
 import app.manager.TimeUtilsKt
 import app.repo.UserRepository
-import app.support2.Logger2
+import app.logging.Logger2
 import app.tasks.withTimeout
 import app.util.isUnverified
 import com.google.firebase.messaging.FirebaseMessaging

@@ -2,7 +2,7 @@ package timecard
 
 import com.talsatro.android.R
 import com.talsatro.ui.BaseViewModel.ErrorState
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 internal suspend fun TimeCardViewModel.endShiftManuallyCoroutine() {
     messageBus.logEvent("timecard_stopped_working")

@@ -6,7 +6,7 @@ import datetime.formatTemporal
 import datetime.toEpochMillis
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import logging.Logger
+import app.logging.Logger2 as Logger
 import tracking.DrivingState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -5,7 +5,7 @@ import app.api.FailedResult
 import app.api.NoCustomerIdError
 import app.api.OkResult
 import app.api2.performCallDefaults
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.repo.CustomerRepo
 import app.repo.getCustomerId
 import com.talsatro.base.api.models.announcements.Announcement

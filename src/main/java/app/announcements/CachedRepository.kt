@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.Logger2
+import app.logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

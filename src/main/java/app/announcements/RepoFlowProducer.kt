@@ -1,5 +1,6 @@
 package app.announcements
 
+import app.logging.Logger2 as Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

@@ -5,7 +5,7 @@ import androidx.exifinterface.media.ExifInterface
 import io.sentry.instrumentation.file.SentryFileWriter
 import java.io.File
 import java.io.IOException
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Copies only the listed tags the source actually has; other tags in the destination are left as

@@ -10,7 +10,7 @@ import app.navigation.TurnByTurnNavigationManager
 import app.mydrive.StopInfoField
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import app.manifest.Logger2
+import app.logging.Logger2
 
     /**
      * One-argument callback chosen by kind. arg and target must have the types that kind casts to,

@@ -37,7 +37,7 @@ import futures.ImmediateFuture
 import java.util.ArrayList
 import java.util.Objects
 
-import logging.Logger2
+import app.logging.Logger2
 
 import app.callback.DelegatingCallback
 

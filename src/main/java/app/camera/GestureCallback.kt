@@ -18,7 +18,7 @@ import curves.DoubleOperator
 
 import java.util.Objects
 
-import logging.Logger2
+import app.logging.Logger2
 
 import org.json.JSONException
 import org.json.JSONObject

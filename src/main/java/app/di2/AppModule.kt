@@ -75,7 +75,7 @@ import app.support3.SupportConfig
 import app.timecard.DriveTimeManager
 import app.dalnotro.TrainingIntentHandler
 import app.dalnotro.TrainingStartupManager
-import app.utils.DefaultExceptionHandler
+import app.managers.DefaultExceptionHandler
 import app.text.CheckedChangeBase
 import app.offlinemaps.FeatureFlags
 import app.offlinemaps.GalroRoLoader
@@ -336,8 +336,7 @@ val appModule = module {
 
     single {
         DefaultExceptionHandler(
-            appContext = androidContext(),
-            authPrefs  = get()
+            appContext = androidContext()
         )
     }
 

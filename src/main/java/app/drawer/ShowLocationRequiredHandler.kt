@@ -4,7 +4,7 @@ import app.R
 import app.mainviewmodel.MainViewModel
 import app.ui.map.ZoneCallback
 import com.talsatro.ui.BaseViewModel
-import logging.Logger2
+import app.logging.Logger2
 
 class ShowLocationRequiredHandler(private val viewModel: MainViewModel) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import app.api2.ChannelFlowKt
 import app.preferences.PreferencesStoreB
 import app.support3.StopMapper
 import com.talsatro.base.config.CoroutineConfig
-import logging.Logger2
+import app.logging.Logger2
 
 abstract class BaseFilterManager<C : Any>(
     val config: CoroutineConfig,

@@ -1,6 +1,6 @@
 package app.managers
 
-import app.log.Logger2
+import app.logging.Logger2
 import app.manager.SessionStore
 import kotlinx.coroutines.flow.catch
 

@@ -1,7 +1,7 @@
 package app.managers
 
 import app.api2.format
-import app.log.Logger2
+import app.logging.Logger2
 import app.manager.NeedsRouteManager
 import app.manager.TimeProvider
 import app.repo.CachedRepo

@@ -32,7 +32,7 @@ class TerminalEventCollector(private val handler: DefaultExceptionHandler) :
                 handler.driverLogManager.logEvent(DriverEventType.ENTERED_TERMINAL)
 
                 handler.terminalStateCollector.emit(
-                    if (handler.stopsComplete) {
+                    if (handler.allStopsCompleted) {
                         DefaultExceptionHandler.TerminalStatus.ENTERED_AND_STOPS_COMPLETE
                     } else {
                         DefaultExceptionHandler.TerminalStatus.ENTERED

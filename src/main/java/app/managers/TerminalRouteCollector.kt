@@ -1,5 +1,6 @@
 package app.managers
 
+import app.logging.Logger2
 import app.geofence.GeofenceManager
 import app.repo.RepoResource
 import com.talsatro.base.api.models.Route
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import location.GeofenceRequest
 import java.util.concurrent.TimeUnit
 
-class TerminalRouteCollector(val manager: UncompletedModulesProvider) : FlowCollector<RepoResource<*>> {
+class TerminalRouteCollector(val manager: DefaultExceptionHandler) : FlowCollector<RepoResource<*>> {
     override suspend fun emit(value: RepoResource<*>) {
         val rds1 = value.data as AlriLioAndStops?
         val alriLio1: Any? = rds1?.alriLio
@@ -24,7 +25,7 @@ class TerminalRouteCollector(val manager: UncompletedModulesProvider) : FlowColl
             if (terminal != null) {
                 val terminalLocation = terminal.terminalLocation
                 if (terminalLocation != null) {
-                    Logger2.n("Create terminal geofence")
+                    Logger2.i("Create terminal geofence")
                     val geofenceManager = manager.geofenceManagerLazy.value as GeofenceManager
                     geofenceManager.addGeofence(
                         GeofenceRequest(

@@ -2,7 +2,7 @@ package app.managers
 
 import kotlinx.coroutines.CoroutineScope
 
-class TerminalStartLambda(val manager: UncompletedModulesProvider) {
+class TerminalStartLambda(val manager: DefaultExceptionHandler) {
     suspend fun invoke(scope: CoroutineScope) {
         val dataSource = manager.dataSourceLazy.value as MyDriveDataSource
         // This suspends until bounds completes, and failed resources never reach the route

@@ -3,7 +3,7 @@ package app.managers
 import android.os.SystemClock
 import app.announcements.ApiSuccess
 import app.announcements.CachedRepository
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.manager.TimeUtilsKt
 import app.repo.CustomerRepo
 import app.repo.DriverRepo

@@ -18,7 +18,7 @@ import com.here.sdk.core.GeoCoordinates
 import cc.a_2
 import f3.D_2
 import kotlin.jvm.internal.Ref
-import logger.Logger2
+import app.logging.Logger2
 import r0.H_2
 import app.ui.compose2.StopDisplayListState
 

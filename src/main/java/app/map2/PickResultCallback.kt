@@ -4,7 +4,7 @@ import app.map.marker.MarkerInfo
 import com.here.sdk.mapview.MapPickResult
 import com.here.sdk.mapview.MapViewBase
 import obralin.getMarkerInfo
-import logger.Logger2
+import app.logging.Logger2
 
 class PickResultCallback(
     private val onResult: (MarkerInfo?) -> Unit,

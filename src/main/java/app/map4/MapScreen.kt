@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.map.camera.bindMapStateWith
 import galroro.CameraController
 import galroro.GalroRoState

@@ -2,7 +2,7 @@ package app.maps
 
 import androidx.compose.runtime.snapshotFlow
 import app.map.state.toMapBounds
-import app.resources.Logger2
+import app.logging.Logger2
 import com.google.maps.android.compose.CameraPositionState
 
 /**

@@ -29,7 +29,7 @@ import app.map.state.MapBounds
 import app.map.state.toCameraPosition
 import app.map.state.toGalroRoType
 import app.map.state.toLatLngBounds
-import app.resources.Logger2
+import app.logging.Logger2
 import app.ui.compose2.toPx
 import app.ui.effects.CollectEffect
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -3,7 +3,7 @@ package app.maps
 import androidx.compose.runtime.MutableState
 import app.map.state.MapDisplayState
 import app.map.state.toGalroRoType
-import app.resources.Logger2
+import app.logging.Logger2
 import com.google.maps.android.compose.MapProperties
 
 suspend fun MapDisplayStateUpdater(

@@ -33,7 +33,7 @@ import app.alrilio.repo.DeleteStopsJob
 import app.alrilio.repo.TransferStops
 import app.state.newStateHolder
 import app.text.Extensions
-import app.tree.Logger2
+import app.logging.Logger2
 import app.ui.stops.StopSelectionListener
 import app.ui.stops.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder

@@ -1,5 +1,6 @@
 package app.mydrive
 
+import app.logging.Logger2 as Logger
 import app.bottomsheet.BottomSheetState
 import app.bottomsheet.SheetValue
 
@@ -7,7 +8,7 @@ import app.bottomsheet.SheetValue
  * Applies an explicit bottom sheet value to the sheet state.
  */
 suspend fun BottomSheetStateEffect(sheetValue: SheetValue, sheetState: BottomSheetState) {
-    Logger.getInstance().i("Bottom sheet state should change to $sheetValue")
+    Logger.instance.i("Bottom sheet state should change to $sheetValue")
     // Expand or collapse runs only when the current state differs; any other SheetValue changes
     // nothing.
     if (sheetValue == SheetValue.Expanded && !sheetState.isExpanded) {

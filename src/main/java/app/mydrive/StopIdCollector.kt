@@ -4,7 +4,7 @@ import app.maps2.CameraAnimationTiming
 import delivery.FilteredFlow
 import flows.awaitFirst
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import app.logging.Logger2
 
 class StopIdCollector(private val viewModel: MyDriveViewModel) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {

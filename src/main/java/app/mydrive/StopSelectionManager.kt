@@ -32,7 +32,7 @@ import com.talsatro.base.config.CoroutineConfig
 import ui.maps.annotations.EditAnnotationManager
 import ui.maps.annotations.EditState
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import app.logging.Logger2 as Logger
 import map.marker.MarkerFactory
 import org.koin.core.component.KoinComponent
 

@@ -4,7 +4,7 @@ import app.announcements.EmptyResult
 import app.announcements.FailedResult
 import app.announcements.PaginatedResult
 import app.api.NavApiError
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.here.sdk.routing.Route
 
 internal fun TurnByTurnNavigationManager.applyRerouteResult(result: PaginatedResult<Route>) {

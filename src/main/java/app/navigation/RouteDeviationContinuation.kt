@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.announcements.PaginatedResult
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.navigation.ui.NavLocation
 import com.here.sdk.routing.Route
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.document.DocumentScreenState
 import app.document.IndexedLambda
 import app.document.ListItemLambdas
 import app.document.NoOpLambda
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.media.Player
 import app.repo.RepoResource
 import app.ui.compose2.KeepScreenOnContinuation

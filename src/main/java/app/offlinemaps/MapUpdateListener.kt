@@ -1,6 +1,6 @@
 package app.offlinemaps
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.offlinemaps.ui.PackageStatus
 import com.here.sdk.maploader.CatalogUpdateProgressListener
 import com.here.sdk.maploader.MapLoaderError

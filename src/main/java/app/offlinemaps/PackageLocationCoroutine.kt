@@ -1,7 +1,7 @@
 package app.offlinemaps
 
 import app.R
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.offlinemaps.ui.OfflineMapPackage
 import app.offlinemaps.ui.PackageStatus
 import app.repo.RepoResource

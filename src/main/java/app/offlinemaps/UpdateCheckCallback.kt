@@ -1,6 +1,6 @@
 package app.offlinemaps
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.repo.RepoResource
 
 /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import image.async.ContextHolder;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,5 +1,6 @@
 package app.repo
 
+import app.logging.Logger2 as Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll

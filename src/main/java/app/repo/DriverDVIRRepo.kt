@@ -3,7 +3,7 @@ package app.repo
 import app.api.ApiResponse
 import app.api2.apiCall
 import app.api2.formatWith
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.offline.DriverDVIRLocalSource
 import com.talsatro.base.api.models.dvir.DVIRSubmit
 import com.talsatro.base.api.models.dvir.DriverDVIR

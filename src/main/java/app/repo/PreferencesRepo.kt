@@ -3,7 +3,7 @@ package app.repo
 import app.api.ApiResponse
 import app.api2.apiCall
 import app.local.DriverDVIRLocalSource
-import app.log.Logger
+import app.logging.Logger2 as Logger
 import app.manager.Clock
 import app.util.toListOf
 import com.talsatro.base.api.models.preferences.Preference

@@ -1,5 +1,7 @@
 package app.repo
 
+import app.logging.Logger2 as Logger
+
 object RepoFlowEmittedLogger {
     /**
      * Logs an emission of the repo flow

@@ -9,7 +9,7 @@ import app.events.ListenerRegistry
 import app.futures.FutureAdapter
 import app.integration.PendingResult
 import app.integration.ResultContinuation
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.mapdata.FutureResolver
 import app.mapdata.MapDataManager
 import app.mapdata.RepairCallback

@@ -8,7 +8,7 @@ import app.api.ApiResponse
 import app.api.WrappedUnknownError
 import app.api2.apiCall
 import app.api2.toEpochMillis
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.manager.DriverLogManager
 import app.manager.TimeUtilsKt
 import app.preferences.PreferencesStoreB

@@ -2,7 +2,7 @@ package app.timecard
 
 import app.announcements.CachedRepository
 import app.api2.apiCall
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.repo.DriverRepo
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.Driver

@@ -19,7 +19,7 @@ import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import app.logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -3,7 +3,7 @@ package app.timeoff
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.api.ForbiddenRequestError
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.params.SortKeyComparator
 import app.repo.TimeOffRequestRepo
 import app.ui.compose2.DialogBuilder

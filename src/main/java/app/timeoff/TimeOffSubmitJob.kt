@@ -1,7 +1,7 @@
 package app.timeoff
 
 import app.api2.atOffset
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.talsatro.android.R
 import com.talsatro.base.api.models.schedule.DriverTimeOffRequest
 import com.talsatro.base.api.models.schedule.TimeEntry

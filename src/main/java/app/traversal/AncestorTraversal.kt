@@ -2,7 +2,7 @@ package app.traversal
 
 import androidx.compose.ui.e_2
 import geometry.ErrorState
-import logging.Logger2
+import app.logging.Logger2
 import nodes.ModifierNode
 import nodes.NodeBase
 import nodes.NodeUtils

@@ -1,5 +1,6 @@
 package app.utils
 
+import app.logging.Logger2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleCoroutineScope

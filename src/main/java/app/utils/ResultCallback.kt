@@ -1,5 +1,6 @@
 package app.utils
 
+import app.logging.Logger2
 import androidx.activity.result.ActivityResultCallback
 
 class ResultCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<Any?> {

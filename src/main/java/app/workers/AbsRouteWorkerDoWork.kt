@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker
 import com.talsatro.base.workers.AbsRouteWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 
 suspend fun doWork(worker: AbsRouteWorker): ListenableWorker.Result {
     // The DAO read and the sync both run on the IO dispatcher.

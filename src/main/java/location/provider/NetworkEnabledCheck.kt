@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import extensions.awaitCompletion
-import logging.Logger2
+import app.logging.Logger2
 
 suspend fun LocationProviderChangedReceiver.checkNetworkIsEnabled() {
     Logger2.debug("Location Providers changed, is network Enabled: ${locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ?: true}")

@@ -9,7 +9,7 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.flow.catch
-import logging.Logger2
+import app.logging.Logger2
 import app.repo.DatabaseRepo
 import repository.listenToRepoImpl
 import app.location.here.SpeedLimitDetector

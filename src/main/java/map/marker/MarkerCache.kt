@@ -1,6 +1,6 @@
 package map.marker
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 import mapmodel.BitmapDescriptor
 import mapfactory.BitmapDescriptorFactory
 import android.content.Context

@@ -6,7 +6,7 @@ import com.talsatro.base.api.models.offline.OfflineSyncObject
 import com.talsatro.base.api.models.packages.AddStopPackageOffline
 import com.talsatro.base.api.models.packages.StopPackage
 import com.talsatro.base.api.models.packages.StopPackageDao
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.core.component.inject
 
 class AddPackageSyncStrategy(syncObject: OfflineSyncObject) : OfflineSyncStrategy(syncObject) {

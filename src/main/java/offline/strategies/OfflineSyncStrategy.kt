@@ -5,7 +5,7 @@ import app.api.BadRequestError
 import app.support3.StopMapper
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.offline.OfflineSyncObject
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -5,7 +5,7 @@ import app.api2.apiCall
 import analytics.CompositeAnalyticsTracker
 import com.talsatro.base.api.models.offline.OfflineSyncObject
 import com.talsatro.base.api.models.training.TrainingModuleOfflineSubmit
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.core.component.inject
 
 class TrainingSubmitStrategy(

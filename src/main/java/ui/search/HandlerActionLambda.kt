@@ -3,7 +3,7 @@ package ui.search
 import androidx.compose.runtime.Composable
 import app.admin.SettingsClickAction
 import app.admin.SettingsScreen
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.maps2.CameraMode
 import app.mydrive.MyDriveViewModel
 import com.talsatro.R

@@ -3,7 +3,7 @@ package ui.search
 import app.repo.AvailableRoutesRepo
 import app.repo.CustomerRepo
 import app.announcements.ApiResult
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.text.normalizeSearchText
 import app.util.toIterable
 import com.talsatro.base.api.models.AvailableRoute

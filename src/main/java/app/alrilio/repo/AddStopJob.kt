@@ -1,7 +1,7 @@
 package app.alrilio.repo
 
 import app.api2.apiCall
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.talsatro.base.api.models.OfflineStopAction
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.extractChangesAsMap

@@ -1,5 +1,6 @@
 package app.alrilio.repo
 
+import app.logging.Logger2
 import app.api2.apiCallDefaults
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.OfflineStopAction

@@ -27,7 +27,7 @@ import json.PendingEvent
 import lambda.ComposableLambdaKt
 import lazylist.LazyListStates
 import locals.LocalProviders
-import log.Logger2
+import app.logging.Logger2
 import unnamed.ManifestScreenAction
 import nodes.NodeState
 import nodes.NodeUtils

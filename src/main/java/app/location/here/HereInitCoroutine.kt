@@ -1,6 +1,6 @@
 package app.location.here
 
-import app.support.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.delay
 
 internal object HereInitCoroutine {

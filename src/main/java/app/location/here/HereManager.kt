@@ -3,7 +3,7 @@ package app.location.here
 import android.content.Context
 import analytics.CompositeAnalyticsTracker
 import app.managers.PermissionManager
-import app.support.Logger2
+import app.logging.Logger2
 import app.support3.CrashReporter
 import com.talsatro.base.config.CoroutineConfig
 import com.here.sdk.core.errors.InstantiationErrorException

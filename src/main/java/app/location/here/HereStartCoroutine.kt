@@ -1,7 +1,7 @@
 package app.location.here
 
 import app.managers.PermissionManager
-import app.support.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 

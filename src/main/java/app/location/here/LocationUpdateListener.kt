@@ -5,7 +5,7 @@ import com.here.sdk.core.Location
 import com.here.sdk.core.LocationListener
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
-import app.support.Logger2
+import app.logging.Logger2
 
 class LocationUpdateListener(val base: HereLocationManager) : LocationListener {
     override fun onLocationUpdated(location: Location) {

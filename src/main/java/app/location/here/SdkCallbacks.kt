@@ -3,7 +3,7 @@ package app.location.here
 import android.os.Bundle
 import app.graphics.DoubleTransform
 import app.graphics.TransferFunctions
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.AnalyticsListener

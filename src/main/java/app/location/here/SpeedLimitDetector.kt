@@ -1,7 +1,7 @@
 package app.location.here
 
 import speed.SpeedLimitData
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import app.manager.SpeedLimitHolder
 import com.here.sdk.location.LocationEngine
 import com.here.sdk.navigation.NavigatorInterface

@@ -1,7 +1,7 @@
 package app.location.here
 
 import app.data.DataStore
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import app.sync.SyncGuard
 import com.here.sdk.navigation.SpeedLimit
 import com.here.sdk.navigation.SpeedLimitListener

@@ -1,6 +1,6 @@
 package app.location.here
 
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import com.here.sdk.navigation.SpeedLimit
 
 object SpeedLimits {

@@ -18,7 +18,7 @@ import app.mydrive.MyDriveViewModel
 import app.ui.compose2.observeEffect
 import app.ui.compose2.observeLiveDataEffect
 import com.google.android.gms.maps.GoogleMap
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.compose.koinInject
 import ui.maps.annotations.observeAnnotationFlow
 import unnamed.ShiftSnoozeHandler

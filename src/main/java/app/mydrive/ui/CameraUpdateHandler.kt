@@ -2,7 +2,7 @@ package app.mydrive.ui
 
 import app.maps2.CameraAnimationTiming
 import app.maps2.CameraUpdateEvents
-import logging.Logger
+import app.logging.Logger2 as Logger
 import galroro.CameraController
 
 suspend fun CameraUpdateHandler(cameraController: CameraController, cameraUpdateEvents: CameraUpdateEvents) {

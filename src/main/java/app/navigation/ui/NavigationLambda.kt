@@ -1,7 +1,7 @@
 package app.navigation.ui
 
 import Ha.ActionLambda
-import Hf.Logger2
+import app.logging.Logger2
 import K0.MutableState
 import ae.launch
 import app.resources.R

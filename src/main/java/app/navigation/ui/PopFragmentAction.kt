@@ -1,6 +1,6 @@
 package app.navigation.ui
 
-import Hf.Logger2
+import app.logging.Logger2
 
 /**
  * Close handler: logs the analytics event, then emits Unit to streetFeatureOrderingStack.

@@ -1,6 +1,6 @@
 package app.ui.map
 
-import app.log.Logger
+import app.logging.Logger2 as Logger
 import app.map.state.GeoBox2
 import app.map.state.SubZoneAddressFeature
 

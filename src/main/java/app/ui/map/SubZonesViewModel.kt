@@ -3,7 +3,7 @@ package app.ui.map
 import androidx.compose.runtime.mutableStateOf
 import app.dao.LocationInfoDao
 import app.flow.createSharedFlow
-import app.log.Logger
+import app.logging.Logger2 as Logger
 import app.manager.DriverSettingsRepository
 import app.managers.PermissionManager
 import app.manager.RemoteConfigManager2

@@ -4,7 +4,7 @@ import com.here.sdk.core.Point2D
 import com.here.sdk.core.threading.Runnable
 import com.here.sdk.gestures.TapListener
 import com.here.sdk.mapview.MapView
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.navigation.CameraMode
 import app.navigation.NavigationMap
 
@@ -17,7 +17,7 @@ class g_2(@JvmField val f: Any, @JvmField val s: Any) : Runnable, TapListener {
         val mapView = f as MapView
         val navigationMap = s as NavigationMap
         val geoCoordinates = mapView.viewToGeoCoordinates(touchPoint)
-        Logger.INSTANCE.i("Tap at: $geoCoordinates")
+        Logger.i("Tap at: $geoCoordinates")
         // A tap only logs the position and switches the camera to FREE mode.
         navigationMap.setMode(CameraMode.FREE)
     }

@@ -4,7 +4,7 @@ import com.here.sdk.core.Point2D
 import com.here.sdk.core.threading.Runnable
 import com.here.sdk.gestures.TwoFingerTapListener
 import com.here.sdk.mapview.MapView
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.navigation.CameraMode
 import app.navigation.NavigationMap
 import sdk.pendo.io.d6.a_2
@@ -23,7 +23,7 @@ class h_2(
         val mapView = s as MapView
         val navigationMap = A as NavigationMap
         val geoCoordinates = mapView.viewToGeoCoordinates(touchCenterPoint)
-        Logger.INSTANCE.i("Default zooming in is disabled. TwoFingerTap at: $geoCoordinates")
+        Logger.i("Default zooming in is disabled. TwoFingerTap at: $geoCoordinates")
         val zoomAnimator = navigationMap.gestureMapAnimator
         // The zoom is centred on the touch point, not on the view centre.
         zoomAnimator.center = touchCenterPoint

@@ -2,7 +2,7 @@ package com.talsatro.android.push
 
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.android.ext.android.inject
 import push.PushManager
 import push.PushManagerHandleIntent

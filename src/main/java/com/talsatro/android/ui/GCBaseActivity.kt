@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talsatro.android.R
 import com.talsatro.android.RouteActivity
 import com.talsatro.ui.BaseActivity
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.managers.PermissionManager
 import org.koin.android.ext.android.inject
 

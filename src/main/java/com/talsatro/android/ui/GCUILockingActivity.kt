@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.launch
 import app.mainviewmodel.ObserveUiLockedAction
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.managers.UiLockingManager
 import org.koin.android.ext.android.inject
 

@@ -10,7 +10,7 @@ import analytics.CompositeAnalyticsTracker
 import com.talsatro.base.api.models.offline.OfflineSyncObjectDao
 import com.talsatro.base.config.CoroutineConfig
 import sync.OfflineSyncRecorder
-import logging.Logger
+import app.logging.Logger2 as Logger
 import kotlinx.coroutines.withContext
 import errors.TransferErrors
 import offline.strategies.AddPackageSyncStrategy

@@ -1,6 +1,6 @@
 package com.talsatro.base.scanner
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 import region.StateProvider
 import util.removeNonNumeric
 

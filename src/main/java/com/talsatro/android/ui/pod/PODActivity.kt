@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import app.api2.formatTimestamp
 import app.scan.PhotoCaptureCallback
 import app.camera.ScannerViewModel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.pod.dialog.ProcessScanJob
 import app.pod.dialog.ScannedCode
 import app.pod.dialog.SearchScaffold

@@ -12,7 +12,7 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import geofence.GeofenceManager
 import location.ForegroundLocationManager
 import location.GeofenceEvent
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -1,0 +1,8 @@
+package app.analytics.service
+
+/**
+ * Supplies a value on demand (the merged supplier classes implement it).
+ */
+interface ClientSink {
+    fun provideItems(): Any?
+}
