@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Looked up from the Koin global context on each access.
  */
-val networkMonitor: ApiStatusMonitor
+internal val networkMonitor: ApiStatusMonitor
     get() = GlobalContext.get().get()
 
 /**

@@ -41,9 +41,9 @@ internal class ApiStatusMonitor internal constructor(
 
     internal fun clearExpiredErrors() {
         val timestamps = errorTimestamps
-        // When the value from j0 is over 30 seconds old, all errors are dropped and the status
+        // When the latest error is over 30 seconds old, all errors are dropped and the status
         // returns to OK.
-        pc.t_2.j0(timestamps)?.let {
+        timestamps.lastOrNull()?.let {
             val now = SystemClock.elapsedRealtime()
             if (now - it > 30_000L) {
                 timestamps.clear()

@@ -14,7 +14,7 @@ internal class CellularMonitor(
     application, NetworkCapabilities.TRANSPORT_CELLULAR, config
 ) {
     private val telephonyManager
-            = application.getSystemService(TelephonyManager::class.java)
+            = application.getSystemService(TelephonyManager::class.java)!!
 
     override fun evaluateCapabilities(
         capabilities: NetworkCapabilities

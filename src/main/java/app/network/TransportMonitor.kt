@@ -19,7 +19,7 @@ internal abstract class TransportMonitor internal constructor(
     private val transportType: Int,
     private val config: CoroutineConfig
 ) : ConnectivityManager.NetworkCallback() {
-    private val connectivityManager = application.getSystemService(ConnectivityManager::class.java)
+    private val connectivityManager = application.getSystemService(ConnectivityManager::class.java)!!
     internal val networkState = MutableStateFlow(NetworkState.CONNECTED)
 
     /**

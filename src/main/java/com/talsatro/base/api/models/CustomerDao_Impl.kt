@@ -1,14 +1,15 @@
 package com.talsatro.base.api.models
 
+import app.api.adapters.GenericAdapterG
+import app.api.adapters.GenericAdapterC2
+
 import kotlinx.coroutines.flow.Flow
 
 import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
 import androidx.room.util.getColumnIndexOrThrow
-import adapters.GpsRecordingPolicyConverter
 import app.api.adapters.MessageUserAdapter
-import adapters.SlugAdapter
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.talsatro.base.api.models.messaging.MessageUser
@@ -40,9 +41,9 @@ public class CustomerDao_Impl(
    */
   private val __deletionAdapterOfCustomer: EntityDeletionOrUpdateAdapter<Customer>
 
-  private val __slugConverter = SlugAdapter(1, Slug::class)
+  private val __slugConverter = GenericAdapterC2(Slug::class)
 
-  private val __gPSRecordingPolicyConverter: GpsRecordingPolicyConverter = GpsRecordingPolicyConverter()
+  private val __gPSRecordingPolicyConverter: GenericAdapterG = GenericAdapterG(GPSRecordingPolicy::class)
 
   private val __messageUserConverter: MessageUserAdapter = MessageUserAdapter()
 
@@ -91,7 +92,7 @@ public class CustomerDao_Impl(
           statement.bindLong(7, _tmp.toLong())
           // enabledServices is stored as the slug converter's JSON text. Reads demand a non-null
           // list back, so storing null here makes the row unreadable.
-          val _tmp_1: String? = __slugConverter.toJson(entity.enabledServices)
+          val _tmp_1: String? = __slugConverter.listToJson(entity.enabledServices)
           if (_tmp_1 == null) {
             statement.bindNull(8)
           } else {
@@ -332,7 +333,7 @@ public class CustomerDao_Impl(
             // A null from the converter throws IllegalStateException through error(). That
             // abandons the whole read, not just this field. A row written with no enabledServices
             // text therefore cannot be loaded.
-            val _tmp_2: List<Slug>? = __slugConverter.fromJson(_tmp_1)
+            val _tmp_2: List<Slug>? = __slugConverter.listFromJson(_tmp_1)
             if (_tmp_2 == null) {
               error("Expected non-null java.util.List<com.talsatro.base.api.models.Slug>, but it was null.")
             } else {
@@ -426,7 +427,7 @@ public class CustomerDao_Impl(
             }
             // The converter result is cast. A non-null result of any type other than MessageUser
             // throws ClassCastException here.
-            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2<MessageUser>(_tmp_15)
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -567,7 +568,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfEnabledServices)
             }
-            val _tmp_2: List<Slug>? = __slugConverter.fromJson(_tmp_1)
+            val _tmp_2: List<Slug>? = __slugConverter.listFromJson(_tmp_1)
             if (_tmp_2 == null) {
               error("Expected non-null java.util.List<com.talsatro.base.api.models.Slug>, but it was null.")
             } else {
@@ -654,7 +655,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2<MessageUser>(_tmp_15)
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -782,7 +783,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfEnabledServices)
             }
-            val _tmp_2: List<Slug>? = __slugConverter.fromJson(_tmp_1)
+            val _tmp_2: List<Slug>? = __slugConverter.listFromJson(_tmp_1)
             if (_tmp_2 == null) {
               error("Expected non-null java.util.List<com.talsatro.base.api.models.Slug>, but it was null.")
             } else {
@@ -869,7 +870,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2<MessageUser>(_tmp_15)
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {
@@ -1005,7 +1006,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfEnabledServices)
             }
-            val _tmp_2: List<Slug>? = __slugConverter.fromJson(_tmp_1)
+            val _tmp_2: List<Slug>? = __slugConverter.listFromJson(_tmp_1)
             if (_tmp_2 == null) {
               error("Expected non-null java.util.List<com.talsatro.base.api.models.Slug>, but it was null.")
             } else {
@@ -1092,7 +1093,7 @@ public class CustomerDao_Impl(
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfPrimaryUser)
             }
-            _tmpPrimaryUser = __messageUserConverter.fromJson2(_tmp_15) as MessageUser?
+            _tmpPrimaryUser = __messageUserConverter.fromJson2<MessageUser>(_tmp_15)
             val _tmpAllowSignatureRefused: Boolean?
             val _tmp_17: Int?
             if (_cursor.isNull(_cursorIndexOfAllowSignatureRefused)) {

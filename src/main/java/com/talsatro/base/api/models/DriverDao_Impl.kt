@@ -1,5 +1,7 @@
 package com.talsatro.base.api.models
 
+import app.api.adapters.GenericAdapterR
+
 import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
@@ -9,7 +11,6 @@ import android.os.CancellationSignal
 import app.api.adapters.DateConverter
 import app.api.adapters.OffsetDateTimeConverter
 import app.api.adapters.StringAdapter
-import converters.TypedConverter
 import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -49,8 +50,8 @@ class DriverDao_Impl(
   /**
    * Converts lastLocation between DriverLastLocation and the String kept in the column.
    */
-  private val __driverLastLocationConverter: TypedConverter =
-      TypedConverter(0, DriverLastLocation::class)
+  private val __driverLastLocationConverter: GenericAdapterR =
+      GenericAdapterR(DriverLastLocation::class)
 
   /**
    * Converts roomUpdatedAt between OffsetDateTime and the Long kept in the column. Both the insert
@@ -440,7 +441,7 @@ class DriverDao_Impl(
             }
             // This cast checks only that the value is a List. The element type is erased, so a
             // list holding non-String items is not caught here but where an element is used.
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -757,7 +758,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1052,7 +1053,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1353,7 +1354,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1651,7 +1652,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1947,7 +1948,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -2372,7 +2373,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {

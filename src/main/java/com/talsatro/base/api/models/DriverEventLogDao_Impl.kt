@@ -1,9 +1,10 @@
 package com.talsatro.base.api.models
 
+import app.api.adapters.GenericAdapterB
+
 import androidx.room.CoroutinesRoom
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
-import adapters.EnumConverter
 import app.api.adapters.OffsetDateTimeConverter
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -28,8 +29,8 @@ public class DriverEventLogDao_Impl(
 
   private val __deletionAdapterOfDriverEventLog: EntityDeletionOrUpdateAdapter<DriverEventLog>
 
-  private val __driverEventConverter: EnumConverter =
-      EnumConverter(0, DriverEventType::class)
+  private val __driverEventConverter: GenericAdapterB =
+      GenericAdapterB(DriverEventType::class)
 
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
@@ -48,7 +49,7 @@ public class DriverEventLogDao_Impl(
         statement.bindLong(2, entity.driverId)
         // A null from the converter is written as SQL NULL, and getTodaysLog rejects such rows
         // when reading them back.
-        val _tmp: String? = __driverEventConverter.toStoredValue(entity.driverEventType)
+        val _tmp: String? = __driverEventConverter.toJson2(entity.driverEventType)
         if (_tmp == null) {
           statement.bindNull(3)
         } else {
@@ -79,7 +80,7 @@ public class DriverEventLogDao_Impl(
    * The span is marked OK only after every row in the batch is written. The finally block runs
    * even when an insert throws, finishing the span without the OK status.
    */
-  public override suspend fun insert(vararg _log: DriverEventLog): Unit = CoroutinesRoom.f(__db,
+  public override suspend fun insert(vararg _log: DriverEventLog): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       // With no active parent span, no child span is created and every span call below is skipped.
@@ -104,7 +105,7 @@ public class DriverEventLogDao_Impl(
     }
   })
 
-  public override suspend fun insert(list: List<DriverEventLog>): Unit = CoroutinesRoom.f(__db,
+  public override suspend fun insert(list: List<DriverEventLog>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _spanParent = Sentry.getSpan()
@@ -179,7 +180,7 @@ public class DriverEventLogDao_Impl(
   /**
    * This uses the same span and finally handling as insert, with the id-only delete statement.
    */
-  public override suspend fun delete(vararg _log: DriverEventLog): Unit = CoroutinesRoom.f(__db,
+  public override suspend fun delete(vararg _log: DriverEventLog): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _spanParent = Sentry.getSpan()
@@ -203,7 +204,7 @@ public class DriverEventLogDao_Impl(
     }
   })
 
-  public override suspend fun delete(list: List<DriverEventLog>): Unit = CoroutinesRoom.f(__db,
+  public override suspend fun delete(list: List<DriverEventLog>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _spanParent = Sentry.getSpan()
@@ -313,7 +314,7 @@ public class DriverEventLogDao_Impl(
             // A row whose stored event type converts to null fails the whole call with
             // IllegalStateException, and no partial list is returned.
             val _tmpEventType: DriverEventType? =
-                __driverEventConverter.fromStoredValue(_tmp) as DriverEventType?
+                __driverEventConverter.fromJson2<DriverEventType>(_tmp)
             if (_tmpEventType == null) {
               error("Expected non-null com.talsatro.base.api.models.DriverEventType, but it was null.")
             } else {

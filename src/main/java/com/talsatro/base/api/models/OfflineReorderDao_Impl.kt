@@ -1,5 +1,7 @@
 package com.talsatro.base.api.models
 
+import app.api.adapters.GenericAdapterA
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -10,7 +12,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import converters.GenericConverter
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -25,7 +26,7 @@ public class OfflineReorderDao_Impl(
   /**
    * Writes request to the request column as a JSON string and parses it back on read.
    */
-  private val __stopOrderRequestConverter = GenericConverter(0, StopOrderRequest::class)
+  private val __stopOrderRequestConverter = GenericAdapterA(StopOrderRequest::class)
 
   private val __insertionAdapterOfOfflineReorder: EntityInsertionAdapter<OfflineReorder>
 
@@ -42,7 +43,7 @@ public class OfflineReorderDao_Impl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: OfflineReorder) {
         statement.bindLong(1, entity.driverId)
         statement.bindLong(2, entity.alriLioId)
-        val _tmp: String? = __stopOrderRequestConverter.toJson(entity.request)
+        val _tmp: String? = __stopOrderRequestConverter.toJson2(entity.request)
         // A null JSON string is stored as SQL NULL, and getReorderRequests then fails on that row.
         if (_tmp == null) {
           statement.bindNull(3)
@@ -98,8 +99,7 @@ public class OfflineReorderDao_Impl(
             }
             // A request that decodes to null aborts the whole read with IllegalStateException; the
             // row is not skipped.
-            val _tmp_1: StopOrderRequest? = __stopOrderRequestConverter.fromJson(_tmp) as
-                StopOrderRequest?
+            val _tmp_1: StopOrderRequest? = __stopOrderRequestConverter.fromJson2<StopOrderRequest>(_tmp)
             if (_tmp_1 == null) {
               error("Expected non-null com.talsatro.base.api.models.StopOrderRequest, but it was null.")
             } else {

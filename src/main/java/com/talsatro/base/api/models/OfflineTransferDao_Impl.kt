@@ -34,8 +34,8 @@ internal class OfflineTransferDao_Impl(
      * The request is stored as JSON text in one column, and the read path parses it with this same
      * adapter, so both directions must agree on its shape.
      */
-    private val __stopTransferRequestConverter: GenericAdapterE<StopTransferRequest> =
-        GenericAdapterE(0, StopTransferRequest::class)
+    private val __stopTransferRequestConverter: GenericAdapterE =
+        GenericAdapterE(StopTransferRequest::class)
 
     private val __insertionAdapterOfOfflineStopTransfer: EntityInsertionAdapter<OfflineStopTransfer>
 
@@ -50,7 +50,7 @@ internal class OfflineTransferDao_Impl(
             public override fun bind(statement: SupportSQLiteStatement, entity: OfflineStopTransfer) {
                 statement.bindLong(1, entity.driverId)
                 statement.bindLong(2, entity.routeToTransferTo)
-                val _tmp: String? = __stopTransferRequestConverter.toJson(entity.stopTransferRequest)
+                val _tmp: String? = __stopTransferRequestConverter.toJson2(entity.stopTransferRequest)
                 // A null JSON result binds SQL NULL, and getReorderRequests throws if such a row
                 // converts back to null.
                 if (_tmp == null) {
@@ -226,7 +226,7 @@ internal class OfflineTransferDao_Impl(
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfStopTransferRequest)
                     }
-                    _tmpStopTransferRequest = __stopTransferRequestConverter.fromJson(_tmp)
+                    _tmpStopTransferRequest = __stopTransferRequestConverter.fromJson2(_tmp)
                     // A row that converts to null throws IllegalStateException and aborts the
                     // whole read, so no partial list is returned.
                     if (_tmpStopTransferRequest == null) {

@@ -1,7 +1,8 @@
 package com.talsatro.base.api.models.announcements
 
+import app.api.adapters.GenericAdapterH
+
 import androidx.room.CoroutinesRoom
-import Oa.GenericAdapter
 import app.api.adapters.OffsetDateTimeConverter
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -27,7 +28,7 @@ public class AnnouncementDao_Impl(
 
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
-  private val __videoMuxConverter: GenericAdapter<VideoMux> = GenericAdapter<VideoMux>(0, VideoMux::class)
+  private val __videoMuxConverter: GenericAdapterH = GenericAdapterH(VideoMux::class)
 
   private val __insertionAdapterOfAnnouncement: EntityInsertionAdapter<Announcement>
 
@@ -87,7 +88,7 @@ public class AnnouncementDao_Impl(
         }
 
         // The encoded mux is stored as text, or as NULL when encode returns null.
-        val _tmp_2: String? = __videoMuxConverter.encode(entity.mux)
+        val _tmp_2: String? = __videoMuxConverter.toJson2(entity.mux)
         if (_tmp_2 == null) {
           statement.bindNull(8)
         } else {
@@ -209,7 +210,7 @@ public class AnnouncementDao_Impl(
             }
             // A NULL mux column is passed to decode as null, and decode must still return a
             // VideoMux because the Announcement field is non-null.
-            _tmpMux = __videoMuxConverter.decode(_tmp_4)
+            _tmpMux = __videoMuxConverter.fromJson2(_tmp_4)
             val _tmpSeen: Boolean
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfSeen)
@@ -313,7 +314,7 @@ public class AnnouncementDao_Impl(
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfMux)
             }
-            _tmpMux = __videoMuxConverter.decode(_tmp_4)
+            _tmpMux = __videoMuxConverter.fromJson2(_tmp_4)
             val _tmpSeen: Boolean
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfSeen)

@@ -1,5 +1,7 @@
 package com.talsatro.base.api.models.dvir
 
+import app.api.adapters.GenericAdapterL
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -10,7 +12,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import converters.ListConverter
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -33,8 +34,8 @@ public class CustomerDVIRDao_Impl(
    * Inspection points are stored as one JSON text column, and this converter turns the list to and
    * from that string.
    */
-  private val customerInspectionPointListConverter: ListConverter<CustomerInspectionPoint> =
-      ListConverter(1, CustomerInspectionPoint::class)
+  private val customerInspectionPointListConverter: GenericAdapterL =
+      GenericAdapterL(CustomerInspectionPoint::class)
 
   private val __deletionAdapterOfCustomerDVIR: EntityDeletionOrUpdateAdapter<CustomerDVIR>
   init {
@@ -55,7 +56,7 @@ public class CustomerDVIRDao_Impl(
         } else {
           statement.bindString(3, _tmp)
         }
-        val _tmp_1: String? = customerInspectionPointListConverter.toJson(entity.customerInspectionPoints)
+        val _tmp_1: String? = customerInspectionPointListConverter.listToJson(entity.customerInspectionPoints)
         if (_tmp_1 == null) {
           statement.bindNull(4)
         } else {
@@ -325,7 +326,7 @@ public class CustomerDVIRDao_Impl(
               _tmp_1 = _cursor.getString(_cursorIndexOfCustomerInspectionPoints)
             }
             // A NULL column passes null to fromJson, and the entity accepts a null list.
-            _tmpCustomerInspectionPoints = customerInspectionPointListConverter.fromJson(_tmp_1)
+            _tmpCustomerInspectionPoints = customerInspectionPointListConverter.listFromJson(_tmp_1)
             _item = CustomerDVIR(_tmpId, _tmpCustomerId, _tmpDvirType, _tmpCustomerInspectionPoints)
             _result.add(_item)
           }
@@ -378,7 +379,7 @@ public class CustomerDVIRDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfCustomerInspectionPoints)
             }
-            _tmpCustomerInspectionPoints = customerInspectionPointListConverter.fromJson(_tmp_1)
+            _tmpCustomerInspectionPoints = customerInspectionPointListConverter.listFromJson(_tmp_1)
             _item = CustomerDVIR(_tmpId, _tmpCustomerId, _tmpDvirType, _tmpCustomerInspectionPoints)
             _result.add(_item)
           }

@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.o
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.sentry.ISpan
@@ -30,7 +30,7 @@ class DriverDVIRDao_Impl(
 
     private val offsetTimeConverter = OffsetDateTimeConverter
 
-    private val dVIRReportPointsListConverter = GenericAdapterD(1, DVIRReportPoints::class)
+    private val dVIRReportPointsListConverter = GenericAdapterD(DVIRReportPoints::class)
 
     private val deletionAdapterOfDriverDVIR: EntityDeletionOrUpdateAdapter<DriverDVIR>
 
@@ -144,13 +144,13 @@ class DriverDVIRDao_Impl(
             try {
                 // Columns are looked up by name, so the order in which SELECT * returns them does
                 // not matter.
-                val _cursorIndexOfId: Int = o(_cursor, "id")
-                val _cursorIndexOfDate: Int = o(_cursor, "date")
-                val _cursorIndexOfDriverId: Int = o(_cursor, "driverId")
-                val _cursorIndexOfCustomerDVIRId: Int = o(_cursor, "customerDVIRId")
-                val _cursorIndexOfDriverSignature: Int = o(_cursor, "driverSignature")
-                val _cursorIndexOfMechanicSignature: Int = o(_cursor, "mechanicSignature")
-                val _cursorIndexOfValues: Int = o(_cursor, "values")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+                val _cursorIndexOfCustomerDVIRId: Int = getColumnIndexOrThrow(_cursor, "customerDVIRId")
+                val _cursorIndexOfDriverSignature: Int = getColumnIndexOrThrow(_cursor, "driverSignature")
+                val _cursorIndexOfMechanicSignature: Int = getColumnIndexOrThrow(_cursor, "mechanicSignature")
+                val _cursorIndexOfValues: Int = getColumnIndexOrThrow(_cursor, "values")
                 // Sized to the row count up front; an empty table yields an empty list, not null.
                 val _result: MutableList<DriverDVIR> = ArrayList<DriverDVIR>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
@@ -230,13 +230,13 @@ class DriverDVIRDao_Impl(
                 val _span: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", "com.talsatro.base.api.models.dvir.DriverDVIRDao")
                 val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfId: Int = o(_cursor, "id")
-                    val _cursorIndexOfDate: Int = o(_cursor, "date")
-                    val _cursorIndexOfDriverId: Int = o(_cursor, "driverId")
-                    val _cursorIndexOfCustomerDVIRId: Int = o(_cursor, "customerDVIRId")
-                    val _cursorIndexOfDriverSignature: Int = o(_cursor, "driverSignature")
-                    val _cursorIndexOfMechanicSignature: Int = o(_cursor, "mechanicSignature")
-                    val _cursorIndexOfValues: Int = o(_cursor, "values")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+                    val _cursorIndexOfCustomerDVIRId: Int = getColumnIndexOrThrow(_cursor, "customerDVIRId")
+                    val _cursorIndexOfDriverSignature: Int = getColumnIndexOrThrow(_cursor, "driverSignature")
+                    val _cursorIndexOfMechanicSignature: Int = getColumnIndexOrThrow(_cursor, "mechanicSignature")
+                    val _cursorIndexOfValues: Int = getColumnIndexOrThrow(_cursor, "values")
                     val _result: MutableList<DriverDVIR> = ArrayList<DriverDVIR>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: DriverDVIR

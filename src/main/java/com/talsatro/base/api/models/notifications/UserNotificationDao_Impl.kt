@@ -1,12 +1,12 @@
 package com.talsatro.base.api.models.notifications
 
+import app.api.adapters.GenericAdapterA
 import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
 import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import android.os.CancellationSignal
-import converters.GenericConverter
 import app.api.adapters.OffsetDateTimeConverter
 import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
@@ -35,7 +35,7 @@ class UserNotificationDao_Impl(
 
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
-  private val __notificationEventConverter: GenericConverter = GenericConverter(0, NotificationEvent::
+  private val __notificationEventConverter: GenericAdapterA = GenericAdapterA(NotificationEvent::
       class)
 
   init {
@@ -69,7 +69,7 @@ class UserNotificationDao_Impl(
         }
         // The event is stored as the converter's string, and reads throw if that string later
         // deserializes to null.
-        val _tmp_1: String? = __notificationEventConverter.serialize(value.event)
+        val _tmp_1: String? = __notificationEventConverter.toJson2(value.event)
         if (_tmp_1 == null) {
           statement.bindNull(6)
         } else {
@@ -363,7 +363,7 @@ class UserNotificationDao_Impl(
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEvent)
             }
-            val _tmp_3: NotificationEvent? = __notificationEventConverter.deserialize(_tmp_2) as NotificationEvent?
+            val _tmp_3: NotificationEvent? = __notificationEventConverter.fromJson2<NotificationEvent>(_tmp_2)
             if (_tmp_3 == null) {
               throw IllegalStateException("Expected non-null com.talsatro.base.api.models.notifications.NotificationEvent, but it was null.")
             } else {
@@ -457,7 +457,7 @@ class UserNotificationDao_Impl(
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEvent)
             }
-            val _tmp_3: NotificationEvent? = __notificationEventConverter.deserialize(_tmp_2) as NotificationEvent?
+            val _tmp_3: NotificationEvent? = __notificationEventConverter.fromJson2<NotificationEvent>(_tmp_2)
             if (_tmp_3 == null) {
               throw IllegalStateException("Expected non-null com.talsatro.base.api.models.notifications.NotificationEvent, but it was null.")
             } else {

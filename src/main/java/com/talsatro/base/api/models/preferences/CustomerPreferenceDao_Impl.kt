@@ -33,7 +33,7 @@ public class CustomerPreferenceDao_Impl(
      * The type column holds the string this adapter produces, and reads throw if that string can't
      * be mapped back.
      */
-    private val __primitiveTypeConverter: GenericAdapterV<PrimitiveType> =
+    private val __primitiveTypeConverter: GenericAdapterV =
             GenericAdapterV(PrimitiveType::class)
 
     private val __insertionAdapterOfCustomerPreference:
@@ -65,7 +65,7 @@ public class CustomerPreferenceDao_Impl(
                 } else {
                     statement.bindString(2, preference.value)
                 }
-                val _tmp: String? = __primitiveTypeConverter.toDatabaseValue(preference.type)
+                val _tmp: String? = __primitiveTypeConverter.toJson2(preference.type)
                 if (_tmp == null) {
                     statement.bindNull(3)
                 } else {
@@ -105,7 +105,7 @@ public class CustomerPreferenceDao_Impl(
         try {
             // The whole batch is one transaction: if any row fails, none are written. The cast
             // only widens the vararg array type to fit the adapter's signature.
-            __insertionAdapterOfCustomerPreference.insert((preferences as Array<CustomerPreference?>))
+            __insertionAdapterOfCustomerPreference.insert(preferences)
             // endTransaction commits only if this flag was set, so an exception thrown earlier
             // rolls the batch back.
             __db.setTransactionSuccessful()
@@ -128,8 +128,7 @@ public class CustomerPreferenceDao_Impl(
         __db.beginTransaction()
         try {
             // Keys with no matching row are skipped silently; the deleted count is discarded.
-            __deletionAdapterOfCustomerPreference.handleMultiple((preferences as
-                    Array<CustomerPreference?>))
+            __deletionAdapterOfCustomerPreference.handleMultiple(preferences)
             __db.setTransactionSuccessful()
             if (_sentry_span != null) {
                 _sentry_span.setStatus(SpanStatus.OK)
@@ -189,7 +188,7 @@ public class CustomerPreferenceDao_Impl(
                         }
                         // An unrecognised type string throws here and fails the whole emission
                         // rather than dropping one row.
-                        val _tmpType: PrimitiveType? = __primitiveTypeConverter.fromDatabaseValue(_tmp)
+                        val _tmpType: PrimitiveType? = __primitiveTypeConverter.fromJson2(_tmp)
                         if (_tmpType == null) {
                             throw IllegalStateException("Expected non-null com.talsatro.base.api.models.preferences.PrimitiveType, but it was null.")
                         }
@@ -266,7 +265,7 @@ public class CustomerPreferenceDao_Impl(
                     "com.talsatro.base.api.models.preferences.CustomerPreferenceDao")
             __db.beginTransaction()
             try {
-                __insertionAdapterOfCustomerPreference.insert((obj as Array<CustomerPreference?>))
+                __insertionAdapterOfCustomerPreference.insert(obj)
                 __db.setTransactionSuccessful()
                 if (_sentry_span != null) {
                     _sentry_span.setStatus(SpanStatus.OK)
@@ -332,8 +331,7 @@ public class CustomerPreferenceDao_Impl(
                     "com.talsatro.base.api.models.preferences.CustomerPreferenceDao")
             __db.beginTransaction()
             try {
-                __deletionAdapterOfCustomerPreference.handleMultiple((obj as
-                        Array<CustomerPreference?>))
+                __deletionAdapterOfCustomerPreference.handleMultiple(obj)
                 __db.setTransactionSuccessful()
                 if (_sentry_span != null) {
                     _sentry_span.setStatus(SpanStatus.OK)

@@ -1,5 +1,7 @@
 package com.talsatro.base.api.models.subzones
 
+import app.api.adapters.GenericAdapterC
+
 import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
@@ -7,7 +9,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.talsatro.base.api.models.PointLocation
-import converters.JsonListConverter
 import app.api.adapters.PointLocationAdapter
 import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
@@ -35,8 +36,7 @@ public class AddressFeatureSetDao_Impl(
 
   private val __pointLocationConverter: PointLocationAdapter = PointLocationAdapter()
 
-  private val __addressFeatureConverter: JsonListConverter<AddressFeature> = JsonListConverter(1,
-      AddressFeature::class)
+  private val __addressFeatureConverter: GenericAdapterC = GenericAdapterC(AddressFeature::class)
   init {
     this.__db = __db
     this.__insertionAdapterOfAddressFeatureSet = object :
@@ -103,7 +103,7 @@ public class AddressFeatureSetDao_Impl(
         // The whole feature list goes into column 11 as one text value from
         // __addressFeatureConverter. A null result is bound through the null branch, and reads
         // keep features nullable.
-        val _tmp_1: String? = __addressFeatureConverter.fromList(entity.features)
+        val _tmp_1: String? = __addressFeatureConverter.listToJson(entity.features)
         if (_tmp_1 == null) {
           statement.bindNull(11)
         } else {
@@ -319,7 +319,7 @@ public class AddressFeatureSetDao_Impl(
             // stop such rows: bind() writes column 10 as null whenever fromPointLocation returns
             // null.
             val _tmpLocation: PointLocation =
-                __pointLocationConverter.fromJson2(_tmp) as PointLocation?
+                __pointLocationConverter.fromJson2<PointLocation>(_tmp)
                 ?: throw IllegalStateException("Expected non-null com.talsatro.base.api.models.PointLocation, but it was null.")
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfFeatures)) {
@@ -328,7 +328,7 @@ public class AddressFeatureSetDao_Impl(
               _tmp_1 = _cursor.getString(_cursorIndexOfFeatures)
             }
             // A null features value stays null; unlike location, it does not fail the row.
-            val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.toList(_tmp_1)
+            val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.listFromJson(_tmp_1)
             _result.add(AddressFeatureSet(_tmpId, _tmpCustomerId, _tmpName, _tmpStreet, _tmpStreet2,
                 _tmpCity, _tmpState, _tmpZipcode, _tmpNormalizedAddress, _tmpLocation,
                 _tmpFeatures))
@@ -432,7 +432,7 @@ public class AddressFeatureSetDao_Impl(
               _tmp = _cursor.getString(_cursorIndexOfLocation)
             }
             val _tmpLocation: PointLocation =
-                __pointLocationConverter.fromJson2(_tmp) as PointLocation?
+                __pointLocationConverter.fromJson2<PointLocation>(_tmp)
                 ?: throw IllegalStateException("Expected non-null com.talsatro.base.api.models.PointLocation, but it was null.")
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfFeatures)) {
@@ -440,7 +440,7 @@ public class AddressFeatureSetDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfFeatures)
             }
-            val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.toList(_tmp_1)
+            val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.listFromJson(_tmp_1)
             _result.add(AddressFeatureSet(_tmpId, _tmpCustomerId, _tmpName, _tmpStreet, _tmpStreet2,
                 _tmpCity, _tmpState, _tmpZipcode, _tmpNormalizedAddress, _tmpLocation,
                 _tmpFeatures))

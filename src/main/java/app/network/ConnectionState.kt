@@ -1,0 +1,11 @@
+package app.network
+
+/**
+ * The app's overall connection, reduced from the transports and the API status.
+ */
+enum class ConnectionState {
+    NOT_CONNECTED,
+    WEAK,
+    CONNECTED,
+    WIFI_CONNECTED
+}

@@ -1,0 +1,10 @@
+package app.network
+
+/**
+ * What one transport (wifi or cellular) offers right now.
+ */
+enum class NetworkState {
+    NONE,
+    WEAK,
+    CONNECTED
+}
