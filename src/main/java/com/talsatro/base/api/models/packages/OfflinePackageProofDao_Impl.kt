@@ -1,7 +1,6 @@
 package com.talsatro.base.api.models.packages
 
-import reflection.IntentHelper
-import androidx.room.util.columnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.api.adapters.ListJsonConverter
@@ -37,10 +36,10 @@ public class OfflinePackageProofDao_Impl(
 
   private val __deletionAdapterOfOfflinePackageProof: EntityDeletionOrUpdateAdapter<OfflinePackageProof>
 
-  private val __longListConverter: ListJsonConverter<Long> = ListJsonConverter<Long>(Long::class)
+  private val __longListConverter: ListJsonConverter = ListJsonConverter(Long::class)
 
-  private val __longStringMapConverter: LongKeyedValueConverter<Long, String> =
-      LongKeyedValueConverter<Long, String>(Long::class, String::class)
+  private val __longStringMapConverter: LongKeyedValueConverter =
+      LongKeyedValueConverter(Long::class, String::class)
 
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
@@ -59,13 +58,13 @@ public class OfflinePackageProofDao_Impl(
         statement.bindLong(2, entity.driverId)
         // A null result is stored as NULL, but getOfflinePackages throws on a NULL in this column.
         // Lists must always be written non-null.
-        val _tmp: String? = __longListConverter.toJson3(entity.packageIdsWithProof)
+        val _tmp: String? = __longListConverter.toJson(entity.packageIdsWithProof)
         if (_tmp == null) {
           statement.bindNull(3)
         } else {
           statement.bindString(3, _tmp)
         }
-        val _tmp_1: String? = __longListConverter.toJson3(entity.codedPackageIds)
+        val _tmp_1: String? = __longListConverter.toJson(entity.codedPackageIds)
         if (_tmp_1 == null) {
           statement.bindNull(4)
         } else {
@@ -76,10 +75,10 @@ public class OfflinePackageProofDao_Impl(
         var _tmp_2: String? = null
         if (_tmpCodeMap != null) {
           val _mapType = Types.newParameterizedType(Map::class.java,
-              IntentHelper.javaObjectType(__longStringMapConverter.keyClass),
-              IntentHelper.javaObjectType(__longStringMapConverter.valueClass))
+              __longStringMapConverter.clazz.javaObjectType,
+              __longStringMapConverter.valueClazz.javaObjectType)
           // A null codeMap is stored as NULL and is rejected on read, like the list columns.
-          _tmp_2 = __longStringMapConverter.moshi.value.adapter<Map<Long, String>>(_mapType,
+          _tmp_2 = __longStringMapConverter.moshi.build().adapter<Map<Long, String>>(_mapType,
               Util.NO_ANNOTATIONS, null).toJson(_tmpCodeMap)
         }
         if (_tmp_2 == null) {
@@ -135,8 +134,8 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun insert(vararg entries: OfflinePackageProof) {
-    CoroutinesRoom.performTransaction(
-      __db,
+    CoroutinesRoom.execute(
+      __db, true,
       object : Callable<Unit> {
         public override fun call() {
           // Sentry child span around the Room operation, if a span is active
@@ -181,8 +180,8 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun delete(vararg entries: OfflinePackageProof) {
-    CoroutinesRoom.performTransaction(
-      __db,
+    CoroutinesRoom.execute(
+      __db, true,
       object : Callable<Unit> {
         public override fun call() {
           val _dbSpan: ISpan? = Sentry.getSpan()?.startChild("db.sql.room",
@@ -228,8 +227,8 @@ public class OfflinePackageProofDao_Impl(
    * transaction.
    */
   public override suspend fun insert(list: List<OfflinePackageProof>) {
-    CoroutinesRoom.performTransaction(
-      __db,
+    CoroutinesRoom.execute(
+      __db, true,
       object : Callable<Unit> {
         public override fun call() {
           val _dbSpan: ISpan? = Sentry.getSpan()?.startChild("db.sql.room",
@@ -269,8 +268,8 @@ public class OfflinePackageProofDao_Impl(
   }
 
   public override suspend fun delete(list: List<OfflinePackageProof>) {
-    CoroutinesRoom.performTransaction(
-      __db,
+    CoroutinesRoom.execute(
+      __db, true,
       object : Callable<Unit> {
         public override fun call() {
           val _dbSpan: ISpan? = Sentry.getSpan()?.startChild("db.sql.room",
@@ -328,25 +327,25 @@ public class OfflinePackageProofDao_Impl(
         try {
           // Throws if the table lacks any expected column, so a schema change fails here, not with
           // wrong data.
-          val _cursorIndexOfStopId: Int = columnIndexOrThrow(_cursor, "stopId")
-          val _cursorIndexOfDriverId: Int = columnIndexOrThrow(_cursor, "driverId")
-          val _cursorIndexOfPackageIdsWithProof: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfStopId: Int = getColumnIndexOrThrow(_cursor, "stopId")
+          val _cursorIndexOfDriverId: Int = getColumnIndexOrThrow(_cursor, "driverId")
+          val _cursorIndexOfPackageIdsWithProof: Int = getColumnIndexOrThrow(_cursor,
               "packageIdsWithProof")
-          val _cursorIndexOfCodedPackageIds: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfCodedPackageIds: Int = getColumnIndexOrThrow(_cursor,
               "codedPackageIds")
-          val _cursorIndexOfCodeMap: Int = columnIndexOrThrow(_cursor, "codeMap")
-          val _cursorIndexOfLat: Int = columnIndexOrThrow(_cursor, "lat")
-          val _cursorIndexOfLon: Int = columnIndexOrThrow(_cursor, "lon")
-          val _cursorIndexOfUriPath: Int = columnIndexOrThrow(_cursor, "uriPath")
-          val _cursorIndexOfSignatureData: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfCodeMap: Int = getColumnIndexOrThrow(_cursor, "codeMap")
+          val _cursorIndexOfLat: Int = getColumnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLon: Int = getColumnIndexOrThrow(_cursor, "lon")
+          val _cursorIndexOfUriPath: Int = getColumnIndexOrThrow(_cursor, "uriPath")
+          val _cursorIndexOfSignatureData: Int = getColumnIndexOrThrow(_cursor,
               "signatureData")
-          val _cursorIndexOfSignatureName: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfSignatureName: Int = getColumnIndexOrThrow(_cursor,
               "signatureName")
-          val _cursorIndexOfSyncedImages: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfSyncedImages: Int = getColumnIndexOrThrow(_cursor,
               "syncedImages")
-          val _cursorIndexOfShouldDelete: Int = columnIndexOrThrow(_cursor,
+          val _cursorIndexOfShouldDelete: Int = getColumnIndexOrThrow(_cursor,
               "shouldDelete")
-          val _cursorIndexOfDt: Int = columnIndexOrThrow(_cursor, "dt")
+          val _cursorIndexOfDt: Int = getColumnIndexOrThrow(_cursor, "dt")
           // Sized from the row count. No matching rows gives an empty list, not null.
           val _result: MutableList<OfflinePackageProof> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -355,7 +354,7 @@ public class OfflinePackageProofDao_Impl(
             _tmpStopId = _cursor.getLong(_cursorIndexOfStopId)
             val _tmpDriverId: Long
             _tmpDriverId = _cursor.getLong(_cursorIndexOfDriverId)
-            val _tmpPackageIdsWithProof: List<Long?>
+            val _tmpPackageIdsWithProof: List<Long>
             val _tmp: String?
             if (_cursor.isNull(_cursorIndexOfPackageIdsWithProof)) {
               _tmp = null
@@ -364,20 +363,20 @@ public class OfflinePackageProofDao_Impl(
             }
             // The entity needs a non-null list. A NULL column, or JSON the converter maps to null,
             // aborts the whole read, not just this row.
-            val _tmp_1: List<Long?>? = __longListConverter.fromJson3(_tmp)
+            val _tmp_1: List<Long>? = __longListConverter.fromJson(_tmp)
             if (_tmp_1 == null) {
               throw IllegalStateException("Expected non-null java.util.List<java.lang.Long>, but it was null.")
             } else {
               _tmpPackageIdsWithProof = _tmp_1
             }
-            val _tmpCodedPackageIds: List<Long?>
+            val _tmpCodedPackageIds: List<Long>
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfCodedPackageIds)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfCodedPackageIds)
             }
-            val _tmp_3: List<Long?>? = __longListConverter.fromJson3(_tmp_2)
+            val _tmp_3: List<Long>? = __longListConverter.fromJson(_tmp_2)
             if (_tmp_3 == null) {
               throw IllegalStateException("Expected non-null java.util.List<java.lang.Long>, but it was null.")
             } else {
@@ -396,9 +395,9 @@ public class OfflinePackageProofDao_Impl(
               // The map type is rebuilt with each row, using the same key and value classes as the
               // write path.
               val _mapType = Types.newParameterizedType(Map::class.java,
-                  IntentHelper.javaObjectType(__longStringMapConverter.keyClass),
-                  IntentHelper.javaObjectType(__longStringMapConverter.valueClass))
-              _tmp_5 = __longStringMapConverter.moshi.value.adapter<Map<Long, String>>(_mapType,
+                  __longStringMapConverter.clazz.javaObjectType,
+                  __longStringMapConverter.valueClazz.javaObjectType)
+              _tmp_5 = __longStringMapConverter.moshi.build().adapter<Map<Long, String>>(_mapType,
                   Util.NO_ANNOTATIONS, null).fromJson(_tmp_4)
             } else {
               _tmp_5 = null
