@@ -1,8 +1,11 @@
 package app.api
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.adapters.LocalDateAdapter
+import com.talsatro.base.api.adapters.LocalTimeAdapter
 import com.talsatro.base.api.adapters.OffsetDateTimeAdapter
 import com.talsatro.base.config.AppConfig
 import okhttp3.OkHttpClient
@@ -10,6 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,6 +24,9 @@ object ApiModule {
 
     val moshi: Moshi = Moshi.Builder()
         .add(OffsetDateTimeAdapter())
+        .add(LocalDateAdapter())
+        .add(LocalTimeAdapter())
+        .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .addLast(KotlinJsonAdapterFactory())
         .build()
 
