@@ -10,7 +10,7 @@ object PrimitiveParser {
         value ?: return null
 
         // 1. Numeric FIRST (digits only, no decimals)
-        if (value.onlyDigits() && value.toLongOrNull() != null) {
+        if (value.all { it.isDigit() } && value.toLongOrNull() != null) {
             // toLongOrNull blocks overflow, so twenty nines are all digits yet become FLOAT
             // 1.0E20.
             return Primitive(value.toLong(), PrimitiveType.NUMERIC)

@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models;
 
 import app.api.adapters.DriverAdapter;
-import converters.LocalDateAdapter;
+import com.talsatro.base.api.adapters.LocalDateAdapter;
 import app.api.adapters.AlriLioStatusAdapter;
 
 import androidx.room.CoroutinesRoom;

@@ -201,7 +201,7 @@ public class AnnouncementDao_Impl(
             } else {
               _tmpVideoId = _cursor.getLong(_cursorIndexOfVideoId)
             }
-            val _tmpMux: VideoMux
+            val _tmpMux: VideoMux?
             val _tmp_4: String?
             if (_cursor.isNull(_cursorIndexOfMux)) {
               _tmp_4 = null
@@ -221,7 +221,7 @@ public class AnnouncementDao_Impl(
             } else {
               _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId)
             }
-            _result.add(Announcement(_tmpId,_tmpCreated,_tmpPublished,_tmpBody,_tmpCustomerId,_tmpTitle,_tmpVideoId,_tmpMux,_tmpSeen,_tmpSessionId))
+            _result.add(Announcement(_tmpId,_tmpCreated,_tmpPublished,_tmpBody,_tmpCustomerId,_tmpTitle!!,_tmpVideoId,_tmpMux,_tmpSeen,_tmpSessionId))
           }
           return _result
         } finally {
@@ -307,7 +307,7 @@ public class AnnouncementDao_Impl(
             } else {
               _tmpVideoId = _cursor.getLong(_cursorIndexOfVideoId)
             }
-            val _tmpMux: VideoMux
+            val _tmpMux: VideoMux?
             val _tmp_4: String?
             if (_cursor.isNull(_cursorIndexOfMux)) {
               _tmp_4 = null
@@ -325,7 +325,7 @@ public class AnnouncementDao_Impl(
             } else {
               _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId)
             }
-            _result.add(Announcement(_tmpId,_tmpCreated,_tmpPublished,_tmpBody,_tmpCustomerId,_tmpTitle,_tmpVideoId,_tmpMux,_tmpSeen,_tmpSessionId))
+            _result.add(Announcement(_tmpId,_tmpCreated,_tmpPublished,_tmpBody,_tmpCustomerId,_tmpTitle!!,_tmpVideoId,_tmpMux,_tmpSeen,_tmpSessionId))
           }
           return _result
         } finally {
@@ -337,7 +337,7 @@ public class AnnouncementDao_Impl(
       // The one statement is shared by every run of call(), so it is released only when this
       // callable is finalized. Releasing it in the finally block below, as getAnnouncements does,
       // would leave later runs with a released statement.
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })

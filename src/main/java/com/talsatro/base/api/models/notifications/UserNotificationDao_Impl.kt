@@ -378,7 +378,7 @@ class UserNotificationDao_Impl(
               _tmp_4 = _cursor.getLong(_cursorIndexOfSeen)
             }
             _tmpSeen = __offsetTimeConverter.fromEpochMillis(_tmp_4)
-            _result.add(UserNotification(_tmpId,_tmpDt,_tmpUser,_tmpMessage,_tmpUrl,_tmpEvent,_tmpSeen)
+            _result.add(UserNotification(_tmpId,_tmpDt,_tmpUser,_tmpMessage!!,_tmpUrl,_tmpEvent,_tmpSeen)
                 )
           }
         } finally {
@@ -471,7 +471,7 @@ class UserNotificationDao_Impl(
               _tmp_4 = _cursor.getLong(_cursorIndexOfSeen)
             }
             _tmpSeen = __offsetTimeConverter.fromEpochMillis(_tmp_4)
-            _result.add(UserNotification(_tmpId,_tmpDt,_tmpUser,_tmpMessage,_tmpUrl,_tmpEvent,_tmpSeen)
+            _result.add(UserNotification(_tmpId,_tmpDt,_tmpUser,_tmpMessage!!,_tmpUrl,_tmpEvent,_tmpSeen)
                 )
           }
         } finally {

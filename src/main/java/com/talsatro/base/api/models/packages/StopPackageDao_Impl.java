@@ -1,7 +1,7 @@
 package com.talsatro.base.api.models.packages;
 
-import converters.OffsetTimeConverter;
-import converters.PointLocationConverter;
+import app.api.adapters.OffsetDateTimeConverter;
+import app.api.adapters.PointLocationAdapter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -42,9 +42,9 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   private final EntityInsertionAdapter<StopPackage> __insertionAdapterOfStopPackage;
 
-  private final OffsetTimeConverter __offsetTimeConverter = new OffsetTimeConverter();
+  private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 
-  private final PointLocationConverter __pointLocationConverter = new PointLocationConverter();
+  private final PointLocationAdapter __pointLocationConverter = new PointLocationAdapter();
 
   private final EntityDeletionOrUpdateAdapter<StopPackage> __deletionAdapterOfStopPackage;
 
@@ -128,7 +128,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
           }
           // Location is stored as whatever string the converter produces. The read path must use
           // the matching fromStorageString for the value to round-trip.
-          final String _tmp_3 = __pointLocationConverter.toStorageString(_tmpStatus.getLocation());
+          final String _tmp_3 = __pointLocationConverter.toJson2(_tmpStatus.getLocation());
           if (_tmp_3 == null) {
             stmt.bindNull(11);
           } else {
@@ -293,7 +293,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfLocation);
               }
-              _tmpLocation = __pointLocationConverter.fromStorageString(_tmp_3);
+              _tmpLocation = __pointLocationConverter.fromJson2(_tmp_3);
               final String _tmpCarrierCode;
               if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
                 _tmpCarrierCode = null;
@@ -436,7 +436,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfLocation);
               }
-              _tmpLocation = __pointLocationConverter.fromStorageString(_tmp_3);
+              _tmpLocation = __pointLocationConverter.fromJson2(_tmp_3);
               final String _tmpCarrierCode;
               if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
                 _tmpCarrierCode = null;
@@ -760,7 +760,7 @@ public final class StopPackageDao_Impl implements StopPackageDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfLocation);
           }
-          _tmpLocation = __pointLocationConverter.fromStorageString(_tmp_3);
+          _tmpLocation = __pointLocationConverter.fromJson2(_tmp_3);
           final String _tmpCarrierCode;
           if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
             _tmpCarrierCode = null;

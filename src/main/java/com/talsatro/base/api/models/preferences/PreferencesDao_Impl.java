@@ -47,7 +47,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
 
   private final EntityDeletionOrUpdateAdapter<Preference> __deletionAdapterOfPreference;
 
-  private final PrimitiveParser __primitiveConverter = new PrimitiveParser();
+  private final PrimitiveParser __primitiveConverter = PrimitiveParser.INSTANCE;
 
   private final OffsetDateTimeConverter __offsetTimeConverter = OffsetDateTimeConverter.INSTANCE;
 

@@ -330,7 +330,7 @@ public class AddressFeatureSetDao_Impl(
             // A null features value stays null; unlike location, it does not fail the row.
             val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.listFromJson(_tmp_1)
             _result.add(AddressFeatureSet(_tmpId, _tmpCustomerId, _tmpName, _tmpStreet, _tmpStreet2,
-                _tmpCity, _tmpState, _tmpZipcode, _tmpNormalizedAddress, _tmpLocation,
+                _tmpCity, _tmpState, _tmpZipcode!!, _tmpNormalizedAddress!!, _tmpLocation,
                 _tmpFeatures))
           }
           return _result
@@ -442,7 +442,7 @@ public class AddressFeatureSetDao_Impl(
             }
             val _tmpFeatures: List<AddressFeature>? = __addressFeatureConverter.listFromJson(_tmp_1)
             _result.add(AddressFeatureSet(_tmpId, _tmpCustomerId, _tmpName, _tmpStreet, _tmpStreet2,
-                _tmpCity, _tmpState, _tmpZipcode, _tmpNormalizedAddress, _tmpLocation,
+                _tmpCity, _tmpState, _tmpZipcode!!, _tmpNormalizedAddress!!, _tmpLocation,
                 _tmpFeatures))
           }
           return _result
