@@ -131,7 +131,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
           final List<MultipleChoiceQuestion> _multipleChoiceQuestions = _trainingModule.getMultipleChoiceQuestions();
           final String _tmp_4;
           if (_multipleChoiceQuestions != null) {
-            _tmp_4 = ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
+            _tmp_4 = __multipleChoiceQuestionConverter.listToJson(_multipleChoiceQuestions);
           } else {
             _tmp_4 = null;
           }
@@ -143,7 +143,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
           final List<TrueFalseQuestion> _trueFalseQuestions = _trainingModule.getTrueFalseQuestions();
           final String _tmp_5;
           if (_trueFalseQuestions != null) {
-            _tmp_5 = ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
+            _tmp_5 = __trueFalseQuestionConverter.listToJson(_trueFalseQuestions);
           } else {
             _tmp_5 = null;
           }
@@ -340,7 +340,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               // NULL columns skip the JSON parser entirely. A parser result of null is then
               // treated the same as a NULL column.
               if (_tmp_5 != null) {
-                _tmp_6 = (List<MultipleChoiceQuestion>) ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_5);
+                _tmp_6 = __multipleChoiceQuestionConverter.listFromJson(_tmp_5);
               } else {
                 _tmp_6 = null;
               }
@@ -360,7 +360,7 @@ public final class SessionAndTrainingDao_Impl implements SessionAndTrainingDao {
               }
               final List<TrueFalseQuestion> _tmp_8;
               if (_tmp_7 != null) {
-                _tmp_8 = (List<TrueFalseQuestion>) ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_7);
+                _tmp_8 = __trueFalseQuestionConverter.listFromJson(_tmp_7);
               } else {
                 _tmp_8 = null;
               }

@@ -119,7 +119,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         // Keep both question lists non-null when saving. Null binds NULL, but the reader rejects
         // NULL for columns 11 and 12.
         if (_multipleChoiceQuestions != null) {
-          _tmp_3 = ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).toJson(_multipleChoiceQuestions);
+          _tmp_3 = __multipleChoiceQuestionConverter.listToJson(_multipleChoiceQuestions);
         } else {
           _tmp_3 = null;
         }
@@ -131,7 +131,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
         final List<TrueFalseQuestion> _trueFalseQuestions = entity.getTrueFalseQuestions();
         final String _tmp_4;
         if (_trueFalseQuestions != null) {
-          _tmp_4 = ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).toJson(_trueFalseQuestions);
+          _tmp_4 = __trueFalseQuestionConverter.listToJson(_trueFalseQuestions);
         } else {
           _tmp_4 = null;
         }
@@ -292,7 +292,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<MultipleChoiceQuestion> _tmp_5;
             if (_tmp_4 != null) {
-              _tmp_5 = (List<MultipleChoiceQuestion>) ((JsonAdapter) __multipleChoiceQuestionConverter.jsonAdapter).fromJson(_tmp_4);
+              _tmp_5 = __multipleChoiceQuestionConverter.listFromJson(_tmp_4);
             } else {
               _tmp_5 = null;
             }
@@ -313,7 +313,7 @@ public final class TrainingModuleDao_Impl implements TrainingModuleDao {
             }
             final List<TrueFalseQuestion> _tmp_7;
             if (_tmp_6 != null) {
-              _tmp_7 = (List<TrueFalseQuestion>) ((JsonAdapter) __trueFalseQuestionConverter.jsonAdapter).fromJson(_tmp_6);
+              _tmp_7 = __trueFalseQuestionConverter.listFromJson(_tmp_6);
             } else {
               _tmp_7 = null;
             }
