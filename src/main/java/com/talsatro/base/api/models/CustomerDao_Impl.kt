@@ -124,7 +124,7 @@ public class CustomerDao_Impl(
           } else {
             // The stored text equals the constant name, the same rule
             // __RouteAssignmentMode_stringToEnum expects on the way back.
-            statement.bindString(14, this@CustomerDao_Impl.__RouteAssignmentMode_enumToString(_tmp_4))
+            statement.bindString(14, this@CustomerDao_Impl.__RouteAssignmentMode_enumToString(_tmp_4)!!)
           }
           if (entity.autoClockOutRadius == null) {
             statement.bindNull(15)
@@ -444,7 +444,7 @@ public class CustomerDao_Impl(
             _tmpMultiDayShiftsEnabled = _tmp_18 != 0
             // The arguments are positional, so their order must follow the Customer constructor
             // exactly. Two swapped Boolean flags would still compile.
-            _result = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
+            _result = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet!!,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
           } else {
             _result = null
           }
@@ -668,7 +668,7 @@ public class CustomerDao_Impl(
             val _tmp_18: Int
             _tmp_18 = _cursor.getInt(_cursorIndexOfMultiDayShiftsEnabled)
             _tmpMultiDayShiftsEnabled = _tmp_18 != 0
-            _item = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
+            _item = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet!!,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
             _result.add(_item)
           }
           return _result
@@ -883,7 +883,7 @@ public class CustomerDao_Impl(
             val _tmp_18: Int
             _tmp_18 = _cursor.getInt(_cursorIndexOfMultiDayShiftsEnabled)
             _tmpMultiDayShiftsEnabled = _tmp_18 != 0
-            _result = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
+            _result = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet!!,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
           } else {
             _result = null
           }
@@ -1106,7 +1106,7 @@ public class CustomerDao_Impl(
             val _tmp_18: Int
             _tmp_18 = _cursor.getInt(_cursorIndexOfMultiDayShiftsEnabled)
             _tmpMultiDayShiftsEnabled = _tmp_18 != 0
-            _item = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
+            _item = Customer(_tmpId,_tmpName,_tmpPhone,_tmpStreet!!,_tmpState,_tmpZipcode,_tmpHasSubscribed,_tmpEnabledServices,_tmpGpsRecordingPolicy,_tmpStopTimeThreshold,_tmpDeliveryCheckRadius,_tmpMessageDialogTimeout,_tmpEnableDVIRs,_tmpRouteAssignmentMode,_tmpAutoClockOutRadius,_tmpUiLockMode,_tmpUiLockSpeedThreshold,_tmpAllowDriverDismissBreak,_tmpShiftStartGeofence,_tmpAllowDriverSetAutoDelivery,_tmpPreworkRouteEnabled,_tmpPreworkModeEnabled,_tmpProofOfDeliveryEnabled,_tmpPreworkRestrictGeofence,_tmpPrimaryUser,_tmpAllowSignatureRefused,_tmpMultiDayShiftsEnabled)
             _result.add(_item)
           }
           return _result
@@ -1127,7 +1127,7 @@ public class CustomerDao_Impl(
    * All deletes sit between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only when handleMultiple
    * returns without throwing. __db.endTransaction() runs either way, because it is in finally.
    */
-  public override suspend fun delete(obj: Array<Customer>) {
+  public override suspend fun delete(vararg obj: Customer) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
@@ -1151,7 +1151,7 @@ public class CustomerDao_Impl(
    * Every Customer in the array goes through the one INSERT OR REPLACE statement. A row whose key
    * matches a stored one replaces it. __db.setTransactionSuccessful() runs only if no insert threw.
    */
-  public override suspend fun insert(obj: Array<Customer>) {
+  public override suspend fun insert(vararg obj: Customer) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
