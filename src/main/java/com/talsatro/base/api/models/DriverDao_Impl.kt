@@ -60,9 +60,9 @@ class DriverDao_Impl(
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   /**
-   * Used only when reading lastLogin. Writing skips it and calls Date.getTime() directly.
+   * Used only when reading lastLogin. Writing skips it and calls Date.time directly.
    */
-  private val __dateConverter: DateConverter = DateConverter()
+  private val __dateConverter: DateConverter = DateConverter
 
   init {
     this.__db = db
@@ -79,10 +79,10 @@ class DriverDao_Impl(
       // lastLocation is the 22nd name, so it is bound at 22, and routeId is the 30th. Reordering
       // the column list without renumbering here would store values in the wrong columns.
       public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
-        statement.bindLong(1, entity.getDriverId())
+        statement.bindLong(1, entity.driverId)
         // customer is widened to Long when written but read back with getInt.
-        statement.bindLong(2, entity.getCustomer().toLong())
-        val _tmpRoute: Long? = entity.getRoute()
+        statement.bindLong(2, entity.customer.toLong())
+        val _tmpRoute: Long? = entity.route
         if (_tmpRoute == null) {
           statement.bindNull(3)
         } else {
@@ -90,7 +90,7 @@ class DriverDao_Impl(
         }
         // The whole userAgent list is stored as one String from the converter. A null result is
         // stored as NULL rather than as an empty list.
-        val _tmp: String? = __stringListConverter.listToJson(entity.getUserAgent())
+        val _tmp: String? = __stringListConverter.listToJson(entity.userAgent)
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
@@ -110,14 +110,14 @@ class DriverDao_Impl(
         } else {
           statement.bindLong(5, _tmp_1.toLong())
         }
-        val _tmpFedexDriverId: String? = entity.getFedexDriverId()
+        val _tmpFedexDriverId: String? = entity.fedexDriverId
         if (_tmpFedexDriverId == null) {
           statement.bindNull(6)
         } else {
           statement.bindString(6, _tmpFedexDriverId)
         }
         val _tmp_2: Int?
-        val _tmpNullable_1: Boolean? = entity.getLockUIWhenDriving()
+        val _tmpNullable_1: Boolean? = entity.lockUIWhenDriving
         if (_tmpNullable_1 == null) {
           _tmp_2 = null
         } else {
@@ -129,7 +129,7 @@ class DriverDao_Impl(
           statement.bindLong(7, _tmp_2.toLong())
         }
         val _tmp_3: Int?
-        val _tmpNullable_2: Boolean? = entity.getMobileNotifications()
+        val _tmpNullable_2: Boolean? = entity.mobileNotifications
         if (_tmpNullable_2 == null) {
           _tmp_3 = null
         } else {
@@ -153,7 +153,7 @@ class DriverDao_Impl(
           statement.bindLong(9, _tmp_4.toLong())
         }
         val _tmp_5: Int?
-        val _tmpNullable_4: Boolean? = entity.getHasStartedDriveTime()
+        val _tmpNullable_4: Boolean? = entity.hasStartedDriveTime
         if (_tmpNullable_4 == null) {
           _tmp_5 = null
         } else {
@@ -167,68 +167,68 @@ class DriverDao_Impl(
         // The time, count and distance fields are all stored as floating-point values and read
         // back with getDouble. stopCountToday is also a Double, so whole counts come back as, for
         // example, 12.0.
-        val _tmpShiftTimeToday: Double? = entity.getShiftTimeToday()
+        val _tmpShiftTimeToday: Double? = entity.shiftTimeToday
         if (_tmpShiftTimeToday == null) {
           statement.bindNull(11)
         } else {
           statement.bindDouble(11, _tmpShiftTimeToday)
         }
-        val _tmpDriveTimeToday: Double? = entity.getDriveTimeToday()
+        val _tmpDriveTimeToday: Double? = entity.driveTimeToday
         if (_tmpDriveTimeToday == null) {
           statement.bindNull(12)
         } else {
           statement.bindDouble(12, _tmpDriveTimeToday)
         }
-        val _tmpShiftTimeThisWeek: Double? = entity.getShiftTimeThisWeek()
+        val _tmpShiftTimeThisWeek: Double? = entity.shiftTimeThisWeek
         if (_tmpShiftTimeThisWeek == null) {
           statement.bindNull(13)
         } else {
           statement.bindDouble(13, _tmpShiftTimeThisWeek)
         }
-        val _tmpDriveTimeThisWeek: Double? = entity.getDriveTimeThisWeek()
+        val _tmpDriveTimeThisWeek: Double? = entity.driveTimeThisWeek
         if (_tmpDriveTimeThisWeek == null) {
           statement.bindNull(14)
         } else {
           statement.bindDouble(14, _tmpDriveTimeThisWeek)
         }
-        val _tmpStopCountToday: Double? = entity.getStopCountToday()
+        val _tmpStopCountToday: Double? = entity.stopCountToday
         if (_tmpStopCountToday == null) {
           statement.bindNull(15)
         } else {
           statement.bindDouble(15, _tmpStopCountToday)
         }
-        val _tmpStopsPerHourToday: Double? = entity.getStopsPerHourToday()
+        val _tmpStopsPerHourToday: Double? = entity.stopsPerHourToday
         if (_tmpStopsPerHourToday == null) {
           statement.bindNull(16)
         } else {
           statement.bindDouble(16, _tmpStopsPerHourToday)
         }
-        val _tmpStopsPerHourThisWeek: Double? = entity.getStopsPerHourThisWeek()
+        val _tmpStopsPerHourThisWeek: Double? = entity.stopsPerHourThisWeek
         if (_tmpStopsPerHourThisWeek == null) {
           statement.bindNull(17)
         } else {
           statement.bindDouble(17, _tmpStopsPerHourThisWeek)
         }
-        val _tmpMilesTraveledToday: Double? = entity.getMilesTraveledToday()
+        val _tmpMilesTraveledToday: Double? = entity.milesTraveledToday
         if (_tmpMilesTraveledToday == null) {
           statement.bindNull(18)
         } else {
           statement.bindDouble(18, _tmpMilesTraveledToday)
         }
-        val _tmpMilesTraveledThisWeek: Double? = entity.getMilesTraveledThisWeek()
+        val _tmpMilesTraveledThisWeek: Double? = entity.milesTraveledThisWeek
         if (_tmpMilesTraveledThisWeek == null) {
           statement.bindNull(19)
         } else {
           statement.bindDouble(19, _tmpMilesTraveledThisWeek)
         }
-        val _tmpMilesTraveledAllTime: Double? = entity.getMilesTraveledAllTime()
+        val _tmpMilesTraveledAllTime: Double? = entity.milesTraveledAllTime
         if (_tmpMilesTraveledAllTime == null) {
           statement.bindNull(20)
         } else {
           statement.bindDouble(20, _tmpMilesTraveledAllTime)
         }
         val _tmp_6: Int?
-        val _tmpNullable_5: Boolean? = entity.getAllowReorderRoute()
+        val _tmpNullable_5: Boolean? = entity.allowReorderRoute
         if (_tmpNullable_5 == null) {
           _tmp_6 = null
         } else {
@@ -241,7 +241,7 @@ class DriverDao_Impl(
         }
         // lastLocation is stored as whatever String the converter produces. A null result becomes
         // NULL, which reads back through toValue(null).
-        val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.getLastLocation())
+        val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.lastLocation)
         if (_tmp_7 == null) {
           statement.bindNull(22)
         } else {
@@ -249,7 +249,7 @@ class DriverDao_Impl(
         }
         // roomUpdatedAt may be bound as NULL here when the converter returns null. Every read
         // path, however, throws on a row like that.
-        val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.getRoomUpdatedAt())
+        val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.roomUpdatedAt)
         if (_tmp_8 == null) {
           statement.bindNull(23)
         } else {
@@ -257,42 +257,42 @@ class DriverDao_Impl(
         }
         // The embedded user occupies positions 24 to 29. Both branches bind all six, so every one
         // of the 30 placeholders gets a value for each entity.
-        val _tmpUser: User? = entity.getUser()
+        val _tmpUser: User? = entity.user
         if (_tmpUser != null) {
           // userId is bound without a null check, while the other user fields are checked one by
           // one.
-          statement.bindLong(24, _tmpUser.getUserId())
-          val _tmpUsername: String? = _tmpUser.getUsername()
+          statement.bindLong(24, _tmpUser.userId)
+          val _tmpUsername: String? = _tmpUser.username
           if (_tmpUsername == null) {
             statement.bindNull(25)
           } else {
             statement.bindString(25, _tmpUsername)
           }
-          val _tmpFirstName: String? = _tmpUser.getFirstName()
+          val _tmpFirstName: String? = _tmpUser.firstName
           if (_tmpFirstName == null) {
             statement.bindNull(26)
           } else {
             statement.bindString(26, _tmpFirstName)
           }
-          val _tmpLastName: String? = _tmpUser.getLastName()
+          val _tmpLastName: String? = _tmpUser.lastName
           if (_tmpLastName == null) {
             statement.bindNull(27)
           } else {
             statement.bindString(27, _tmpLastName)
           }
-          val _tmpEmail: String? = _tmpUser.getEmail()
+          val _tmpEmail: String? = _tmpUser.email
           if (_tmpEmail == null) {
             statement.bindNull(28)
           } else {
             statement.bindString(28, _tmpEmail)
           }
-          // lastLogin is written as Date.getTime() milliseconds, but it is read back through
+          // lastLogin is written as Date.time milliseconds, but it is read back through
           // __dateConverter.toDate. A round trip holds only if toDate accepts that same
           // millisecond value.
           val _tmp_9: Long?
-          val _tmpLastLogin: Date? = _tmpUser.getLastLogin()
+          val _tmpLastLogin: Date? = _tmpUser.lastLogin
           if (_tmpLastLogin != null) {
-            _tmp_9 = _tmpLastLogin.getTime()
+            _tmp_9 = _tmpLastLogin.time
           } else {
             _tmp_9 = null
           }
@@ -311,7 +311,7 @@ class DriverDao_Impl(
           statement.bindNull(28)
           statement.bindNull(29)
         }
-        val _tmpCurrentRoute: CurrentAlriLio? = entity.getCurrentRoute()
+        val _tmpCurrentRoute: CurrentAlriLio? = entity.currentRoute
         // Only the route id of CurrentAlriLio is written. Any other data on that object is lost
         // when it is saved.
         if (_tmpCurrentRoute != null) {
@@ -329,7 +329,7 @@ class DriverDao_Impl(
       public override fun createQuery(): String = "DELETE FROM `Driver` WHERE `driverId` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
-        statement.bindLong(1, entity.getDriverId())
+        statement.bindLong(1, entity.driverId)
       }
     }
     this.__preparedStmtOfDeleteData = object : SharedSQLiteStatement(db) {
@@ -591,7 +591,7 @@ class DriverDao_Impl(
             }
             // This is a checked cast. If toValue returns any type other than DriverLastLocation,
             // it throws ClassCastException, while a null result passes through as null.
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -646,7 +646,7 @@ class DriverDao_Impl(
             }
             // toDate receives null for a NULL column. Whatever it returns for null becomes the
             // User's lastLogin.
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // A User is built for every row, even when all six user columns are NULL. A Driver
             // written with a null user therefore reads back with a non-null User. userId is read
             // with getLong and no null check, unlike the other user columns.
@@ -904,7 +904,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -955,7 +955,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is never null here, even when the row was written without one.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
                 _tmpLastLogin)
@@ -1199,7 +1199,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1249,7 +1249,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values, matching the other
             // read paths.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
@@ -1500,7 +1500,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1551,7 +1551,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is rebuilt for every row, even when all of its columns are NULL.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
                 _tmpLastLogin)
@@ -1798,7 +1798,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1848,7 +1848,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built unconditionally here as well.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
                 _tmpLastLogin)
@@ -2094,7 +2094,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -2145,7 +2145,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built for the matched row whether or not its columns hold values.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
                 _tmpLastLogin)
@@ -2519,7 +2519,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -2569,7 +2569,7 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values.
             _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
                 _tmpLastLogin)
