@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DriverDao : BulkStore<Driver> {
     @Query("select * from driver limit 1")
-    suspend fun getDriver(): Driver
+    suspend fun getDriver(): Driver?
 
     /**
      * Only a row whose localLastSynced is later than freshnessTime matches, so both values must
      * use the same time unit.
      */
     @Query("select * from driver where localLastSynced > :freshnessTime limit 1")
-    suspend fun getDriver(freshnessTime: Long): Driver
+    suspend fun getDriver(freshnessTime: Long): Driver?
 
     @Query("select * from driver limit 1")
     fun listenToDriver(): Flow<Driver?>

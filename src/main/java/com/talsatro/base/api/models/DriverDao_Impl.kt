@@ -97,7 +97,7 @@ class DriverDao_Impl(
           statement.bindString(4, _tmp)
         }
         val _tmp_1: Int?
-        val _tmpNullable: Boolean? = entity.isManager()
+        val _tmpNullable: Boolean? = entity.isManager
         if (_tmpNullable == null) {
           _tmp_1 = null
         } else {
@@ -141,7 +141,7 @@ class DriverDao_Impl(
           statement.bindLong(8, _tmp_3.toLong())
         }
         val _tmp_4: Int?
-        val _tmpNullable_3: Boolean? = entity.isClockedIn()
+        val _tmpNullable_3: Boolean? = entity.isClockedIn
         if (_tmpNullable_3 == null) {
           _tmp_4 = null
         } else {
@@ -241,7 +241,7 @@ class DriverDao_Impl(
         }
         // lastLocation is stored as whatever String the converter produces. A null result becomes
         // NULL, which reads back through toValue(null).
-        val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.lastLocation)
+        val _tmp_7: String? = __driverLastLocationConverter.toJson2(entity.lastLocation)
         if (_tmp_7 == null) {
           statement.bindNull(22)
         } else {
@@ -315,7 +315,7 @@ class DriverDao_Impl(
         // Only the route id of CurrentAlriLio is written. Any other data on that object is lost
         // when it is saved.
         if (_tmpCurrentRoute != null) {
-          statement.bindLong(30, _tmpCurrentRoute.getRouteId())
+          statement.bindLong(30, _tmpCurrentRoute.routeId)
         } else {
           statement.bindNull(30)
         }
@@ -371,7 +371,7 @@ class DriverDao_Impl(
    * Returns every row, mapped one by one. An empty table gives an empty list, and a single row
    * with NULL roomUpdatedAt fails the whole call.
    */
-  public override suspend fun getAllDrivers(): List<Driver?> {
+  public override suspend fun getAllDrivers(): List<Driver> {
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
@@ -650,7 +650,7 @@ class DriverDao_Impl(
             // A User is built for every row, even when all six user columns are NULL. A Driver
             // written with a null user therefore reads back with a non-null User. userId is read
             // with getLong and no null check, unlike the other user columns.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -957,7 +957,7 @@ class DriverDao_Impl(
             }
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is never null here, even when the row was written without one.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1252,7 +1252,7 @@ class DriverDao_Impl(
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values, matching the other
             // read paths.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1284,7 +1284,7 @@ class DriverDao_Impl(
    * Returns the result of CoroutinesRoom.e over the same SELECT as getAllDrivers. Every call() maps the full
    * table, and _statement is released only through finalize.
    */
-  public override fun listenToAllDriverS(): Flow<List<Driver?>> {
+  public override fun listenToAllDriverS(): Flow<List<Driver>> {
     // Same query as getAllDrivers, but the statement here outlives any single call().
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
@@ -1553,7 +1553,7 @@ class DriverDao_Impl(
             }
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is rebuilt for every row, even when all of its columns are NULL.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1850,7 +1850,7 @@ class DriverDao_Impl(
             }
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built unconditionally here as well.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -2147,7 +2147,7 @@ class DriverDao_Impl(
             }
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built for the matched row whether or not its columns hold values.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -2571,7 +2571,7 @@ class DriverDao_Impl(
             }
             _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
