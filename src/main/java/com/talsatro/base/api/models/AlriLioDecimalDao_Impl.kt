@@ -71,7 +71,7 @@ public class AlriLioDecimalDao_Impl(
       public override fun createQuery(): String {
         // SQLite table names are case-insensitive, so this lowercase name hits the same table as
         // the INSERT.
-        val _query: String = "DELETE FROM routedaydecimalstat"
+        val _query: String = "DELETE FROM AlriLioDecimalStat"
         return _query
       }
     }
@@ -229,11 +229,11 @@ public class AlriLioDecimalDao_Impl(
   }
 
   public override fun listenToStats(): Flow<List<AlriLioDecimalStat>> {
-    val _sql: String = "SELECT * FROM routedaydecimalstat"
+    val _sql: String = "SELECT * FROM AlriLioDecimalStat"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The flow re-runs the query every time this table is invalidated by a write. It also emits
     // once when collection starts.
-    return CoroutinesRoom.createFlow(__db, false, arrayOf("routedaydecimalstat"), object :
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("AlriLioDecimalStat"), object :
         Callable<List<AlriLioDecimalStat>> {
       // One statement serves every emission of the flow, so it is released only when this callable
       // is finalized, not after each query.
@@ -284,7 +284,7 @@ public class AlriLioDecimalDao_Impl(
   }
 
   public override suspend fun getStats(): List<AlriLioDecimalStat> {
-    val _sql: String = "SELECT * FROM routedaydecimalstat"
+    val _sql: String = "SELECT * FROM AlriLioDecimalStat"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Cancelling the calling coroutine signals this so the running query can be aborted.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
