@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.JsonStrings
 
 class AdaptiveSourceJsonAdapter(moshi: Moshi) : JsonAdapter<AdaptiveSource>() {
     /**
@@ -20,7 +19,7 @@ class AdaptiveSourceJsonAdapter(moshi: Moshi) : JsonAdapter<AdaptiveSource>() {
     private val vimeoCdnAdapter: JsonAdapter<VimeoCdn> =
         moshi.adapter(VimeoCdn::class.java, emptySet(), "cdns")
 
-    override fun toString(): String = JsonStrings.build(36, "GeneratedJsonAdapter(AdaptiveSource)", "toString(...)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(AdaptiveSource)") }
 
     override fun fromJson(reader: JsonReader): AdaptiveSource {
         var separateAv: Boolean? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.JsonStrings
 
 class CdnInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CdnInfo>() {
     /**
@@ -19,7 +18,7 @@ class CdnInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CdnInfo>() {
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "url")
 
-    override fun toString(): String = JsonStrings.build(29, "GeneratedJsonAdapter(CdnInfo)", "toString(...)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(CdnInfo)") }
 
     override fun fromJson(reader: JsonReader): CdnInfo {
         var url: String? = null

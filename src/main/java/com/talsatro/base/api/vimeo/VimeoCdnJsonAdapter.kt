@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonStrings
 
 class VimeoCdnJsonAdapter(moshi: Moshi) : JsonAdapter<VimeoCdn>() {
     private val options: JsonReader.Options = JsonReader.Options.of("akfire_interconnect_quic", "fastly_skyfire")
@@ -15,7 +14,7 @@ class VimeoCdnJsonAdapter(moshi: Moshi) : JsonAdapter<VimeoCdn>() {
     private val cdnInfoAdapter: JsonAdapter<CdnInfo> =
         moshi.adapter(CdnInfo::class.java, emptySet(), "akfire")
 
-    override fun toString(): String = JsonStrings.build(30, "GeneratedJsonAdapter(VimeoCdn)", "toString(...)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(VimeoCdn)") }
 
     override fun fromJson(reader: JsonReader): VimeoCdn {
         var akfire: CdnInfo? = null

@@ -15,11 +15,11 @@ class StopPackageSignatureJsonAdapter(moshi: Moshi) : JsonAdapter<StopPackageSig
     private val options = JsonReader.Options.of("stop_package_signature_file", "stop_package", "name")
 
     private val stopPackagePhotoBinaryAdapter =
-        moshi.adapter(StopPackagePhotoBinary::class.java, emptySet(), "binary")
+        moshi.adapter<StopPackagePhotoBinary>(StopPackagePhotoBinary::class.java, emptySet(), "binary")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "packageId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "packageId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): StopPackageSignature {
         var binary: StopPackagePhotoBinary? = null
