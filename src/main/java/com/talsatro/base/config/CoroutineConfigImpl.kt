@@ -1,6 +1,6 @@
 package com.talsatro.base.config
 
-import C0.J1_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +12,6 @@ import kotlinx.coroutines.Job
 class CoroutineConfigImpl(
     override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     override val compDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    override val job: Job = J1_2.c(),
+    override val job: Job = SupervisorJob(),
     override val applicationScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 ) : CoroutineConfig
