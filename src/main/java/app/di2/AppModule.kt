@@ -75,7 +75,7 @@ import app.support3.SupportConfig
 import app.timecard.DriveTimeManager
 import app.dalnotro.TrainingIntentHandler
 import app.dalnotro.TrainingStartupManager
-import app.utils.DefaultExceptionHandler
+import app.managers.DefaultExceptionHandler
 import app.text.CheckedChangeBase
 import app.offlinemaps.FeatureFlags
 import app.offlinemaps.GalroRoLoader
@@ -336,8 +336,7 @@ val appModule = module {
 
     single {
         DefaultExceptionHandler(
-            appContext = androidContext(),
-            authPrefs  = get()
+            appContext = androidContext()
         )
     }
 
@@ -814,7 +813,7 @@ val appModule = module {
         )
     }
 
-    factory { MessagingSocketManager(get()) }
+    factory { MessagingSocketManager(get(), get(), get()) }
 
     // The cast throws ClassCastException if the context Koin was started with is not the
     // Application.
