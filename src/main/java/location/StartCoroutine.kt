@@ -4,5 +4,5 @@ package location
  * Suspends while collecting the channel. Each permission update may trigger startup.
  */
 internal suspend fun LocationManager2.start() {
-    locationScope.channel.collect(StartStatusCollector(this))
+    locationScope.resultChannel.collect(StartStatusCollector(this))
 }

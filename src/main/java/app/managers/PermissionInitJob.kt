@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
  */
 class PermissionInitJob(private val manager: PermissionManager) {
     suspend fun run() {
-        manager.preferences.sessionFlow
+        manager.preferences.status
             .catch { Logger2.t(it) }
             .collect { sessionEvent ->
                 if (sessionEvent == SessionStore.SessionState.FOREGROUNDED) {

@@ -6,6 +6,6 @@ class RationaleShownReader(private val manager: PermissionManager) {
      */
     suspend fun run() {
         manager.settingsStore
-            .preferenceStore.save("rationale_shown_pref", true)
+            .savePreference("rationale_shown_pref", true)
     }
 }

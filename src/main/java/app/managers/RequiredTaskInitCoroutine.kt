@@ -81,7 +81,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
             requiredTaskFlow.emit(RequiredTask.PERMISSION_RATIONALE)
             return@combine
         }
-        if (!permissions.permissions.isGranted) {
+        if (!permissions.permissions.hasNoPermission) {
             requiredTaskFlow.emit(RequiredTask.PERMISSION_REQUIRED)
             return@combine
         }

@@ -139,7 +139,7 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 uiStateFlow.value = UIState(
                     editStopInfo = editInfo,
                     distanceToStopFeet = distance,
-                    isMyLocationEnabled = !connectivity.isFineLocationDenied,
+                    isMyLocationEnabled = !connectivity.isFineLocationDenied(),
                     useGalroRo = mapSettings.getHereConfig().useGalroRo
                 )
 

@@ -46,7 +46,7 @@ class ActivityLambda(
                 if (!granted) {
                     timber.log.Timber.w("Permission not granted: ${permissions.contentToString()}")
                     val manager = activity.viewModel.value as PermissionManager
-                    manager.coroutineLauncher.applicationLaunchOnIO(CheckPermissionsCoroutine(manager))
+                    manager.config.applicationLaunchOnIO(CheckPermissionsCoroutine(manager))
                     activity.setResult(Activity.RESULT_CANCELED)
                     activity.finish()
                 }

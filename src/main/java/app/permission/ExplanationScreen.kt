@@ -1,6 +1,5 @@
 package app.permission
 
-import I6.z_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -9,7 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -34,10 +35,9 @@ import com.talsatro.android.R
     onCancel: () -> Unit
 ) {
     Column(
-        modifier = z_2.l(
-            z_2.s(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().systemBarsPadding()
                 .background(MaterialTheme.colorScheme.background)
-        )
+                .navigationBarsPadding()
     ) {
         // Scrollable explanation area filling the space above the buttons
         Column(

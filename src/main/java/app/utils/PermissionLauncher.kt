@@ -9,6 +9,7 @@ import com.talsatro.android.PermissionExplanationActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Both launchers are registered during construction, so this must be created before the activity
@@ -26,15 +27,15 @@ class PermissionLauncher(activity: PermissionExplanationActivity) : KoinComponen
     val lifecycleOwner: LifecycleCoroutineScope = activity.lifecycle.coroutineScope
 
     val singlePermissionLauncher: ActivityResultLauncher<String> =
-        activity.registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1))
+        activity.registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1)::onActivityResult)
 
     val multiplePermissionLauncher: ActivityResultLauncher<Array<String>> =
-        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 0))
+        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 0)::onActivityResult)
 
     /**
      * Created on first access, which happens in the multiple-permission result callback.
      */
-    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionManager(this) }
+    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PermissionManager>() }
 
     fun launch(permission: String) {
         lifecycleOwner.launch {

@@ -21,6 +21,15 @@ class ResultCallback(private val target: Any, private val kind: Int) : ActivityR
                 launcher.permissionHandler(value.keys.toTypedArray(), value.all { it.value })
                 launcher.lazyHolder.value.checkResults()
             }
+            1 -> {
+                val granted = result as Boolean
+                val launcher = target as PermissionLauncher
+                launcher.launchInProgress = false
+                val permission = launcher.pendingPermission
+                Logger2.log("current request: $permission granted:$granted")
+                launcher.permissionHandler(listOfNotNull(permission).toTypedArray(), granted)
+                launcher.lazyHolder.value.checkResults()
+            }
         }
     }
 }

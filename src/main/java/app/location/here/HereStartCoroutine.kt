@@ -16,7 +16,7 @@ internal object HereStartCoroutine {
                 // Nothing changes until the SDK is initialized. Once STARTED, this branch is
                 // skipped, so losing permission does not revert the status.
                 if (sdkInitialized && state != HereStatus.STARTED) {
-                    if (permissions.hasPermission) {
+                    if (permissions.hasNoPermission) {
                             Logger2.d("Starting HERE services")
                             statusStore.setStatus(HereStatus.STARTED)
                     } else {
