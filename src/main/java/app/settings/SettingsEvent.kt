@@ -15,7 +15,7 @@ sealed class SettingsEvent {
     /**
      * Carries the fully populated email intent built by ShowFeedbackCoroutine.
      */
-    data class ShowFeedback(val intent: Intent) : SettingsEvent()
+    data class ShowFeedbackEvent(val intent: Intent) : SettingsEvent()
 
     object RateEvent : SettingsEvent()
 

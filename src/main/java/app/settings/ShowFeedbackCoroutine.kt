@@ -30,6 +30,6 @@ class ShowFeedbackCoroutine(private val viewModel: SettingsViewModel<*>) {
                 putExtra(Intent.EXTRA_SUBJECT, "Android [${config.appVersion}] feedback")
                 putExtra(Intent.EXTRA_TEXT, text)
             }
-        viewModel.events.send(SettingsEvent.ShowFeedback(intent))
+        viewModel.events.send(SettingsEvent.ShowFeedbackEvent(intent))
     }
 }
