@@ -32,7 +32,7 @@ class CustomerPreferenceRepo() :
     }
 
     // Only boolean values can be stored; every other supported type is rejected.
-    override suspend fun savePreference(key: String?, value: Any?) {
+    override suspend fun savePreference(key: String, value: Any?) {
         // String, Float and other Number values throw; null and any other type are ignored without
         // error.
         if (value is String) {
@@ -44,8 +44,7 @@ class CustomerPreferenceRepo() :
         } else if (value is Boolean) {
             val booleanValue = value as Boolean
 
-            // A null key throws here; the value is stored as the text true or false and tagged
-            // BOOLEAN.
+            // The value is stored as the text true or false and tagged BOOLEAN.
             val preference = CustomerPreference(
                 key!!,
                 booleanValue.toString(),

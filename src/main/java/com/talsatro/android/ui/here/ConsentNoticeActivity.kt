@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import com.talsatro.ui.BaseActivity
-import components.AppTheme
+import app.ui.compose2.AppTheme
 import consent.ConsentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
