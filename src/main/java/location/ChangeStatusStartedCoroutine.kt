@@ -1,9 +1,9 @@
 package location
 
 /**
- * Records a started transition under its own counter, then loads the manifest columns.
+ * Records a started transition under its own counter, then starts drive time while a shift is running.
  */
 internal suspend fun LocationManager2.changeStatusStarted() {
-    vehicleProfile.value.increment("location_manager_started_drive_time")
-    networkMonitor.value.loadManifestColumns()
+    vehicleProfile.value.logEvent("location_manager_started_drive_time")
+    networkMonitor.value.refreshManifestIfListening()
 }

@@ -1,9 +1,9 @@
 package location
 
 /**
- * Records a stopped transition under its own counter, then reloads the monitor settings.
+ * Records a stopped transition under its own counter, then stops drive time.
  */
 internal suspend fun LocationManager2.changeStatusStopped() {
-    vehicleProfile.value.increment("location_manager_stopped_drive_time")
-    networkMonitor.value.loadSettings()
+    vehicleProfile.value.logEvent("location_manager_stopped_drive_time")
+    networkMonitor.value.stopDriveTime()
 }

@@ -10,14 +10,14 @@ import app.manager.WorkedShiftManager
 import app.managers.DefaultExceptionHandler
 import app.managers.PermissionManager
 import app.managers.StartupInitializer
-import app.managers.UploadLocationState
+import app.managers.UploadLocationManager
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
-import app.support2.ViewUtils
+import app.support2.isUnset
 import app.support3.AnonPreferences
 import analytics.CompositeAnalyticsTracker
-import ae.q0_2
+import kotlinx.coroutines.Job
 import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.location.LocationDriverData
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import location.provider.LocationProvider
 import location.provider.LocationProviderChangedReceiver
 import location.provider.VehicleStatusProvider
-import logging.Logger2
+import app.logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -38,35 +38,35 @@ class LocationManager2(
     private val coroutineConfig: CoroutineConfig,
     private val locationScope: PermissionManager
 ) : KoinComponent {
-    var startJob: q0_2? = null
-    var stopJob: q0_2? = null
-    var resumeJob: q0_2? = null
-    var timeoutJob: q0_2? = null
-    private val running = MutableStateFlow(false)
+    var startJob: Job? = null
+    var stopJob: Job? = null
+    var resumeJob: Job? = null
+    var timeoutJob: Job? = null
+    internal val runningState = MutableStateFlow(false)
     private val locationSource: GeofenceState = get()
     private val locationDao: LocationInfoDao by inject()
     private val statusStore: LocationDriverDataDao by inject()
-    private val preferences: CustomerRepo by inject()
-    private val tripStore: UserRepository by inject()
-    private val sensorHandler: DriverRepo by inject()
+    internal val preferences = inject<CustomerRepo>()
+    internal val tripStore = inject<UserRepository>()
+    internal val sensorHandler = inject<DriverRepo>()
     private val uploader: AnonPreferences by inject()
-    private val networkMonitor: WorkedShiftManager by inject()
-    private val timeProvider: UploadLocationState by inject()
+    internal val networkMonitor = inject<WorkedShiftManager>()
+    internal val timeProvider = inject<UploadLocationManager>()
     private val locationTracker: VehicleStatusProvider by inject()
-    private val eventLogger: DefaultExceptionHandler by inject()
-    private val drivingDetector: LocationProviderChangedReceiver by inject()
-    private val vehicleProfile: CompositeAnalyticsTracker by inject()
-    private val configStore: ForegroundLocationManager by inject()
+    internal val eventLogger = inject<DefaultExceptionHandler>()
+    internal val drivingDetector = inject<LocationProviderChangedReceiver>()
+    internal val vehicleProfile = inject<CompositeAnalyticsTracker>()
+    internal val configStore = inject<ForegroundLocationManager>()
     private val speedFilter: GeofenceManager by inject()
-    private val dataSource: RemoteConfigManager2 by inject()
+    internal val dataSource = inject<RemoteConfigManager2>()
     var isForced = false
-    private val notifier: HereLocationManager by inject()
+    internal val notifier = inject<HereLocationManager>()
     private val drivingStatusSink: StartupInitializer by inject()
-    private val trackerFactory: LocationProvider = get()
+    internal val trackerFactory: LocationProvider = get()
     private var lastDistance = 0L
-    private var lastLocationTime = -1L
-    private var lastSensorTime = -1L
-    private var isPaused = false
+    internal var lastLocationTime = -1L
+    internal var lastSensorTime = -1L
+    internal var isPaused = false
     var drivingStatus = DriveStatus.UNKNOWN
 
     private class LocationCollector(private val manager: LocationManager2) :
@@ -93,16 +93,16 @@ class LocationManager2(
         coroutineConfig.applicationLaunchOnIO {
             // Collects for as long as the application scope runs; each emitted batch is logged,
             // classified, then stored.
-            locationSource.locationUpdates.collect(LocationCollector(this@LocationManager2))
+            locationSource.state.collect(LocationCollector(this@LocationManager2))
         }
     }
 
     private suspend fun processLocations(locations: List<GeofenceResult>) {
         // Nothing in the batch is classified or stored unless both times pass ViewUtils.isUnset as
         // set; both start at -1.
-        if (!ViewUtils.isUnset(
+        if (!isUnset(
                 lastLocationTime
-            ) && !ViewUtils.isUnset(lastSensorTime)
+            ) && !isUnset(lastSensorTime)
         ) {
             for (location in locations) {
                 // Updates the tracker's stop/drive state from the previous and the current location
@@ -112,11 +112,11 @@ class LocationManager2(
                     if (previous == null) {
                         // The first fix has no predecessor, so it carries no speed, limit or
                         // speeding flag.
-                        LocationWithStatus(DriveStatus.UNKNOWN, location, null, false, null, null)
+                        VehicleStatus(DriveStatus.UNKNOWN, location, null, false, null, null)
                     } else {
                         val speedInfo = SpeedInfo(previous, location)
                         // Slow if either threshold holds; 1 m/s is about 2.24 mph.
-                        val slow = speedInfo.speedMps <= 1.0f || speedInfo.speedMph <= 2.0
+                        val slow = speedInfo.speedMps <= 1.0 || speedInfo.speedMph <= 2.0
                         val stopStart = locationTracker.stopStart
                         val stopping = stopStart != null
                         // Between 2 and 10 mph with no open stop, the tracker's status is left as
@@ -134,8 +134,8 @@ class LocationManager2(
                         } else if (speedInfo.speedMph >= 10.0) {
                             locationTracker.drivingStatus = DriveStatus.DRIVING
                         }
-                        val speedLimit = locationTracker.speedLimitProvider.currentSpeedLimit()
-                        val limitMps = speedLimit.speedLimitMps
+                        val speedLimit = locationTracker.speedLimitDetector.getSpeedLimitStatus()
+                        val limitMps = speedLimit.speedLimit
                         // m/s to mph, rounded to the nearest 5 mph
                         val limitMph = if (limitMps != null) {
                             // For example, 13.4 m/s is 29.98 mph, so the remainder 4.98 rounds up
@@ -151,7 +151,7 @@ class LocationManager2(
                         // Speeding means strictly above the rounded limit. With no known limit, it
                         // is never speeding.
                         val speeding = limitMph != null && speedInfo.speedMph > limitMph
-                        val status = LocationWithStatus(
+                        val status = VehicleStatus(
                             locationTracker.drivingStatus,
                             location,
                             speedInfo,
@@ -170,20 +170,14 @@ class LocationManager2(
                     Logger2.logger.logEvent("Changing driving status:$drivingStatus")
                     when (drivingStatus) {
                         DriveStatus.COMPLETELY_STOPPED -> {
-                            coroutineConfig.applicationLaunchOnIO(
-                                ChangeStatusStoppedCoroutine(
-                                    this@LocationManager2,
-                                    null
-                                )
-                            )
+                            coroutineConfig.applicationLaunchOnIO {
+                                changeStatusStopped()
+                            }
                         }
                         DriveStatus.DRIVING -> {
-                            coroutineConfig.applicationLaunchOnIO(
-                                ChangeStatusStartedCoroutine(
-                                    this@LocationManager2,
-                                    null
-                                )
-                            )
+                            coroutineConfig.applicationLaunchOnIO {
+                                changeStatusStarted()
+                            }
                         }
                         else -> {
                         }
@@ -206,7 +200,7 @@ class LocationManager2(
                         location.accuracy?.toDouble(),
                         locPlusStatus.speedInfo?.speedMph,
                         locPlusStatus.speedLimit,
-                        locPlusStatus.speeding,
+                        locPlusStatus.isSpeeding,
                         locPlusStatus.speedLimitError
                     )
                     statusStore.insert(datas)

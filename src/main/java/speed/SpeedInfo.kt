@@ -1,7 +1,7 @@
 package speed
 
 import app.dao.GeofenceResult
-import util.ColorUtils
+import extensions.distanceBetween
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
@@ -10,11 +10,13 @@ import kotlin.math.abs
  * gives about 22.4 mph.
  */
 class SpeedInfo(previousLocation: GeofenceResult, current: GeofenceResult) {
-    val distanceMeters: Float = ColorUtils.distanceMeters(previousLocation.position, current.position)
+    val distanceMeters: Float = distanceBetween(previousLocation.latLng, current.latLng)
 
     // Reported speed if present, else distance over elapsed seconds; converted from m/s to mph
     val speedMph: Double = (current.speed
         ?: (distanceMeters / abs(ChronoUnit.SECONDS.between(current.timestamp, previousLocation.timestamp)))) * 2.23694
+
+    val speedMps: Double = speedMph / 2.23694
 
     override fun toString(): String {
         return "SpeedInfo(speedMPH=$speedMph)"

@@ -22,7 +22,7 @@ public final class LocationInfoDeleteAdapter extends EntityDeletionOrUpdateAdapt
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, GeofenceResult value) {
-        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.time);
+        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.timestamp);
         // A NULL bind never equals anything in SQL, so an item with a null time deletes nothing.
         if (_tmp == null) {
             stmt.bindNull(1);

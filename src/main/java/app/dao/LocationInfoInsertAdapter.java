@@ -22,12 +22,12 @@ public final class LocationInfoInsertAdapter extends EntityInsertionAdapter<Geof
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, GeofenceResult value) {
-        stmt.bindDouble(1, value.lat);
-        stmt.bindDouble(2, value.lon);
-        if (value.elevation == null) {
+        stmt.bindDouble(1, value.latitude);
+        stmt.bindDouble(2, value.longitude);
+        if (value.altitude == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindDouble(3, value.elevation);
+            stmt.bindDouble(3, value.altitude);
         }
         // Float fields are widened to double on binding; 0.1f is stored as 0.10000000149011612.
         if (value.bearing == null) {
@@ -46,7 +46,7 @@ public final class LocationInfoInsertAdapter extends EntityInsertionAdapter<Geof
             stmt.bindDouble(6, value.speed);
         }
         // A null time is stored as NULL, which the query tasks reject when reading.
-        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.time);
+        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.timestamp);
         if (_tmp == null) {
             stmt.bindNull(7);
         } else {

@@ -11,14 +11,13 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 import app.repo.DatabaseRepo
-import repository.listenToRepoImpl
 import app.location.here.SpeedLimitDetector
 import location.DriveStatus
 
 class VehicleStatusProvider(
         config: CoroutineConfig,
-        repo: DatabaseRepo,
-        private val speedLimitDetector: SpeedLimitDetector,
+        repo: DatabaseRepo<Customer>,
+        val speedLimitDetector: SpeedLimitDetector,
 ) {
     /**
      * Seconds; 15 until customer data arrives, then the customer's value or 10.
@@ -36,7 +35,7 @@ class VehicleStatusProvider(
     init {
         config.applicationLaunchOnIO {
             repo
-                .listenToRepoImpl(true)
+                .listenToRepo(true)
                 .catch { Timber.e(it) }
                 .collect {
                     val customer = (it.data as Customer?)
@@ -62,8 +61,8 @@ class VehicleStatusProvider(
     }
 
     fun checkDriving(location: GeofenceResult, other: Pair<GeofenceResult, OffsetDateTime>) {
-        if (distanceBetween(location.position, other.first.position) > 12.0f) {
-            stoppedLocations.add(location.generatedAt);
+        if (distanceBetween(location.latLng, other.first.latLng) > 12.0f) {
+            stoppedLocations.add(location.timestamp);
         }
         if (stoppedLocations.isNotEmpty()) {
             // Span from first to last move plus 1 must reach 3000 ms, so moves at 0 and 2999 ms
