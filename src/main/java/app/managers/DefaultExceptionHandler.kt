@@ -23,7 +23,7 @@ class DefaultExceptionHandler(val appContext: Context) : KoinComponent {
     val terminalStateCollector = MutableStateFlow(TerminalStatus.NONE)
     val terminalState: StateFlow<TerminalStatus> get() = terminalStateCollector
 
-    val dataSourceLazy = inject<MyDriveDataSource>()
+    val dataSourceLazy = inject<StopUpdateHandler>()
     val geofenceManagerLazy = inject<GeofenceManager>()
     val analytics: CompositeAnalyticsTracker by inject()
     val driverLogManager: DriverLogManager by inject()

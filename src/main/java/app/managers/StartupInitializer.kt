@@ -18,7 +18,7 @@ internal class StartupInitializer(
     timeUtils: TimeUtilsKt,
     analyticsTracker: CompositeAnalyticsTracker,
     geofenceManager: GeofenceManager,
-    dataSource: MyDriveDataSource
+    dataSource: StopUpdateHandler
 ) {
 
     private val config = config
