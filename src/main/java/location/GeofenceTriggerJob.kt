@@ -14,7 +14,7 @@ class GeofenceTriggerJob(private val manager: ForegroundLocationManager) {
         // Only the first result is registered, under one fixed id.
         manager.geofenceClient.addGeofence(
             GeofenceRequest(
-                id = "foreground_geofence",
+                requestId = "foreground_geofence",
                 latLng = geofence.latLng,
                 radiusMeters = ForegroundLocationManager.DEFAULT_GEOFENCE_RADIUS_METERS,
                 loiteringDelayMs = 100

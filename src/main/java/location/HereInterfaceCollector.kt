@@ -1,5 +1,6 @@
 package location
 
+import app.logging.Logger2.logger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HereInterfaceCollector(private val manager: LocationManager2) : FlowCollector<Boolean> {

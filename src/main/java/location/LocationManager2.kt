@@ -35,8 +35,8 @@ import java.time.ZoneOffset
 import kotlin.math.roundToInt
 
 class LocationManager2(
-    private val coroutineConfig: CoroutineConfig,
-    private val locationScope: PermissionManager
+    internal val coroutineConfig: CoroutineConfig,
+    internal val locationScope: PermissionManager
 ) : KoinComponent {
     var startJob: Job? = null
     var stopJob: Job? = null
@@ -63,7 +63,7 @@ class LocationManager2(
     internal val notifier = inject<HereLocationManager>()
     private val drivingStatusSink: StartupInitializer by inject()
     internal val trackerFactory: LocationProvider = get()
-    private var lastDistance = 0L
+    var lastDistance = 0L
     internal var lastLocationTime = -1L
     internal var lastSensorTime = -1L
     internal var isPaused = false
@@ -95,6 +95,10 @@ class LocationManager2(
             // classified, then stored.
             locationSource.state.collect(LocationCollector(this@LocationManager2))
         }
+        // Permission results start the location jobs; the ids and the GPS policy gate recording.
+        startJob = coroutineConfig.applicationLaunchOnIO { start() }
+        coroutineConfig.applicationLaunchOnIO { fetchData() }
+        coroutineConfig.applicationLaunchOnIO { fetchDataFlag() }
     }
 
     private suspend fun processLocations(locations: List<GeofenceResult>) {

@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import app.managers.PermissionManager
 import app.managers.TerminalStartLambda
 import app.managers.UploadLocationStartJob
+import app.logging.Logger2.logger
+import location.provider.checkNetworkIsEnabled
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,14 +34,10 @@ internal class StartStatusCollector(private val manager: LocationManager2) : Flo
                                     ContextCompat.RECEIVER_NOT_EXPORTED
                                 )
                                 config.applicationLaunchOnIO {
-                                    // Waits one second before checking the network provider. Only
-                                    // a disabled result is emitted.
+                                    // Waits one second before checking the network provider; the
+                                    // check emits its SettingsResult.
                                     delay(1000)
-                                    val ctx = context
-                                    val ok = isNetworkEnabled(ctx)
-                                    if (!ok) {
-                                        isLocationProviderFlow.emit(ok)
-                                    }
+                                    checkNetworkIsEnabled()
                                 }
                             } catch (e: Exception) {
                                 // A registration failure is logged, and startup continues with the
@@ -54,21 +52,20 @@ internal class StartStatusCollector(private val manager: LocationManager2) : Flo
                             terminalJob?.cancel()
                             // Cancelling first keeps a single terminal job running across
                             // restarts.
-                            terminalJob = coroutineConfig.applicationLaunchOnIO(TerminalStartLambda(this, null))
+                            terminalJob = coroutineConfig.applicationLaunchOnIO { TerminalStartLambda(this@apply).invoke(this) }
                         }
                         timeProvider.value.apply {
-                            uploadJob = coroutineConfig.applicationLaunchOnIO(UploadLocationStartJob(this, null))
+                            job = coroutineConfig.applicationLaunchOnIO { UploadLocationStartJob(this@apply).run() }
                         }
 
                         configStore.value.apply {
-                            startJob = coroutineConfig.applicationLaunchOnIO(ConfigStoreStartJob(this, null))
-                            observeJob = coroutineConfig.applicationLaunchOnIO(ConfigStoreObserveJob(this, null))
+                            startJob = coroutineConfig.applicationLaunchOnIO { GeofenceTriggerJob(this@apply).run() }
+                            serviceJob = coroutineConfig.applicationLaunchOnIO { ForegroundStartJob(this@apply).run() }
                         }
                         // A HERE config flow never completes, so this job switches trackers until
                         // it is cancelled.
                         timeoutJob = coroutineConfig.applicationLaunchOnIO {
-                            HereInterfaceFlow(dataSource.value.flow)
-                                .asFlow()
+                            HereInterfaceFlow(dataSource.value.hereConfigState)
                                 .collect(HereInterfaceCollector(manager))
                         }
                         // Set last, so a failure in the launches above leaves startup retryable.

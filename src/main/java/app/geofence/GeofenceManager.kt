@@ -1,6 +1,6 @@
 package app.geofence
 
-import G6.A_2
+import com.google.android.gms.internal.location.zzek
 import timber.log.Timber
 import android.content.Context
 import android.location.LocationManager
@@ -11,7 +11,8 @@ import location.provider.LocationProviderChangedReceiver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import r6.o_2
+import com.google.android.gms.common.internal.Preconditions
+import app.support3.EventBus
 
 class GeofenceManager : KoinComponent {
 
@@ -26,6 +27,9 @@ class GeofenceManager : KoinComponent {
             .getSystemService(LocationManager::class.java)
 
     val geofenceCache = inject<LocationProviderChangedReceiver>()
+
+    /** Geofence transitions, posted by GeofenceReceiver as GeofenceEvents. */
+    val eventBus = EventBus()
 
     /**
      * Checks run in order: permissions, then the network provider, then duplicate ids, then
@@ -62,18 +66,18 @@ class GeofenceManager : KoinComponent {
         // Latitude must lie within -90..90 and longitude within -180..180, bounds included. The
         // radius must be strictly positive.
         geofence.latLng.let { latLng ->
-            o_2.a(
-                "Invalid latitude: ${latLng.latitude}",
-                latLng.latitude >= -90 && latLng.latitude <= 90
+            Preconditions.checkArgument(
+                latLng.latitude >= -90 && latLng.latitude <= 90,
+                "Invalid latitude: ${latLng.latitude}"
             )
-            o_2.a(
-                "Invalid longitude: ${latLng.longitude}",
-                latLng.longitude >= -180 && latLng.longitude <= 180
+            Preconditions.checkArgument(
+                latLng.longitude >= -180 && latLng.longitude <= 180,
+                "Invalid longitude: ${latLng.longitude}"
             )
         }
-        o_2.a(
-            "Invalid radius: ${geofence.radiusMeters}",
-            geofence.radiusMeters > 0
+        Preconditions.checkArgument(
+            geofence.radiusMeters > 0,
+            "Invalid radius: ${geofence.radiusMeters}"
         )
         // Only a negative loitering delay is rejected; zero is accepted.
         if (geofence.loiteringDelayMs < 0) {
@@ -83,7 +87,7 @@ class GeofenceManager : KoinComponent {
         }
         // The entry is stored before addGeofences runs, so any later call with this id returns
         // early.
-        cachedScope.geofences[geofence.requestId] = A_2(
+        cachedScope.geofences[geofence.requestId] = zzek(
             geofence.requestId,
             6,
             1.toShort(),

@@ -13,7 +13,7 @@ import com.talsatro.base.workers.SyncStopTransferWorker
 import com.talsatro.base.workers.SyncStopsWorker
 import java.util.concurrent.TimeUnit
 
-class WorkScheduler(private val context: Context) {
+class WorkScheduler(val context: Context) {
     fun scheduleSyncStops() {
         val workManager = WorkManager.getInstance(context)
 

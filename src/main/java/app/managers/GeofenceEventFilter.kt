@@ -7,7 +7,7 @@ import location.GeofenceEvent
 class GeofenceEventFilter(val upstream: FlowCollector<GeofenceEvent>) : FlowCollector<GeofenceEvent> {
     override suspend fun emit(value: GeofenceEvent) {
         // Only the id that TerminalRouteCollector registers passes; all other events are dropped.
-        if (value.eventId == "terminal_geofence") {
+        if (value.id == "terminal_geofence") {
             upstream.emit(value)
         }
     }

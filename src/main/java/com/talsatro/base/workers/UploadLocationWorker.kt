@@ -12,6 +12,7 @@ import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 /**
  * Uploads all unsynced locations for the current driver in a single request.
@@ -31,9 +32,9 @@ internal class UploadLocationWorker(
      * The database reads and the network call both run on the IO dispatcher.
      */
     override suspend fun doWork(): Result = withContext(coroutineConfig.ioDispatcher) {
-        val locations = locationRepository.getUnsyncedLocations(settings.driverId)
+        val locations = locationRepository.getUnsyncedByDriver(settings.driverId)
         return@withContext if (locations.isEmpty()) {
-            Hf.a.a.i("No locations to upload")
+            Timber.i("No locations to upload")
             Result.success()
         } else {
             val resp = apiCall {
@@ -44,9 +45,9 @@ internal class UploadLocationWorker(
                 // upload leaves every row unsynced.
                 locationRepository.insert(
                     locations
-                        .map { it.copy(sync = true) }
+                        .map { it.copy(synced = true) }
                 )
-                Hf.a.a.i("Upload locations ${locations.size} successful")
+                Timber.i("Upload locations ${locations.size} successful")
                 Result.success()
             } else {
                 // WorkManager does not retry work that returns failure, so the unsynced rows wait
@@ -54,7 +55,7 @@ internal class UploadLocationWorker(
                 analytics.logNamedEvent(
                     "location_manager_send_failure"
                 )
-                Hf.a.a.s("Uploading location ${locations.size} not successful")
+                Timber.e("Uploading location ${locations.size} not successful")
                 Result.failure()
             }
         }

@@ -1,6 +1,6 @@
 package com.talsatro.android.location.provider.geofence
 
-import G6.A_2
+import com.google.android.gms.internal.location.zzek
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -9,7 +9,7 @@ import android.os.Parcel
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofenceStatusCodes
-import geofence.GeofenceManager
+import app.geofence.GeofenceManager
 import location.ForegroundLocationManager
 import location.GeofenceEvent
 import app.logging.Logger2 as Logger
@@ -48,7 +48,7 @@ class GeofenceReceiver : BroadcastReceiver(), KoinComponent {
             val parcel = Parcel.obtain()
             parcel.unmarshall(it, 0, it.size)
             parcel.setDataPosition(0)
-            val geofence = A_2.CREATOR.createFromParcel(parcel)
+            val geofence = zzek.CREATOR.createFromParcel(parcel)
             // The parcel is recycled only after the geofence has been read from it.
             parcel.recycle()
             return@map geofence
@@ -68,7 +68,7 @@ class GeofenceReceiver : BroadcastReceiver(), KoinComponent {
         }
         // Only EXIT and DWELL post events. ENTER and -1 fall to the warning below.
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT || geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL) {
-            triggerLazy.value.trigger("geofence trigger")
+            triggerLazy.value.startServiceIfNeeded("geofence trigger")
             val geofenceTransitionDetails = "geofenceTransition:$geofenceTransition ${geofencesList!!.joinToString(",") { it.requestId }}"
             // Each geofence gets its own event with the same transition and triggering location,
             // which is null when the intent carries none.
