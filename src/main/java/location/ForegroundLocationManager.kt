@@ -8,7 +8,9 @@ import android.os.Build
 import app.geofence.GeofenceManager
 import app.manager.SessionStore
 import app.managers.PermissionManager
-import app.notifications2.NotificationSettings
+import app.notifications2.NotificationHelper
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.talsatro.android.location.ForegroundLocationService
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.Job
@@ -30,7 +32,7 @@ class ForegroundLocationManager(
 
     private val trackingStore: SessionStore by inject()
 
-    private val settings: NotificationSettings by inject()
+    private val settings: NotificationHelper by inject()
 
     private val permissionChecker: PermissionManager by inject()
 
@@ -42,7 +44,7 @@ class ForegroundLocationManager(
     /**
      * While true, startServiceIfNeeded returns without any check, log or start.
      */
-    private val startInProgress = MutableStateFlow(false)
+    internal val startInProgress = MutableStateFlow(false)
 
     /**
      * Cancelled by ForegroundStartCollector once the service is running.
@@ -65,9 +67,9 @@ class ForegroundLocationManager(
             if (!started) {
                 timber.log.Timber.d("Attempting to start foreground from $reason")
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Attempting to start foreground from $reason")
-                analytics.application2LogEvent(
+                analytics.logEvent(
                     AnalyticsEvent(
-                        bundle = v2.c_2.a("value" to reason),
+                        params = bundleOf("value" to reason),
                         name = "location_foreground_start_reason"
                     )
                 )
@@ -84,7 +86,7 @@ class ForegroundLocationManager(
                     // From API 26, a service started from the background must go through a
                     // foreground start. Older versions use startService.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ForegroundServiceCompat.start(context, intent)
+                        ContextCompat.startForegroundService(context, intent)
                     } else {
                         context.startService(intent)
                     }

@@ -1,13 +1,13 @@
 package push
 
 import android.content.Intent
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import app.managers.RouteUpdateManager
 import app.manager.TimeUtilsKt
 import app.repo.UserRepository
 import app.logging.Logger2
 import app.tasks.withTimeout
-import app.util.isUnverified
+import app.support2.isUnset
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.DriverPushRequest
@@ -33,11 +33,11 @@ class PushManager : KoinComponent {
 
             // Route updates reach the repository only for verified drivers; missing event type or
             // body arrives as an empty string, and the event is always handled as foreground.
-            if (!sessionStore.driverId.isUnverified()) {
+            if (!isUnset(sessionStore.driverId)) {
                 pushRepository.handleRouteUpdate(
                     eventType = eventType.orEmpty(),
-                    message = message.orEmpty(),
-                    isBackground = false,
+                    routeEvent = message.orEmpty(),
+                    notification = false,
                     time = clock.currentDateTime()
                 )
             }
@@ -86,8 +86,8 @@ class PushManager : KoinComponent {
         val authToken = overrideId ?: sessionStore.authToken
         // Registering needs a verified driver, but unregistering (active false) is sent even when
         // the driver is unverified.
-        if (!sessionStore.driverId.isUnverified() || active != true) {
-            val response = apiCallDefaults {
+        if (!isUnset(sessionStore.driverId) || active != true) {
+            val response = apiCall {
                 if (active) {
                     apiService.registerPush(
                         DriverPushRequest(

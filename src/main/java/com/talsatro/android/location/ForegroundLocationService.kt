@@ -41,7 +41,7 @@ class ForegroundLocationService : Service() {
         // removed.
         if (!isForeground) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Stopping service before notification has started")
-            analyticsTracker.logEvent(AnalyticsEvent(properties = null, name = "location_foreground_service_on_destroy_start"))
+            analyticsTracker.logEvent(AnalyticsEvent(params = null, name = "location_foreground_service_on_destroy_start"))
             startForegroundNotification()
         }
         // Removes the notification as well as leaving the foreground state.
@@ -66,7 +66,7 @@ class ForegroundLocationService : Service() {
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Starting foreground location service")
 
         locationSettings.startInProgress.value = true
-        analyticsTracker.logEvent(AnalyticsEvent(properties = null, name = "location_foreground_service_on_start"))
+        analyticsTracker.logEvent(AnalyticsEvent(params = null, name = "location_foreground_service_on_start"))
         startForegroundNotification()
 
         // Not sticky, so the system never restarts it with a null intent, which the non-null
@@ -78,12 +78,12 @@ class ForegroundLocationService : Service() {
         val start = System.currentTimeMillis()
 
         val notification: Notification = notificationHelper.createNotification(NotificationInfo(
-            notificationId = 10005,
+            id = 10005,
             title = applicationContext.getString(R.string.content_title_location_on),
-            message = applicationContext.getString(R.string.content_text_location_on),
+            contentText = applicationContext.getString(R.string.content_text_location_on),
             channelId = "com.talsatro.fs.channel",
-            destinationActivity = MainActivity::class,
-            type = "service"
+            pendingActivity = MainActivity::class,
+            category = "service"
         ))
 
         // Same id as notificationId, so the posted notification is the one bound to the service.
@@ -98,7 +98,7 @@ class ForegroundLocationService : Service() {
         val elapsed = System.currentTimeMillis() - start
 
         analyticsTracker.logEvent(AnalyticsEvent(
-            properties = bundleOf("time" to elapsed),
+            params = bundleOf("time" to elapsed),
             name = "location_foreground_service_started"))
     }
 }

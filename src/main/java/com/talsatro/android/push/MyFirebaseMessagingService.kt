@@ -5,8 +5,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import app.logging.Logger2 as Logger
 import org.koin.android.ext.android.inject
 import push.PushManager
-import push.PushManagerHandleIntent
-import push.PushManagerSubmitToken
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -16,7 +14,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         with(pushServiceLazy.value) {
             Logger.debug("New token received")
             // The token is submitted through the IO launcher, so onNewToken does not wait for it.
-            coroutineConfig.applicationLaunchOnIO(PushManagerSubmitToken(this, null, token, null, true))
+            config.applicationLaunchOnIO { submitToken(null, token, true) }
         }
     }
 
@@ -27,7 +25,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun handleIntent(intent: Intent?) {
         intent?.let {
             with(pushServiceLazy.value) {
-                coroutineConfig.applicationLaunchOnIO(PushManagerHandleIntent(it, this, null))
+                // handleIntent does its work on the IO launcher.
+                handleIntent(it)
             }
         }
     }
