@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import com.talsatro.base.config.CoroutineConfig
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
-import helpers.formatTemporal
-import helpers.writeFile
+import app.api2.formatTemporal
+import app.api2.writeFile
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
             Timber.d("Starting file writes")
 
             // get data from the db
-            val data = gpsFileRepository.value.getAll()
+            val data = gpsFileRepository.value.getAllLocations()
 
             // write gpx file
             val header = "<name>${fileBase}</name><trkseg>\n"
@@ -44,10 +44,10 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
                 val time = DateTimeFormatter.ISO_INSTANT.format(point.timestamp)
                 trackPoints.append("<trkpt lat=\"${point.latitude}\" lon=\"${point.longitude}\"><time>$time</time></trkpt>\n")
             }
-            Timber.d("creating GPX file:" + context.writeFile(fileBase + ".gpx") { "$header$trackPoints" })
+            Timber.d("creating GPX file:" + context.writeFile(fileBase + ".gpx") { write("$header$trackPoints") })
 
             // write json file
-            Timber.d("Creating json file:" + context.writeFile(fileBase + ".json") { trackFileStore.value.toJson(data) })
+            Timber.d("Creating json file:" + context.writeFile(fileBase + ".json") { write(trackFileStore.value.moshi.adapter(Any::class.java).toJson(data)) })
 
             // Clear the temporary database values
             if (inputData.getBoolean("endOfDay", false)) {
