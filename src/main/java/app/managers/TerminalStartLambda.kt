@@ -1,10 +1,18 @@
 package app.managers
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import location.GeofenceEvent
 
 class TerminalStartLambda(val manager: DefaultExceptionHandler) {
     suspend fun invoke(scope: CoroutineScope) {
-        val dataSource = manager.dataSourceLazy.value as MyDriveDataSource
+        // The terminal geofence's transitions become the terminal state for as long as the job runs.
+        scope.launch {
+            manager.geofenceManagerLazy.value.eventBus.events.filterIsInstance<GeofenceEvent>()
+                .collect(GeofenceEventFilter(TerminalEventCollector(manager)))
+        }
+        val dataSource = manager.dataSourceLazy.value
         // This suspends until bounds completes, and failed resources never reach the route
         // collector.
         dataSource.routeFlow.collect(
