@@ -45,14 +45,14 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.androidx.compose.koinViewModel
 import resources.R
-import theme.contentColorOf
+import app.ui.compose2.contentColorOn as contentColorOf
 import timecard.NavigateActionLambda
 import app.ui.compose2.AppTheme
-import ui.CompactSpacer
-import ui.DefaultSpacer
-import ui.FilledChip
-import ui.LocalAppColors
-import ui.SizedSpacer
+import app.ui.compose2.MediumSpacer as CompactSpacer
+import app.ui.compose2.LargeSpacer as DefaultSpacer
+import app.ui.compose2.ChipComponents.OutlinedChip as FilledChip
+import app.ui.compose2.LocalAppTheme as LocalAppColors
+import app.ui.compose2.SizedSpacer
 import app.ui.compose2.isLandscape
 import app.ui.compose2.isTablet
 
@@ -91,7 +91,7 @@ fun LoginForm(
         Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(LocalAppColors.current.background)
+            .background(LocalAppColors.current.value.background)
             .imePadding()
             .padding(contentPadding)
             .padding(bottom = 16.dp),
@@ -145,7 +145,7 @@ fun LoginForm(
                     .fillMaxWidth(if (isTablet() || isLandscape()) 0.6F else 1F)
                     .padding(start = 24.dp, end = 24.dp)
                     .clickable(onClick = onClick),
-                color = LocalAppColors.current.surfaces.card
+                color = LocalAppColors.current.surface
             ) {
                 Text(title)
             }
@@ -155,13 +155,13 @@ fun LoginForm(
             // While loading, the spinner takes the place of the sign-in chip, so it cannot be
             // pressed again.
             if (loading)
-                CircularProgressIndicator(color = LocalAppColors.current.primary)
+                CircularProgressIndicator(color = LocalAppColors.current.value.primary)
             else
                 FilledChip(
                     text = stringResource(R.string.action_sign_in),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = LocalAppColors.current.primary,
-                        contentColor = LocalAppColors.current.onPrimary,
+                        backgroundColor = LocalAppColors.current.value.primary,
+                        contentColor = LocalAppColors.current.value.onPrimary,
                         disabledBackgroundColor = Color(0xFF474747).copy(alpha = 0.4F),
                         disabledContentColor = contentColorOf(Color(0xFF474747)).copy(alpha = 0.4F)
                     ),

@@ -142,12 +142,12 @@ class LoginViewModel : BaseViewModel() {
                 // message.
                 val msg = when (result.error) {
                     is BadRequestError -> {
-                        getMessageBus().track("login_failed_bad_credentials")
+                        messageBus.track("login_failed_bad_credentials")
                         R.string.login_error_bad_request
                     }
 
                     is WrappedIoError -> {
-                        getMessageBus().track("login_failed_403")
+                        messageBus.track("login_failed_403")
                         R.string.login_error_http
                     }
 

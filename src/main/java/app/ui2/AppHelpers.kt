@@ -100,17 +100,6 @@ fun Iterable<Any>.lastElement(): Any {
     return last
 }
 
-fun Intent.describeIntent(): String {
-    var description = toString()
-    extras?.let { bundle ->
-        bundle.keySet()?.forEach { key ->
-            val value = extras!!.get(key)
-            description += "\n $key -> $value"
-        }
-    }
-    return description
-}
-
 fun applyMarkerState(
         current: EditStopInfo,
         state: DragState,

@@ -1,12 +1,12 @@
 package app.route.menu
 
-import android.content.Intent
 import androidx.compose.runtime.MutableState
 import app.admin.SwitchLambda
 import app.pod.dialog.PodListContent
 import com.talsatro.ui.route.AbsRouteActivity
 import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 import r0.H_2
+import route.Function1NavigateTo
 import V0.t_2
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -23,19 +23,7 @@ internal class RouteNavigationLambda(
 ) : (Any?) -> Unit {
     override fun invoke(destination: Any?) {
         when (id) {
-            0 -> {
-                val target = destination as KClass<*>?
-                val activity = receiver as AbsRouteActivity
-                timber.log.Timber.d("Routing to activity ${target?.qualifiedName}")
-                if (target != null) {
-                    timber.log.Timber.d("Starting ${target.qualifiedName}")
-                    val intent = Intent(activity, target.java)
-                    activity.handleIntent(intent)
-                    activity.startActivity(intent)
-                }
-                // This also runs when target is null, so the current activity always closes.
-                activity.finish()
-            }
+            0 -> Function1NavigateTo(receiver as AbsRouteActivity).invoke(destination as KClass<*>?)
 
             1 -> {
                 destination as String

@@ -43,8 +43,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.R
-import image.async.AsyncImageSupport
-import app.util.IntentHelper
+import app.events.ConsumedEvent
+import app.events.LaunchActivityEvent
 import timber.log.Timber
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.delay
@@ -132,6 +132,11 @@ fun TinySpacer() {
 }
 
 @Composable
+fun SizedSpacer(height: Float) {
+    Spacer(Modifier.height(height.dp))
+}
+
+@Composable
 fun <T> LiveDataEffect(liveData: LiveData<T>, changed: (T) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(liveData, lifecycleOwner, Unit) {
@@ -185,7 +190,7 @@ fun BaseViewModel.handleActivityLaunch() {
             val info = event.launchInfo
             Timber.i("Launch event received")
 
-            val cls = IntentHelper.getClass(info.activityClass)
+            val cls = info.activityClass.java
             val intent = Intent(context, cls)
             info.flags?.let {
                 intent.addFlags(it)
@@ -219,7 +224,7 @@ fun BaseViewModel.handleActivityLaunchForResult(
     // channel.
     CollectEffect(popChannel.filter { it.code == code }) { launchInfo ->
         Timber.i("Launch for result -> ${launchInfo.description ?: ""}")
-        val cls = IntentHelper.getClass(launchInfo.activityClass)
+        val cls = launchInfo.activityClass.java
         val intent = Intent(context, cls)
         launchInfo.flags?.let {
             intent.addFlags(it)
@@ -232,24 +237,9 @@ fun BaseViewModel.handleActivityLaunchForResult(
 }
 
 @Composable
-fun BaseViewModel.HandleDialogState() {
-    errorState.value?.let {
-        DialogBuilder.RecipientAddress(state = it)
-    }
-}
-
-@Composable
 fun BaseViewModel.handlePopBackStack(onNavigateBack: () -> Unit) {
     ViewModelEventEffect(finishChannel) {
         onNavigateBack()
-    }
-}
-
-@Composable
-fun BaseViewModel.HandleLoadingState() {
-    // A null message is shown as an empty string.
-    progressState.collectAsState().value?.let { (isLoading, message) ->
-        AsyncImageSupport.showStatusMessage(message = message ?: "", isLoading = isLoading)
     }
 }
 

@@ -26,7 +26,9 @@ import livedata.SingleLiveEvent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.analytics.service.ClientSink
-import app.ui.compose2.DialogBuilder
+import app.events.ActivityEvent
+import app.events.ConsumedEvent
+import kotlinx.coroutines.flow.MutableStateFlow
 import timecard.TimeCardViewModel
 import timecard.toggleDriveTime
 import timecard.toggleShift
@@ -78,6 +80,9 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     val popChannel = createEventFlow<LaunchScreenInfo>()
 
     val actionChannel = createEventFlow<Unit>()
+
+    // Activity launches, carried out by handleActivityLaunch
+    val eventFlow = MutableStateFlow<ActivityEvent>(ConsumedEvent)
 
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
