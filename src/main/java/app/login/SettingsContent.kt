@@ -3,7 +3,8 @@ package app.login
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import app.ui.compose2.currentTheme
-import icons.DataEntry
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 
 internal object SettingsContent {
     @Composable
@@ -11,9 +12,9 @@ internal object SettingsContent {
         // The content description gives accessibility services text for an icon with no visible
         // label.
         Icon(
-            imageVector = DataEntry.imageVector(),
+            imageVector = Icons.Filled.Settings,
             contentDescription = "Settings",
-            tint = currentTheme().iconColor
+            tint = currentTheme().value.onBackground
         )
     }
 }

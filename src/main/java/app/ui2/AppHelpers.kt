@@ -390,17 +390,6 @@ fun openCustomTab(context: Context, iconId: Int, url: String) {
     }
 }
 
-fun Context.openPlayStore(packageName: String) {
-    val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
-    intent.addFlags(268435456)
-    intent.resolveActivity(packageManager)?.also {
-        timber.log.Timber.d("Start play store activity")
-        startActivity(intent)
-        return
-    }
-    timber.log.Timber.w("No market app installed")
-}
-
 fun Context.appSettingsIntent(): Intent {
     val packageName = packageName
     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
