@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.collect
  * No replay; up to two pending values are buffered, and emit drops the oldest rather than
  * suspending.
  */
-fun createBufferedChannel(): MutableSharedFlow<Any> = MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST)
+fun <T> createBufferedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST)
 
-fun createConflatedChannel(): MutableSharedFlow<Any> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+fun <T> createConflatedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
 suspend fun <T> collectFlow(f : Flow<T>) = WaitForTrueFlow(f).collect()

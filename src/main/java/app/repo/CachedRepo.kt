@@ -1,6 +1,7 @@
 package app.repo
 
 import analytics.CompositeAnalyticsTracker
+import android.content.Context
 import app.api.ApiError
 import app.api.ApiResponse
 import app.api.FailedAuthorizationError
@@ -31,7 +32,7 @@ abstract class CachedRepo<T> : KoinComponent {
      * its persisted or in memory cache
      */
     val refreshing = createBufferedChannel<Boolean>().apply { tryEmit(false) }
-    val repoContext by inject<RepoContext>()
+    val repoContext by inject<Context>()
     val api by inject<TalsaTroApiService>()
     val session by inject<LogoutManagerBase>()
     val config by inject<CoroutineConfig>()
@@ -40,7 +41,7 @@ abstract class CachedRepo<T> : KoinComponent {
     /**
      * Reads only local storage; the API is not called here.
      */
-    suspend fun getCached() = Id.x_2.q(loadLocal())
+    suspend fun cached() = loadLocal().let { it != null && (it !is Collection<*> || it.isNotEmpty()) }
 
     /**
      * Forbidden and failed-authorization errors both log the session out as not user-initiated;
@@ -52,8 +53,9 @@ abstract class CachedRepo<T> : KoinComponent {
             is ForbiddenRequestError, is FailedAuthorizationError -> {
                 analytics.logEvent("request_401_will_logout")
                 timber.log.Timber.w("Received no auth -> ${this::class.simpleName}")
-                session.logout(endpointFail = true, userInitiated = false)
+                session.setMode(true, false)
             }
+            else -> {}
         }
     }
 
@@ -108,19 +110,16 @@ abstract class CachedRepo<T> : KoinComponent {
 
     abstract fun buildFlow(forceRefresh: Boolean, context: CoroutineDispatcher): Flow<RepoResource<T>>
     abstract suspend fun performApiCall(): ApiResponse<T>
-    abstract suspend fun loadLocal(): T
+    abstract suspend fun loadLocal(): T?
 
     @Deprecated("Deprecated")
-    abstract fun legacyFetch(data: suspend () -> ApiResponse<*>?): Any?
+    abstract suspend fun legacyFetch(): Any?
 
     abstract suspend fun persist(data: T)
 
     companion object {
 
-        // Forces a refresh rather than serving cached data.
-        suspend fun CustomerRepo.collectAll() = G1.N_2.p(RefreshResultFlow(buildDefaultFlow(forceRefresh = true)))
-
-        private suspend fun <T> CachedRepo<T>.refreshCache(): RepoResource<T> {
+        suspend fun <T> CachedRepo<T>.refreshCache(): RepoResource<T> {
             // Observers see true for the duration of the call; false is emitted on both the
             // failure and the success return.
             refreshing.tryEmit(true)

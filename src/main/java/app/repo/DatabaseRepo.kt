@@ -3,7 +3,9 @@ package app.repo
 import app.logging.Logger2 as Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -14,14 +16,14 @@ abstract class DatabaseRepo<T : Any> : CachedRepo<T>() {
      * Serves the database flow, refreshing from the API first when the cache is empty
      */
     open suspend fun listenToRepo(dbOnly: Boolean): Flow<RepoResource<T>> =
-        if (dbOnly) G1.N_2.m(dbFlowNow())
-        else if (cached()) G1.N_2.m(dbFlowNow())
+        if (dbOnly) dbFlowNow().distinctUntilChanged()
+        else if (cached()) dbFlowNow().distinctUntilChanged()
         else {
             Logger.d("${javaClass.simpleName} Cache is empty --> refreshing")
             // The API refresh runs at call time, before any collector subscribes.
             val apiRes = refresh()
             // The API result is emitted first, followed by the database flow.
-            if (apiRes.isSuccess) G1.N_2.m(G1.N_2.r(flowOf(flowOf(apiRes), dbFlowNow())))
+            if (apiRes.isSuccess) flowOf(flowOf(apiRes), dbFlowNow()).flattenConcat().distinctUntilChanged()
             else {
                 // Failed refreshes get the auth check, then only the failed result is emitted,
                 // with no database flow.
@@ -40,15 +42,15 @@ abstract class DatabaseRepo<T : Any> : CachedRepo<T>() {
     @MmmExperimental
     final override fun buildFlow(dbOnly: Boolean, crContext: CoroutineDispatcher): Flow<RepoResource<T>> {
         // Database-only requests skip both the cache check and the API.
-        if (dbOnly) return G1.N_2.m(dbFlow())
+        if (dbOnly) return dbFlow().distinctUntilChanged()
         // Unlike listenToRepo, the cache check and refresh run only when collected, on crContext
         // through flowOn.
         return flow {
-            if (cached()) emitAll(G1.N_2.m(dbFlow()))
+            if (cached()) emitAll(dbFlow().distinctUntilChanged())
             else {
                 Logger.d("${this@DatabaseRepo.javaClass.simpleName} Cache is empty --> refreshing")
                 val apiRes = refresh()
-                if (apiRes.isSuccess) emitAll(G1.N_2.r(flowOf(flowOf(apiRes), dbFlow())))
+                if (apiRes.isSuccess) emitAll(flowOf(flowOf(apiRes), dbFlow()).flattenConcat())
                 else {
                     handleAuthFailure(apiRes.error)
                     emit(apiRes)

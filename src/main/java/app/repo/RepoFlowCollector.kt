@@ -1,5 +1,6 @@
 package app.repo
 
+import app.repo.CachedRepo.Companion.refreshCache
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
