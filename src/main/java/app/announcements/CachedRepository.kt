@@ -49,7 +49,7 @@ abstract class CachedRepository<T> : KoinComponent {
     abstract fun createFlow(
         forceFetch: Boolean = false,
         ioDispatcher: CoroutineDispatcher = coroutineConfig.ioDispatcher
-    ): Flow<CacheResult<T>>
+    ): Flow<PaginatedResult<T>>
     abstract suspend fun saveToCache(data: T)
 
     companion object {
@@ -61,29 +61,29 @@ abstract class CachedRepository<T> : KoinComponent {
             // only ever receive data.
             val flow = cachedRepository.createFlow(forceFetch = false)
             return flow
-                .filterIsInstance<CacheSuccess<*>>()
+                .filterIsInstance<PaginatedSuccess<*>>()
                 .map { success -> success.data }
         }
     }
 
-    suspend fun fetchData(): Any? {
+    suspend fun fetchData(): Boolean {
         val result = fetchFromApi()
         return wrapResult(result)
     }
 
     abstract suspend fun fetchResult(): ApiResult<T>
 
-    suspend fun fetchFirst(): CacheSuccess<T> {
+    suspend fun fetchFirst(): PaginatedSuccess<T> {
         // Failures are skipped, so this suspends until the first success and never returns a
         // failure.
-        return createFlow().filter { it is CacheSuccess<*> }.first() as CacheSuccess<T>
+        return createFlow().filter { it is PaginatedSuccess<*> }.first() as PaginatedSuccess<T>
     }
 
     suspend fun fetchPage(): ApiResult<T> {
         return fetchResult()
     }
 
-    open suspend fun refresh(): CacheResult<T> {
+    open suspend fun refresh(): PaginatedResult<T> {
         val name = this::class.java.simpleName
         Logger2.debug("$name -> refreshingCache")
         // Clears the previous replay, so a subscriber arriving mid-refresh waits for this fetch's
@@ -91,19 +91,19 @@ abstract class CachedRepository<T> : KoinComponent {
         cacheFlow.resetReplayCache()
         val result = fetchResult()
 
-        val returnValue: CacheResult<T> = when (result) {
+        val returnValue: PaginatedResult<T> = when (result) {
             is OkResult -> {
                 Logger2.debug("$name -> storing to cache ")
                 val value = result.value
                 saveToCache(value)
-                CacheSuccess(value)
+                PaginatedSuccess(value)
             }
             is FailedResult -> {
                 val errorMessage = result.error.exception.message
                 Logger2.error("$name -> Call Failed -> Unable to store to cache -> $errorMessage")
                 val error = result.error
                 handleApiError(error)
-                CacheFailure(error)
+                FailRepoRes(error)
             }
         }
 

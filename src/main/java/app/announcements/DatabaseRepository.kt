@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 abstract class DatabaseRepository<T : Any> : CachedRepository<T>() {
-    final override fun repoFlow(
+    final override fun createFlow(
         includeBounds: Boolean,
         crContext: CoroutineDispatcher
     ): Flow<PaginatedResult<T>> {

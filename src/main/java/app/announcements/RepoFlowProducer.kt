@@ -18,7 +18,7 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
             // get result of the cache refresh
             val refreshResult = repo.refresh()
             when (refreshResult) {
-                is OkRepoRes -> {
+                is PaginatedSuccess -> {
                     // The refreshed data is emitted at once, before the database flow takes over.
                     collector.emit(refreshResult)
                     collector.collectFrom(repo.dbFlow().wrapToOk())
@@ -29,7 +29,7 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
                     // send the failure to the collector
                     collector.emit(refreshResult)
                     // wait for the first successful result, then emit the database flow
-                    FilterFlow(repo.lock).awaitFirst()
+                    FilterFlow(repo.cacheFlow).awaitFirst()
                     // The collector stays suspended until repo.lock yields an OkResult.
                     collector.collectFrom(repo.dbFlow().wrapToOk())
                 }

@@ -13,4 +13,4 @@ fun <T> createBufferedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 2, 
 
 fun <T> createConflatedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
-suspend fun <T> collectFlow(f : Flow<T>) = WaitForTrueFlow(f).collect()
+suspend fun collectFlow(f : Flow<Boolean>) = WaitForTrueFlow(f).collect()

@@ -2,6 +2,7 @@ package app.repo
 
 import analytics.CompositeAnalyticsTracker
 import android.content.Context
+import app.util.wrapResult
 import app.api.ApiError
 import app.api.ApiResponse
 import app.api.FailedAuthorizationError
@@ -41,7 +42,7 @@ abstract class CachedRepo<T> : KoinComponent {
     /**
      * Reads only local storage; the API is not called here.
      */
-    suspend fun cached() = loadLocal().let { it != null && (it !is Collection<*> || it.isNotEmpty()) }
+    suspend fun cached() = wrapResult(loadLocal())
 
     /**
      * Forbidden and failed-authorization errors both log the session out as not user-initiated;

@@ -7,7 +7,8 @@ import com.talsatro.base.api.models.messaging.toMessageUser
 import app.api.FailedResult
 import app.api.NoDriverIdError
 import app.api.OkResult
-import app.api2.performCallDefaults
+import app.api2.performCall
+import app.announcements.DatabaseRepository
 import app.announcements.RepoResFlowAdapter
 import org.koin.core.component.inject
 
@@ -16,7 +17,7 @@ import org.koin.core.component.inject
  * the currently logged in driver
  * (handles all of the cache and api communication)
  */
-class DriverRepo : CachedRepository2<Driver>() {
+class DriverRepo : DatabaseRepository<Driver>() {
 
     val driverDao: DriverDao by inject()
 
@@ -30,10 +31,10 @@ class DriverRepo : CachedRepository2<Driver>() {
      */
     override suspend fun fetchResult() = when {
         storage.driverId.isUnset() -> FailedResult(NoDriverIdError())
-        else -> performCallDefaults { apiService.getDriver(storage.driverId) }
+        else -> performCall { apiService.getDriver(storage.driverId) }
     }
 
-    override suspend fun saveDriver(driver: Driver) {
+    override suspend fun saveToCache(driver: Driver) {
 
         driverDao.insert(driver)
 
@@ -53,12 +54,12 @@ class DriverRepo : CachedRepository2<Driver>() {
 
     // Get message user instance
     suspend fun getMessageUser(driverId: Long): MessageUser? {
-        val result = performCallDefaults {
+        val result = performCall {
             apiService.getUser(driverId)
         }
         // Any non-OK result returns null; an empty results list makes first() throw
         // NoSuchElementException.
-        return if (result is OkResult) {
+        return if (result is OkResult<*>) {
             result.value.results.first().toMessageUser()
         } else null
     }

@@ -21,7 +21,7 @@ class AnonPreferences(
     val driverId = userRepository.driverId
     // The key changes per driver and per day: the driver id, a dash, then the current date as
     // yyyy-MM-dd.
-    return "$driverId-${formatTemporal(clock.currentDate(), "yyyy-MM-dd")}"
+    return "$driverId-${clock.currentDate().formatTemporal("yyyy-MM-dd")}"
   }
 
   suspend fun loadOrCreateUuid(): String {
