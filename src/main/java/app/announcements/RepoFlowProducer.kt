@@ -1,9 +1,12 @@
 package app.announcements
 
 import app.logging.Logger2 as Logger
+import app.api.ApiResult
+import app.api.OkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 
 class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private val repoName: String) {
 
@@ -29,7 +32,7 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
                     // send the failure to the collector
                     collector.emit(refreshResult)
                     // wait for the first successful result, then emit the database flow
-                    FilterFlow(repo.cacheFlow).awaitFirst()
+                    FilterFlow(repo.cacheFlow).first()
                     // The collector stays suspended until repo.lock yields an OkResult.
                     collector.collectFrom(repo.dbFlow().wrapToOk())
                 }

@@ -15,9 +15,12 @@ suspend fun <T> FlowCollector<T>.collectFrom(flow: Flow<T>) = emitAll(flow)
 /** Runs the upstream of this flow in [context]. */
 fun <T> Flow<T>.shiftFlowContext(context: CoroutineContext): Flow<T> = flowOn(context)
 
-/** A database flow of values as a repository flow: each value becomes a PaginatedSuccess. */
-class RepoResFlowAdapter<T>(private val source: Flow<T>) : Flow<PaginatedResult<T>> {
+/**
+ * A database flow of values as a repository flow: each value becomes a PaginatedSuccess; a null
+ * (no row) emits nothing.
+ */
+class RepoResFlowAdapter<T : Any>(private val source: Flow<T?>) : Flow<PaginatedResult<T>> {
     override suspend fun collect(collector: FlowCollector<PaginatedResult<T>>) {
-        source.collect { collector.emit(PaginatedSuccess(it)) }
+        source.collect { if (it != null) collector.emit(PaginatedSuccess(it)) }
     }
 }

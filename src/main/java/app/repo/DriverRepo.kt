@@ -8,6 +8,7 @@ import app.api.FailedResult
 import app.api.NoDriverIdError
 import app.api.OkResult
 import app.api2.performCall
+import app.support2.isUnset
 import app.announcements.DatabaseRepository
 import app.announcements.RepoResFlowAdapter
 import org.koin.core.component.inject
@@ -30,7 +31,7 @@ class DriverRepo : DatabaseRepository<Driver>() {
      * instead.
      */
     override suspend fun fetchResult() = when {
-        storage.driverId.isUnset() -> FailedResult(NoDriverIdError())
+        isUnset(storage.driverId) -> FailedResult(NoDriverIdError())
         else -> performCall { apiService.getDriver(storage.driverId) }
     }
 
@@ -59,7 +60,7 @@ class DriverRepo : DatabaseRepository<Driver>() {
         }
         // Any non-OK result returns null; an empty results list makes first() throw
         // NoSuchElementException.
-        return if (result is OkResult<*>) {
+        return if (result is OkResult) {
             result.value.results.first().toMessageUser()
         } else null
     }
