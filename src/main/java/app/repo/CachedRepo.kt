@@ -1,7 +1,6 @@
 package app.repo
 
 import analytics.CompositeAnalyticsTracker
-import android.content.Context
 import app.util.wrapResult
 import app.api.ApiError
 import app.api.ApiResponse
@@ -33,7 +32,7 @@ abstract class CachedRepo<T> : KoinComponent {
      * its persisted or in memory cache
      */
     val refreshing = createBufferedChannel<Boolean>().apply { tryEmit(false) }
-    val repoContext by inject<Context>()
+    val repoContext by inject<UserRepository>()
     val api by inject<TalsaTroApiService>()
     val session by inject<LogoutManagerBase>()
     val config by inject<CoroutineConfig>()

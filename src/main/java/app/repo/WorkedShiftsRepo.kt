@@ -5,6 +5,7 @@ import app.api.NoCustomerIdError
 import app.api.NoDriverIdError
 import app.api.NotFoundError
 import app.api2.apiCall
+import app.support2.isUnset
 import com.talsatro.base.api.models.workedshifts.WorkedShift
 import com.talsatro.base.api.models.workedshifts.WorkedShiftEnd
 import com.talsatro.base.api.models.workedshifts.WorkedShiftStart
@@ -23,7 +24,7 @@ class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
 
     fun dao() = daoLazy.value
 
-    override suspend fun storeToCache(data: List<WorkedShift>) {
+    override suspend fun persist(data: List<WorkedShift>) {
         // Replaces the whole table, so rows missing from the new list are dropped and the table
         // holds exactly the last list stored.
         dao().deleteAll()
@@ -32,13 +33,13 @@ class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
 
     override suspend fun loadLocal() = dao().getWorkedShifts()
 
-    override suspend fun fetchFromApi(): ApiResponse<List<WorkedShift>> {
+    override suspend fun performApiCall(): ApiResponse<List<WorkedShift>> {
         // The driver check comes before the customer lookup, so no customer id is fetched while
         // the driver is unset.
-        if (store.unsetDriverId) return ApiResponse(isSuccessful = false, error = NoDriverIdError())
+        if (isUnset(repoContext.driverId)) return ApiResponse(isSuccessful = false, error = NoDriverIdError())
         val customerId = cacheLazy.value.fetchCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
-        val response = apiCall { api.getWorkedShifts(customerId, store.driverId) }
+        val response = apiCall { api.getWorkedShifts(customerId, repoContext.driverId) }
         if (response.isSuccessful) {
             val results = response.data?.results
             if (!results.isNullOrEmpty()) {
@@ -54,7 +55,7 @@ class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
 
     override fun dbFlow() = dao().listenToWorkedShift().map { RepoResource(data = it) }
 
-    override fun dbFlowNow() = WorkedShiftsFlow(dao().listenToWorkedShift())
+    override suspend fun dbFlowNow() = WorkedShiftsFlow(dao().listenToWorkedShift())
 
     suspend fun findLastOpenWorkedShift() = dao().getLastOpenWorkedShift()
 
