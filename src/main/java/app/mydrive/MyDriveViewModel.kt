@@ -63,6 +63,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
 
     init {
+        launchStopsRefresh()
         listenToAlriLio {
             // The open stop is replaced by its newest copy; a stop that left the route closes.
             currentStopState.value = currentStopState.value?.let { open -> stops.find { it.id == open.id } }
@@ -93,6 +94,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
      * Marks every open stop of the route day delivered, after the confirmation dialog.
      */
     fun deliverAll() {
+        if (!hasStops()) return
         showDeliveredDialog(stops.map { it.id }.toSet(), true)
     }
 
