@@ -10,31 +10,30 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import extensions.toLocationRecord
+import converters.toLocationInfo
 import app.logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import tracking.PendingEvent
+import location.GeofenceState
 
 /**
  * Provides high accuracy location updates from the fused location provider
  */
 class FusedLocationProvider(context: Context) : LocationProvider, KoinComponent {
-    private val locationStore by inject<PendingEvent>()
+    private val locationStore by inject<GeofenceState>()
     private val configStore by inject<CompositeAnalyticsTracker>()
     private val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     private val listener: LocationCallback = object : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
-            // Availability is logged only when X is 1000 or more; lower values return without
-            // logging.
-            if (locationAvailability.X < 1000) return
+            // Only an unavailable location is logged.
+            if (locationAvailability.isLocationAvailable) return
             Logger2.info("Location is not available")
         }
 
         override fun onLocationResult(result: LocationResult) {
             // One result can carry several fixes, so the whole batch is converted and sent as a
             // single list.
-            locationStore.send(result.locations.map { it.toLocationRecord() })
+            locationStore.send(result.locations.map { it.toLocationInfo() })
         }
 
     }
@@ -47,9 +46,9 @@ class FusedLocationProvider(context: Context) : LocationProvider, KoinComponent 
     override fun start() {
         Logger2.debug("Starting FusedLocation provider")
         val request = LocationRequest.create().apply {
-            x0 = true
+            isWaitForAccurateLocation = true
             // Uses the shared one-second interval from LocationProvider.
-            c(LocationProvider.timeoutInterval)
+            interval = LocationProvider.timeoutInterval
             priority = com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         Logger2.debug(request.toString())

@@ -22,8 +22,8 @@ suspend fun LocationProviderChangedReceiver.checkNetworkIsEnabled() {
     val locationSettingsClient = LocationServices.getSettingsClient(context)
     val builder = LocationSettingsRequest.Builder()
         .addLocationRequest(LocationRequest.create().apply {
-            x0 = true
-            c(LocationProvider.timeoutInterval)
+            isWaitForAccurateLocation = true
+            interval = LocationProvider.timeoutInterval
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         })
     val locationSettingsResponse = locationSettingsClient.checkLocationSettings(builder.build()).awaitCompletion()
