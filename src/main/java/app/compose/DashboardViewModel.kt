@@ -9,7 +9,7 @@ import app.announcements.AnnouncementsAndReadRepo
 import app.event.Event
 import app.managers.StopUpdateHandler
 import app.repo.CustomerRepo
-import app.repo.CachedRepo.Companion.collectAll
+import app.repo.collectAll
 import app.resources.LaunchScreenInfo
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.AlriLioAndStops
@@ -87,7 +87,7 @@ class DashboardViewModel : BaseViewModel() {
             )
         }
         launchIo {
-            userStore.value.routeChannel.collect { resource ->
+            userStore.value.routeFlow.collect { resource ->
                 val route = resource.data
                 // A failed or empty emission keeps the last state; loading still ends.
                 if (resource.isSuccess && route != null) {

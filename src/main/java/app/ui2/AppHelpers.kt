@@ -100,17 +100,6 @@ fun Iterable<Any>.lastElement(): Any {
     return last
 }
 
-fun Intent.describeIntent(): String {
-    var description = toString()
-    extras?.let { bundle ->
-        bundle.keySet()?.forEach { key ->
-            val value = extras!!.get(key)
-            description += "\n $key -> $value"
-        }
-    }
-    return description
-}
-
 fun applyMarkerState(
         current: EditStopInfo,
         state: DragState,
@@ -399,17 +388,6 @@ fun openCustomTab(context: Context, iconId: Int, url: String) {
             context.startActivity(intent6)
         }
     }
-}
-
-fun Context.openPlayStore(packageName: String) {
-    val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
-    intent.addFlags(268435456)
-    intent.resolveActivity(packageManager)?.also {
-        timber.log.Timber.d("Start play store activity")
-        startActivity(intent)
-        return
-    }
-    timber.log.Timber.w("No market app installed")
 }
 
 fun Context.appSettingsIntent(): Intent {

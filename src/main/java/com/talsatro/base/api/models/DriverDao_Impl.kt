@@ -1,5 +1,7 @@
 package com.talsatro.base.api.models
 
+import app.api.adapters.GenericAdapterR
+
 import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
@@ -9,7 +11,6 @@ import android.os.CancellationSignal
 import app.api.adapters.DateConverter
 import app.api.adapters.OffsetDateTimeConverter
 import app.api.adapters.StringAdapter
-import converters.TypedConverter
 import kotlinx.coroutines.flow.Flow
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -49,8 +50,8 @@ class DriverDao_Impl(
   /**
    * Converts lastLocation between DriverLastLocation and the String kept in the column.
    */
-  private val __driverLastLocationConverter: TypedConverter =
-      TypedConverter(0, DriverLastLocation::class)
+  private val __driverLastLocationConverter: GenericAdapterR =
+      GenericAdapterR(DriverLastLocation::class)
 
   /**
    * Converts roomUpdatedAt between OffsetDateTime and the Long kept in the column. Both the insert
@@ -59,9 +60,9 @@ class DriverDao_Impl(
   private val __offsetTimeConverter: OffsetDateTimeConverter = OffsetDateTimeConverter
 
   /**
-   * Used only when reading lastLogin. Writing skips it and calls Date.getTime() directly.
+   * Used only when reading lastLogin. Writing skips it and calls Date.time directly.
    */
-  private val __dateConverter: DateConverter = DateConverter()
+  private val __dateConverter: DateConverter = DateConverter
 
   init {
     this.__db = db
@@ -78,10 +79,10 @@ class DriverDao_Impl(
       // lastLocation is the 22nd name, so it is bound at 22, and routeId is the 30th. Reordering
       // the column list without renumbering here would store values in the wrong columns.
       public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
-        statement.bindLong(1, entity.getDriverId())
+        statement.bindLong(1, entity.driverId)
         // customer is widened to Long when written but read back with getInt.
-        statement.bindLong(2, entity.getCustomer().toLong())
-        val _tmpRoute: Long? = entity.getRoute()
+        statement.bindLong(2, entity.customer.toLong())
+        val _tmpRoute: Long? = entity.route
         if (_tmpRoute == null) {
           statement.bindNull(3)
         } else {
@@ -89,14 +90,14 @@ class DriverDao_Impl(
         }
         // The whole userAgent list is stored as one String from the converter. A null result is
         // stored as NULL rather than as an empty list.
-        val _tmp: String? = __stringListConverter.listToJson(entity.getUserAgent())
+        val _tmp: String? = __stringListConverter.listToJson(entity.userAgent)
         if (_tmp == null) {
           statement.bindNull(4)
         } else {
           statement.bindString(4, _tmp)
         }
         val _tmp_1: Int?
-        val _tmpNullable: Boolean? = entity.isManager()
+        val _tmpNullable: Boolean? = entity.isManager
         if (_tmpNullable == null) {
           _tmp_1 = null
         } else {
@@ -109,14 +110,14 @@ class DriverDao_Impl(
         } else {
           statement.bindLong(5, _tmp_1.toLong())
         }
-        val _tmpFedexDriverId: String? = entity.getFedexDriverId()
+        val _tmpFedexDriverId: String? = entity.fedexDriverId
         if (_tmpFedexDriverId == null) {
           statement.bindNull(6)
         } else {
           statement.bindString(6, _tmpFedexDriverId)
         }
         val _tmp_2: Int?
-        val _tmpNullable_1: Boolean? = entity.getLockUIWhenDriving()
+        val _tmpNullable_1: Boolean? = entity.lockUIWhenDriving
         if (_tmpNullable_1 == null) {
           _tmp_2 = null
         } else {
@@ -128,7 +129,7 @@ class DriverDao_Impl(
           statement.bindLong(7, _tmp_2.toLong())
         }
         val _tmp_3: Int?
-        val _tmpNullable_2: Boolean? = entity.getMobileNotifications()
+        val _tmpNullable_2: Boolean? = entity.mobileNotifications
         if (_tmpNullable_2 == null) {
           _tmp_3 = null
         } else {
@@ -140,7 +141,7 @@ class DriverDao_Impl(
           statement.bindLong(8, _tmp_3.toLong())
         }
         val _tmp_4: Int?
-        val _tmpNullable_3: Boolean? = entity.isClockedIn()
+        val _tmpNullable_3: Boolean? = entity.isClockedIn
         if (_tmpNullable_3 == null) {
           _tmp_4 = null
         } else {
@@ -152,7 +153,7 @@ class DriverDao_Impl(
           statement.bindLong(9, _tmp_4.toLong())
         }
         val _tmp_5: Int?
-        val _tmpNullable_4: Boolean? = entity.getHasStartedDriveTime()
+        val _tmpNullable_4: Boolean? = entity.hasStartedDriveTime
         if (_tmpNullable_4 == null) {
           _tmp_5 = null
         } else {
@@ -166,68 +167,68 @@ class DriverDao_Impl(
         // The time, count and distance fields are all stored as floating-point values and read
         // back with getDouble. stopCountToday is also a Double, so whole counts come back as, for
         // example, 12.0.
-        val _tmpShiftTimeToday: Double? = entity.getShiftTimeToday()
+        val _tmpShiftTimeToday: Double? = entity.shiftTimeToday
         if (_tmpShiftTimeToday == null) {
           statement.bindNull(11)
         } else {
           statement.bindDouble(11, _tmpShiftTimeToday)
         }
-        val _tmpDriveTimeToday: Double? = entity.getDriveTimeToday()
+        val _tmpDriveTimeToday: Double? = entity.driveTimeToday
         if (_tmpDriveTimeToday == null) {
           statement.bindNull(12)
         } else {
           statement.bindDouble(12, _tmpDriveTimeToday)
         }
-        val _tmpShiftTimeThisWeek: Double? = entity.getShiftTimeThisWeek()
+        val _tmpShiftTimeThisWeek: Double? = entity.shiftTimeThisWeek
         if (_tmpShiftTimeThisWeek == null) {
           statement.bindNull(13)
         } else {
           statement.bindDouble(13, _tmpShiftTimeThisWeek)
         }
-        val _tmpDriveTimeThisWeek: Double? = entity.getDriveTimeThisWeek()
+        val _tmpDriveTimeThisWeek: Double? = entity.driveTimeThisWeek
         if (_tmpDriveTimeThisWeek == null) {
           statement.bindNull(14)
         } else {
           statement.bindDouble(14, _tmpDriveTimeThisWeek)
         }
-        val _tmpStopCountToday: Double? = entity.getStopCountToday()
+        val _tmpStopCountToday: Double? = entity.stopCountToday
         if (_tmpStopCountToday == null) {
           statement.bindNull(15)
         } else {
           statement.bindDouble(15, _tmpStopCountToday)
         }
-        val _tmpStopsPerHourToday: Double? = entity.getStopsPerHourToday()
+        val _tmpStopsPerHourToday: Double? = entity.stopsPerHourToday
         if (_tmpStopsPerHourToday == null) {
           statement.bindNull(16)
         } else {
           statement.bindDouble(16, _tmpStopsPerHourToday)
         }
-        val _tmpStopsPerHourThisWeek: Double? = entity.getStopsPerHourThisWeek()
+        val _tmpStopsPerHourThisWeek: Double? = entity.stopsPerHourThisWeek
         if (_tmpStopsPerHourThisWeek == null) {
           statement.bindNull(17)
         } else {
           statement.bindDouble(17, _tmpStopsPerHourThisWeek)
         }
-        val _tmpMilesTraveledToday: Double? = entity.getMilesTraveledToday()
+        val _tmpMilesTraveledToday: Double? = entity.milesTraveledToday
         if (_tmpMilesTraveledToday == null) {
           statement.bindNull(18)
         } else {
           statement.bindDouble(18, _tmpMilesTraveledToday)
         }
-        val _tmpMilesTraveledThisWeek: Double? = entity.getMilesTraveledThisWeek()
+        val _tmpMilesTraveledThisWeek: Double? = entity.milesTraveledThisWeek
         if (_tmpMilesTraveledThisWeek == null) {
           statement.bindNull(19)
         } else {
           statement.bindDouble(19, _tmpMilesTraveledThisWeek)
         }
-        val _tmpMilesTraveledAllTime: Double? = entity.getMilesTraveledAllTime()
+        val _tmpMilesTraveledAllTime: Double? = entity.milesTraveledAllTime
         if (_tmpMilesTraveledAllTime == null) {
           statement.bindNull(20)
         } else {
           statement.bindDouble(20, _tmpMilesTraveledAllTime)
         }
         val _tmp_6: Int?
-        val _tmpNullable_5: Boolean? = entity.getAllowReorderRoute()
+        val _tmpNullable_5: Boolean? = entity.allowReorderRoute
         if (_tmpNullable_5 == null) {
           _tmp_6 = null
         } else {
@@ -240,7 +241,7 @@ class DriverDao_Impl(
         }
         // lastLocation is stored as whatever String the converter produces. A null result becomes
         // NULL, which reads back through toValue(null).
-        val _tmp_7: String? = __driverLastLocationConverter.fromValue(entity.getLastLocation())
+        val _tmp_7: String? = __driverLastLocationConverter.toJson2(entity.lastLocation)
         if (_tmp_7 == null) {
           statement.bindNull(22)
         } else {
@@ -248,7 +249,7 @@ class DriverDao_Impl(
         }
         // roomUpdatedAt may be bound as NULL here when the converter returns null. Every read
         // path, however, throws on a row like that.
-        val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.getRoomUpdatedAt())
+        val _tmp_8: Long? = __offsetTimeConverter.toEpochMillis(entity.roomUpdatedAt)
         if (_tmp_8 == null) {
           statement.bindNull(23)
         } else {
@@ -256,42 +257,42 @@ class DriverDao_Impl(
         }
         // The embedded user occupies positions 24 to 29. Both branches bind all six, so every one
         // of the 30 placeholders gets a value for each entity.
-        val _tmpUser: User? = entity.getUser()
+        val _tmpUser: User? = entity.user
         if (_tmpUser != null) {
           // userId is bound without a null check, while the other user fields are checked one by
           // one.
-          statement.bindLong(24, _tmpUser.getUserId())
-          val _tmpUsername: String? = _tmpUser.getUsername()
+          statement.bindLong(24, _tmpUser.userId)
+          val _tmpUsername: String? = _tmpUser.username
           if (_tmpUsername == null) {
             statement.bindNull(25)
           } else {
             statement.bindString(25, _tmpUsername)
           }
-          val _tmpFirstName: String? = _tmpUser.getFirstName()
+          val _tmpFirstName: String? = _tmpUser.firstName
           if (_tmpFirstName == null) {
             statement.bindNull(26)
           } else {
             statement.bindString(26, _tmpFirstName)
           }
-          val _tmpLastName: String? = _tmpUser.getLastName()
+          val _tmpLastName: String? = _tmpUser.lastName
           if (_tmpLastName == null) {
             statement.bindNull(27)
           } else {
             statement.bindString(27, _tmpLastName)
           }
-          val _tmpEmail: String? = _tmpUser.getEmail()
+          val _tmpEmail: String? = _tmpUser.email
           if (_tmpEmail == null) {
             statement.bindNull(28)
           } else {
             statement.bindString(28, _tmpEmail)
           }
-          // lastLogin is written as Date.getTime() milliseconds, but it is read back through
+          // lastLogin is written as Date.time milliseconds, but it is read back through
           // __dateConverter.toDate. A round trip holds only if toDate accepts that same
           // millisecond value.
           val _tmp_9: Long?
-          val _tmpLastLogin: Date? = _tmpUser.getLastLogin()
+          val _tmpLastLogin: Date? = _tmpUser.lastLogin
           if (_tmpLastLogin != null) {
-            _tmp_9 = _tmpLastLogin.getTime()
+            _tmp_9 = _tmpLastLogin.time
           } else {
             _tmp_9 = null
           }
@@ -310,11 +311,11 @@ class DriverDao_Impl(
           statement.bindNull(28)
           statement.bindNull(29)
         }
-        val _tmpCurrentRoute: CurrentAlriLio? = entity.getCurrentRoute()
+        val _tmpCurrentRoute: CurrentAlriLio? = entity.currentRoute
         // Only the route id of CurrentAlriLio is written. Any other data on that object is lost
         // when it is saved.
         if (_tmpCurrentRoute != null) {
-          statement.bindLong(30, _tmpCurrentRoute.getRouteId())
+          statement.bindLong(30, _tmpCurrentRoute.routeId)
         } else {
           statement.bindNull(30)
         }
@@ -328,7 +329,7 @@ class DriverDao_Impl(
       public override fun createQuery(): String = "DELETE FROM `Driver` WHERE `driverId` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: Driver) {
-        statement.bindLong(1, entity.getDriverId())
+        statement.bindLong(1, entity.driverId)
       }
     }
     this.__preparedStmtOfDeleteData = object : SharedSQLiteStatement(db) {
@@ -370,7 +371,7 @@ class DriverDao_Impl(
    * Returns every row, mapped one by one. An empty table gives an empty list, and a single row
    * with NULL roomUpdatedAt fails the whole call.
    */
-  public override suspend fun getAllDrivers(): List<Driver?> {
+  public override suspend fun getAllDrivers(): List<Driver> {
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
@@ -440,7 +441,7 @@ class DriverDao_Impl(
             }
             // This cast checks only that the value is a List. The element type is erased, so a
             // list holding non-String items is not caught here but where an element is used.
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -590,7 +591,7 @@ class DriverDao_Impl(
             }
             // This is a checked cast. If toValue returns any type other than DriverLastLocation,
             // it throws ClassCastException, while a null result passes through as null.
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -645,11 +646,11 @@ class DriverDao_Impl(
             }
             // toDate receives null for a NULL column. Whatever it returns for null becomes the
             // User's lastLogin.
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // A User is built for every row, even when all six user columns are NULL. A Driver
             // written with a null user therefore reads back with a non-null User. userId is read
             // with getLong and no null check, unlike the other user columns.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -757,7 +758,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -903,7 +904,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -954,9 +955,9 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is never null here, even when the row was written without one.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1052,7 +1053,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1198,7 +1199,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1248,10 +1249,10 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values, matching the other
             // read paths.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1283,7 +1284,7 @@ class DriverDao_Impl(
    * Returns the result of CoroutinesRoom.e over the same SELECT as getAllDrivers. Every call() maps the full
    * table, and _statement is released only through finalize.
    */
-  public override fun listenToAllDriverS(): Flow<List<Driver?>> {
+  public override fun listenToAllDriverS(): Flow<List<Driver>> {
     // Same query as getAllDrivers, but the statement here outlives any single call().
     val _sql: String = "SELECT * FROM driver"
     val _argCount: Int = 0
@@ -1353,7 +1354,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1499,7 +1500,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1550,9 +1551,9 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is rebuilt for every row, even when all of its columns are NULL.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1651,7 +1652,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -1797,7 +1798,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -1847,9 +1848,9 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built unconditionally here as well.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -1947,7 +1948,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -2093,7 +2094,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -2144,9 +2145,9 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built for the matched row whether or not its columns hold values.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
@@ -2372,7 +2373,7 @@ class DriverDao_Impl(
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfUserAgent)
             }
-            _tmpUserAgent = __stringListConverter.listFromJson(_tmp_1) as List<String>?
+            _tmpUserAgent = __stringListConverter.listFromJson<String>(_tmp_1)
             val _tmpIsManager: Boolean?
             val _tmp_2: Int?
             if (_cursor.isNull(_cursorIndexOfIsManager)) {
@@ -2518,7 +2519,7 @@ class DriverDao_Impl(
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfLastLocation)
             }
-            _tmpLastLocation = __driverLastLocationConverter.toValue(_tmp_8) as
+            _tmpLastLocation = __driverLastLocationConverter.fromJson2(_tmp_8) as
                 DriverLastLocation?
             val _tmpRoomUpdatedAt: OffsetDateTime
             val _tmp_9: Long?
@@ -2568,9 +2569,9 @@ class DriverDao_Impl(
             } else {
               _tmp_11 = _cursor.getLong(_cursorIndexOfLastLogin)
             }
-            _tmpLastLogin = __dateConverter.toDate(_tmp_11)
+            _tmpLastLogin = __dateConverter.fromEpochMillis(_tmp_11)
             // The user is built whether or not the user columns hold values.
-            _tmpUser = User(_tmpUserId, _tmpUsername, _tmpFirstName, _tmpLastName, _tmpEmail,
+            _tmpUser = User(_tmpUserId, _tmpUsername!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail,
                 _tmpLastLogin)
             val _tmpCurrentRoute: CurrentAlriLio?
             if (!_cursor.isNull(_cursorIndexOfRouteId)) {
