@@ -1,13 +1,12 @@
 package com.talsatro.base.workers
 
 import timber.log.Timber
-import ae.I_2
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.ScreenState
 import com.talsatro.base.api.models.OfflineReorderDao
 import errors.isBadRequest
-import helpers.apiCall
+import app.api2.apiCall
 import org.koin.core.component.inject
 
 class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWorker(context, params) {
@@ -24,7 +23,7 @@ class SyncReorderWorker(context: Context, params: WorkerParameters) : AbsRouteWo
                 if (response.isSuccessful) {
                     Timber.d("Success offline reorder")
                     offlineReorderDao.value.delete(reorders)
-                    eventBus.value.post(ScreenState.Loaded(I_2.i(alriLioId)))
+                    eventBus.value.post(ScreenState.Loaded(listOf(alriLioId)))
                     return Result.success()
                 } else if (response.error.isBadRequest()) {
                     // delete the reorder, so don't try again

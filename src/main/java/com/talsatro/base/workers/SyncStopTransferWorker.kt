@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.ScreenState
 import app.api2.apiCall
-import app.errors.TransferErrors
+import errors.TransferErrors
+import timber.log.Timber
 import com.talsatro.base.api.models.OfflineTransferDao
 import com.talsatro.base.api.models.StopsDao
 import org.koin.core.component.inject
@@ -21,7 +22,7 @@ internal class SyncStopTransferWorker(
     private val stopsDao: StopsDao by inject()
 
     override suspend fun syncRoute(driverId: Long, alriLioId: Long?): Result {
-        Hf.a.a.n("Attempting to sync stop transfers")
+        Timber.i("Attempting to sync stop transfers")
 
         // Succeeds when there is nothing to send or at least one transfer went through
         var success = false
@@ -32,15 +33,15 @@ internal class SyncStopTransferWorker(
         }
         // Each transfer is tried on its own, so one failure does not stop the rest of the batch.
         for (transfer in transfers) {
-            Hf.a.a.n(
+            Timber.i(
                 "Transfer stops ${transfer.stopTransferRequest.stops} -> Route:${transfer.routeToTransferTo}"
             )
             val result = apiCall {
-                apiService.mergeStops(transfer.routeToTransferTo, transfer.stopTransferRequest)
+                apiService.value.mergeStops(transfer.routeToTransferTo, transfer.stopTransferRequest)
             }
             when {
                 result.isSuccessful -> {
-                    Hf.a.a.n("Transfer success")
+                    Timber.i("Transfer success")
                     success = true
                     // On success both the queued row and the moved stops are removed locally, so
                     // neither is sent or kept again.
@@ -52,17 +53,17 @@ internal class SyncStopTransferWorker(
                         stopsDao.deleteStopById(stops.toLong())
                     }
 
-                    eventBus.post(ScreenState.Empty())
+                    eventBus.value.post(ScreenState.Empty())
                 }
                 // A not-found transfer is discarded because resending it cannot succeed, but it
                 // does not count toward success.
                 TransferErrors.isNotFound(result.error) -> {
-                    Hf.a.a.s("Stop transfer bad or not found")
+                    Timber.e("Stop transfer bad or not found")
                     offlineTransferDao.delete(transfer)
                 }
                 else -> {
                     // Other errors keep the row so a later run sends it again.
-                    Hf.a.a.s("Failed to transfer stops")
+                    Timber.e("Failed to transfer stops")
                 }
             }
         }
