@@ -56,6 +56,12 @@ class PermissionManager(val context: Context) : KoinComponent {
 
     val resultChannel: StateFlow<PermissionWrapper> = state
 
+    init {
+        // Re-checks whenever the app comes back to the foreground (permissions may have been
+        // changed in the system settings meanwhile).
+        config.applicationLaunchOnIO { PermissionInitJob(this@PermissionManager).run() }
+    }
+
     private fun currentState() = PermissionWrapper(
         allPermissions.firstOrNull { it.check(context) != PackageManager.PERMISSION_GRANTED }
     )
