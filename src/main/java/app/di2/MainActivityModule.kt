@@ -9,16 +9,21 @@ import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
 import messaging.MessagingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import com.talsatro.android.MainActivity
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import ui.maps.annotations.AnnotationsViewModel
 import ui.maps.annotations.EditAnnotationViewModel
 
 /**
- * The view models of the main (driver) activity's screens, declared in [module].
+ * The main (driver) activity, as the launcher and login open it, and its screens' view models,
+ * declared in [module].
  */
 class MainActivityModule(private val module: Module = Module()) {
     fun build(): List<KoinDefinition<*>> = listOf(
+        module.factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class },
         module.viewModel { MainViewModel() },
         module.viewModel { MyDriveViewModel() },
         module.viewModel { DashboardViewModel() },

@@ -4,18 +4,15 @@ import app.KoinStateHolder
 import app.preferences.PreferencesStoreB
 import app.repo.UserRepository
 import app.route.menu.RouteViewModel
-import com.talsatro.android.MainActivity
 import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.config.CoroutineConfigImpl
-import kotlin.reflect.KClass
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 
 /**
- * What the launcher needs to route: the saved session (UserRepository and its state holder) and
- * the activity it opens for a driver (Login and Admin are bound in anonBindings and adminBindings).
+ * What the launcher needs to route: the saved session (UserRepository and its state holder). The
+ * activities it opens are bound in MainActivityModule, anonBindings and adminBindings.
  */
 fun Module.sessionDefinitions() {
     single<CoroutineConfig> { CoroutineConfigImpl() }
@@ -23,5 +20,4 @@ fun Module.sessionDefinitions() {
     single { KoinStateHolder() }
     single { UserRepository(get(), get(), get()) }
     viewModel { RouteViewModel() }
-    factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class }
 }
