@@ -7,5 +7,8 @@ enum class ConnectionState {
     NOT_CONNECTED,
     WEAK,
     CONNECTED,
-    WIFI_CONNECTED
+    WIFI_CONNECTED;
+
+    /** Any state but NOT_CONNECTED: the app can reach the network. */
+    val connected: Boolean get() = this != NOT_CONNECTED
 }

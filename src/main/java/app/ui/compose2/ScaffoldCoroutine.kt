@@ -2,11 +2,12 @@ package app.ui.compose2
 
 import app.ui.helpers.ModifierHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ScaffoldCoroutine(
     val stage: ScaffoldState,
     val isSplash: Boolean,
-    val activity: androidx.activity.i?
+    val activity: androidx.activity.ComponentActivity?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stage = this.stage
@@ -20,6 +21,22 @@ class ScaffoldCoroutine(
         // Without an activity the status bar is left unchanged.
         if (activity != null) {
             ModifierHelpers.setLightStatusBar(activity, lightStatusBar)
+        }
+    }
+
+    companion object {
+        /**
+         * Status bar of a screen: full screen without an app bar; light icons follow the theme when
+         * the screen asks for the ui-mode colour, unless its network banner is up (network status
+         * shown and not connected).
+         */
+        suspend fun applyInsetColors(
+            activity: androidx.activity.ComponentActivity?,
+            settings: ScreenSettings,
+            networkConnected: Boolean
+        ) = coroutineScope {
+            val lightStatusBar = settings.useUiModeStatusBarColor && (networkConnected || !settings.includeNetworkStatus)
+            ScaffoldCoroutine(ScaffoldState(!settings.includeAppbar, lightStatusBar), false, activity).invoke(this)
         }
     }
 }

@@ -15,7 +15,9 @@ data class ScreenSettings(
     val includeDrawerMenuButton: Boolean = true,
     val useUiModeStatusBarColor: Boolean = false,
     val overrideText: String? = null,
-    val hideNavigationIcon: Boolean = false
+    val hideNavigationIcon: Boolean = false,
+    // Share of the scaffold's top padding given to the content
+    val contentTopPadding: Float = 1f
 )
 
 /** The settings of the screen being composed; ViewModelScreen provides them. */

@@ -1,6 +1,10 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -24,7 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.api2.findActivity
-import app.network.NetworkStatus
+import app.network.ConnectionState as NetworkStatus
 import com.talsatro.ui.BaseViewModel
 
 /**
@@ -55,7 +59,7 @@ object ToolbarComposables {
         networkStatus: NetworkStatus,
         showBack: Boolean,
         actions: @Composable RowScope.() -> Unit,
-        content: @Composable () -> Unit
+        content: @Composable (PaddingValues) -> Unit
     ) {
         val settings = LocalScreenSettings.current
         var modifier: Modifier = Modifier
@@ -81,11 +85,20 @@ object ToolbarComposables {
             },
             backgroundColor = LocalAppTheme.current.value.background,
             content = { padding ->
-                Column(modifier = modifier.padding(padding)) {
-                    // The banner, when given, sits above the screen content inside the same padded
-                    // column.
+                Column(modifier = modifier) {
+                    // The banner, when given, sits above the screen content in the same column.
                     banner?.let { BannerContent(it) }
-                    content()
+                    // The content pads itself with the scaffold's padding, the top scaled by the
+                    // screen's contentTopPadding.
+                    val direction = LocalLayoutDirection.current
+                    content(
+                        PaddingValues(
+                            start = padding.calculateStartPadding(direction),
+                            top = padding.calculateTopPadding() * settings.contentTopPadding,
+                            end = padding.calculateEndPadding(direction),
+                            bottom = padding.calculateBottomPadding()
+                        )
+                    )
                 }
             }
         )
@@ -130,7 +143,7 @@ object ToolbarComposables {
         banner: BannerState? = null,
         snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
         actions: @Composable RowScope.() -> Unit = {},
-        content: @Composable () -> Unit
+        content: @Composable (PaddingValues) -> Unit
     ) {
         // Until the flow emits, the screen is treated as connected.
         val status = viewModel.networkStatus.collectAsState(NetworkStatus.CONNECTED).value

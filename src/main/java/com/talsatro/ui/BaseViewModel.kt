@@ -28,6 +28,9 @@ import org.koin.core.component.get
 import app.analytics.service.ClientSink
 import app.events.ActivityEvent
 import app.events.ConsumedEvent
+import app.network.ConnectionManager
+import app.network.ConnectionState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import timecard.TimeCardViewModel
 import timecard.toggleDriveTime
@@ -87,6 +90,12 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     val hideChannel = createStickyEventFlow<(() -> Unit)?>()
 
     val progressState = mutableStateOf<DialogBuilder?>(null)
+    // Message for the screen's snackbar
+    val snackbarMessage = mutableStateOf<String?>(null)
+
+    // The app's connection, for screens that show the network status
+    val networkStatus: Flow<ConnectionState>
+        get() = get<ConnectionManager>().connectionState
     val errorState = mutableStateOf<UserFeedback?>(null)
 
     /**
