@@ -27,7 +27,7 @@ abstract class AbsRouteWorker(context: Context, params: WorkerParameters) : Coro
      */
     override suspend fun doWork(): Result = withContext(coroutineConfig.value.ioDispatcher) {
         val driver = driverDao.value.getDriver()
-        syncRoute(driver.driverId, driver.currentRoute?.routeId)
+        syncRoute(driver!!.driverId, driver.currentRoute?.routeId)
     }
 
     /**
