@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.cancellable
  */
 internal suspend fun LocationManager2.fetchData() {
     lastLocationTime = tripStore.value.driverId
-    lastSensorTime = sensorHandler.value.getAlriLioId()?.currentRoute?.routeId ?: -1L
+    lastSensorTime = sensorHandler.value.getAlriLioId()
     val source = preferences.value
     source
         .listenToRepo(true)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import com.talsatro.base.config.CoroutineConfig
-import common.createEventFlow
+import com.talsatro.base.utils.extensions.createEventFlow
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.component.KoinComponent
