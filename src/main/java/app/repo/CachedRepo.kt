@@ -1,7 +1,7 @@
 package app.repo
 
 import analytics.CompositeAnalyticsTracker
-import android.content.Context
+import app.util.wrapResult
 import app.api.ApiError
 import app.api.ApiResponse
 import app.api.FailedAuthorizationError
@@ -32,7 +32,7 @@ abstract class CachedRepo<T> : KoinComponent {
      * its persisted or in memory cache
      */
     val refreshing = createBufferedChannel<Boolean>().apply { tryEmit(false) }
-    val repoContext by inject<Context>()
+    val repoContext by inject<UserRepository>()
     val api by inject<TalsaTroApiService>()
     val session by inject<LogoutManagerBase>()
     val config by inject<CoroutineConfig>()
@@ -41,7 +41,7 @@ abstract class CachedRepo<T> : KoinComponent {
     /**
      * Reads only local storage; the API is not called here.
      */
-    suspend fun cached() = loadLocal().let { it != null && (it !is Collection<*> || it.isNotEmpty()) }
+    suspend fun cached() = wrapResult(loadLocal())
 
     /**
      * Forbidden and failed-authorization errors both log the session out as not user-initiated;
