@@ -1,9 +1,11 @@
 package vimeo
 
-import Bf.k_2
-import Yb.H_2
-import app.support3.p_2
-import ve.v_2
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,27 +13,30 @@ import java.util.concurrent.TimeUnit
  */
 object VimeoClient {
     @JvmField
-    val client: zf.v_2
+    val client: Retrofit
+
+    /** The player config base URL; the system property talsatro.vimeoUrl points runs and tests at another server. */
+    val baseUrl: String = System.getProperty("talsatro.vimeoUrl") ?: "https://player.vimeo.com/video/"
 
     init {
-        val moshi: H_2 = p_2().a()
-        val interceptor = Ie.a_2(0)
-        interceptor.s = Ie.a_2.a_3.BODY
-        val httpClientBuilder = v_2.a_2()
+        val moshi: Moshi = Moshi.Builder().build()
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val httpClientBuilder = OkHttpClient.Builder()
         // The body-level logging interceptor is added before the HTTP client is built, so every
         // request made through it passes the interceptor.
-        httpClientBuilder.c.add(interceptor)
+        httpClientBuilder.addInterceptor(interceptor)
         val unit = TimeUnit.SECONDS
         // Both builder durations are set to 45 seconds.
-        httpClientBuilder.w = we.b_2.b(45L, unit)
-        httpClientBuilder.x = we.b_2.b(45L, unit)
-        val httpClient = v_2(httpClientBuilder)
-        val retrofitBuilder = zf.v_2.b_2()
-        retrofitBuilder.d.add(k_2())
-        retrofitBuilder.d.add(Af.a_2(moshi))
-        retrofitBuilder.b = httpClient
+        httpClientBuilder.connectTimeout(45L, unit)
+        httpClientBuilder.readTimeout(45L, unit)
+        val httpClient = httpClientBuilder.build()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi))
+        retrofitBuilder.client(httpClient)
         // Relative endpoint paths resolve under /video/ only because the base ends with a slash.
-        retrofitBuilder.a("https://player.vimeo.com/video/")
-        client = retrofitBuilder.b()
+        retrofitBuilder.baseUrl(baseUrl)
+        client = retrofitBuilder.build()
     }
 }

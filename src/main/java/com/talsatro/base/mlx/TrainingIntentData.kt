@@ -1,14 +1,14 @@
 package com.talsatro.base.mlx
 
-import Yb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Generic Message lets one envelope carry any payload type T.
  */
 data class TrainingIntentData<T>(
-    @q_2(name = "Id") val id: String,
-    @q_2(name = "From") val from: String,
-    @q_2(name = "TStamp") val timestamp: String,
-    @q_2(name = "To") val to: String,
-    @q_2(name = "Message") val message: T
+    @Json(name = "Id") val id: String,
+    @Json(name = "From") val from: String,
+    @Json(name = "TStamp") val timestamp: String,
+    @Json(name = "To") val to: String,
+    @Json(name = "Message") val message: T
 )

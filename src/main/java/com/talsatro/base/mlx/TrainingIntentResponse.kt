@@ -1,15 +1,15 @@
 package com.talsatro.base.mlx
 
-import Yb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Type defaults to 2, while TrainingSessionData defaults to 1.
  */
 data class TrainingIntentResponse(
-    @q_2(name = "Type") val type: Int = 2,
-    @q_2(name = "Message") val message: String,
-    @q_2(name = "Status") val status: TrainingStatus,
-    @q_2(name = "Token") val token: String
+    @Json(name = "Type") val type: Int = 2,
+    @Json(name = "Message") val message: String,
+    @Json(name = "Status") val status: TrainingStatus,
+    @Json(name = "Token") val token: String
 ) {
     companion object {
         /**
