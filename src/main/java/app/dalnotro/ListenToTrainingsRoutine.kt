@@ -1,6 +1,7 @@
 package app.dalnotro
 
 import app.announcements.PaginatedResult
+import com.talsatro.base.api.models.training.SessionAndTrainingModule
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListenToTrainingsRoutine(val vm: TrainingOnlyViewModel) {
@@ -17,12 +18,12 @@ class ListenToTrainingsRoutine(val vm: TrainingOnlyViewModel) {
     /**
      * Passes each emitted result on to the view model.
      */
-    internal class TrainingsCollector(val vm: TrainingOnlyViewModel) : FlowCollector<PaginatedResult> {
+    internal class TrainingsCollector(val vm: TrainingOnlyViewModel) : FlowCollector<PaginatedResult<List<SessionAndTrainingModule>>> {
 
         /**
          * Stores the result on the view model and lets it handle the update.
          */
-        override suspend fun emit(value: PaginatedResult) {
+        override suspend fun emit(value: PaginatedResult<List<SessionAndTrainingModule>>) {
             // The field is set before the handler is called, so it already holds this page during
             // the call.
             vm.trainingSessions = value

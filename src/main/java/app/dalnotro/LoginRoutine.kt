@@ -2,7 +2,7 @@ package app.dalnotro
 
 import android.content.Intent
 import app.logging.Logger2
-import app.ui2.AppHelpers
+import app.ui2.describeIntent
 import com.talsatro.base.mlx.IntentInfo
 import com.talsatro.base.mlx.IntentParseResult
 import com.talsatro.base.mlx.TrainingIntentResponse
@@ -20,11 +20,11 @@ class LoginRoutine(val vm: TrainingOnlyViewModel, val intent: Intent) {
             IntentParseResult.Success(intentInfo)
         } else {
             // The mode is only set for a user who is already logged in, and before any parsing.
-            if (handler.authRepository.isLoggedIn()) {
+            if (handler.authRepository.isLoggedIn) {
                 handler.syncManager.setMode()
             }
             val theIntent = intent
-            Logger2.log(AppHelpers.describeIntent(intent))
+            Logger2.log(intent.describeIntent())
             val result =
                 if (theIntent.hasExtra("com.talsatro.android.extra.IPC")) {
                     handler.parseIntent(theIntent)
@@ -37,7 +37,7 @@ class LoginRoutine(val vm: TrainingOnlyViewModel, val intent: Intent) {
         when (parseResult) {
             is IntentParseResult.Success -> {
                 vm.intentInfo = parseResult.intentInfo
-                vm.doAfterSuccessfulAuth()
+                vm.doAfterAuth()
             }
 
             is IntentParseResult.ParseFailure -> {

@@ -17,15 +17,15 @@ internal class MLXLoginRequest(
     private val intentInfo: IntentInfo,
 ) {
     suspend operator fun invoke(): LoginResponse {
-        val api = manager.apiService.value
+        val api = manager.apiService
         // Only an exact match on this sender uses the session login; every other value of from
         // goes to the GLN login.
         return if (intentData.from == "com.talsatro.launcher") {
             // A missing sessionId is sent as an empty string here, while the GLN body below passes
             // it on as null.
             val loginBody = Login(
-                T360SessionId = intentData.message.sessionId ?: "",
-                defaultUserGuid = intentInfo.token,
+                username = intentData.message.sessionId ?: "",
+                password = intentInfo.token,
             )
             api.login(loginBody)
         } else {

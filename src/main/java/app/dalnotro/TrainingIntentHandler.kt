@@ -3,15 +3,16 @@ package app.dalnotro
 import analytics.CompositeAnalyticsTracker
 import app.api.ApiResult
 import app.api.OkResult
-import app.api2.performCallDefaults
+import app.api2.performCall
 import app.logging.Logger2
 import app.manager.LogoutManagerBase
-import app.manager.TrainingCompletionState
+import app.manager.StartupResult
 import app.repo.UserRepository
 import app.support3.StopMapper
 import android.content.Context
 import android.content.Intent
 import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.auth.LoginResponse
 import com.talsatro.base.mlx.IntentInfo
 import com.talsatro.base.mlx.IntentParseResult
 import com.talsatro.base.mlx.TrainingIntentData
@@ -31,7 +32,7 @@ class TrainingIntentHandler : KoinComponent {
 
     val intentJsonParser: StopMapper by inject()
 
-    val trainingRunner: DatabaseAdapter by inject()
+    val trainingRunner: TrainingStartupManager by inject()
 
     val analyticsTracker: CompositeAnalyticsTracker by inject()
 
@@ -41,24 +42,24 @@ class TrainingIntentHandler : KoinComponent {
      * A non-OK login result always yields the auth failure. Otherwise the user is saved, and each
      * completion state maps to its own response carrying the intent's token.
      */
-    suspend fun processAuthenticated(apiResult: ApiResult, intentInfo: IntentInfo): IntentParseResult {
+    suspend fun processAuthenticated(apiResult: ApiResult<LoginResponse>, intentInfo: IntentInfo): IntentParseResult {
         val response =
-            if (apiResult !is OkResult) {
+            if (apiResult !is OkResult<LoginResponse>) {
                 IntentParseResult.Failure(intentInfo, TrainingIntentResponse.fromFailedAuth(intentInfo.token))
             } else {
                 val loginResponse = apiResult.value
                 authRepository.saveUser(loginResponse, true)
                 analyticsTracker.logNamedEvent("training_only_from_${intentInfo.appName}")
-                when (trainingRunner.fetchCompletionState()) {
-                    TrainingCompletionState.COMPLETE_FROM_LAST_USE -> {
+                when (trainingRunner.performStartupTasks()) {
+                    StartupResult.SUCCESS -> {
                         IntentParseResult.Success(intentInfo)
                     }
 
-                    TrainingCompletionState.TRAINING_NOT_COMPLETE -> {
+                    StartupResult.DRIVER_LOAD_ERROR -> {
                         IntentParseResult.Failure(intentInfo, TrainingIntentResponse.fromDriverError(intentInfo.token))
                     }
 
-                    TrainingCompletionState.NO_TRAINING -> {
+                    StartupResult.CUSTOMER_LOAD_ERROR -> {
                         IntentParseResult.Failure(intentInfo, TrainingIntentResponse.fromCustomerError(intentInfo.token))
                     }
 
@@ -91,7 +92,7 @@ class TrainingIntentHandler : KoinComponent {
                     trainingIntentData.id
                 )
                 val request = MLXLoginRequest(trainingIntentData, this, intentInfo)
-                val jwtResult = performCallDefaults(request)
+                val jwtResult = performCall { request() }
                 processAuthenticated(jwtResult, intentInfo)
             } catch (e: Exception) {
                 Logger2.logException(e)

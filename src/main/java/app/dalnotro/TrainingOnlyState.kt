@@ -11,7 +11,7 @@ import state.AddressParts
 data class TrainingOnlyState(
     val appName: String = "",
     val loading: Boolean = false,
-    val resp: TrainingIntentResponse? = null,
+    val response: TrainingIntentResponse? = null,
     val redirectTime: Long? = null,
     val todoItems: List<AddressParts> = emptyList(),
     val trainingsDone: Int = 0,

@@ -3,8 +3,8 @@ package app.dalnotro
 import app.announcements.AnnouncementsAndReadRepo
 import app.announcements.ApiResult
 import app.announcements.PaginatedResult
+import app.announcements.SessionAndTrainingRepo
 import app.dashboard.checklist.TrainingItem
-import app.events.Event
 import app.manager.DriverLogManager
 import app.manager.LogoutManagerBase
 import app.manager.TimeUtilsKt
@@ -12,10 +12,11 @@ import app.repo.CachedRepo
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.support3.StopMapper
-import app.ui2.AppHelpers
-import app.ui2.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.util.firstEmission
-import app.util.newEventFlow
+import com.talsatro.base.utils.ConsumableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.talsatro.base.R
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
@@ -36,23 +37,23 @@ import org.koin.core.component.inject
 class TrainingOnlyViewModel : BaseViewModel() {
 
     private val navigatorLazy: Lazy<LogoutManagerBase> = inject()
-    private val announcementRepoLazy: Lazy<AnnouncementsAndReadRepo> = inject()
+    internal val announcementRepoLazy: Lazy<AnnouncementsAndReadRepo> = inject()
     private val sessionStoreLazy: Lazy<DriverLogManager> = inject()
     private val driverUseCaseLazy: Lazy<DriverRepo> = inject()
     private val customerUseCaseLazy: Lazy<CustomerRepo> = inject()
-    private val trainingRepoLazy: Lazy<SessionAndTrainingRepo> = inject()
-    private val eventLoggerLazy: Lazy<CachedRepo> = inject()
+    internal val trainingRepoLazy: Lazy<SessionAndTrainingRepo> = inject()
+    internal val eventLoggerLazy: Lazy<TrainingIntentHandler> = inject()
     private val analyticsLazy: Lazy<StopMapper> = inject()
     private val appConfigLazy2: Lazy<TimeUtilsKt> = inject()
 
-    val uiStateFlow: MutableStateHolder<TrainingOnlyState> =
-        AppHelpers.newStateHolder(TrainingOnlyState())
+    val uiStateFlow: MutableState<TrainingOnlyState> =
+        mutableStateOf(TrainingOnlyState())
 
-    val eventChannel = newEventFlow()
+    val eventChannel = MutableStateFlow<ConsumableState<*>>(ConsumableState.Consumed)
 
     var intentInfo = IntentInfo()
 
-    private val unseenAnnouncements = arrayListOf<Announcement>()
+    internal val unseenAnnouncements = arrayListOf<Announcement>()
 
     private var loadJob: Job? = null
 
@@ -65,9 +66,9 @@ class TrainingOnlyViewModel : BaseViewModel() {
      * Hands the state copies of the items rather than the live list, so the emitted state is not
      * the same list this class keeps adding to.
      */
-    private fun snapshotAnnouncements() = unseenAnnouncements.map { it.copy() }
+    internal fun snapshotAnnouncements() = unseenAnnouncements.map { it.copy() }
 
-    private fun handleTrainingSessions(sessions: PaginatedResult<List<SessionAndTrainingModule>>) {
+    internal fun handleTrainingSessions(sessions: PaginatedResult<List<SessionAndTrainingModule>>) {
         when (sessions) {
             is ApiResult -> {
                 val todoItems = sessions.data.map {
@@ -136,7 +137,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
                 // Open trainings and no announcement left to read
                 if (!allTrainingsDone && unseenAnnouncements.all { it.seen }) {
                     messageBus.logNamedEvent("training_being_prepared")
-                    eventChannel.tryEmit(Event.FINISH)
+                    eventChannel.tryEmit(ConsumableState.Fired(Unit))
                 }
             }
             else -> {
@@ -147,12 +148,12 @@ class TrainingOnlyViewModel : BaseViewModel() {
         }
     }
 
-    private fun showLoadError(trainingIntentResponse: TrainingIntentResponse) {
+    internal fun showLoadError(trainingIntentResponse: TrainingIntentResponse) {
         timber.log.Timber.w("Error with training -> ${trainingIntentResponse.status}")
         setUiState(TrainingOnlyState(appName = intentInfo.appName, response = trainingIntentResponse))
     }
 
-    private fun setUiState(data: TrainingOnlyState) = uiStateFlow.setValue(data)
+    internal fun setUiState(data: TrainingOnlyState) = uiStateFlow.value = data
 
     fun postStatus(status: TrainingIntentResponse) {
 
@@ -190,9 +191,22 @@ class TrainingOnlyViewModel : BaseViewModel() {
         )
     }
 
+    /** The start screen's button: opens the lessons (TrainingOnlyActivity collects [eventChannel]). */
+    fun startTrainingPressed() {
+        eventChannel.tryEmit(ConsumableState.Fired(Unit))
+    }
+
+    /** The lesson launch was handled; a restarted collector must not open it again. */
+    fun consumeLaunchTraining() {
+        eventChannel.value = ConsumableState.Consumed
+    }
+
+    /** The error screen's exit button: the result goes back to the calling app. */
+    fun readyToExitApp(response: TrainingIntentResponse) = postStatus(response)
+
     private var driver: Driver? = null
 
-    private lateinit var trainingSessions: PaginatedResult<List<SessionAndTrainingModule>>
+    internal var trainingSessions: PaginatedResult<List<SessionAndTrainingModule>>? = null
 
     suspend fun doAfterAuth() {
         val driverRaw = driverUseCaseLazy.value.getDriver()
@@ -230,7 +244,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
 
         // The job is kept so a decided response or a load error can cancel the training listener.
         loadJob = launchIo {
-            ListenToTrainingsRoutine(this@TrainingOnlyViewModel)
+            ListenToTrainingsRoutine(this@TrainingOnlyViewModel).run()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.dalnotro
 
 import app.manager.DataSource
-import app.manager.StartupStatus
+import app.manager.StartupResult
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.announcements.ApiResult
@@ -13,26 +13,27 @@ class TrainingStartupManager : DataSource {
     private val driverUseCase : Lazy<DriverRepo> = inject()
     private val customerUseCase : Lazy<CustomerRepo> = inject()
 
-    override val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
+    override val repository get() = loadingState
 
-    override suspend fun invoke(): StartupStatus {
+    override suspend fun performStartupTasks(): StartupResult {
         // A run is already in progress
-        if (loadingState.value) return StartupStatus.LOADING
+        if (loadingState.value) return StartupResult.LOADING
         loadingState.value = true
 
         val driver = driverUseCase.value.loadDriver()
         // Anything other than ApiResult counts as a failed driver load, and the customer is then
         // not loaded.
-        if (driver !is ApiResult<*>) return StartupStatus.DRIVER_LOAD_ERROR
+        if (driver !is ApiResult<*>) return StartupResult.DRIVER_LOAD_ERROR
 
         val customer = customerUseCase.value.loadCustomer()
         if (customer.isSuccess.not()) {
             customer.error?.let { err -> timber.log.Timber.e(err.exception) }
-            return StartupStatus.CUSTOMER_LOAD_ERROR
+            return StartupResult.CUSTOMER_LOAD_ERROR
         }
 
         // The flag is cleared only here, after both loads succeed.
         loadingState.value = false
-        return StartupStatus.SUCCESS
+        return StartupResult.SUCCESS
     }
 }

@@ -5,6 +5,6 @@ internal class AnswerPressHandler(
 ) : (Answer) -> Unit {
     override fun invoke(answer: Answer) {
         // submitAnswer runs in a coroutine, so the press returns immediately.
-        receiver.launch { receiver.submitAnswer(answer) }
+        receiver.launchIo { receiver.AnswerPressCoroutine(answer).invoke() }
     }
 }

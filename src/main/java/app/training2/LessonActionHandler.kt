@@ -62,7 +62,7 @@ class LessonActionHandler(private val target: Any?, private val actionType: Int)
                 })
             }
         }
-        owner.restartQuestions()
+        owner.checkTrainingResult()
     }
 
     private fun resolveLocation(action: Any?) {

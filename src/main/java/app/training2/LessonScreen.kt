@@ -25,30 +25,26 @@ import androidx.compose.ui.unit.sp
 import app.image.RemoteImage
 import app.lessons.R
 import app.logging.debugLog
-import app.ui.compose2.MapHost
 import app.ui.compose2.MarkdownView
 import app.ui.compose2.OutlinedStopChip
 import app.ui.compose2.isTablet
 import app.ui.compose2.spacerHeight16
 import app.ui.compose2.spacerHeight4
-import V7.H_2
-import e1.w_2
-import h5.U_2
-import app.callbacks.V_2
-import n4.g_2
-import java.util.Collections
+import androidx.media3.common.MediaItem
+import app.ui.compose2.MapHostComposables
+import coil.request.ImageRequest
 
 /**
  * Draws the lesson top to bottom. Subtitle, image, video and footer are each left out when null,
  * so no empty slot remains.
  */
-@Composable fun LessonScreen(state: LessonState.Content, paddingValues: PaddingValues, onVideoError: LessonViewModel.PlayerListener, content: @Composable () -> Unit) {
+@Composable fun LessonScreen(state: LessonState.Content, paddingValues: PaddingValues, onVideoError: LessonViewModel.VideoErrorListener, content: (Long, Long) -> Unit) {
     // The background comes before both paddings, so the colour fills the padded area. The caller's
     // insets are added on top of the fixed 16dp.
     Column(modifier = Modifier.fillMaxWidth(1f).verticalScroll(rememberScrollState(), true).background(MaterialTheme.colors.primary, RectangleShape).padding(16.dp).padding(paddingValues), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         spacerHeight4()
         state.subtitle?.let {
-            OutlinedStopChip(text = it, colour = Color(0xFF0277BD), style = w_2.f)
+            OutlinedStopChip(text = it, colour = Color(0xFF0277BD), style = Color.White)
         }
         spacerHeight16()
         Text(text = state.title, style = MaterialTheme.typography.subtitle1)
@@ -57,37 +53,28 @@ import java.util.Collections
         spacerHeight16()
         state.imageUrl?.let {
             val modifier = Modifier.fillMaxSize(1f)
-            val model = g_2.a_2(LocalContext.current)
-            model.c = it
-            RemoteImage(model.a(), stringResource(R.string.content_lesson_image), modifier, LessonComposables.imagePlaceholder)
+            val model = ImageRequest.Builder(LocalContext.current)
+            model.data(it)
+            RemoteImage(model.build(), stringResource(R.string.content_lesson_image), modifier, LessonComposables.imagePlaceholder)
         }
         state.videoUrl?.let {
             // The width is 90% of the column on tablets and full width elsewhere, and the height
             // follows from 16:9. For example, 360dp wide gives about 202.5dp tall. Centring splits
             // the tablet inset evenly.
             val modifier = Modifier.fillMaxWidth(if (isTablet()) .9f else 1f).aspectRatio(16 / 9f).align(Alignment.CenterHorizontally)
-            val clippingBuilder = U_2.a_2.a_3()
-            U_2.c_2.a_2()
-            val streamKeys: List<Any?> = Collections.emptyList()
-            val subtitles = H_2.Y
-            // Live playback settings are all left unset
-            val liveBuilder = U_2.d_2.a_2()
-            liveBuilder.a = Long.MIN_VALUE + 1
-            liveBuilder.b = Long.MIN_VALUE + 1
-            liveBuilder.c = Long.MIN_VALUE + 1
-            liveBuilder.d = -Float.MAX_VALUE
-            liveBuilder.e = -Float.MAX_VALUE
-            val requestMetadata = U_2.g_2.A
+            // Clipping, DRM, stream keys, subtitles, live playback settings, metadata and media id
+            // are all left at the builder's defaults (unset)
+            val mediaItemBuilder = MediaItem.Builder()
             val uri = Uri.parse(it)
             // The stream is always declared as an HLS playlist by its MIME type, whatever the URL
             // looks like.
-            val localConfiguration = if (uri != null) U_2.f_2(uri, "application/x-mpegURL", null, streamKeys, subtitles) else null
+            mediaItemBuilder.setUri(uri).setMimeType("application/x-mpegURL")
 
-            // The caller's composable goes to the video host as its custom messages.
-            MapHost(modifier,
-                    player = U_2("", U_2.b_2(clippingBuilder), localConfiguration, liveBuilder.a(), V_2.V0, requestMetadata),
-                    onVideoError = onVideoError,
-                    customMessages = content
+            // The caller's progress callback gets the video host's position and duration.
+            MapHostComposables.MapHost(modifier,
+                    mediaSource = mediaItemBuilder.build(),
+                    binderListener = onVideoError,
+                    listener = { position, duration -> content(position as Long, duration as Long) }
             )
         }
         spacerHeight4()

@@ -2,7 +2,7 @@ package app.training2
 
 sealed class LessonState {
     object Loading : LessonState()
-    class Loaded(val payload: FileParser) : LessonState()
+    class Loaded(val question: Question) : LessonState()
     /**
      * Only title and lessonDescription always render. A null in any other field hides that
      * section.

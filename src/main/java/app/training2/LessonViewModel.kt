@@ -49,7 +49,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
      * Set only after a module loads. Any read before that, including from the video listener,
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var sessionAndModule: SessionAndTrainingModule
+    internal lateinit var sessionAndModule: SessionAndTrainingModule
 
     private val customerRepository: CustomerRepo by inject()
     private val trainingRepository: SessionAndTrainingRepo by inject()
@@ -60,7 +60,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
 
     val state = MutableLiveData<LessonState>()
     val pendingActions = PendingActions()
-    private var questions = listOf<MultipleChoiceQuestion>()
+    internal var questions = listOf<MultipleChoiceQuestion>()
 
     init {
         viewModelScope.launch(coroutineConfig.ioDispatcher) {
@@ -111,7 +111,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         timber.log.Timber.e("LessonViewModel Cleared")
     }
 
-    private fun checkTrainingResult() {
+    internal fun checkTrainingResult() {
         val unanswered = questions.firstOrNull { q ->
             !q.questionAnswered
         }
@@ -141,12 +141,12 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
     }
 
     private fun MultipleChoiceQuestion.buildQuestionState() = Question(
-            prompt = questionText ?: "",
-            currentIndex = questions.indexOfFirst { !it.questionAnswered }.takeIf { it != -1 }
+            text = questionText ?: "",
+            index = questions.indexOfFirst { !it.questionAnswered }.takeIf { it != -1 }
                 ?: questions.lastIndex,
             total = questions.size,
             answers = answers
-                .map { a -> ReadAnswer(a.answerText, a.answerOrder, a.attemptedAnswer, a.answerIsCorrect) }
+                .map { a -> Answer(order = a.answerOrder, text = a.answerText, attemptedAnswered = a.attemptedAnswer, isCorrect = a.answerIsCorrect) }
                 .sortedBy { it.order }
         )
 
@@ -155,16 +155,16 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         with(module.trainingModule) {
             state.postValue(LessonState.Content(
                 title = moduleTitle,
-                description = moduleDescription,
+                lessonDescription = moduleDescription,
                 imageUrl = imageContentUrl,
                 videoUrl = vimeoLink,
-                textContent = textContent,
-                categoryName = trainingCategory.categoryName
+                footer = textContent,
+                subtitle = trainingCategory.categoryName
             ))
         }
     }
 
-    inner class AnswerPressCoroutine(val selected: ReadAnswer) : suspend () -> Unit {
+    inner class AnswerPressCoroutine(val selected: Answer) : suspend () -> Unit {
 
         override suspend fun invoke() {
             // Once every question is answered, further presses do nothing.
@@ -210,8 +210,8 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         }
     }
 
-    inner class VideoErrorListener : h5.i0_2.c_2 {
-        override fun d(error: h5.f0_2) {
+    inner class VideoErrorListener : androidx.media3.common.Player.Listener {
+        override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
             timber.log.Timber.e("Error loading video file for ${sessionAndModule.trainingModule.id} -> ${error.message}")
             // Allow skipping if on error
             skipAllowed = true

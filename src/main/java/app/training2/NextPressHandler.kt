@@ -10,9 +10,9 @@ internal class NextPressHandler(
         // Advances at once if any condition holds; otherwise next() runs from the default positive
         // action instead.
         if (receiver.isPlaying || receiver.skipAllowed || receiver.isSubmitting || receiver.sessionAndModule.hasNoVideo) {
-            receiver.next()
+            receiver.checkTrainingResult()
         } else {
-            receiver.addDefaultPositiveAction { receiver.next() }
+            receiver.addDefaultPositiveAction { receiver.checkTrainingResult() }
         }
     }
 }

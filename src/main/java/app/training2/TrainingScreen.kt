@@ -2,6 +2,8 @@ package app.training2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.resources.R
 import app.ui.compose2.ActionItem
@@ -14,7 +16,7 @@ import com.talsatro.ui.signature.SignatureHandlerScreen
 fun TrainingScreen(viewModel: LessonViewModel) {
     // Collection stops while the lifecycle is below STARTED, so state is read only when the screen
     // is visible.
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = remember(viewModel) { viewModel.state.asFlow() }.collectAsStateWithLifecycle(null).value
     // Navigation is hidden during the question and signature states; only the content state shows
     // the app bar and Next action.
     val hideNavigation = state is LessonState.Loaded || state is LessonState.Loading
@@ -42,7 +44,7 @@ fun TrainingScreen(viewModel: LessonViewModel) {
     ) { paddingValues ->
         when (val s = state) {
             is LessonState.Content -> {
-                LessonScreen(s, paddingValues, viewModel.videoErrorListener, VideoProgressHandler(viewModel))
+                LessonScreen(s, paddingValues, viewModel.videoListener, VideoProgressHandler(viewModel))
             }
             is LessonState.Loaded -> {
                 TrainingComponents.QuestionScreen(s.question, paddingValues, AnswerPressHandler(viewModel))

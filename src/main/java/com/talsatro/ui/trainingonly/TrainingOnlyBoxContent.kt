@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import trainingerror.TrainingErrorScreen
+import app.dalnotro.TrainingErrorScreen
 import app.dalnotro.TrainingOnlyState
-import dalnotro.TrainingStartScreen
+import app.dalnotro.showTrainingScreen
 
 internal class TrainingOnlyBoxContent(
     private val state: TrainingOnlyState,
@@ -42,9 +42,9 @@ internal class TrainingOnlyBoxContent(
             val showError = state.response?.status?.showError == true
             val viewModel = activity.viewModel
             if (showError) {
-                TrainingErrorScreen(state = state, control = viewModel::readyToExitApp)
+                TrainingErrorScreen(uiState = state, viewModel = viewModel::readyToExitApp)
             } else {
-                TrainingStartScreen(state = state, control = viewModel::startTrainingPressed)
+                showTrainingScreen(state = state, onBack = viewModel::startTrainingPressed)
                 // Offsets equal the panel's full height, so it slides up from below and leaves
                 // downward.
                 val enterTrans = slideInVertically(initialOffsetY = { it })

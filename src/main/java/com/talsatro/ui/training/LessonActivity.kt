@@ -1,0 +1,28 @@
+package com.talsatro.ui.training
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.maps.SetupLambda
+import app.training2.LessonViewModel
+import app.training2.TrainingScreen
+import com.talsatro.ui.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
+
+/**
+ * Required lesson: video, questions and signature (LessonViewModel). The extra extra_no_offline
+ * (default true) becomes the view model's isPractice; the result goes back to the caller.
+ */
+class LessonActivity : BaseActivity() {
+    override fun getScreenTag(): String = "TrainingLesson"
+
+    val viewModel: LessonViewModel by viewModel(parameters = { SetupLambda(this, 1).invoke() as ParametersHolder })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.handleFinishFlow()
+        setContent {
+            TrainingScreen(viewModel)
+        }
+    }
+}
