@@ -33,7 +33,7 @@ fun TrainingErrorScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
             .padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -44,13 +44,13 @@ fun TrainingErrorScreen(
             imageVector = Icons.Default.Error,
             contentDescription = "Error",
             modifier = Modifier.size(80.dp),
-            tint = MaterialTheme.colorScheme.b()
+            tint = MaterialTheme.colorScheme.error
         )
         Spacer(modifier = Modifier.size(64.dp))
         Text(
             text = stringResource(R.string.isolated_training_error_loading),
-            color = MaterialTheme.colorScheme.c(),
-            style = MaterialTheme.typography.d,
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.headlineSmall,
         )
         Spacer(modifier = Modifier.weight(1f))
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.DrawableIds
-import app.StopConstants
+import app.R
 import app.dashboard.checklist.ChecklistComposables
 import app.dashboard.checklist.TrainingItem
 import app.ui.compose2.AppTheme
@@ -47,7 +47,7 @@ fun showRedirectNotice(state: TrainingOnlyState) {
             // division truncates, so 2999 ms shows as 2 seconds.
             val remainingSeconds = (state.redirectTime ?: 0L).coerceAtLeast(0L) / 1000
             val timeString = stringResource(
-                StopConstants.isolated_redirect_format,
+                R.string.isolated_redirect_format,
                 state.appName,
                 remainingSeconds
             )
@@ -69,15 +69,15 @@ fun showTrainingList(state: TrainingOnlyState) {
                 // Order matters: the zero check comes first so 0 of 0 shows the empty message
                 // rather than all completed. The else branch is reached only when trainingsDone
                 // exceeds trainingsToDo.
-                state.trainingsToDo == 0 -> stringResource(StopConstants.isolated_training_empty)
-                state.trainingsDone == state.trainingsToDo -> stringResource(StopConstants.isolated_training_all_completed)
+                state.trainingsToDo == 0 -> stringResource(R.string.isolated_training_empty)
+                state.trainingsDone == state.trainingsToDo -> stringResource(R.string.isolated_training_all_completed)
                 state.trainingsDone < state.trainingsToDo -> stringResource(
-                    StopConstants.isolated_training_completed_format,
+                    R.string.isolated_training_completed_format,
                     state.trainingsDone,
                     state.trainingsToDo
                 )
 
-                else -> stringResource(StopConstants.error_loading_training)
+                else -> stringResource(R.string.error_loading_training)
             }
 
             Text(
@@ -103,13 +103,13 @@ fun showTrainingScreen(
     state: TrainingOnlyState,
     onBack: () -> Unit
 ) {
-    AppTheme(darkUI = false) {
+    AppTheme(darkTheme = false) {
         Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
             // Logo header
             Box(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 Image(
                     painter = painterResource(id = DrawableIds.full_logo),
-                    contentDescription = stringResource(StopConstants.content_talsatro_logo),
+                    contentDescription = stringResource(R.string.content_talsatro_logo),
                     modifier = Modifier.padding(16.dp).fillMaxWidth().align(Alignment.Center)
                 )
             }
