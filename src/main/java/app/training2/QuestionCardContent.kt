@@ -33,6 +33,10 @@ internal class QuestionCardContent(
                 .padding(callback),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
+            // The progress and question header comes first, keyed by the question text.
+            item(key = item.text) {
+                QuestionItemLambda(item)(this)
+            }
             // One row per answer; kind 0 makes each row an answer item, and the answer handler
             // travels as callback.
             items(item.answers.size) { index ->

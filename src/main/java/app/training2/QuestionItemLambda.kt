@@ -2,8 +2,8 @@ package app.training2
 
 import app.components.ProgressSpacer
 import app.components.QuestionSpacer
-import app.components.StepProgress
-import app.components.StepProgressBar
+import app.ui.compose2.StepIndicatorState
+import app.ui.compose2.drawSteps
 import app.resources.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,20 +11,19 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import kotlin.jvm.functions.Function3
 
 class QuestionItemLambda(
     val question: Question
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope) {
         // StepProgress receives the zero-based index while the label adds one, so the first of 10
         // questions reads as 1 of 10.
-        StepProgressBar(StepProgress(question.index, question.total))
+        drawSteps(StepIndicatorState(question.index, question.total))
         ProgressSpacer()
         // The full-width Box lets the label centre horizontally whatever its text length.
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -41,7 +40,7 @@ class QuestionItemLambda(
         QuestionSpacer()
         // Surface supplies the background and content color for the question text.
         Surface {
-            QuestionTextLambda(question).invoke(currentComposer, 0)
+            QuestionTextLambda(question)()
         }
     }
 }

@@ -23,7 +23,7 @@ class QuestionListLambda(
                 // Keys must be unique across the list: the header uses the question text, and
                 // answers use Answer.id through UtilityLambda(0).
                 lazyColumn.item(key = question.text) {
-                    QuestionItemLambda(question).invoke(this, currentComposer, 0)
+                    QuestionItemLambda(question)(this)
                 }
                 val onAnswer = this.second as (Answer) -> Unit
                 // NullLambda gives every answer the same null content type, so all answer rows

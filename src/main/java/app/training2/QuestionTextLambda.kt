@@ -3,15 +3,15 @@ package app.training2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function2
 
 class QuestionTextLambda(
     val question: Question
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Question text uses the larger h5 style with 12 dp padding, so it stands above the h6
         // answer rows.
         Text(
