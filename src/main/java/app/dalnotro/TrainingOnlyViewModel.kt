@@ -175,7 +175,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
 
         timber.log.Timber.d("Training status posted -> $jsonData")
 
-        navigationEvents.tryEmit(
+        finishChannel.tryEmit(
             BaseViewModel.FinishActivityData(
                 Intent(Intent.ACTION_VIEW).apply {
                     // Limits the intent to the app that made the request.
@@ -225,7 +225,7 @@ class TrainingOnlyViewModel : BaseViewModel() {
         val customer = customerRaw
         if (driver != null) {
             messageBus.setPendoEnabled(customerRaw?.isPendoEnabled == true)
-            messageBus.startSession2(customer = driver!!.customer, tag = driver!!.driverId, driver!!.user)
+            messageBus.startSession(customer = driver!!.customer, driverId = driver!!.driverId, driver!!.user)
         }
 
         if (customer?.isAnnouncementsEnabled == true) {

@@ -9,7 +9,7 @@ class FailedDialogBuilder(private val owner: LessonViewModel, private val attemp
 
     override fun invoke(builder: DialogBuilder) {
         builder.titleRes = R.string.question_failed_title
-        builder.message = owner.getContext().getString(R.string.question_failed_format, attemptCount, owner.questions.size)
+        builder.message = owner.context.getString(R.string.question_failed_format, attemptCount, owner.questions.size)
         val array = ArrayList<DialogButtonBuilder>()
         addPositiveAction(R.string.action_ok, LessonActionHandler(owner, 0), array)
         builder.buttons = array

@@ -63,7 +63,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
     internal var questions = listOf<MultipleChoiceQuestion>()
 
     init {
-        viewModelScope.launch(coroutineConfig.ioDispatcher) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
             val customer = CachedRepo.collectAll(customerRepository).data
             if (customer != null) {
                 // Skipping is allowed unless the flag is exactly true, so a null flag allows it.
@@ -100,7 +100,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                         putExtra("success_extra", false)
                         putExtra(TRAINING_CODE_ERROR_STATUS, 1)
                     }
-                    actionChannel.emit(BaseViewModel.FinishActivityData(data))
+                    finishChannel.emit(BaseViewModel.FinishActivityData(data))
                 }
         }
     }
@@ -130,11 +130,11 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             }
             correctCount < needed -> {
                 timber.log.Timber.w("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
-                messageBus.post("training_needs_to_retake")
+                messageBus.logNamedEvent("training_needs_to_retake")
                 updateDialogState(FailedDialogBuilder(this, correctCount))
             }
             else -> {
-                messageBus.post("training_successfully_completed")
+                messageBus.logNamedEvent("training_successfully_completed")
                 state.postValue(LessonState.Loading)
             }
         }
@@ -224,7 +224,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             val response = trainingRepository.submitTrainingModule(sessionAndModule, bitmap, isPractice)
             val resultMessage = when {
                 response.isSuccessful -> {
-                    messageBus.post("training_successfully_uploaded")
+                    messageBus.logNamedEvent("training_successfully_uploaded")
                     context.getString(R.string.signature_submitted)
                 }
                 // A WrappedServerError still counts as unsuccessful: success_extra is false and
@@ -243,7 +243,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                     putExtra(TRAINING_CODE_ERROR_STATUS, 2)
                 }
             }
-            actionChannel.emit(BaseViewModel.FinishActivityData(data))
+            finishChannel.emit(BaseViewModel.FinishActivityData(data))
             messageLiveData.postValue(false to null)
         }
     }
