@@ -49,7 +49,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
      * Set only after a module loads. Any read before that, including from the video listener,
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var sessionAndModule: SessionAndTrainingModule
+    internal lateinit var sessionAndModule: SessionAndTrainingModule
 
     private val customerRepository: CustomerRepo by inject()
     private val trainingRepository: SessionAndTrainingRepo by inject()
@@ -60,10 +60,10 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
 
     val state = MutableLiveData<LessonState>()
     val pendingActions = PendingActions()
-    private var questions = listOf<MultipleChoiceQuestion>()
+    internal var questions = listOf<MultipleChoiceQuestion>()
 
     init {
-        viewModelScope.launch(coroutineConfig.ioDispatcher) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
             val customer = CachedRepo.collectAll(customerRepository).data
             if (customer != null) {
                 // Skipping is allowed unless the flag is exactly true, so a null flag allows it.
@@ -100,7 +100,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                         putExtra("success_extra", false)
                         putExtra(TRAINING_CODE_ERROR_STATUS, 1)
                     }
-                    actionChannel.emit(BaseViewModel.FinishActivityData(data))
+                    finishChannel.emit(BaseViewModel.FinishActivityData(data))
                 }
         }
     }
@@ -111,7 +111,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         timber.log.Timber.e("LessonViewModel Cleared")
     }
 
-    private fun checkTrainingResult() {
+    internal fun checkTrainingResult() {
         val unanswered = questions.firstOrNull { q ->
             !q.questionAnswered
         }
@@ -130,23 +130,23 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             }
             correctCount < needed -> {
                 timber.log.Timber.w("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
-                messageBus.post("training_needs_to_retake")
+                messageBus.logNamedEvent("training_needs_to_retake")
                 updateDialogState(FailedDialogBuilder(this, correctCount))
             }
             else -> {
-                messageBus.post("training_successfully_completed")
+                messageBus.logNamedEvent("training_successfully_completed")
                 state.postValue(LessonState.Loading)
             }
         }
     }
 
     private fun MultipleChoiceQuestion.buildQuestionState() = Question(
-            prompt = questionText ?: "",
-            currentIndex = questions.indexOfFirst { !it.questionAnswered }.takeIf { it != -1 }
+            text = questionText ?: "",
+            index = questions.indexOfFirst { !it.questionAnswered }.takeIf { it != -1 }
                 ?: questions.lastIndex,
             total = questions.size,
             answers = answers
-                .map { a -> ReadAnswer(a.answerText, a.answerOrder, a.attemptedAnswer, a.answerIsCorrect) }
+                .map { a -> Answer(order = a.answerOrder, text = a.answerText, attemptedAnswered = a.attemptedAnswer, isCorrect = a.answerIsCorrect) }
                 .sortedBy { it.order }
         )
 
@@ -155,16 +155,16 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         with(module.trainingModule) {
             state.postValue(LessonState.Content(
                 title = moduleTitle,
-                description = moduleDescription,
+                lessonDescription = moduleDescription,
                 imageUrl = imageContentUrl,
                 videoUrl = vimeoLink,
-                textContent = textContent,
-                categoryName = trainingCategory.categoryName
+                footer = textContent,
+                subtitle = trainingCategory.categoryName
             ))
         }
     }
 
-    inner class AnswerPressCoroutine(val selected: ReadAnswer) : suspend () -> Unit {
+    inner class AnswerPressCoroutine(val selected: Answer) : suspend () -> Unit {
 
         override suspend fun invoke() {
             // Once every question is answered, further presses do nothing.
@@ -210,8 +210,8 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         }
     }
 
-    inner class VideoErrorListener : h5.i0_2.c_2 {
-        override fun d(error: h5.f0_2) {
+    inner class VideoErrorListener : androidx.media3.common.Player.Listener {
+        override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
             timber.log.Timber.e("Error loading video file for ${sessionAndModule.trainingModule.id} -> ${error.message}")
             // Allow skipping if on error
             skipAllowed = true
@@ -224,7 +224,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             val response = trainingRepository.submitTrainingModule(sessionAndModule, bitmap, isPractice)
             val resultMessage = when {
                 response.isSuccessful -> {
-                    messageBus.post("training_successfully_uploaded")
+                    messageBus.logNamedEvent("training_successfully_uploaded")
                     context.getString(R.string.signature_submitted)
                 }
                 // A WrappedServerError still counts as unsuccessful: success_extra is false and
@@ -243,7 +243,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                     putExtra(TRAINING_CODE_ERROR_STATUS, 2)
                 }
             }
-            actionChannel.emit(BaseViewModel.FinishActivityData(data))
+            finishChannel.emit(BaseViewModel.FinishActivityData(data))
             messageLiveData.postValue(false to null)
         }
     }
