@@ -34,9 +34,9 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
     val scope = createConflatedChannel()
 
     private val dvirRepository by inject<InspectionSetup> { parametersOf(viewModelScope) }
-    private val driverRepository by inject<UserRepository>()
-    private val textValuesById = linkedMapOf<Long, String>()
-    private val invalidPointIds = linkedSetOf<Long>()
+    val driverRepository by inject<UserRepository>()
+    val textValuesById = linkedMapOf<Long, String>()
+    val invalidPointIds = linkedSetOf<Long>()
     private val eventTracker by inject<DriverLogManager>()
     protected val events = EventQueue()
 

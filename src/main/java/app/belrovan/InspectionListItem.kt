@@ -6,7 +6,7 @@ import state.AddressParts
 /**
  * Equality and copy() use all six fields.
  */
-internal data class InspectionListItem(
+data class InspectionListItem(
     val id: Long,
     val name: String,
     val type: DVIRDataType,

@@ -24,19 +24,19 @@ fun labelChip(
     errorText: String?,
     onClick: () -> Unit
 ) {
-    // An empty error string counts as no error, so the chip keeps the label and the g() color; any
+    // An empty error string counts as no error, so the chip keeps the label and the onSurface color; any
     // non-empty text swaps in the fixed blue background and replaces the label.
     val background = if (errorText.isNullOrEmpty()) {
-        MaterialTheme.colors.g()
+        MaterialTheme.colors.onSurface
     } else {
         Color(0xFF0277BD)
     }
     // The text keeps the background's hue and only its alpha changes: 0.74 when the luminance
-    // check chosen by l() holds, otherwise 0.6.
+    // check chosen by isLight holds, otherwise 0.6.
     val contentColor =
         background.copy(
             alpha = if (
-                if (MaterialTheme.colors.l()) {
+                if (MaterialTheme.colors.isLight) {
                     LocalContentColor.current.luminance() > 0.5
                 } else {
                     LocalContentColor.current.luminance() < 0.5

@@ -10,7 +10,7 @@ fun OptionalLabel(errorText: String?, text: String) {
     if (errorText != null) {
         Text(
             text = text,
-            color = MaterialTheme.colors.g()
+            color = MaterialTheme.colors.onSurface
         )
     }
 }

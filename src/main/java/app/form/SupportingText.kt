@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.R
 
 @Composable
-fun showErrorText(
+fun SupportingText(
     text: String?,
     showWhenEmpty: Boolean,
     error: Boolean,
@@ -46,7 +46,7 @@ fun drawErrorText(
     // applyWhiteTextColor takes precedence over wrapContentHeight; with neither set, the colour is
     // left unspecified.
     val txtColor = when {
-        applyWhiteTextColor -> MaterialTheme.colors.b()
+        applyWhiteTextColor -> MaterialTheme.colors.error
         wrapContentHeight -> Color(0xFF0277BD)
         else -> Color.Unspecified
     }
@@ -54,6 +54,6 @@ fun drawErrorText(
         text = text,
         modifier = modifier,
         color = txtColor,
-        style = MaterialTheme.typography.j
+        style = MaterialTheme.typography.subtitle2
     )
 }

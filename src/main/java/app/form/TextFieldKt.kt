@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.input.KeyboardType
-import Ud.v_2
 
 @Composable
 fun TextField(
@@ -36,9 +35,9 @@ fun TextField(
 ) {
     // A hidden field draws nothing, not even its supporting text.
     if (!visible) return
-    // Every typed value goes through v_2.B0 with maxLength before onValueChange sees it.
+    // Every typed value is cut to maxLength before onValueChange sees it.
     val handleValueChange: (String) -> Unit = remember {
-        { newValue: String -> onValueChange(v_2.B0(maxLength, newValue)) }
+        { newValue: String -> onValueChange(newValue.take(maxLength)) }
     }
     val fieldModifier = modifier.fillMaxWidth()
     val placeholderContent: (@Composable () -> Unit)? = if (placeholder != null) {
@@ -53,11 +52,11 @@ fun TextField(
     // The background is transparent, and the disabled label follows the same 0.74 or 0.6 alpha
     // rule as labelChip.
     val colors = TextFieldDefaults.textFieldColors(
-        disabledTextColor = MaterialTheme.colors.g().copy(alpha = LocalContentAlpha.current),
+        disabledTextColor = MaterialTheme.colors.onSurface.copy(alpha = LocalContentAlpha.current),
         backgroundColor = Color.Transparent,
-        disabledLabelColor = MaterialTheme.colors.g().copy(
+        disabledLabelColor = MaterialTheme.colors.onSurface.copy(
             alpha = if (
-                if (MaterialTheme.colors.l()) {
+                if (MaterialTheme.colors.isLight) {
                     LocalContentColor.current.luminance() > 0.5
                 } else {
                     LocalContentColor.current.luminance() < 0.5
@@ -71,7 +70,7 @@ fun TextField(
             }
         )
     )
-    // The label color depends only on isError: b() for errors, c() otherwise, whatever enabled or
+    // The label color depends only on isError: error for errors, onBackground otherwise, whatever enabled or
     // readOnly are.
     androidx.compose.material.TextField(
         value = value,
@@ -81,9 +80,9 @@ fun TextField(
         readOnly = readOnly,
         label = {
             val color = if (isError) {
-                MaterialTheme.colors.b()
+                MaterialTheme.colors.error
             } else {
-                MaterialTheme.colors.c()
+                MaterialTheme.colors.onBackground
             }
             Text(label, color = color)
         },

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 fun TintedText(text: String, isRed: Boolean) {
     // ExposedDropdownField passes its error flag here as isRed.
     val color = if (isRed) {
-        MaterialTheme.colors.b()
+        MaterialTheme.colors.error
     } else {
-        MaterialTheme.colors.c()
+        MaterialTheme.colors.onBackground
     }
     Text(
         text = text, color = color

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOf
 
 class DvirChecksProvider(
     private val dvirRepository: CustomerRepo,
-    private val driverDvirStore: DriverDVIRRepo,
-    private val shiftStore: CustomerDVIRRepo
+    val driverDvirStore: DriverDVIRRepo,
+    val shiftStore: CustomerDVIRRepo
 ) {
 
     /**
@@ -31,7 +31,7 @@ class DvirChecksProvider(
                     shiftStore.getVehicleDVIRFlow(BaseVersion.DbUtil.SHIFT_ID),
                     driverDvirStore.getDvirFlow()
                 ) { customerDVIRs, driverDVIRs ->
-                    DVIRData(customerDVIRs, driverDVIRs).checks
+                    DvirData(customerDVIRs, driverDVIRs).checks
                 }
             }
     }
@@ -44,9 +44,9 @@ class DvirChecksProvider(
         val hasPostDVIR: Boolean = false
     )
 
-    data class DVIRData(
-        val customerDVIRs: List<CustomerDVIR>,
-        val driverDVIRs: List<DriverDVIR>
+    data class DvirData(
+        val customerDvirs: List<CustomerDVIR>,
+        val driverDvirs: List<DriverDVIR>
     ) {
 
         /**
@@ -58,8 +58,8 @@ class DvirChecksProvider(
             requiresPRE = hasDvirOfType(DVIRType.PRE),
             requiresPOST = hasDvirOfType(DVIRType.POST),
             hasPreDVIR = findValidDriverDvir(DVIRType.PRE) != null,
-            hasFailedPreDVIR = customerDVIRs.firstOrNull { it.dvirType == DVIRType.PRE }?.let { customerDvir ->
-                driverDVIRs.find { it.customerDVIRId == customerDvir.id && it.driverSignature != null && it.hasErrors }
+            hasFailedPreDVIR = customerDvirs.firstOrNull { it.dvirType == DVIRType.PRE }?.let { customerDvir ->
+                driverDvirs.find { it.customerDVIRId == customerDvir.id && it.driverSignature != null && it.hasErrors }
             } != null,
             hasPostDVIR = findValidDriverDvir(DVIRType.POST) != null
         )
@@ -69,15 +69,15 @@ class DvirChecksProvider(
          * errors.
          */
         private fun findValidDriverDvir(type: DVIRType): DriverDVIR? {
-            val customerDvir = customerDVIRs.firstOrNull { it.dvirType == type } ?: return null
+            val customerDvir = customerDvirs.firstOrNull { it.dvirType == type } ?: return null
 
-            return driverDVIRs.find {
+            return driverDvirs.find {
                 it.customerDVIRId == customerDvir.id && it.driverSignature != null && !it.hasErrors
             }
         }
 
         private fun hasDvirOfType(type: DVIRType): Boolean {
-            return customerDVIRs.any { it.dvirType == type }
+            return customerDvirs.any { it.dvirType == type }
         }
     }
 }

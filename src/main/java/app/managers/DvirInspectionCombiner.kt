@@ -2,6 +2,7 @@ package app.managers
 
 import app.repo.RepoResource
 import com.talsatro.base.api.models.dvir.CustomerDVIR
+import com.talsatro.base.api.models.dvir.DriverDVIR
 
 class DvirInspectionCombiner {
     fun combine(customerResource: RepoResource<*>, dvirResource: RepoResource<*>): RepoResource<DvirChecksProvider.DvirData> {
@@ -10,7 +11,7 @@ class DvirInspectionCombiner {
             val dvirs = (dvirResource.data as List<CustomerDVIR>).filter {
                 it.customerInspectionPoints?.isNotEmpty() == true
             }
-            val customerPoints = customerResource.data as List<InspectionPoint>
+            val customerPoints = customerResource.data as List<DriverDVIR>
             RepoResource(
                 DvirChecksProvider.DvirData(dvirs, customerPoints)
             )

@@ -1,6 +1,9 @@
 package app.scan
 
-import C.n0_2
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.common.Barcode
 import android.media.Image
 import android.os.SystemClock
 import android.widget.Toast
@@ -19,8 +22,8 @@ import com.talsatro.ui.camera.CameraActivity
 class BarcodeResultListener(
     private val activity: CameraActivity<*>,
     private val image: Image,
-    private val proxy: n0_2) : X6.d_2<List<D9.a_2>> {
-    override fun onComplete(task: X6.i<List<D9.a_2>>) {
+    private val proxy: ImageProxy) : OnCompleteListener<List<Barcode>> {
+    override fun onComplete(task: Task<List<Barcode>>) {
 
         // Skip all processing once the activity is destroyed.
         if (activity.destroyed) return
@@ -40,23 +43,23 @@ class BarcodeResultListener(
         // anew.
         activity.listeners.removeIf(isExpired)
 
-        if (task.m()) {
-            task.i().forEach { barcode ->
-                if (barcode.a.q()?.copyOf() != null) {
-                    val bytes = barcode.a.q()?.copyOf()!!
+        if (task.isSuccessful) {
+            task.result.forEach { barcode ->
+                if (barcode.rawBytes?.copyOf() != null) {
+                    val bytes = barcode.rawBytes?.copyOf()!!
                     val cameraScan =
                         // 2048 is the PDF417 barcode format
-                        if (barcode.a() == 2048)
+                        if (barcode.format == 2048)
                             PDF417Scan(
                                 bytes,
-                                barcode.a.p() ?: "",
-                                barcode.a()
+                                barcode.displayValue ?: "",
+                                barcode.format
                             )
                         else
                             GenericScan(
                                 bytes,
-                                barcode.a.p() ?: "",
-                                barcode.a()
+                                barcode.displayValue ?: "",
+                                barcode.format
                             ).checkForFedEx1D()
                     timber.log.Timber.i("Camera -> $cameraScan")
                     activity.cameraSettings.value

@@ -1,6 +1,7 @@
 package app.scan
 
 import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.api2.createBufferedChannel
 import com.talsatro.base.scanner.CameraScanManager
 import com.talsatro.ui.BaseViewModel
@@ -16,7 +17,7 @@ abstract class CameraHostBase: BaseViewModel() {
         get()
     }
 
-    abstract fun configureOptions(options: S.b_2)
+    abstract fun configureOptions(options: ProcessCameraProvider)
 
     /**
      * Called when the photo is saved.

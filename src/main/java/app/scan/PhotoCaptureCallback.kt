@@ -1,7 +1,7 @@
 package app.scan
 
-import C.S_2
-import C.T_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import android.net.Uri
 import android.widget.Toast
 import app.res.R
@@ -19,18 +19,18 @@ import java.io.File
 class PhotoCaptureCallback(
     private val activity: CameraActivity<CameraHostBase>,
     private val photoFile: File
-) : S_2.f_2 {
+) : ImageCapture.OnImageSavedCallback {
     /**
      * On success the host view model receives a file URI built from photoFile.
      */
-    override fun a(output: S_2.h_2) {
+    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         activity.cameraViewModel.onPhotoSaved(Uri.fromFile(photoFile))
     }
 
     /**
      * On failure the user sees a short toast, and the host view model is not notified.
      */
-    override fun b(exc: T_2) {
+    override fun onError(exc: ImageCaptureException) {
         Toast.makeText(
             activity,
             activity.getString(

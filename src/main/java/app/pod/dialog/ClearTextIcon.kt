@@ -1,5 +1,7 @@
 package app.pod.dialog
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -13,7 +15,7 @@ fun ClearTextIcon(
     // Nothing is shown for empty text. Clicking the icon reports an empty string to clear it.
     if (text.isNotEmpty()) {
         Icon(
-            imageVector = E0.l_2.a(), 
+            imageVector = Icons.Filled.Clear, 
             contentDescription = "Clear text", 
             modifier = Modifier.clickable { onTextChange("") }
         )

@@ -1,5 +1,7 @@
 package app.pod.dialog
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 
@@ -7,5 +9,5 @@ import androidx.compose.runtime.Composable
  * Same vector as SearchIconContent, but untinted and with its own description.
  */
 val CollapseIconContent: @Composable () -> Unit = {
-    Icon(E0.b_2.a(), "Collapse Search Bar")
+    Icon(Icons.Filled.Close, "Collapse Search Bar")
 }

@@ -10,5 +10,5 @@ import com.talsatro.android.R
  * The style comes from the theme typography, so it follows whatever AppTheme supplies.
  */
 val EmptyTextContent: @Composable () -> Unit = {
-    Text(stringResource(R.string.string_encoding_14), style = MaterialTheme.typography.f)
+    Text(stringResource(R.string.string_encoding_14), style = MaterialTheme.typography.h5)
 }

@@ -1,5 +1,6 @@
 package app.pod.dialog
 
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -112,7 +113,7 @@ fun SearchTopBar(
                 val label = if (results.listMode) R.string.list_results else R.string.change_search
                 TitleTopBar(
                     label,
-                    E0.m_2.a(),
+                    Icons.Filled.ArrowBack,
                     actions = {
                         IconButton(onClick = { setExpanded(true) }) {
                             Icon(Icons.Filled.Search, null)
@@ -133,7 +134,7 @@ fun SearchTopBar(
                             setExpanded(false)
                             onSearchClose()
                         }) {
-                            Icon(E0.m_2.a(), null)
+                            Icon(Icons.Filled.ArrowBack, null)
                         }
                     },
                     backgroundColor = Color.Transparent,

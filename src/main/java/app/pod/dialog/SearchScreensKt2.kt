@@ -1,5 +1,9 @@
 package app.pod.dialog
 
+import coil.compose.AsyncImage
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.filled.Close
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -65,7 +69,7 @@ fun BoxScope.SearchBar(stop: StopDisplay, onSearch: () -> Unit, onOpen: () -> Un
 fun BoxScope.ErrorContent(uri: Uri, onSearch: () -> Unit, onClear: () -> Unit) {
     // matchParentSize fills the Box without adding to its measured size, so the buttons overlay
     // the image.
-    C1.s_2.a(uri, stringResource(R.string.preview_image_description), Modifier.matchParentSize())
+    AsyncImage(uri, stringResource(R.string.preview_image_description), Modifier.matchParentSize())
     Row(
         Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(16.dp),
         horizontalArrangement = Arrangement.Center
@@ -92,7 +96,7 @@ fun BoxScope.ErrorContent(uri: Uri, onSearch: () -> Unit, onClear: () -> Unit) {
 @Composable
 fun SearchScaffold(stop: StopDisplay, uri: Uri?, onSearch: () -> Unit, onBack: () -> Unit, onRetry: () -> Unit, onClose: () -> Unit, onOpen: () -> Unit, onSelect: (PackageDisplay) -> Unit) {
     AppTheme(false) {
-        Box(I6.z_2.s(Modifier.fillMaxSize())) {
+        Box(Modifier.fillMaxSize().systemBarsPadding()) {
             if (uri == null) {
                 SearchBar(stop, onSearch, onOpen, onSelect)
             } else {
@@ -101,7 +105,7 @@ fun SearchScaffold(stop: StopDisplay, uri: Uri?, onSearch: () -> Unit, onBack: (
             }
             // Box stacks children in call order, so this is placed last to sit above either
             // branch.
-            B1.f_2.b(null, null, Color.White, null, onClose)
+            IconButton(onClick = onClose) { Icon(Icons.Filled.Close, null, tint = Color.White) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.talsatro.base.scanner
 
 import app.logging.Logger2 as Logger
 import region.StateProvider
-import util.removeNonNumeric
+import formatting.removeNonNumeric
 
 class PDF417Scan(
     rawBytes: ByteArray,
@@ -80,10 +80,9 @@ class PDF417Scan(
         this.fedExData = fedExData
     }
 
-    override fun getTrackingNumber() : String {
+    override val trackingNumber: String
         // Falls back to the whole raw scan when no tracking field was parsed.
-        return fedExData["tracking_number"] ?: getRawString()
-    }
+        get() = fedExData["tracking_number"] ?: rawString
 
     fun displayableData(): String {
         // Missing fields appear as the text "null".

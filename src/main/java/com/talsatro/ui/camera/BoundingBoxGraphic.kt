@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import detection.DetectedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.math.max
 import kotlin.math.min
 
 class BoundingBoxGraphic constructor(
     graphicOverlay: GraphicOverlay,
-    private val graphicItem: DetectedBarcode
+    private val graphicItem: Barcode
 ) :
     GraphicOverlay.Graphic(graphicOverlay) {
 
@@ -52,8 +52,8 @@ class BoundingBoxGraphic constructor(
         rect.bottom = rect.bottom * overlay.scaleFactor - overlay.postScaleHeightOffset
         canvas.drawRect(rect, boxPaint)
 
-        val drawableBarcode = graphicItem.barcode
-        val label = drawableBarcode.p()!!
+        val drawableBarcode = graphicItem
+        val label = drawableBarcode.displayValue!!
         val textWidth = textPaint.measureText(label)
         // 54 px text plus 8 px padding gives a 62 px label above the box.
         val labelHeight = textPaint.textSize + 8
@@ -67,7 +67,7 @@ class BoundingBoxGraphic constructor(
 
         // The baseline sits 4 px above the box top, inside the label background.
         canvas.drawText(
-            /* text = */ drawableBarcode.p()!!,
+            /* text = */ drawableBarcode.displayValue!!,
             /* x = */ rect.left,
             /* y = */ rect.top - 4f,
             /* paint = */ textPaint

@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -66,9 +67,9 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         .build()
 
-    var cameraProviderHolder: S.b_2? = null
+    var cameraProviderHolder: ProcessCameraProvider? = null
     var cameraBinding: ProcessCameraProvider? = null
-    var pipeline: C.S_2? = null
+    var pipeline: ImageCapture? = null
 
     var destroyed = false
 

@@ -1,6 +1,6 @@
 package com.talsatro.android.ui.manifest
 
-import B9.b_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -25,10 +25,10 @@ class ManifestScannerActivity : CameraActivity<ScannerFragment>() {
     /**
      * One config instance is built once, so every read of detectorOptions returns the same object.
      */
-    private val scanConfig = b_2.a_2().apply {
-        a = 2048
+    private val scanConfig = BarcodeScannerOptions.Builder().apply {
+        setBarcodeFormats(2048)
     }
-    override val detectorOptions: b_2.a_2
+    override val detectorOptions: BarcodeScannerOptions.Builder
         get() = scanConfig
 
     /**

@@ -5,10 +5,11 @@ import com.talsatro.android.R
 import com.talsatro.base.api.models.packages.SignatureLevel
 import com.talsatro.base.scanner.GCCode
 import analytics.AnalyticsEvent
+import androidx.core.os.bundleOf
 
 class ScannedCodePickedAction(private val viewModel: PODViewModel) : (GCCode, List<String>) -> Unit {
     override fun invoke(scannedCode: GCCode, packageIds: List<String>) {
-        viewModel.getMessageBus().logEvent2(AnalyticsEvent(v2.c_2.a("code" to scannedCode.code), "package_scanner_code_selected"))
+        viewModel.getMessageBus().logEvent2(AnalyticsEvent(bundleOf("code" to scannedCode.code), "package_scanner_code_selected"))
         viewModel.selectionState.value = null
         viewModel.packageHelper.apply {
             packageIds.forEach { packageId ->
