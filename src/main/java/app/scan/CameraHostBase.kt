@@ -2,6 +2,7 @@ package app.scan
 
 import android.net.Uri
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.lifecycle.MutableLiveData
 import app.api2.createBufferedChannel
 import com.talsatro.base.scanner.CameraScanManager
 import com.talsatro.ui.BaseViewModel
@@ -9,6 +10,11 @@ import org.koin.core.component.get
 
 abstract class CameraHostBase: BaseViewModel() {
     val component = createBufferedChannel()
+
+    /**
+     * What the camera does; a scanner sets SCAN once it is ready. Starts paused.
+     */
+    val cameraState = MutableLiveData(CaptureMode.PAUSED)
 
     /**
      * Resolved from Koin on first access, not when the view model is built.

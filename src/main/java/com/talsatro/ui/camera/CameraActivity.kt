@@ -25,8 +25,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import camerastate.CameraViewModel
+import app.scan.ActiveScan
+import app.scan.CameraHostBase
 import app.scan.CaptureMode
+import androidx.lifecycle.asFlow
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import settings.CameraSettings
 
-abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityResultCallback<Boolean> {
+abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResultCallback<Boolean> {
 
     val cameraExecutor: ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
@@ -50,14 +52,14 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
     val imageAnalyzerExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     // Barcode formats the scanner looks for
-    open val options: BarcodeScannerOptions.Builder =
+    open val detectorOptions: BarcodeScannerOptions.Builder =
         BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_PDF417, Barcode.FORMAT_CODE_128)
 
     /**
      * Lazy, so a subclass that overrides options is read after it has been constructed, not during
      * base-class construction.
      */
-    val imageProcessor: BarcodeScanner by lazy { BarcodeScanning.getClient(options.build()) }
+    val imageProcessor: BarcodeScanner by lazy { BarcodeScanning.getClient(detectorOptions.build()) }
     /**
      * KEEP_ONLY_LATEST drops frames that arrive while the analyzer is busy, so only the newest
      * frame is analysed.
@@ -75,7 +77,7 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
 
     val REQUIRED_PERMISSIONS = arrayOf(android.Manifest.permission.CAMERA)
 
-    abstract val app: T
+    abstract val cameraViewModel: T
 
     /**
      * Runs whether or not the permission was granted. startCameraPipeline checks the permission
@@ -105,12 +107,12 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
 
     open val cameraAllowed: Boolean = true
 
-    val cameraSettings: CameraSettings by inject()
+    val cameraSettings: Lazy<CameraSettings> = lazy { CameraSettings() }
 
-    val cameraStateListeners = LinkedHashSet<Any>()
+    val listeners = LinkedHashSet<ActiveScan>()
 
     @Composable
-    abstract fun Content()
+    abstract fun drawCameraContent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,16 +126,16 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
                     AndroidView(factory = { overlay }, modifier = Modifier.fillMaxSize())
                 }
             }
-            Content()
+            drawCameraContent()
         }
         lifecycleScope.launch {
             // Collection runs only while RESUMED. It is cancelled on pause and restarted on
             // resume, so the current state is applied again after each resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                app.cameraState.collect { state ->
+                cameraViewModel.cameraState.asFlow().collect { state ->
                     timber.log.Timber.d("Camera -> ${state.name}")
                     when (state) {
-                        CaptureMode.Disabled -> {
+                        CaptureMode.PAUSED -> {
                             // Cleared before unbinding, so a later startCameraPipeline passes its
                             // guard and binds again.
                             cameraEnabled = false
@@ -141,7 +143,7 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
                             camera.clearAnalyzer()
                         }
 
-                        CaptureMode.Listening -> {
+                        CaptureMode.SCAN -> {
                             // Marks that barcode analysis was used. onDestroy closes
                             // imageProcessor only when this is set.
                             cameraBound = true
@@ -162,7 +164,10 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
         }
     }
 
-    open fun scan(code: CameraScan) {}
+    open fun onCameraScan(camera: CameraScan) {}
+
+    /** Whether boxes are drawn over the barcodes found in each frame. */
+    open fun canStartCamera(): Boolean = true
 
     final override fun onDestroy() {
         super.onDestroy()
