@@ -50,7 +50,7 @@ class DocumentViewerActivity : BaseActivity() {
       }
 
       // rotationZ is in degrees. Phones turn the image 90 degrees and tablets leave it upright.
-      val imageRotation = if (appConfigLazy.value.isTablet()) 0.0f else 90.0f
+      val imageRotation = if (appConfigLazy.value.isTablet) 0.0f else 90.0f
       setContent {
 // Track zoom scale and pan offsets
          val scale = remember { mutableStateOf(1f) }
