@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import api2.createConflatedChannel
-import api2.doOnMain
+import app.api2.createConflatedChannel
+import app.api2.doOnMain
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.Vehicle
 import com.talsatro.base.api.models.dvir.CustomerDVIR
@@ -30,10 +30,10 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
     lateinit var vehicles: List<Vehicle>
     lateinit var customerDVIR: CustomerDVIR
 
-    val displayState = mutableStateOf(DvirState(emptyList()))
+    val displayState = mutableStateOf(DVIRState(emptyList()))
     val scope = createConflatedChannel()
 
-    private val dvirRepository by inject<InspectionSetup> { parametersOf(viewModelScope) }
+    private val dvirRepository by inject<InspectionSetup> { parametersOf(type) }
     val driverRepository by inject<UserRepository>()
     val textValuesById = linkedMapOf<Long, String>()
     val invalidPointIds = linkedSetOf<Long>()
@@ -41,7 +41,7 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
     protected val events = EventQueue()
 
     init {
-        viewModelScope.launch(coroutineConfig.ioDispatcher) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
             // Only the first emission is used, so later repository updates never reach this
             // screen.
             val result = dvirRepository.listenToRepoSuspend().first()
@@ -68,7 +68,7 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
                         UserFeedback(context.getString(R.string.dvir_loading_failed), true)
                 }
                 // The screen cannot work without the data, so the activity is asked to close.
-                actionChannel.emit(FinishActivityData(null))
+                finishChannel.emit(FinishActivityData(null))
             }
         }
     }
@@ -110,7 +110,7 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
                 )
             }
         }
-        doOnMain { displayState.value = DvirState(inspectionPointList) }
+        doOnMain { displayState.value = DVIRState(inspectionPointList) }
     }
 
     private class VehicleNameComparator : Comparator<Vehicle> {

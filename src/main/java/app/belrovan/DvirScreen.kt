@@ -18,7 +18,7 @@ import com.talsatro.base.api.models.dvir.DVIRType
 @Composable
 fun DvirScreen(type: DVIRType, viewModel: DVIRViewModel) {
     // Read during composition; a new state value recomposes the screen with the new points.
-    val items = viewModel.state.value.points
+    val items = viewModel.displayState.value.points
     val paddingState = remember { mutableStateOf(PaddingValues()) }
     AppTheme(useDarkColors = false) {
         // Any type other than POST gets the pre-inspection title.

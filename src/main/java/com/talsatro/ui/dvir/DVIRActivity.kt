@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 
 class DVIRActivity : BaseActivity() {
 
-    private val viewModel: DVIRViewModel by inject { parametersOf(this@DVIRActivity) }
+    private val viewModel: DVIRViewModel by inject { parametersOf(resolveDvirType()) }
     fun resolveDvirType(): DVIRType {
         // Read the extra, then map it back to the DVIRType enum by its name
         val dvirTypeName = intent?.getStringExtra("dvir_type_extra")
@@ -28,11 +28,11 @@ class DVIRActivity : BaseActivity() {
             // This runs inside composition, so the extra is read again on each recomposition.
             val dvirType = resolveDvirType()
             DvirScreen(
-                dvirType = dvirType,
+                type = dvirType,
                 viewModel = viewModel
             )
         }
 
-        observeFinishFlow(viewModel)
+        viewModel.handleFinishFlow()
     }
 }
