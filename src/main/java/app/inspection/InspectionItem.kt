@@ -2,14 +2,14 @@ package app.inspection
 
 import com.talsatro.base.api.models.dvir.DVIRType
 
-import state.ListItem
+import state.AddressParts
 
 data class InspectionItem(
     val dvirType: DVIRType,
     val completedText: String? = null,
     val failed: Boolean = false,
     override val listItemId: String = dvirType.name
-) : ListItem {
+) : AddressParts {
     /**
      * True when there is no completedText or the item failed; this enables clicking.
      */

@@ -1,6 +1,6 @@
 package app.inspection
 
-import android.app.Application
+import com.talsatro.android.R
 import app.logging.Logger2
 import app.managers.DvirChecksProvider
 import app.repo.RepoResource
@@ -46,14 +46,14 @@ class InspectionsViewModel : BaseViewModel() {
 
         // Without a matching driver inspection the item carries only its type.
         return if (driverDvir != null) {
-            val statusText: String = getApplication<Application>().getString(
+            val statusText: String = context.getString(
                 R.string.inspections_date,
                 TimeFormatter.formatDateYearAtTime(driverDvir.date),
             )
             InspectionItem(
                 dvirType = dvirType,
-                statusMessage = statusText,
-                hasErrors = driverDvir.hasErrors,
+                completedText = statusText,
+                failed = driverDvir.hasErrors,
             )
         } else {
             InspectionItem(
