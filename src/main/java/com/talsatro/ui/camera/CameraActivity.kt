@@ -33,6 +33,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.talsatro.R
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.ui.BaseActivity
@@ -59,7 +60,12 @@ abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResu
      * Lazy, so a subclass that overrides options is read after it has been constructed, not during
      * base-class construction.
      */
-    val imageProcessor: BarcodeScanner by lazy { BarcodeScanning.getClient(detectorOptions.build()) }
+    val imageProcessor: BarcodeScanner by lazy {
+        // The manifest's MlKitInitProvider does this at start on a device; hosts that create no
+        // content providers (Robolectric) need it before the first client.
+        MlKitContext.initializeIfNeeded(applicationContext)
+        BarcodeScanning.getClient(detectorOptions.build())
+    }
     /**
      * KEEP_ONLY_LATEST drops frames that arrive while the analyzer is busy, so only the newest
      * frame is analysed.
