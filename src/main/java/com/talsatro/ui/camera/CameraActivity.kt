@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -24,12 +25,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import camerastate.CameraViewModel
+import app.scan.ActiveScan
+import app.scan.CameraHostBase
 import app.scan.CaptureMode
+import androidx.lifecycle.asFlow
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.talsatro.R
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.ui.BaseActivity
@@ -40,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import settings.CameraSettings
 
-abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityResultCallback<Boolean> {
+abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResultCallback<Boolean> {
 
     val cameraExecutor: ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
@@ -49,14 +53,19 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
     val imageAnalyzerExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     // Barcode formats the scanner looks for
-    open val options: BarcodeScannerOptions.Builder =
+    open val detectorOptions: BarcodeScannerOptions.Builder =
         BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_PDF417, Barcode.FORMAT_CODE_128)
 
     /**
      * Lazy, so a subclass that overrides options is read after it has been constructed, not during
      * base-class construction.
      */
-    val imageProcessor: BarcodeScanner by lazy { BarcodeScanning.getClient(options.build()) }
+    val imageProcessor: BarcodeScanner by lazy {
+        // The manifest's MlKitInitProvider does this at start on a device; hosts that create no
+        // content providers (Robolectric) need it before the first client.
+        MlKitContext.initializeIfNeeded(applicationContext)
+        BarcodeScanning.getClient(detectorOptions.build())
+    }
     /**
      * KEEP_ONLY_LATEST drops frames that arrive while the analyzer is busy, so only the newest
      * frame is analysed.
@@ -66,15 +75,15 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         .build()
 
-    var cameraProviderHolder: S.b_2? = null
+    var cameraProviderHolder: ProcessCameraProvider? = null
     var cameraBinding: ProcessCameraProvider? = null
-    var pipeline: C.S_2? = null
+    var pipeline: ImageCapture? = null
 
     var destroyed = false
 
     val REQUIRED_PERMISSIONS = arrayOf(android.Manifest.permission.CAMERA)
 
-    abstract val app: T
+    abstract val cameraViewModel: T
 
     /**
      * Runs whether or not the permission was granted. startCameraPipeline checks the permission
@@ -104,12 +113,12 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
 
     open val cameraAllowed: Boolean = true
 
-    val cameraSettings: CameraSettings by inject()
+    val cameraSettings: Lazy<CameraSettings> = lazy { CameraSettings() }
 
-    val cameraStateListeners = LinkedHashSet<Any>()
+    val listeners = LinkedHashSet<ActiveScan>()
 
     @Composable
-    abstract fun Content()
+    abstract fun drawCameraContent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,16 +132,16 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
                     AndroidView(factory = { overlay }, modifier = Modifier.fillMaxSize())
                 }
             }
-            Content()
+            drawCameraContent()
         }
         lifecycleScope.launch {
             // Collection runs only while RESUMED. It is cancelled on pause and restarted on
             // resume, so the current state is applied again after each resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                app.cameraState.collect { state ->
+                cameraViewModel.cameraState.asFlow().collect { state ->
                     timber.log.Timber.d("Camera -> ${state.name}")
                     when (state) {
-                        CaptureMode.Disabled -> {
+                        CaptureMode.PAUSED -> {
                             // Cleared before unbinding, so a later startCameraPipeline passes its
                             // guard and binds again.
                             cameraEnabled = false
@@ -140,7 +149,7 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
                             camera.clearAnalyzer()
                         }
 
-                        CaptureMode.Listening -> {
+                        CaptureMode.SCAN -> {
                             // Marks that barcode analysis was used. onDestroy closes
                             // imageProcessor only when this is set.
                             cameraBound = true
@@ -161,7 +170,10 @@ abstract class CameraActivity<T : CameraViewModel> : BaseActivity(), ActivityRes
         }
     }
 
-    open fun scan(code: CameraScan) {}
+    open fun onCameraScan(camera: CameraScan) {}
+
+    /** Whether boxes are drawn over the barcodes found in each frame. */
+    open fun canStartCamera(): Boolean = true
 
     final override fun onDestroy() {
         super.onDestroy()
