@@ -5,14 +5,15 @@ import com.talsatro.base.api.models.DriverDao
 import com.talsatro.base.api.models.DriversResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.performCallDefaults
+import app.api.ApiResult
+import app.api2.performCall
 import org.koin.core.component.inject
 
 /**
  * Drivers are cached in the local driver table, which backs both the cache check and the live
  * flow.
  */
-internal class AllDriversRepo : PaginatedApiRepository<DriversResponse, Driver>() {
+internal class AllDriversRepo : PaginatedApiRepository<DriversResponse>() {
     private val driverDao: DriverDao by inject()
 
     /**
@@ -22,11 +23,11 @@ internal class AllDriversRepo : PaginatedApiRepository<DriversResponse, Driver>(
         return DriversResponse(results = driverDao.getAllDrivers())
     }
 
-    override suspend fun performApiCall(): PaginatedResult<DriversResponse> = performCallDefaults {
-        getApiService().getAllDrivers(cacheKey)
+    override suspend fun performApiCall(): ApiResult<DriversResponse> = performCall {
+        apiService.getAllDrivers(cacheKey)
     }
 
-    override suspend fun saveResponse(result: DriversResponse) {
+    override suspend fun saveToCache(result: DriversResponse) {
         driverDao.insert(result.results)
     }
 
@@ -47,7 +48,7 @@ internal class AllDriversRepo : PaginatedApiRepository<DriversResponse, Driver>(
 
         private class DriversFlowCollector(private val collector: FlowCollector<PaginatedResult<DriversResponse>>) : FlowCollector<List<Driver>> {
             override suspend fun emit(value: List<Driver>) {
-                collector.emit(ApiResult(value = DriversResponse(results = value)))
+                collector.emit(OkRepoRes(DriversResponse(results = value)))
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
 
-class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, AnnouncementsResponse>() {
+class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse>() {
     private val cacheStore: CustomerRepo by inject()
     private val announcementDao: AnnouncementDao by inject()
 
@@ -26,7 +26,7 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, Announce
     }
 
     override suspend fun performApiCall(): ApiResult<AnnouncementsResponse> {
-        val customerId = getCustomerId(cacheStore)
+        val customerId = cacheStore.getCustomerId()
 
         // A missing customer id fails fast, before any network call.
         if (customerId !is Int) {
@@ -52,7 +52,7 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, Announce
                 }
 
                 // Announcements without a video id also get a null videoMux.
-                announcement.copy(videoMux = videomux)
+                announcement.copy(mux = videomux)
             }.let { results ->
                 OkResult(announcementsResponse.value.copy(results = results))
             }

@@ -45,7 +45,7 @@ abstract class CachedRepository<T> : KoinComponent {
     private val coroutineConfig: CoroutineConfig by inject()
     private val analytics: CompositeAnalyticsTracker by inject()
 
-    abstract suspend fun fetchFromApi(): T
+    abstract suspend fun fetchFromApi(): T?
     abstract fun createFlow(
         forceFetch: Boolean = false,
         ioDispatcher: CoroutineDispatcher = coroutineConfig.ioDispatcher
@@ -66,7 +66,7 @@ abstract class CachedRepository<T> : KoinComponent {
         }
     }
 
-    suspend fun fetchData(): Any? {
+    suspend fun fetchData(): Boolean {
         val result = fetchFromApi()
         return wrapResult(result)
     }

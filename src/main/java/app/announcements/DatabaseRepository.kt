@@ -3,9 +3,10 @@ package app.announcements
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 abstract class DatabaseRepository<T : Any> : CachedRepository<T>() {
-    final override fun repoFlow(
+    final override fun createFlow(
         includeBounds: Boolean,
         crContext: CoroutineDispatcher
     ): Flow<PaginatedResult<T>> {
@@ -18,7 +19,7 @@ abstract class DatabaseRepository<T : Any> : CachedRepository<T>() {
         } else {
             flow {
                 RepoFlowProducer(this@DatabaseRepository, name).produce(this)
-            }.shiftFlowContext(crContext)
+            }.flowOn(crContext)
         }
     }
 

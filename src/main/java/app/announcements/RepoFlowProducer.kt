@@ -4,6 +4,10 @@ import app.logging.Logger2 as Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import app.api.ApiResult
+import app.api.OkResult
 
 class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private val repoName: String) {
 
@@ -11,7 +15,7 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
         // If fetchData() is false, the repo is refreshed first so the collector does not start
         // from an empty cache.
         if (repo.fetchData()) {
-            collector.collectFrom(repo.dbFlow().wrapToOk())
+            collector.emitAll(repo.dbFlow().wrapToOk())
         } else {
             Logger.info("$repoName Cache is empty --> refreshing")
 
@@ -21,17 +25,17 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
                 is OkRepoRes -> {
                     // The refreshed data is emitted at once, before the database flow takes over.
                     collector.emit(refreshResult)
-                    collector.collectFrom(repo.dbFlow().wrapToOk())
+                    collector.emitAll(repo.dbFlow().wrapToOk())
                 }
-                is FailRepoRes -> {
+                is FailRepoRes<T> -> {
                     Logger.error("$repoName -> Call Failed -> " + "Unable to store to cache -> ${refreshResult.error.exception.message}")
                     repo.handleApiError(refreshResult.error)
                     // send the failure to the collector
                     collector.emit(refreshResult)
                     // wait for the first successful result, then emit the database flow
-                    FilterFlow(repo.lock).awaitFirst()
+                    FilterFlow(repo.cacheFlow).first()
                     // The collector stays suspended until repo.lock yields an OkResult.
-                    collector.collectFrom(repo.dbFlow().wrapToOk())
+                    collector.emitAll(repo.dbFlow().wrapToOk())
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

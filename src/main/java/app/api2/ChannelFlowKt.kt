@@ -3,7 +3,7 @@ package app.api2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 
 /**
  * No replay; up to two pending values are buffered, and emit drops the oldest rather than
@@ -13,4 +13,5 @@ fun <T> createBufferedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 2, 
 
 fun <T> createConflatedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
-suspend fun <T> collectFlow(f : Flow<T>) = WaitForTrueFlow(f).collect()
+// Suspends until the flow gives true.
+suspend fun collectFlow(f : Flow<Boolean>) = WaitForTrueFlow(f).first()

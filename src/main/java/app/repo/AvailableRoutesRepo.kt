@@ -14,7 +14,7 @@ class AvailableRoutesRepo : MemoryRepository<List<AvailableRoute>>() {
 		}
 		if (result is OkResult) {
 			// Only the results list is kept from the wrapped response.
-			return OkResult(result.data.results)
+			return OkResult(result.value.results)
 		}
 		// Any result that is not an OkResult is assumed to be a FailedResult; another subtype
 		// would throw here.

@@ -1,6 +1,5 @@
 package app.repo
 
-import app.text.FontProviderBase
 import app.preferences.PreferenceSaver
 import com.talsatro.base.api.models.preferences.CustomerPreference
 import com.talsatro.base.api.models.preferences.CustomerPreferenceDao
@@ -12,8 +11,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class CustomerPreferenceRepo() :
-    FontProviderBase(0), PreferenceSaver, KoinComponent {
-    private val preferenceDao: CustomerPreferenceDao by inject(null)
+    PreferenceSaver, KoinComponent {
+    val preferenceDao: CustomerPreferenceDao by inject(null)
     private val coroutineConfig: CoroutineConfig by inject(null)
 
     private var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()

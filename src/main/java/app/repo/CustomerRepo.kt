@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import org.koin.core.component.inject
 
-class CustomerRepo : DatabaseRepo<Customer, Customer>() {
+class CustomerRepo : DatabaseRepo<Customer>() {
     private val customerDao: CustomerDao by inject()
     private val driverRepository: DriverRepo by inject()
     private val preferencesRepo: CustomerPreferenceRepo by inject()
     override suspend fun loadLocal(): Customer? = customerDao.getCustomer()
-    override suspend fun fetchFromApi(): ApiResponse<Customer> {
+    override suspend fun performApiCall(): ApiResponse<Customer> {
         // The customer id comes from the driver record.
-        val driver = driverRepository.fetch()
+        val driver = driverRepository.fetchFirst()
         val resp = apiCall {
             api.getCustomer(driver.data.customer)
         }
@@ -30,23 +30,23 @@ class CustomerRepo : DatabaseRepo<Customer, Customer>() {
         // Without a customer, the refresh result is returned unchanged.
         val customer = cached.data ?: return cached
         // Reads only the current preferences once; the !! throws if that emission carries no data.
-        val prefs = preferencesRepo.preferenceDao.listenToAll().listenToDb().first().data!!
+        val prefs = ListenToDbFlow(preferencesRepo.preferenceDao.listenToAll()).first().data!!
         customer.preferences = CustomerPreferences(customer, prefs)
         return cached
     }
 
-    override suspend fun insertCustomer(customer: Customer) {
+    override suspend fun persist(customer: Customer) {
         customerDao.insert(customer)
     }
 
-    override fun dbFlow(): Flow<RepoResource<Customer?>> {
+    override fun dbFlow(): Flow<RepoResource<Customer>> {
         // Re-emits when either the customer or any preference changes; a null customer passes
         // through without preferences.
-        return customerDao.listenToCustomer().combine(preferencesRepo.preferenceDao.listenToAll().listenToDb()) { customer, prefs ->
+        return customerDao.listenToCustomer().combine(ListenToDbFlow(preferencesRepo.preferenceDao.listenToAll())) { customer, prefs ->
             customer?.let {
                 customer.preferences = CustomerPreferences(customer, prefs.data!!)
             }
-            RepoResource(customer)
+            RepoResource<Customer>(customer)
         }
     }
 }

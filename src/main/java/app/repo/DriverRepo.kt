@@ -7,7 +7,9 @@ import com.talsatro.base.api.models.messaging.toMessageUser
 import app.api.FailedResult
 import app.api.NoDriverIdError
 import app.api.OkResult
-import app.api2.performCallDefaults
+import app.api2.performCall
+import app.announcements.DatabaseRepository
+import app.support2.isUnset
 import app.announcements.RepoResFlowAdapter
 import org.koin.core.component.inject
 
@@ -16,24 +18,24 @@ import org.koin.core.component.inject
  * the currently logged in driver
  * (handles all of the cache and api communication)
  */
-class DriverRepo : CachedRepository2<Driver>() {
+class DriverRepo : DatabaseRepository<Driver>() {
 
     val driverDao: DriverDao by inject()
 
     // region loading data
 
-    override suspend fun fetchFromApi() = driverDao.getDriver(storage.driverId)
+    override suspend fun fetchFromApi() = driverDao.getDriverFromId(storage.driverId)
 
     /**
      * Without a driver id the request is never sent; callers get a NoDriverIdError failure
      * instead.
      */
     override suspend fun fetchResult() = when {
-        storage.driverId.isUnset() -> FailedResult(NoDriverIdError())
-        else -> performCallDefaults { apiService.getDriver(storage.driverId) }
+        isUnset(storage.driverId) -> FailedResult(NoDriverIdError())
+        else -> performCall { apiService.getDriver(storage.driverId) }
     }
 
-    override suspend fun saveDriver(driver: Driver) {
+    override suspend fun saveToCache(driver: Driver) {
 
         driverDao.insert(driver)
 
@@ -53,7 +55,7 @@ class DriverRepo : CachedRepository2<Driver>() {
 
     // Get message user instance
     suspend fun getMessageUser(driverId: Long): MessageUser? {
-        val result = performCallDefaults {
+        val result = performCall {
             apiService.getUser(driverId)
         }
         // Any non-OK result returns null; an empty results list makes first() throw

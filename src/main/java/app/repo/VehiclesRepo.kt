@@ -2,7 +2,7 @@ package app.repo
 
 import app.announcements.PaginatedMemoryRepository
 import app.api.ApiResult
-import app.api2.performCallDefaults
+import app.api2.performCall
 import com.talsatro.base.api.models.Vehicle
 import com.talsatro.base.api.models.VehicleResponse
 
@@ -12,8 +12,8 @@ import com.talsatro.base.api.models.VehicleResponse
          * Requests vehicles with sync enabled, passing this repo's cacheKey.
          */
         override suspend fun performApiCall(): ApiResult<VehicleResponse> {
-            return performCallDefaults {
-                apiService.getVehicles(sync = true, cacheKey = cacheKey)
+            return performCall {
+                apiService.getVehicles(activeVehiclesOnly = true, cursor = cacheKey)
             }
         }
     }

@@ -427,7 +427,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("customer-announcements/")
      suspend fun announcements(
         @Query("customer") customerId: Long,
-        @Query(value = "cursor", encoded = true) cursor: String): AnnouncementsResponse
+        @Query(value = "cursor", encoded = true) cursor: String?): AnnouncementsResponse
 
     // Messaging:
     @GET("messages/")
@@ -487,7 +487,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("vehicles/")
     suspend fun getVehicles(
         @Query("active") activeVehiclesOnly: Boolean,
-        @Query(value = "page", encoded = true) cursor: String,
+        @Query(value = "page", encoded = true) cursor: String?,
     ): VehicleResponse
 
 
