@@ -48,7 +48,7 @@ internal class AllDriversRepo : PaginatedApiRepository<DriversResponse>() {
 
         private class DriversFlowCollector(private val collector: FlowCollector<PaginatedResult<DriversResponse>>) : FlowCollector<List<Driver>> {
             override suspend fun emit(value: List<Driver>) {
-                collector.emit(OkRepoRes(DriversResponse(results = value)))
+                collector.emit(PaginatedSuccess(DriversResponse(results = value)))
             }
         }
     }

@@ -66,24 +66,24 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse>() {
         announcementDao.insert(data.results)
     }
 
-    override fun dbFlow(): Flow<CachedResult<AnnouncementsResponse>> =
+    override fun dbFlow(): Flow<PaginatedSuccess<AnnouncementsResponse>> =
         AnnouncementFlow(announcementDao.listenToAnnouncements())
 
     private class AnnouncementFlow(
         private val flow: Flow<List<Announcement>>
-    ) : Flow<CachedResult<AnnouncementsResponse>> {
-        override suspend fun collect(collector: FlowCollector<CachedResult<AnnouncementsResponse>>) {
+    ) : Flow<PaginatedSuccess<AnnouncementsResponse>> {
+        override suspend fun collect(collector: FlowCollector<PaginatedSuccess<AnnouncementsResponse>>) {
             flow.collect(AnnouncementFlowMapper(collector))
         }
 
         // Wraps each list of stored announcements into a cached response.
         private class AnnouncementFlowMapper<in T>(
-            private val collector: FlowCollector<CachedResult<AnnouncementsResponse>>
+            private val collector: FlowCollector<PaginatedSuccess<AnnouncementsResponse>>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 // This mapper only wraps the DAO's announcement-list flow, so each value is a list
                 // of announcements.
-                collector.emit(CachedResult(AnnouncementsResponse(value as List<Announcement>)))
+                collector.emit(PaginatedSuccess(AnnouncementsResponse(value as List<Announcement>)))
             }
         }
     }

@@ -33,19 +33,19 @@ abstract class MemoryRepository<T : Any> : CachedRepository<T>() {
         currentData = data
     }
 
-    suspend fun refreshCache(): CacheResult<T> = refresh()
+    suspend fun refreshCache(): PaginatedResult<T> = refresh()
 
     /**
      * As in [DatabaseRepository], a true first argument serves what is held without refreshing.
      */
-    override fun createFlow(cachedOnly: Boolean, ioDispatcher: CoroutineDispatcher): Flow<CacheResult<T>> = flow {
+    override fun createFlow(cachedOnly: Boolean, ioDispatcher: CoroutineDispatcher): Flow<PaginatedResult<T>> = flow {
         if (!cachedOnly && currentData == null) {
             val result = refresh()
-            if (result is FailRepoRes) {
+            if (result is FailRepoRes<T>) {
                 emit(result)
                 return@flow
             }
         }
-        emitAll(held.filterNotNull().map { OkRepoRes(it) })
+        emitAll(held.filterNotNull().map { PaginatedSuccess(it) })
     }.flowOn(ioDispatcher)
 }

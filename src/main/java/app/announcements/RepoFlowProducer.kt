@@ -1,13 +1,12 @@
 package app.announcements
 
 import app.logging.Logger2 as Logger
+import app.api.ApiResult
+import app.api.OkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
-import app.api.ApiResult
-import app.api.OkResult
 
 class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private val repoName: String) {
 
@@ -15,19 +14,19 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
         // If fetchData() is false, the repo is refreshed first so the collector does not start
         // from an empty cache.
         if (repo.fetchData()) {
-            collector.emitAll(repo.dbFlow().wrapToOk())
+            collector.collectFrom(repo.dbFlow().wrapToOk())
         } else {
             Logger.info("$repoName Cache is empty --> refreshing")
 
             // get result of the cache refresh
             val refreshResult = repo.refresh()
             when (refreshResult) {
-                is OkRepoRes -> {
+                is PaginatedSuccess -> {
                     // The refreshed data is emitted at once, before the database flow takes over.
                     collector.emit(refreshResult)
-                    collector.emitAll(repo.dbFlow().wrapToOk())
+                    collector.collectFrom(repo.dbFlow().wrapToOk())
                 }
-                is FailRepoRes<T> -> {
+                is FailRepoRes -> {
                     Logger.error("$repoName -> Call Failed -> " + "Unable to store to cache -> ${refreshResult.error.exception.message}")
                     repo.handleApiError(refreshResult.error)
                     // send the failure to the collector
@@ -35,7 +34,7 @@ class RepoFlowProducer<T : Any>(private val repo: DatabaseRepository<T>, private
                     // wait for the first successful result, then emit the database flow
                     FilterFlow(repo.cacheFlow).first()
                     // The collector stays suspended until repo.lock yields an OkResult.
-                    collector.emitAll(repo.dbFlow().wrapToOk())
+                    collector.collectFrom(repo.dbFlow().wrapToOk())
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -13,5 +13,5 @@ fun <T> createBufferedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 2, 
 
 fun <T> createConflatedChannel(): MutableSharedFlow<T> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
-// Suspends until the flow gives true.
+// Suspends until the flow gives true (its callers go on once it returns).
 suspend fun collectFlow(f : Flow<Boolean>) = WaitForTrueFlow(f).first()

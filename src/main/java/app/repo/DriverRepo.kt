@@ -8,8 +8,8 @@ import app.api.FailedResult
 import app.api.NoDriverIdError
 import app.api.OkResult
 import app.api2.performCall
-import app.announcements.DatabaseRepository
 import app.support2.isUnset
+import app.announcements.DatabaseRepository
 import app.announcements.RepoResFlowAdapter
 import org.koin.core.component.inject
 

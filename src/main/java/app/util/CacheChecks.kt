@@ -1,8 +1,8 @@
 package app.util
 
 /**
- * Whether a value read from a local cache holds anything: not null, and for a collection or a
- * paged response, not empty.
+ * Whether locally loaded data counts as cached: present, and not an empty collection or an empty
+ * paged response.
  */
 fun wrapResult(value: Any?): Boolean = when (value) {
     null -> false
