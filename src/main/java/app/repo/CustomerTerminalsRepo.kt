@@ -15,14 +15,14 @@ class CustomerTerminalsRepo : DatabaseRepo<List<Terminal>>() {
         return terminalDao.getTerminals()
     }
 
-    override suspend fun fetchFromApi(): ApiResponse<List<Terminal>?> {
+    override suspend fun performApiCall(): ApiResponse<List<Terminal>> {
         // The API wraps the terminals in results; only that list, the success flag and the error
         // are passed on.
         val apiRes = apiCall { api.getCustomerTerminals() }
         return ApiResponse(apiRes.data?.results, apiRes.isSuccessful, apiRes.error)
     }
 
-    override suspend fun persist(data: List<Terminal>?) {
+    override suspend fun persist(data: List<Terminal>) {
         // Whatever the API returned is written to the DAO, so listeners of listenToTerminals see
         // the refreshed rows.
         terminalDao.insert(data)

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
-class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>, List<DriverDVIR>>() {
+class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>>() {
     private val dao: DriverDVIRDao by inject()
     private val source: DriverDVIRLocalSource by inject()
 
     override suspend fun loadLocal(): List<DriverDVIR> = dao.getAll()
 
-    override suspend fun fetchFromApi(): ApiResponse<List<DriverDVIR>> {
+    override suspend fun performApiCall(): ApiResponse<List<DriverDVIR>> {
         val result = apiCall {
             // Uses the device's current time zone, so only DVIRs for the local calendar day are
             // requested.
@@ -29,14 +29,14 @@ class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>, List<DriverDVIR>>() {
 
             api.getDriverDVIR(
                 date = formattedDate,
-                driverId = store.driverId
+                driverId = repoContext.driverId
             )
         }
 
         return ApiResponse(result.data?.results, result.isSuccessful, result.error)
     }
 
-    override suspend fun saveAll(items: List<DriverDVIR>) = dao.insert(items)
+    override suspend fun persist(items: List<DriverDVIR>) = dao.insert(items)
 
     override fun dbFlow(): Flow<RepoResource<List<DriverDVIR>>> {
         return dao.listenToAll().map { RepoResource(data = it) }

@@ -23,7 +23,7 @@ class PreviousWorkedShiftsRepo : ApiRepo<Collection<*>>() {
             return ApiResponse(isSuccessful = false, error = NoDriverIdError())
         }
         // A null customer id also stops here with NoCustomerIdError, before any API call.
-        val customerId = customerRepo.fetchCustomerId()
+        val customerId = customerRepo.getCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
         val response = apiCall {
             api.getWorkedShifts(customerId = customerId, driverId = driverId, limit = 50, since = since)

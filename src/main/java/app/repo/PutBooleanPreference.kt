@@ -13,6 +13,6 @@ class PutBooleanPreference(
      * Writes the preference through the local DAO; no API call is made.
      */
     suspend operator fun invoke()  {
-        repo.preferenceDao.value.insert(preference)
+        repo.preferenceDao.insert(preference)
     }
 }

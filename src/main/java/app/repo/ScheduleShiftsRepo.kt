@@ -12,7 +12,7 @@ class ScheduleShiftsRepo(
 ) : MemoryRepo<List<ScheduleShift>>() {
 	private val service: DriverRepo by lazy { get() }
 
-	override suspend fun fetchFromApi(): ApiResponse<List<ScheduleShift>> {
+	override suspend fun performApiCall(): ApiResponse<List<ScheduleShift>> {
 		// The shifts request needs the driver's id and customer, so the driver is resolved before
 		// the call.
 		val driver = service.fetchResult().value

@@ -41,7 +41,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
             ?: return ApiResponse(isSuccessful = false, error = NotFoundError())
         // Request worked shift breaks for driver
         val result: ApiResponse<WorkedShiftBreaksListResponse>
-            = apiCall { api.getWorkedShiftBreaks(customerId, store.driverId, local.start, null) }
+            = apiCall { api.getWorkedShiftBreaks(customerId, repoContext.driverId, local.start, null) }
         return when {
             // A successful response is assumed to carry data; a null body would throw here.
             result.isSuccessful -> ApiResponse(result.data!!.results, true)
@@ -49,7 +49,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
         }
     }
 
-    override suspend fun storeToCache(list: List<WorkedShiftBreak>) {
+    override suspend fun persist(list: List<WorkedShiftBreak>) {
         // The old rows are cleared before inserting, so the local table matches the latest fetch.
         // Breaks missing from the response are removed.
         breaksDao.deleteAll()

@@ -37,7 +37,7 @@ class WorkedShiftsRepo : DatabaseRepo<List<WorkedShift>>() {
         // The driver check comes before the customer lookup, so no customer id is fetched while
         // the driver is unset.
         if (isUnset(repoContext.driverId)) return ApiResponse(isSuccessful = false, error = NoDriverIdError())
-        val customerId = cacheLazy.value.fetchCustomerId()
+        val customerId = cacheLazy.value.getCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
         val response = apiCall { api.getWorkedShifts(customerId, repoContext.driverId) }
         if (response.isSuccessful) {

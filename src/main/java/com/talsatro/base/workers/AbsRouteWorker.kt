@@ -26,7 +26,7 @@ abstract class AbsRouteWorker(context: Context, params: WorkerParameters) : Coro
      * is passed through for subclasses to handle.
      */
     override suspend fun doWork(): Result = withContext(coroutineConfig.value.ioDispatcher) {
-        val driver = driverDao.value.getDriver()
+        val driver = driverDao.value.getDriver() ?: return@withContext Result.failure()
         syncRoute(driver.driverId, driver.currentRoute?.routeId)
     }
 
