@@ -7,8 +7,8 @@ class AllSessionsFetch(
      * Passes driver as null, where DriverSessionsFetch passes true.
      */
     suspend operator fun invoke() =
-        repo.getApiService().getTrainingSessionsWithDefaults(
-            repo.getStorage().userId,
+        repo.apiService.getTrainingSessionsWithDefaults(
+            repo.storage.userId,
             driver = null
         )
 }

@@ -13,19 +13,19 @@ internal class AnnouncementsAndReadRepo(
     val sessionStore: AnnouncementsSessionRepo,
 ) {
             fun listenToRepo(): Flow<PaginatedResult<List<Announcement>>> {
-       val announcementsFlow = announcementsStore.flowOnIo()
-        val sessionFlow = sessionStore.flowOnIo()
+       val announcementsFlow = announcementsStore.createFlow()
+        val sessionFlow = sessionStore.createFlow()
         // combine waits until both flows have emitted once, then re-emits whenever either changes.
         return announcementsFlow.combine(sessionFlow) { announcementsResult, sessionsResult ->
             when {
                 // Checked first, so a session failure wins when both fail.
-                sessionsResult is FailedResult -> FailedResult(sessionsResult.error)
-                announcementsResult is FailedResult -> FailedResult(announcementsResult.error)
+                sessionsResult is FailRepoRes -> FailRepoRes(sessionsResult.error)
+                announcementsResult is FailRepoRes -> FailRepoRes(announcementsResult.error)
                 else -> {
                     val announcements =
-                        (announcementsResult as ApiResult<AnnouncementsResponse>).value.results
+                        (announcementsResult as PaginatedSuccess<AnnouncementsResponse>).data.results
                     val sessions =
-                        (sessionsResult as ApiResult<AnnouncementsSessionResponse>).value.results.associateBy { it.announcementId }
+                        (sessionsResult as PaginatedSuccess<AnnouncementsSessionResponse>).data.results.associateBy { it.announcementId }
                     // Announcements are changed in place; any without a session keep their current
                     // seen and sessionId.
                     announcements.forEach { a ->
@@ -35,7 +35,7 @@ internal class AnnouncementsAndReadRepo(
                             a.sessionId = it.id
                         }
                     }
-                    ApiResult(announcements)
+                    PaginatedSuccess(announcements)
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.api.ApiResult
 import app.api.FailedResult
 import app.api.NoCustomerIdError
 import app.api.OkResult
-import app.api2.performCallDefaults
+import app.api2.performCall
 import app.logging.Logger2 as Logger
 import app.repo.CustomerRepo
 import app.repo.getCustomerId
@@ -29,10 +29,10 @@ class AnnouncementsSessionRepo : PaginatedApiRepository<AnnouncementsSessionResp
         // any network call.
         val sessionId = customerRepo.getCustomerId()?.toLong()
             ?: return FailedResult(NoCustomerIdError())
-        return performCallDefaults { apiService.announcementsSession(sessionId, cacheKey) }
+        return performCall { apiService.announcementsSession(sessionId, cacheKey) }
     }
 
-    override suspend fun persist(response: AnnouncementsSessionResponse) {
+    override suspend fun saveToCache(response: AnnouncementsSessionResponse) {
         sessionsDaoLazy.value.insert(response.results)
     }
 
@@ -40,8 +40,8 @@ class AnnouncementsSessionRepo : PaginatedApiRepository<AnnouncementsSessionResp
      * A getter, so each access builds a new flow. Every DAO emission, including an empty list, is
      * reported as a success.
      */
-    override val dbFlow: Flow<PaginatedSuccess<AnnouncementsSessionResponse>>
-        get() = sessionsDaoLazy.value.listenToSessions().map { sessions ->
+    override fun dbFlow(): Flow<PaginatedSuccess<AnnouncementsSessionResponse>> =
+        sessionsDaoLazy.value.listenToSessions().map { sessions ->
             PaginatedSuccess(AnnouncementsSessionResponse(sessions))
         }
 
@@ -51,7 +51,7 @@ class AnnouncementsSessionRepo : PaginatedApiRepository<AnnouncementsSessionResp
         val sessionId = announcement.sessionId ?: return false
         // On failure nothing is written locally. On success the returned session is stored, so
         // dbFlow collectors see the change.
-        return when (val apiResult = performCallDefaults { apiService.announcementMarkSeen(sessionId) }) {
+        return when (val apiResult = performCall { apiService.announcementMarkSeen(sessionId) }) {
             is FailedResult -> {
                 Logger.e(apiResult.error.exception, "Marking ${announcement.title} read failed")
                 false

@@ -12,10 +12,10 @@ class CompleteTrainingSessionRequest(
      * Completes the session using the user id from storage; the bitmap may be null.
      */
     suspend operator fun invoke() =
-        repo.getApiService().completeTrainingSession(
+        repo.apiService.completeTrainingSession(
             sessionId = module.sessionId,
             body = module.getSubmit(
-                repo.getStorage().userId,
+                repo.storage.userId,
                 bitmap = bitmap,
             )
         )

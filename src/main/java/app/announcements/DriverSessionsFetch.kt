@@ -7,8 +7,8 @@ class DriverSessionsFetch(
      * Same request as AllSessionsFetch, except driver is set to true.
      */
     suspend operator fun invoke() =
-        repo.getApiService().getTrainingSessionsWithDefaults(
-            repo.getStorage().userId,
+        repo.apiService.getTrainingSessionsWithDefaults(
+            repo.storage.userId,
             driver = true
         )
 }

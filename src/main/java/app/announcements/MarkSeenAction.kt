@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 private class MarkSeenAction(
     private val repo: AnnouncementsAndReadRepo,
     private val announcement: Announcement
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         repo.sessionStore.markSeen(announcement = announcement)

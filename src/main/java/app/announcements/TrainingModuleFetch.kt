@@ -10,7 +10,7 @@ class TrainingModuleFetch(
      * Fetches the training module referenced by this session.
      */
     suspend operator fun invoke() =
-        repo.getApiService().getTrainingModule(
+        repo.apiService.getTrainingModule(
             session.trainingModuleId
         )
 }

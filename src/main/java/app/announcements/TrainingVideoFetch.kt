@@ -10,7 +10,7 @@ class TrainingVideoFetch(
      * Fetches the video for this module's training module id.
      */
     suspend operator fun invoke() =
-        repo.getApiService().getTrainingVideo(
+        repo.apiService.getTrainingVideo(
             module.trainingModule.id
         )
 }

@@ -15,8 +15,8 @@ class UncompletedModulesCollector<T : Any>(val upstream: FlowCollector<Any?>) : 
 
 
         val result = when (input) {
-            is DataResult<*> -> {
-                val inputPaginResults = input.value as Iterable<*>
+            is PaginatedSuccess<*> -> {
+                val inputPaginResults = input.data as Iterable<*>
 
                 // Every item must be a SessionAndTrainingModule; an empty page gives an empty
                 // DataResult, and any other result is passed on unchanged.
@@ -25,7 +25,7 @@ class UncompletedModulesCollector<T : Any>(val upstream: FlowCollector<Any?>) : 
                         outPaginResults.add(it)
                     }
                 }
-                DataResult(outPaginResults)
+                PaginatedSuccess(outPaginResults)
             }
             else -> input
         }

@@ -14,9 +14,9 @@ class AnnotationDataManager() : ListDataManager<MapAnnotation>() {
         cache = LinkedHashMap()
     }
 
-    override val sessionManagerJob: ConfigHolder = ConfigHolder {
+    override val holder: ConfigHolder = ConfigHolder {
         sessionManager.value.refresh()
-        sessionManager.value.flowOnIo(false, 2)
+        sessionManager.value.createFlow(false)
             .collect(AnnotationResponseCollector(this@AnnotationDataManager))
     }
     /**

@@ -1,7 +1,7 @@
 package app.data
 
 import app.announcements.PaginatedResult
-import app.announcements.Success
+import app.announcements.PaginatedSuccess
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.MapAnnotationsResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ internal class AnnotationResponseCollector(private val manager: AnnotationDataMa
     suspend fun handleResponse(response: PaginatedResult<MapAnnotationsResponse>?) {
         // Responses that are not Success are ignored, leaving value, cache and loadingState
         // unchanged.
-        if (response !is Success) {
+        if (response !is PaginatedSuccess) {
             return
         }
         manager.value = response.data.results

@@ -4,8 +4,7 @@ import app.manager.ConfigHolder
 import app.repo.CustomerPreferenceRepo
 import app.repo.CustomerRepo
 import app.repo.ListenToDbFlow
-import app.repo.ListenToDbResult
-import app.repo.buildDefaultFlow
+import app.repo.RepoResource
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.preferences.CustomerPreference
 import com.talsatro.base.api.models.preferences.CustomerPreferences
@@ -38,18 +37,18 @@ class CustomerDataManager : DataManager<Customer>() {
         }
 
 
-    override val sessionManagerJob: ConfigHolder = ConfigHolder {
+    override val holder: ConfigHolder = ConfigHolder {
         customerStore.value.refresh()
 
-        val customerFlow = buildDefaultFlow(customerStore.value, false, 3)
+        val customerFlow = customerStore.value.buildDefaultFlow(false)
 
-        val preferencesFlow = preferenceStore.value.preferenceDao.value.listenToAll()
+        val preferencesFlow = preferenceStore.value.preferenceDao.listenToAll()
         val preferenceResults = ListenToDbFlow(
             preferencesFlow
         )
         // The combined flow emits only after both flows have emitted once, then again whenever
         // either emits.
-        combine(customerFlow, preferenceResults) { customerResult: ListenToDbResult<Customer>, othe: ListenToDbResult<List<CustomerPreference>?> ->
+        combine(customerFlow, preferenceResults) { customerResult: RepoResource<Customer>, othe: RepoResource<List<CustomerPreference>> ->
 
             if (customerResult.isSuccess) {
                 // Throws if a successful customer result has no data.
@@ -62,7 +61,7 @@ class CustomerDataManager : DataManager<Customer>() {
                 value?.apply {
                     // Takes the first result of a new DAO listener rather than othe's data.
                     // result.data!! throws if it has none.
-                    val result = ListenToDbFlow(preferenceStore.value.preferenceDao.value.listenToAll())
+                    val result = ListenToDbFlow(preferenceStore.value.preferenceDao.listenToAll())
                         .first()
                     preferences = CustomerPreferences(this, result.data!!)
                 }

@@ -5,7 +5,7 @@ import app.api2.createBufferedChannel
 import app.manager.ManagedService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.resolve.Koin
+import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.api.ApiResponse
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import com.talsatro.base.api.models.dvir.CustomerDVIR
 import com.talsatro.base.api.models.dvir.CustomerDVIRDao
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class CustomerDVIRRepo : DatabaseRepo<List<CustomerDVIR>>() {
     override suspend fun performApiCall(): ApiResponse<List<CustomerDVIR>> {
         // Success depends only on results being present, so an empty list counts as success, while
         // a response without results fails even if the call itself succeeded.
-        return apiCallDefaults { api.getCustomerDVIR() }.let {
+        return apiCall { api.getCustomerDVIR() }.let {
             ApiResponse<List<CustomerDVIR>>(
                 data = it.data?.results,
                 isSuccessful = it.data?.results != null,

@@ -4,7 +4,7 @@ package app.repo
  * Delete a specific [WorkedShiftBreak].
  */
 class DeleteBreakRequest(
-    private val repo: WorkedShiftsBreaksRepo,
+    private val repo: WorkedShiftBreaksRepo,
     private val breakId: Long
 ) {
     /**

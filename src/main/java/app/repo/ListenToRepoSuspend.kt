@@ -1,8 +1,8 @@
 package app.repo
 
-import app.announcements.FailedResult
+import app.announcements.FailRepoRes
 import app.announcements.PaginatedResult
-import app.announcements.SuccessResult
+import app.announcements.PaginatedSuccess
 import com.talsatro.base.api.models.VehicleResponse
 import com.talsatro.base.api.models.dvir.CustomerDVIR
 
@@ -15,7 +15,7 @@ class ListenToRepoSuspend(private val owner: InspectionSetup) :
         // A failed state takes precedence over the vehicle response, so data is built only when
         // both succeed.
         if (!state.isSuccess) return RepoResource(error = state.error)
-        if (response is FailedResult) return RepoResource(error = response.error)
+        if (response is FailRepoRes) return RepoResource(error = response.error)
         val all = state.data!!
 
         // Throws NoSuchElementException when no customer DVIR matches the owner's type, and takes
@@ -24,7 +24,7 @@ class ListenToRepoSuspend(private val owner: InspectionSetup) :
 
         return RepoResource(InspectionSetup.DvirVehicles(
             vehicle,
-            (response as SuccessResult<VehicleResponse>).value.results
+            (response as PaginatedSuccess<VehicleResponse>).data.results
         ))
     }
 }

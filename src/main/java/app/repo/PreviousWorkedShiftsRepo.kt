@@ -5,18 +5,17 @@ import app.api.NoCustomerIdError
 import app.api.NoDriverIdError
 import app.api.NotFoundError
 import app.api2.apiCall
-import app.customer.fetchCustomerId
-import app.util.isUnset
+import app.support2.isUnset
 import java.time.OffsetDateTime
 import org.koin.core.component.inject
 
-class PreviousWorkedShiftsRepo : ApiRepo<Collection<*>>() {
+class PreviousWorkedShiftsRepo : MemoryRepo<Collection<*>>() {
     var since: OffsetDateTime? = null
 
     private val customerRepo: CustomerRepo by inject()
 
     override suspend fun performApiCall(): ApiResponse<Collection<*>> {
-        val driverId = prefs.driverId
+        val driverId = repoContext.driverId
         // Without a driver id no request is sent, and the result is a failure carrying
         // NoDriverIdError.
         if (isUnset(driverId)) {
@@ -26,7 +25,7 @@ class PreviousWorkedShiftsRepo : ApiRepo<Collection<*>>() {
         val customerId = customerRepo.getCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
         val response = apiCall {
-            api.getWorkedShifts(customerId = customerId, driverId = driverId, limit = 50, since = since)
+            api.getWorkedShifts(customerId = customerId, driverId = driverId, pageSize = 50, startAfter = since)
         }
         return if (response.isSuccessful) {
             // An absent or empty result list is reported as a successful empty list

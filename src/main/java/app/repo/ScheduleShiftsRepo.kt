@@ -15,16 +15,16 @@ class ScheduleShiftsRepo(
 	override suspend fun performApiCall(): ApiResponse<List<ScheduleShift>> {
 		// The shifts request needs the driver's id and customer, so the driver is resolved before
 		// the call.
-		val driver = service.fetchResult().value
+		val driver = service.fetchFirst().data
 		val response = apiCall {
-			apiService.scheduleShifts(driver.driverId, driver.customer, start, end)
+			api.scheduleShifts(driver.driverId, driver.customer.toLong(), start, end)
 		}
 		// ok is true only when the response carries a results list; the error is passed through
 		// either way.
 		val results = response.data?.results
 		return ApiResponse(
 			data = results,
-			ok = results != null,
+			isSuccessful = results != null,
 			error = response.error
 		)
 	}

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.announcements.PaginatedApiRepository
-import app.announcements.RepoResult
+import app.announcements.PaginatedSuccess
 import app.api.ApiResult
 import app.api2.performCall
 import com.talsatro.base.api.models.subzones.AddressFeatureSet
@@ -27,13 +27,13 @@ class SubZonesRepo : PaginatedApiRepository<AddressFeatureSetsResponse>() {
 		}
 	}
 
-	override suspend fun saveResponse(response: AddressFeatureSetsResponse) {
+	override suspend fun saveToCache(response: AddressFeatureSetsResponse) {
 		// Only the results list is stored, so checkCache later rebuilds the response from those
 		// rows alone.
 		dao.insert(response.results)
 	}
 
-	override fun dbFlow(): Flow<RepoResult<AddressFeatureSetsResponse>> {
+	override fun dbFlow(): Flow<PaginatedSuccess<AddressFeatureSetsResponse>> {
 		return SubZonesDbFlow(dao.listenToFeatureSets())
 	}
 
@@ -42,21 +42,21 @@ class SubZonesRepo : PaginatedApiRepository<AddressFeatureSetsResponse>() {
 	 */
 	private class SubZonesDbFlow(
 		private val flow: Flow<List<AddressFeatureSet>>
-	) : Flow<RepoResult<AddressFeatureSetsResponse>> {
-		override suspend fun collect(downstream: FlowCollector<RepoResult<AddressFeatureSetsResponse>>) {
+	) : Flow<PaginatedSuccess<AddressFeatureSetsResponse>> {
+		override suspend fun collect(downstream: FlowCollector<PaginatedSuccess<AddressFeatureSetsResponse>>) {
 			// Each collect starts a fresh collection of the DAO flow.
 			flow.collect(SubZonesFlowCollector(downstream))
 		}
 
 		private class SubZonesFlowCollector(
-			private val downstream: FlowCollector<RepoResult<AddressFeatureSetsResponse>>
+			private val downstream: FlowCollector<PaginatedSuccess<AddressFeatureSetsResponse>>
 		) : FlowCollector<List<AddressFeatureSet>> {
 			/**
-			 * Every list, including an empty one, becomes exactly one RepoResult downstream.
+			 * Every list, including an empty one, becomes exactly one PaginatedSuccess downstream.
 			 */
 			override suspend fun emit(value: List<AddressFeatureSet>) {
 				downstream.emit(
-					RepoResult(
+					PaginatedSuccess(
 						AddressFeatureSetsResponse(value)
 					)
 				)

@@ -3,7 +3,7 @@ package app.repo
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 
 class UpdateBreakCall(
-    private val repo: WorkedShiftsBreaksRepo,
+    private val repo: WorkedShiftBreaksRepo,
     private val breakToUpdate: WorkedShiftBreak
 ) {
 

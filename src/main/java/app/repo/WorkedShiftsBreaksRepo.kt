@@ -4,7 +4,6 @@ import app.api.ApiResponse
 import app.api.NoCustomerIdError
 import app.api.NotFoundError
 import app.api2.apiCall
-import app.util.getCustomerId
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreakCreate
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao
@@ -34,7 +33,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
      * is stored. Otherwise it asks for breaks starting at the first stored shift.
      */
     override suspend fun performApiCall(): ApiResponse<List<WorkedShiftBreak>> {
-        val customerId = getCustomerId(preferenceDaoProvider.value)
+        val customerId = preferenceDaoProvider.value.getCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
         // Fetch start of the first worked shift
         val local = shiftsDaoProvider.value.getWorkedShifts().firstOrNull()
@@ -59,7 +58,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
     override fun dbFlow(): Flow<RepoResource<List<WorkedShiftBreak>>> =
         breaksDao.listenToWorkedShiftBreaks().map { RepoResource(it) }
 
-    override fun cacheFlow() =
+    override suspend fun dbFlowNow() =
         WorkedShiftsBreaksFlow(breaksDao.listenToWorkedShiftBreaks())
 
     /**

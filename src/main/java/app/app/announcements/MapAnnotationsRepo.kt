@@ -1,16 +1,15 @@
 package app.announcements
 
 import androidx.room.RoomDatabase
-import api.ApiResult
+import app.api.ApiResult
 import app.api.FailedResult
 import app.api.OkResult
-import calls.performCallDefaults
+import app.api2.performCall
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.MapAnnotationDao
 import com.talsatro.base.api.models.MapAnnotationsResponse
 import com.talsatro.base.api.models.toApiRequest
 import app.data.CustomerDataManager
-import errors.IllegalStateError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
@@ -28,7 +27,7 @@ class MapAnnotationsRepo : PaginatedApiRepository<MapAnnotationsResponse>() {
 
     override suspend fun performApiCall(): ApiResult<MapAnnotationsResponse> {
         val customerId = customer.safeGet().id
-        val apiResult = performCallDefaults {
+        val apiResult = performCall {
             apiService.getMapAnnotations(customerId, cacheKey)
         }
         return when (apiResult) {
@@ -37,28 +36,29 @@ class MapAnnotationsRepo : PaginatedApiRepository<MapAnnotationsResponse>() {
         }
     }
 
-    override suspend fun publishResponse(response: MapAnnotationsResponse) {
+    override suspend fun saveToCache(response: MapAnnotationsResponse) {
         // replaceAll runs inside one Room transaction, so the swap commits as a unit and rolls
         // back entirely if it throws.
         store.runInTransaction(Runnable {
-            dao.replaceAll(response.annotations)
+            dao.clearAll()
+            dao.syncInsert(response.results)
         })
     }
 
-    override fun dbFlow(): Flow<CachedResult<MapAnnotationsResponse>> {
+    override fun dbFlow(): Flow<PaginatedSuccess<MapAnnotationsResponse>> {
         // Every table change re-emits the full annotation list as a cached result.
-        return dao.listenToAnnotations().map { CachedResult(MapAnnotationsResponse(it)) }
+        return dao.listenToAnnotations().map { PaginatedSuccess(MapAnnotationsResponse(it)) }
     }
 
     suspend fun addOrEditAnnotation(annotation: MapAnnotation): ApiResult<MapAnnotation> {
         // Unadded annotations are created from their request form; anything else is updated in
         // place by id.
         val apiResult = if (annotation.isAdded) {
-            performCallDefaults { apiService.createMapAnnotation(annotation.toApiRequest()) }
+            performCall { apiService.createMapAnnotation(annotation.toApiRequest()) }
         } else if (!annotation.isAdded) {
-            performCallDefaults { apiService.updateMapAnnotation(annotation.id, annotation) }
+            performCall { apiService.updateMapAnnotation(annotation.id, annotation) }
         } else {
-            throw IllegalStateError()
+            throw IllegalStateException()
         }
         return when (apiResult) {
             is OkResult -> {
@@ -74,7 +74,9 @@ class MapAnnotationsRepo : PaginatedApiRepository<MapAnnotationsResponse>() {
     }
 
     suspend fun deleteAnnotation(annotation: MapAnnotation): ApiResult<Unit> {
-        val apiResult = performCallDefaults { apiService.deleteMapAnnotation(annotation.id) }
+        val apiResult = performCall {
+            apiService.deleteMapAnnotation(annotation.id).let { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
+        }
         return when (apiResult) {
             is OkResult -> {
                 // The local row is removed only after the server confirms; on failure it stays.

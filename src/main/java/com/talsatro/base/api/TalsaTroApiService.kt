@@ -264,7 +264,7 @@ interface TalsaTroApiService: KoinComponent {
         @Query(value = "cursor", encoded = true) cursor: String): UserNotificationResponse
 
     @GET("map-annotations/")
-    suspend fun getMapAnnotations(@Query("customer") customerId: Int, @Query(value = "cursor", encoded = true) cursor: String): MapAnnotationsResponse
+    suspend fun getMapAnnotations(@Query("customer") customerId: Int, @Query(value = "cursor", encoded = true) cursor: String?): MapAnnotationsResponse
 
     @POST("map-annotations/")
     suspend fun createMapAnnotation(@Body request: MapAnnotationApiRequest): MapAnnotation
@@ -422,7 +422,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("customer-announcement-sessions/")
     suspend fun announcementsSession(
         @Query("customer") customerId: Long,
-        @Query(value = "cursor", encoded = true) cursor: String): AnnouncementsSessionResponse
+        @Query(value = "cursor", encoded = true) cursor: String?): AnnouncementsSessionResponse
 
     @GET("customer-announcements/")
      suspend fun announcements(
@@ -454,7 +454,7 @@ interface TalsaTroApiService: KoinComponent {
     suspend fun routeSchedule(
         @Query("date_0") start: String,
         @Query("date_1") end: String,
-        @Query(value = "cursor", encoded = true) cursor: String,
+        @Query(value = "cursor", encoded = true) cursor: String?,
     ): RouteScheduleResponse
 
     /**
@@ -477,7 +477,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("address-feature-set/")
     suspend fun addressFeatureSets(
         @Query("with_address_features") features: Boolean,
-        @Query(value = "cursor", encoded = true) cursor: String,
+        @Query(value = "cursor", encoded = true) cursor: String?,
     ): AddressFeatureSetsResponse
 
     /**
@@ -530,7 +530,7 @@ interface TalsaTroApiService: KoinComponent {
         @Query("customer") customerId: Int,
         @Query("driver") driverId: Long,
         @Query("start_after") startAfter: OffsetDateTime,
-        @Query("start_before") startBefore: OffsetDateTime,
+        @Query("start_before") startBefore: OffsetDateTime?,
     ) : WorkedShiftBreaksListResponse
 
     @POST("worked-shift-breaks/")
