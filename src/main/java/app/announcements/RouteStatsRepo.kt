@@ -5,7 +5,7 @@ import app.api.FailedResult
 import app.api.NoCustomerIdError
 import app.api.OkResult
 import app.api2.format
-import app.api2.performCallDefaults
+import app.api2.performCall
 import app.repo.CustomerRepo
 import app.repo.collectAll
 import com.talsatro.base.api.models.AlriLioDecimalDao
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.get
 import java.time.ZonedDateTime
 
-class RouteStatsRepo : PaginatedApiRepository<AlriLioDecimalStatResponse, AlriLioDecimalStat>() {
+class RouteStatsRepo : PaginatedApiRepository<AlriLioDecimalStatResponse>() {
     /**
      * Resolved from Koin on first use rather than at construction, so the DAO is only fetched once
      * the repo is actually used.
@@ -37,14 +37,14 @@ class RouteStatsRepo : PaginatedApiRepository<AlriLioDecimalStatResponse, AlriLi
             ?: return FailedResult(NoCustomerIdError())
         val customerId = customer.id
 
-        val item = performCallDefaults {
+        val item = performCall {
             // The day is computed inside the call block in the device's default zone, as
             // year-month-day with zero padding.
             val today = ZonedDateTime.now().format("yyyy-MM-dd")
-            getApiService().getAlriLioDecimalStats(
+            apiService.getAlriLioDecimalStats(
                 customerId = customerId,
-                day = today,
-                region = regionCode,
+                today = today,
+                cursor = cacheKey,
             )
         }
         // Rebuilds the result with this method's return type; the error is passed through as is.
@@ -54,26 +54,26 @@ class RouteStatsRepo : PaginatedApiRepository<AlriLioDecimalStatResponse, AlriLi
         }
     }
 
-    override suspend fun saveResponse(response: AlriLioDecimalStatResponse) {
+    override suspend fun saveToCache(response: AlriLioDecimalStatResponse) {
         // Only the results list is stored; checkCache rebuilds the response from the stored stats.
         alriLioDecimalDaoLazy.value.insert(response.results)
     }
 
-    override fun dbFlow(): Flow<CachedResult<AlriLioDecimalStatResponse>> {
+    override fun dbFlow(): Flow<PaginatedSuccess<AlriLioDecimalStatResponse>> {
         return RouteStatsDbFlow( alriLioDecimalDaoLazy.value.listenToStats())
     }
 
     // Wraps each list of stored stats into a cached response.
-    class RouteStatsDbFlow(private val flow: Flow<List<AlriLioDecimalStat>>) : Flow<CachedResult<AlriLioDecimalStatResponse>> {
+    class RouteStatsDbFlow(private val flow: Flow<List<AlriLioDecimalStat>>) : Flow<PaginatedSuccess<AlriLioDecimalStatResponse>> {
         /**
          * Every list the DAO flow emits becomes one cached response, including an empty list.
          */
-        override suspend fun collect(collector: FlowCollector<CachedResult<AlriLioDecimalStatResponse>>) {
+        override suspend fun collect(collector: FlowCollector<PaginatedSuccess<AlriLioDecimalStatResponse>>) {
             flow.collect(DbFlowMapCollector(collector))
         }
-        class DbFlowMapCollector(private val collector: FlowCollector<CachedResult<AlriLioDecimalStatResponse>>) : FlowCollector<List<AlriLioDecimalStat>> {
+        class DbFlowMapCollector(private val collector: FlowCollector<PaginatedSuccess<AlriLioDecimalStatResponse>>) : FlowCollector<List<AlriLioDecimalStat>> {
             override suspend fun emit(value: List<AlriLioDecimalStat>) {
-                collector.emit(CachedResult(AlriLioDecimalStatResponse(value)))
+                collector.emit(PaginatedSuccess(AlriLioDecimalStatResponse(value)))
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.repo
 
-// Moved from CachedRepo's companion unchanged; it waits on CustomerRepo and RefreshResultFlow.
+import kotlinx.coroutines.flow.first
+
+// Moved from CachedRepo's companion.
 
         // Forces a refresh rather than serving cached data.
-        suspend fun CustomerRepo.collectAll() = G1.N_2.p(RefreshResultFlow(buildDefaultFlow(forceRefresh = true)))
+        suspend fun CustomerRepo.collectAll() = RefreshResultFlow(buildDefaultFlow(forceRefresh = true)).first()

@@ -307,7 +307,7 @@ interface TalsaTroApiService: KoinComponent {
     suspend fun getAlriLioDecimalStats(
         @Query("customer") customerId: Int,
         @Query("route_day__day") today: String,
-        @Query(value = "cursor", encoded = true) cursor: String): AlriLioDecimalStatResponse
+        @Query(value = "cursor", encoded = true) cursor: String?): AlriLioDecimalStatResponse
 
     @GET("customer-video-muxes/{id}/")
     suspend fun videomux(@Path("id") id: Long): VideoMux
