@@ -6,7 +6,7 @@ import app.api.FailedResult
 import app.api.NoRouteError
 import app.api.OkResult
 import app.api2.apiCall
-import app.api2.performCallDefaults
+import app.api2.performCall
 import app.support2.isUnset
 import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.AlriLioAndStopsDao
@@ -16,7 +16,7 @@ import com.talsatro.base.api.models.StopsDao
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class AlriLioRepository(val routeId: Long) : CachedRepository2<AlriLioAndStops>() {
+class AlriLioRepository(val routeId: Long) : DatabaseRepository<AlriLioAndStops>() {
     private val alriLioAndStopsDao: AlriLioAndStopsDao by inject()
 
     val alriLioDao: AlriLioDao by inject()
@@ -32,12 +32,12 @@ class AlriLioRepository(val routeId: Long) : CachedRepository2<AlriLioAndStops>(
         return alriLioAndStopsDao.getRoute(routeId)
     }
 
-    override suspend fun fetchResult(): ApiResult<AlriLioAndStops?> {
+    override suspend fun fetchResult(): ApiResult<AlriLioAndStops> {
         // An unset route id fails before any network call is made.
         if (isUnset(routeId)) {
             return FailedResult(NoRouteError())
         }
-        val alriLioResult = performCallDefaults {
+        val alriLioResult = performCall {
             apiService.getAlriLio(routeId)
         }
 
@@ -71,7 +71,7 @@ class AlriLioRepository(val routeId: Long) : CachedRepository2<AlriLioAndStops>(
         return OkResult(AlriLioAndStops(alriLio, stopsWithStopWindows))
     }
 
-    override suspend fun persistRoute(alriLioAndStops: AlriLioAndStops) {
+    override suspend fun saveToCache(alriLioAndStops: AlriLioAndStops) {
 
         // The set drops duplicate stop ids and keeps their order.
         val stopIds = LinkedHashSet<Long>()
@@ -88,6 +88,6 @@ class AlriLioRepository(val routeId: Long) : CachedRepository2<AlriLioAndStops>(
     }
 
     override fun dbFlow(): Flow<PaginatedResult<AlriLioAndStops>> {
-        return PaginatedResultFlow(alriLioAndStopsDao.listenToRoute(routeId), 0)
+        return RepoResFlowAdapter(alriLioAndStopsDao.listenToRoute(routeId))
     }
 }

@@ -5,7 +5,10 @@ import com.talsatro.base.api.models.CurrentRouteDao
 import com.talsatro.base.api.models.CurrentRoutesResponse
 import com.talsatro.base.api.models.Driver
 import app.repo.AvailableRoutesRepo
-import app.api2.performCallDefaults
+import app.api.ApiResult
+import app.api.FailedResult
+import app.api.OkResult
+import app.api2.performCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
@@ -15,7 +18,7 @@ import org.koin.core.component.inject
  */
 class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
 
-    private val driverApi by inject<AdminStartupManager>()
+    private val driverApi by inject<AllDriversRepo>()
 
     private val routeDao by inject<CurrentRouteDao>()
 
@@ -29,13 +32,13 @@ class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
         return CurrentRoutesResponse(routesFromDb)
     }
 
-    override suspend fun storeResponse(response: CurrentRoutesResponse) {
+    override suspend fun saveToCache(response: CurrentRoutesResponse) {
         routeDao.insert(response.results)
     }
 
     override suspend fun performApiCall(): ApiResult<CurrentRoutesResponse> {
-        val responseResult = performCallDefaults {
-            getApiService().getActiveRoutesToday()
+        val responseResult = performCall {
+            apiService.getActiveRoutesToday()
         }
 
         // return the failed call as it is
@@ -49,12 +52,12 @@ class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
         // Route names are required, so a failed route refresh fails the whole call. A failed
         // driver refresh does not.
         val routeResult = routeCache.refreshCache()
-        val routes = if (routeResult is OkRepoRes) {
-            val routes = routeResult.value
+        val routes = if (routeResult is PaginatedSuccess) {
+            val routes = routeResult.data
                 .filter { it.id in routeIds }
             routes
         } else {
-            return FailResult((routeResult as FailRepoRes).error)
+            return FailedResult((routeResult as FailRepoRes).error)
         }
 
         // map route ids to route names
@@ -63,8 +66,8 @@ class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
         // get drivers
         val driversResult = driverApi.refresh()
         // If the driver refresh fails, the routes are still returned, with driver left null.
-        val drivers = if (driversResult is OkRepoRes) {
-            driversResult.value.results.map { driver -> driver.driverId to driver }.toMap()
+        val drivers = if (driversResult is PaginatedSuccess) {
+            driversResult.data.results.map { driver -> driver.driverId to driver }.toMap()
         } else {
             emptyMap<Long, Driver>()
         }
@@ -83,7 +86,7 @@ class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
         return OkResult(allRoutesResponse)
     }
 
-    override fun dbFlow(): Flow<OkRepoRes<CurrentRoutesResponse>> {
+    override fun dbFlow(): Flow<PaginatedSuccess<CurrentRoutesResponse>> {
         return DbRoutesFlow(routeDao.listenToRoutes())
     }
 
@@ -91,17 +94,17 @@ class CurrentDayRoutesRepo : PaginatedApiRepository<CurrentRoutesResponse>() {
      * Every database emission, including an empty list, is passed on as a success.
      */
     private class DbRoutesFlow(private val flow: Flow<List<CurrentRoute>>)
-        : Flow<OkRepoRes<CurrentRoutesResponse>> {
+        : Flow<PaginatedSuccess<CurrentRoutesResponse>> {
 
-        override suspend fun collect(collector: FlowCollector<OkRepoRes<CurrentRoutesResponse>>) {
+        override suspend fun collect(collector: FlowCollector<PaginatedSuccess<CurrentRoutesResponse>>) {
             flow.collect(Collector(collector))
         }
 
-        private class Collector(private val collector: FlowCollector<OkRepoRes<CurrentRoutesResponse>>)
+        private class Collector(private val collector: FlowCollector<PaginatedSuccess<CurrentRoutesResponse>>)
             : FlowCollector<List<CurrentRoute>> {
 
             override suspend fun emit(value: List<CurrentRoute>) {
-                return collector.emit(OkRepoRes(CurrentRoutesResponse(value)))
+                return collector.emit(PaginatedSuccess(CurrentRoutesResponse(value)))
             }
         }
     }

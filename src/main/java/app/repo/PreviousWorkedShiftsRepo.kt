@@ -29,7 +29,7 @@ class PreviousWorkedShiftsRepo : MemoryRepo<Collection<*>>() {
         }
         return if (response.isSuccessful) {
             // An absent or empty result list is reported as a successful empty list
-            ApiResponse(response.data?.results?.takeIf { it.isNotEmpty() } ?: emptyList(), true)
+            ApiResponse(response.data?.results?.takeIf { it.isNotEmpty() } ?: emptyList<Any>(), true)
         } else {
             // A failed call that carries no error of its own is reported as NotFoundError.
             ApiResponse(isSuccessful = false, error = response.error ?: NotFoundError())
