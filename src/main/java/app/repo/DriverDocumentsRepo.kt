@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
 import java.util.regex.Pattern
 
-class DriverDocumentsRepo : BaseRepo<List<DriverDocument>>() {
+class DriverDocumentsRepo : DatabaseRepo<List<DriverDocument>>() {
 
     private val documentsDao: DriverDocumentsDao by inject()
     private val appConfig: AppConfig by inject()
 
     override suspend fun loadLocal() = documentsDao.getDocuments()
 
-    override suspend fun fetchFromApi(): ApiResponse<List<DriverDocument>> {
+    override suspend fun performApiCall(): ApiResponse<List<DriverDocument>> {
 
         val result = apiCall {
-            api.getDocuments(driverStorage.driverId)
+            api.getDocuments(repoContext.driverId)
         }
 
         // A failed call leaves data null, so the list is null too; documents without an image url
@@ -37,11 +37,11 @@ class DriverDocumentsRepo : BaseRepo<List<DriverDocument>>() {
                     .replace(Pattern.compile("^(/api/|/)").toRegex(), "")
 
                 // Each rewritten document carries the current token as its authorization value.
-                val authHeader = "Token ${driverStorage.token ?: ""}"
+                val authHeader = "Token ${repoContext.authToken ?: ""}"
 
                 it.copy(
                     imageUrl = url,
-                    authorization = authHeader
+                    authHeader = authHeader
                 )
             } else it
 
@@ -53,13 +53,13 @@ class DriverDocumentsRepo : BaseRepo<List<DriverDocument>>() {
 
     }
 
-    override suspend fun saveDocuments(documents: List<DriverDocument>) {
+    override suspend fun persist(documents: List<DriverDocument>) {
         documentsDao.insert(documents)
     }
 
     override fun dbFlow() = DocumentsDbFlow(documentsDao.listenToDocuments())
 
-    class DocumentsDbFlow(private val upstream: Flow<List<DriverDocument>>) :
+    class DocumentsDbFlow(private val upstream: Flow<List<DriverDocument>?>) :
         Flow<RepoResource<List<DriverDocument>>> {
 
         override suspend fun collect(collector: FlowCollector<RepoResource<List<DriverDocument>>>) {
@@ -67,13 +67,13 @@ class DriverDocumentsRepo : BaseRepo<List<DriverDocument>>() {
         }
 
         class DocumentsDbFlowCollector(private val collector: FlowCollector<RepoResource<List<DriverDocument>>>) :
-            FlowCollector<List<DriverDocument>> {
+            FlowCollector<List<DriverDocument>?> {
 
             /**
              * Every database list update is wrapped in a RepoResource and passed on in arrival
              * order.
              */
-            override suspend fun emit(value: List<DriverDocument>) {
+            override suspend fun emit(value: List<DriverDocument>?) {
                 collector.emit(RepoResource(value))
             }
 
