@@ -2,7 +2,7 @@ package app.dalnotro
 
 import com.talsatro.base.api.models.announcements.Announcement
 import com.talsatro.base.mlx.TrainingIntentResponse
-import state.AddressParts
+import app.dashboard.checklist.TrainingItem
 
 /**
  * The defaults describe the screen before any intent is handled: not loading, no response and zero
@@ -11,9 +11,9 @@ import state.AddressParts
 data class TrainingOnlyState(
     val appName: String = "",
     val loading: Boolean = false,
-    val resp: TrainingIntentResponse? = null,
+    val response: TrainingIntentResponse? = null,
     val redirectTime: Long? = null,
-    val todoItems: List<AddressParts> = emptyList(),
+    val todoItems: List<TrainingItem> = emptyList(),
     val trainingsDone: Int = 0,
     val trainingsToDo: Int = 0,
     val announcements: List<Announcement> = emptyList(),

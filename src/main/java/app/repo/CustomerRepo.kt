@@ -49,4 +49,7 @@ class CustomerRepo : DatabaseRepo<Customer>() {
             RepoResource<Customer>(customer)
         }
     }
+
+    /** The customer id: the stored customer's, else the one a refresh brings; null without either. */
+    suspend fun fetchCustomerId(): Int? = (loadLocal() ?: refresh().data)?.id
 }

@@ -1,6 +1,8 @@
 package app.scan
 
 import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.lifecycle.MutableLiveData
 import app.api2.createBufferedChannel
 import com.talsatro.base.scanner.CameraScanManager
 import com.talsatro.ui.BaseViewModel
@@ -10,13 +12,18 @@ abstract class CameraHostBase: BaseViewModel() {
     val component = createBufferedChannel()
 
     /**
+     * What the camera does; a scanner sets SCAN once it is ready. Starts paused.
+     */
+    val cameraState = MutableLiveData(CaptureMode.PAUSED)
+
+    /**
      * Resolved from Koin on first access, not when the view model is built.
      */
     val cameraScanManager: CameraScanManager by lazy {
         get()
     }
 
-    abstract fun configureOptions(options: S.b_2)
+    abstract fun configureOptions(options: ProcessCameraProvider)
 
     /**
      * Called when the photo is saved.
