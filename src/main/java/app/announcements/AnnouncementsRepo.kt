@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
 
-class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, AnnouncementsResponse>() {
+class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse>() {
     private val cacheStore: CustomerRepo by inject()
     private val announcementDao: AnnouncementDao by inject()
 
@@ -26,7 +26,7 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, Announce
     }
 
     override suspend fun performApiCall(): ApiResult<AnnouncementsResponse> {
-        val customerId = getCustomerId(cacheStore)
+        val customerId = cacheStore.getCustomerId()
 
         // A missing customer id fails fast, before any network call.
         if (customerId !is Int) {
@@ -52,7 +52,7 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, Announce
                 }
 
                 // Announcements without a video id also get a null videoMux.
-                announcement.copy(videoMux = videomux)
+                announcement.copy(mux = videomux)
             }.let { results ->
                 OkResult(announcementsResponse.value.copy(results = results))
             }
@@ -66,24 +66,24 @@ class AnnouncementsRepo : PaginatedApiRepository<AnnouncementsResponse, Announce
         announcementDao.insert(data.results)
     }
 
-    override fun dbFlow(): Flow<CachedResult<AnnouncementsResponse>> =
+    override fun dbFlow(): Flow<PaginatedSuccess<AnnouncementsResponse>> =
         AnnouncementFlow(announcementDao.listenToAnnouncements())
 
     private class AnnouncementFlow(
         private val flow: Flow<List<Announcement>>
-    ) : Flow<CachedResult<AnnouncementsResponse>> {
-        override suspend fun collect(collector: FlowCollector<CachedResult<AnnouncementsResponse>>) {
+    ) : Flow<PaginatedSuccess<AnnouncementsResponse>> {
+        override suspend fun collect(collector: FlowCollector<PaginatedSuccess<AnnouncementsResponse>>) {
             flow.collect(AnnouncementFlowMapper(collector))
         }
 
         // Wraps each list of stored announcements into a cached response.
         private class AnnouncementFlowMapper<in T>(
-            private val collector: FlowCollector<CachedResult<AnnouncementsResponse>>
+            private val collector: FlowCollector<PaginatedSuccess<AnnouncementsResponse>>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 // This mapper only wraps the DAO's announcement-list flow, so each value is a list
                 // of announcements.
-                collector.emit(CachedResult(AnnouncementsResponse(value as List<Announcement>)))
+                collector.emit(PaginatedSuccess(AnnouncementsResponse(value as List<Announcement>)))
             }
         }
     }

@@ -46,7 +46,7 @@ class CustomerRepo : DatabaseRepo<Customer>() {
             customer?.let {
                 customer.preferences = CustomerPreferences(customer, prefs.data!!)
             }
-            RepoResource(customer)
+            RepoResource<Customer>(customer)
         }
     }
 

@@ -24,7 +24,7 @@ class DriverRepo : DatabaseRepository<Driver>() {
 
     // region loading data
 
-    override suspend fun fetchFromApi() = driverDao.getDriver(storage.driverId)
+    override suspend fun fetchFromApi() = driverDao.getDriverFromId(storage.driverId)
 
     /**
      * Without a driver id the request is never sent; callers get a NoDriverIdError failure

@@ -4,7 +4,6 @@ import app.api.ApiResponse
 import app.api.NoCustomerIdError
 import app.api.NotFoundError
 import app.api2.apiCall
-import app.util.getCustomerId
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreakCreate
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreaksDao
@@ -34,14 +33,14 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
      * is stored. Otherwise it asks for breaks starting at the first stored shift.
      */
     override suspend fun performApiCall(): ApiResponse<List<WorkedShiftBreak>> {
-        val customerId = getCustomerId(preferenceDaoProvider.value)
+        val customerId = preferenceDaoProvider.value.getCustomerId()
             ?: return ApiResponse(isSuccessful = false, error = NoCustomerIdError())
         // Fetch start of the first worked shift
         val local = shiftsDaoProvider.value.getWorkedShifts().firstOrNull()
             ?: return ApiResponse(isSuccessful = false, error = NotFoundError())
         // Request worked shift breaks for driver
         val result: ApiResponse<WorkedShiftBreaksListResponse>
-            = apiCall { api.getWorkedShiftBreaks(customerId, store.driverId, local.start, null) }
+            = apiCall { api.getWorkedShiftBreaks(customerId, repoContext.driverId, local.start, null) }
         return when {
             // A successful response is assumed to carry data; a null body would throw here.
             result.isSuccessful -> ApiResponse(result.data!!.results, true)
@@ -49,7 +48,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
         }
     }
 
-    override suspend fun storeToCache(list: List<WorkedShiftBreak>) {
+    override suspend fun persist(list: List<WorkedShiftBreak>) {
         // The old rows are cleared before inserting, so the local table matches the latest fetch.
         // Breaks missing from the response are removed.
         breaksDao.deleteAll()
@@ -59,7 +58,7 @@ class WorkedShiftBreaksRepo : DatabaseRepo<List<WorkedShiftBreak>>() {
     override fun dbFlow(): Flow<RepoResource<List<WorkedShiftBreak>>> =
         breaksDao.listenToWorkedShiftBreaks().map { RepoResource(it) }
 
-    override fun cacheFlow() =
+    override suspend fun dbFlowNow() =
         WorkedShiftsBreaksFlow(breaksDao.listenToWorkedShiftBreaks())
 
     /**
