@@ -3,6 +3,7 @@ package app.location.here
 import app.navigation.LocationProvider
 import app.navigation.ui.NavLocation
 import app.logging.Logger2
+import location.GeofenceState
 import com.here.sdk.core.LocationListener
 import com.here.sdk.location.LocationAccuracy
 import com.here.sdk.location.LocationEngine

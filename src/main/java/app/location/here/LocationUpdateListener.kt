@@ -14,13 +14,13 @@ class LocationUpdateListener(val base: HereLocationManager) : LocationListener {
             // While listening is false, updates are logged but dropped, so the holder keeps its
             // last value.
             if (listening.get()) {
-                locationHolder.value = listOf(
+                locationHolder.send(listOf(
                     GeofenceResult(
                         latitude = location.coordinates.latitude,
                         longitude = location.coordinates.longitude,
                         altitude = location.coordinates.altitude,
-                        heading = location.bearingInDegrees?.toFloat(),
-                        headingAccuracy = location.bearingAccuracyInDegrees?.toFloat(),
+                        bearing = location.bearingInDegrees?.toFloat(),
+                        accuracy = location.bearingAccuracyInDegrees?.toFloat(),
                         speed = location.speedInMetersPerSecond?.toFloat(),
                         // Device time converted with the current zone offset
                         timestamp = location.time?.let {
@@ -29,7 +29,7 @@ class LocationUpdateListener(val base: HereLocationManager) : LocationListener {
                             it.toInstant().atOffset(ZonedDateTime.now().offset)
                         } ?: OffsetDateTime.now()
                     )
-                )
+                ))
             }
         }
     }

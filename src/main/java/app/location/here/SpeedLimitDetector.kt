@@ -45,15 +45,15 @@ class SpeedLimitDetector : BaseLocationManager() {
     fun getSpeedLimitStatus(): SpeedLimitData {
         // Before init or start, the status is returned without reading the holder.
         if (!started || !ready) {
-            return SpeedLimitData(1, null)
+            return SpeedLimitData(error = null)
         }
         val speedLimitValue = speedLimitHolder.getAtomicDouble()
         // The exact comparisons match the sentinels because values are stored bit for bit. Values
         // are in meters per second.
         return when (speedLimitValue) {
-            0.0 -> SpeedLimitData("Speed Limit is 0", null)
-            -1.0 -> SpeedLimitData("No speed limit data available", null)
-            else -> SpeedLimitData(2, speedLimitValue)
+            0.0 -> SpeedLimitData(error = "Speed Limit is 0")
+            -1.0 -> SpeedLimitData(error = "No speed limit data available")
+            else -> SpeedLimitData(speedLimit = speedLimitValue)
         }
     }
 
