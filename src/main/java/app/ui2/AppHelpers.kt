@@ -11,9 +11,12 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asAndroidBitmap
 import app.actions.MenuItemAction
-import app.api2.BitmapUtils
+import app.api2.createVectorBitmap
 import app.components.DropdownAction
 import app.controller.StopController
 import app.map.marker.MarkerInfo
@@ -30,7 +33,9 @@ import com.talsatro.ui.manager.MyNtfReceiver
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.NoSuchElementException
@@ -52,7 +57,7 @@ inline fun rememberUpdatedState(value: Any?, composer: Composer): MutableState<A
 }
 
 // Removes matching items after `end`, then every item in [start, end)
-fun MutableList<Any?>.removeRangeIf(filter: U7.h_2<Any?>, start: Int, end: Int) {
+fun MutableList<Any?>.removeRangeIf(filter: com.google.common.base.Predicate<Any?>, start: Int, end: Int) {
     // Walks from the back so each removal leaves the indices still to be visited unchanged. The
     // item at index `end` itself is never tested or removed.
     var i = size - 1
@@ -88,7 +93,7 @@ fun Boolean?.unboxOrFalse(): Boolean = this ?: false
 fun Iterable<Any>.lastElement(): Any {
     if (this is List) {
         if (isEmpty()) throw NoSuchElementException()
-        return D4.b_2.b(1, this)
+        return this[lastIndex]
     }
     val iterator = this.iterator()
     // On a non-list, `next()` on an empty iterator throws `NoSuchElementException`, matching the
@@ -221,120 +226,90 @@ fun applyMarkerState(
     return null
 }
 
-fun newStateHolder(value: Any?): K0.C0_2<Any?> {
-    return K0.C0_2(value, K0.D1_2.a)
+fun newStateHolder(value: Any?): MutableState<Any?> {
+    return androidx.compose.runtime.mutableStateOf(value, androidx.compose.runtime.structuralEqualityPolicy())
 }
 
-fun rememberStateOf(state: StateFlow<Any?>, composer: Composer, flags: Int): MutableState<Any?> {
+@androidx.compose.runtime.Composable
+fun rememberStateOf(state: StateFlow<Any?>): androidx.compose.runtime.State<Any?> {
     // Starts from `state.value`, so the first composition shows the current value instead of
     // waiting for collection.
     return rememberSnapshotState(
             state,
             state.value,
-            EmptyCoroutineContext,
-            composer,
-            flags and 0xe,
-            0
+            EmptyCoroutineContext
     )
 }
 
-fun rememberSnapshotState(flow: Flow<Any?>, state: Any?, context: CoroutineContext, composer: Composer, flags: Int, default: Int): MutableState<Any?> {
-    // Bit 0x2 of `default` means the caller omitted `context`.
-    @Suppress("NAME_SHADOWING")
-    val context = if (default and 0x2 != 0) EmptyCoroutineContext else context
-    // `or` instead of `||` keeps both `changed` calls running, because each one records its
-    // argument in the slot table.
-    val inputsChanged = composer.changed(context) or composer.changed(flow)
-    // Three remembered slots are read in a fixed order (producer, holder, effect block), and that
-    // order must stay the same on every composition.
-    var value = composer.rememberedValue()
-    if (inputsChanged || value == Composer.Empty) {
-        value = K0.u1_2(context, flow, null)
-        composer.updateRememberedValue(value)
-    }
-    val producer = value as Function2<*, *, *>
-    value = composer.rememberedValue()
-    if (value == Composer.Empty) {
-        // The holder is created once with `state`; later `state` arguments are not applied here,
-        // so a new flow keeps the last value until it emits.
-        value = newStateHolder(state)
-        composer.updateRememberedValue(value)
-    }
-    val mutableState = value as MutableState<Any?>
-    val producerChanged = composer.changed(producer)
-    value = composer.rememberedValue()
-    if (producerChanged || value == Composer.Empty) {
-        value = K0.t1_2(producer, mutableState, null)
-        composer.updateRememberedValue(value)
-    }
-    K0.S_2.f(flow, context, value as Function2<*, *, *>, composer)
-    return mutableState
+@androidx.compose.runtime.Composable
+fun rememberSnapshotState(flow: Flow<Any?>, state: Any?, context: CoroutineContext = EmptyCoroutineContext): androidx.compose.runtime.State<Any?> {
+    // The holder is created once with `state`; later `state` arguments are not applied here,
+    // so a new flow keeps the last value until it emits.
+    return flow.collectAsState(state, context)
 }
 
-fun getSharedPool(): M0.c_2<K0.L_2> {
-    val threadLocal = K0.r1_2.b
+private val sharedPools = ThreadLocal<androidx.compose.runtime.collection.MutableVector<Any>?>()
+
+fun getSharedPool(): androidx.compose.runtime.collection.MutableVector<Any> {
+    val threadLocal = sharedPools
     // One pool per thread, created empty on first use and stored back so later calls on the same
     // thread reuse it.
-    var pool = threadLocal.a() as M0.c_2<K0.L_2>?
+    var pool = threadLocal.get()
     if (pool == null) {
-        pool = M0.c_2(arrayOfNulls<K0.L_2>(0))
-        threadLocal.b(pool)
+        pool = androidx.compose.runtime.collection.mutableVectorOf()
+        threadLocal.set(pool)
     }
     return pool
 }
 
-fun newLazyHolder(initializer: () -> Any?): K0.J_2<Any?> {
-    return K0.J_2(initializer, null)
+fun newLazyHolder(initializer: () -> Any?): androidx.compose.runtime.State<Any?> {
+    return androidx.compose.runtime.derivedStateOf(initializer)
 }
 
-fun newLazyHolderWith(initializer: () -> Any?, manager: K0.q1_2<Any?>?): K0.J_2<Any?> {
-    return K0.J_2(initializer, manager)
+fun newLazyHolderWith(initializer: () -> Any?, manager: androidx.compose.runtime.SnapshotMutationPolicy<Any?>?): androidx.compose.runtime.State<Any?> {
+    return if (manager == null) androidx.compose.runtime.derivedStateOf(initializer) else androidx.compose.runtime.derivedStateOf(manager, initializer)
 }
 
-fun flowOfSnapshots(block: () -> Any?): de.f0_2<Any?> {
-    val collector = K0.v1_2(block, null)
-    return de.f0_2(collector)
+fun flowOfSnapshots(block: () -> Any?): Flow<Any?> {
+    val collector = androidx.compose.runtime.snapshotFlow(block)
+    return collector
 }
 
-fun createCanvas(image: e1.g_2): e1.d_2 {
-    val canvas = e1.d_2()
-    canvas.a = Canvas(e1.h_2.a(image))
+fun createCanvas(image: androidx.compose.ui.graphics.ImageBitmap): androidx.compose.ui.graphics.Canvas {
+    val canvas = androidx.compose.ui.graphics.Canvas(Canvas(image.asAndroidBitmap()))
     return canvas
 }
 
-fun Context.buildImageLoader(): c4.n_2 {
-    val builder = c4.g_2.a_2(this)
-    // `lazy` defers building both caches until first access.
-    val memoryCache = lazy(c4.d_2(builder))
-    val diskCache = lazy(c4.e_2(builder))
-    val callFactory = lazy(c4.f_2.X)
-    val components = c4.b_2()
-    return c4.n_2(
-            builder.a,
-            builder.b,
-            memoryCache,
-            diskCache,
-            callFactory,
-            components,
-            builder.c
-    )
+fun Context.buildImageLoader(): coil.ImageLoader {
+    val builder = coil.ImageLoader.Builder(this)
+    // `build()` defers building both caches until first access.
+    return builder.build()
 }
 
-fun scrollableModifier(modifier: Modifier, holder: StepBarLinkedList, orientation: l0.V_2, enabled: Boolean, startImmediately: Boolean, defaults: Int): Modifier {
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+fun scrollableModifier(modifier: Modifier, holder: androidx.compose.foundation.gestures.AnchoredDraggableState<Any?>, orientation: androidx.compose.foundation.gestures.Orientation, enabled: Boolean, startImmediately: Boolean, defaults: Int): Modifier {
     // Bit 8 of `defaults` means `startImmediately` was omitted, so it falls back to false.
     val startDragImmediately = if (defaults and 8 != 0) false else startImmediately
     // True while a drag target is pending.
-    val isAnimating = holder.dragTarget.value != null
-    return l0.y_2.a(modifier, holder.draggableState, orientation, enabled, null, isAnimating, DragStopHandler(holder, null), startDragImmediately)
+    val isAnimating = holder.isAnimationRunning
+    // The library modifier settles to the nearest anchor when the drag stops.
+    return modifier.anchoredDraggable(holder, startDragImmediately, orientation, enabled, null, null, isAnimating)
 }
 
-suspend fun animateToValue(holder: StepBarLinkedList, targetValue: Any?, velocity: Float) {
-    val block = RvAnim(holder, velocity, null)
-    holder.drag(targetValue, j0.d0_2.Default, block)
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+suspend fun animateToValue(holder: androidx.compose.foundation.gestures.AnchoredDraggableState<Any?>, targetValue: Any?, velocity: Float) {
+    holder.anchoredDrag(targetValue, androidx.compose.foundation.MutatePriority.Default) { anchors, latestTarget ->
+        val targetOffset = anchors.positionOf(latestTarget)
+        if (!targetOffset.isNaN()) {
+            val start = if (holder.offset.isNaN()) 0f else holder.offset
+            androidx.compose.animation.core.animate(start, targetOffset, velocity, holder.snapAnimationSpec) { value, v -> dragTo(value, v) }
+        }
+    }
 }
 
-suspend fun animateToCurrent(holder: StepBarLinkedList, targetValue: Any?) {
-    animateToValue(holder, targetValue, holder.lastVelocity.k())
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+suspend fun animateToCurrent(holder: androidx.compose.foundation.gestures.AnchoredDraggableState<Any?>, targetValue: Any?) {
+    animateToValue(holder, targetValue, holder.lastVelocity)
 }
 
 fun openCustomTab(context: Context, iconId: Int, url: String) {
@@ -351,8 +326,7 @@ fun openCustomTab(context: Context, iconId: Int, url: String) {
     toolbarExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color or -16777216)
     intent.putExtra(
             "android.support.customtabs.extra.CLOSE_BUTTON_ICON",
-            BitmapUtils.getBitmap(
-                    context,
+            context.createVectorBitmap(
                     iconId,
                     null,
                     null
@@ -423,53 +397,45 @@ fun Application.createNotificationPendingIntent(notificationId: Int, extras: Bun
     )
 }
 
-fun showSortMenu(sortHandler: StopSortMenuHandler, isAscending: Boolean, composer: Composer, flags: Int, default: Int) {
-    var isAscending = isAscending
-    val restartComposer = composer.startRestartGroup(175392433)
-    // Bit 2 of `default` means `isAscending` was omitted.
-    if (default and 2 != 0) {
-        isAscending = false
-    }
+@androidx.compose.runtime.Composable
+fun showSortMenu(sortHandler: StopSortMenuHandler, isAscending: Boolean = false) {
     val sortMenu = sortHandler.menuState.value
     // Nothing is emitted while no menu is set.
     if (sortMenu != null) {
-        showSortAction(sortMenu, isAscending, restartComposer, flags and 0x70 or 8)
-    }
-    restartComposer.endRestartGroup()?.updateScope { nextComposer, _ ->
-        showSortMenu(sortHandler, isAscending, nextComposer, flags or 0x1, default)
+        showSortAction(sortMenu, isAscending)
     }
 }
 
-fun showSortAction(sortMenu: StopSortMenuBuilder, isAscending: Boolean, composer: Composer, flags: Int) {
-    val restartComposer = composer.startRestartGroup(593907586)
-    // The replace group keeps the slot layout the same whether or not the conditional `consume`
-    // runs.
-    restartComposer.startReplaceGroup(1146094788)
-    val expanded = sortMenu.expanded
+@androidx.compose.runtime.Composable
+fun showSortAction(sortMenu: StopSortMenuBuilder, isAscending: Boolean) {
+    val expanded = sortMenu.showMenu
     if (expanded.value) {
-        val provider = restartComposer.consume(w1.t0_2.p_3) as w1.n1_2?
-        provider?.b()
+        val provider = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        provider?.hide()
     }
-    restartComposer.endReplaceGroup()
     DropdownAction(
             expanded.value,
             ResourcesR.string.action_sort,
             MenuItemAction(sortMenu, 1),
             isAscending,
             null,
-            S0.c_2.c(1104132447, StopSortCardContent(sortMenu), restartComposer),
-            restartComposer,
-            flags shl 6 and 0x1c00 or 0x30000,
-            16
+            { StopSortCardContent(sortMenu) }
     )
-    restartComposer.endRestartGroup()?.updateScope { nextComposer, _ ->
-        showSortAction(sortMenu, isAscending, nextComposer, flags or 0x1)
-    }
 }
 
 suspend fun runCatchingSuspend(inputs: () -> Any?, block: suspend (Any?) -> Unit) {
     try {
-        ae.F_2.d(RestartableScopeBlock(inputs, block, null))
+        kotlinx.coroutines.coroutineScope {
+            // Each new input cancels the running block and starts it again with the latest value.
+            var previous: kotlinx.coroutines.Job? = null
+            androidx.compose.runtime.snapshotFlow(inputs).collect { latest ->
+                previous?.apply { cancel(DragFinishedSignal()); join() }
+                previous = launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+                    block(latest)
+                    this@coroutineScope.cancel(DragFinishedSignal())
+                }
+            }
+        }
     } catch (e: DragFinishedSignal) {
         // The signal only ends the scope, it is not an error
     }
@@ -487,7 +453,7 @@ fun StopController.resolveThemeFont(fontId: Int?): Typeface? {
             return null
         }
         typeface = try {
-            q2.f_2.a(themeContext, resId)
+            androidx.core.content.res.ResourcesCompat.getFont(themeContext, resId)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
