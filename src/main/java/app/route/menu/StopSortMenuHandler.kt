@@ -27,7 +27,7 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
      */
     val menuState = mutableStateOf<StopSortMenuBuilder?>(null)
 
-    val timeProvider = createBufferedChannel()
+    val timeProvider = createBufferedChannel<Unit>()
 
     /**
      * The current stop sort order.
