@@ -133,8 +133,8 @@ fun applyMarkerState(
                                 location =
                                         location.copy(
                                                 type = MarkerType.LOCATION_DRAGGING,
-                                                lat = position.latitude,
-                                                lon = position.longitude,
+                                                lat = position.lat,
+                                                lon = position.lng,
                                                 draggable = true
                                         )
                         )
@@ -147,8 +147,8 @@ fun applyMarkerState(
                 val draggedDoor =
                         door?.copy(
                                 type = MarkerType.DOOR_DRAGGING,
-                                lat = position.latitude,
-                                lon = position.longitude,
+                                lat = position.lat,
+                                lon = position.lng,
                                 draggable = true
                         )
                 return EditStopInfo(resetOriginal, editedBase.copy(door = draggedDoor))
@@ -163,8 +163,8 @@ fun applyMarkerState(
                         updatedInfo?.copy(
                                 location =
                                         updatedMarkerInfo!!.copy(
-                                                lat = position.latitude,
-                                                lon = position.longitude
+                                                lat = position.lat,
+                                                lon = position.lng
                                         )
                         )
                 )
@@ -177,8 +177,8 @@ fun applyMarkerState(
                         updatedInfo?.copy(
                                 door =
                                         updatedMarkerInfo1!!.copy(
-                                                lat = position.latitude,
-                                                lon = position.longitude
+                                                lat = position.lat,
+                                                lon = position.lng
                                         )
                         )
                 )
@@ -194,8 +194,8 @@ fun applyMarkerState(
                                 updatedInfo?.copy(
                                         location =
                                                 updatedMarkerInfo!!.copy(
-                                                        lat = position.latitude,
-                                                        lon = position.longitude
+                                                        lat = position.lat,
+                                                        lon = position.lng
                                                 )
                                 )
                         )
@@ -212,8 +212,8 @@ fun applyMarkerState(
                                 updatedInfo?.copy(
                                         door =
                                                 updatedMarkerInfo1?.copy(
-                                                        lat = position.latitude,
-                                                        lon = position.longitude
+                                                        lat = position.lat,
+                                                        lon = position.lng
                                                 )
                                 )
                         )
