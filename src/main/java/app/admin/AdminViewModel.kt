@@ -125,7 +125,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         isDetailVisible.value = selectedRoute.value != null
         launchIo {
             // Uses the same key as mapPressed, so the last choice between list and map is kept.
-            driverSettingsRepo.preferenceStore.save("manager_overview_pref",false)
+            driverSettingsRepo.preferenceStore.savePreference("manager_overview_pref",false)
         }
     }
 
@@ -193,7 +193,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
             )
         }
         launchIo {
-            driverSettingsRepo.preferenceStore.save("manager_overview_pref", true)
+            driverSettingsRepo.preferenceStore.savePreference("manager_overview_pref", true)
         }
         if(!appConfig.isTablet) {
             popChannel.tryEmit(

@@ -38,7 +38,7 @@ class PostStopSelectionAction(val manager: AllRoutesManager) {
                 manager.appContext.value,
                 manager.focusedStopId,
                 -1L,
-                DriverSettingsRepository.DriverSettings(0),
+                DriverSettingsRepository.DriverSettings(),
                 manager.settingsStore.value.current(),
                 SettingsHolder.settings()
             )

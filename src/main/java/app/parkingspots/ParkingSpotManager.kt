@@ -25,7 +25,7 @@ class ParkingSpotManager: KoinComponent {
      * Stays unset until init() finishes; buildSpot() called earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var driverSettings: DriverSettingsRepository.Settings
+    lateinit var driverSettings: DriverSettingsRepository.DriverSettings
     /**
      * Must be assigned before buildSpot(), for the same reason.
      */

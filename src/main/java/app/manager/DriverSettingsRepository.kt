@@ -1,0 +1,73 @@
+package app.manager
+
+import android.content.Context
+import app.R
+import app.preferences.PreferencesStoreB
+import app.repo.DriverRepo
+import app.support3.StopMapper
+import com.talsatro.base.api.models.preferences.DarkModeType
+import org.koin.core.component.KoinComponent
+
+/**
+ * The driver's map and stop settings, read from the app's preferences store and combined with the
+ * driver's reorder permission and the remote auto-deliver configuration.
+ */
+class DriverSettingsRepository(
+    private val context: Context,
+    private val stopMapper: StopMapper,
+    private val driverRepository: DriverRepo,
+    val preferenceStore: PreferencesStoreB,
+    private val remoteConfigManager: RemoteConfigManager2,
+) : KoinComponent {
+
+    suspend fun loadSettings(): DriverSettings {
+        // A driver with no reorder setting (null) may reorder, as in NavigationDriverPreferences.
+        val allowReorder = driverRepository.listenToFirstAllowReorder()
+        val autoDeliver = remoteConfigManager.autoDeliverConfig
+        return DriverSettings(
+            // Manual mode is on only while the driver may reorder the route.
+            manualMode = preferenceStore.getBoolean(MANUAL_MODE_KEY) && allowReorder,
+            deliverAndGoAuto = preferenceStore.getBoolean(NAVIGATE_ON_DELIVER_KEY),
+            showSeqInManual = preferenceStore.getBoolean(context.getString(R.string.manual_show_sequence_key)),
+            useGalroRo = remoteConfigManager.hereConfig.useGalroRo,
+            animateNextStop = preferenceStore.getBoolean(ANIMATE_NEXT_STOP_KEY),
+            animateNextStopAuto = preferenceStore.getBoolean(ANIMATE_NEXT_STOP_KEY),
+            autoDeliverRadius = autoDeliver.radius,
+            autoDeliverInclusionRadius = autoDeliver.inclusionRadius,
+            sidMarkerColors = preferenceStore.getBoolean(SID_MARKERS_KEY),
+            hideDeliveredStops = preferenceStore.getBoolean(HIDE_DELIVERED_STOPS_KEY),
+            useMapOverView = preferenceStore.getBoolean(MANAGER_OVERVIEW_KEY),
+        )
+    }
+
+    /**
+     * The stored theme name; a missing or unknown name follows the system.
+     */
+    fun getDarkMode(): DarkModeType {
+        val name = preferenceStore.getString(context.getString(R.string.theme_key))
+        return DarkModeType.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: DarkModeType.SYSTEM
+    }
+
+    data class DriverSettings(
+        val manualMode: Boolean = false,
+        val deliverAndGoAuto: Boolean = false,
+        val showSeqInManual: Boolean = false,
+        val useGalroRo: Boolean = false,
+        val animateNextStop: Boolean = false,
+        val animateNextStopAuto: Boolean = false,
+        val autoDeliverRadius: Double = 100.0,
+        val autoDeliverInclusionRadius: Double = 40.0,
+        val sidMarkerColors: Boolean = false,
+        val hideDeliveredStops: Boolean = false,
+        val useMapOverView: Boolean = false,
+    )
+
+    private companion object {
+        const val MANUAL_MODE_KEY = "manual_mode"
+        const val NAVIGATE_ON_DELIVER_KEY = "navigate_on_deliver"
+        const val ANIMATE_NEXT_STOP_KEY = "animate_next_stop"
+        const val SID_MARKERS_KEY = "sid_markers"
+        const val HIDE_DELIVERED_STOPS_KEY = "hide_delivered_stops"
+        const val MANAGER_OVERVIEW_KEY = "manager_overview_pref"
+    }
+}
