@@ -228,7 +228,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
                     .flatMap { stop ->
                         val stopType = markerTypeFor(
                             stop,
-                            driverConfig.mapStyle,
+                            driverConfig.manualMode,
                             displayable.id == stop.id
                         )
                         // Each kept stop yields up to two markers. listOfNotNull drops whichever

@@ -2,7 +2,6 @@ package app.maps.layer
 
 import android.content.Context
 import app.common.awaitReady
-import app.data.DriverSettingsProvider
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.StopFilterManager
@@ -37,9 +36,9 @@ class StopMapLayer(
         }
 
     // Driver-settings source, only read when animatedNextStop is set.
-    private val mapStateLazy: Lazy<DriverSettingsProvider> =
+    private val mapStateLazy: Lazy<DriverSettingsRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            if (this is KoinScopeComponent) scope.get<DriverSettingsProvider>() else get<DriverSettingsProvider>()
+            if (this is KoinScopeComponent) scope.get<DriverSettingsRepository>() else get<DriverSettingsRepository>()
         }
 
     private val serviceLazy: Lazy<MapSettingsRepo> =
