@@ -1,8 +1,8 @@
 package app.manager
 
 import app.api.NoRouteError
-import app.api2.ChannelFlow
-import app.repo.CachedRepo
+import app.api2.createBufferedChannel
+import app.repo.DatabaseRepo
 import app.repo.DriverRepo
 import app.repo.RepoResource
 import app.repo.RouteIdFlow
@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 
 // Base manager that rebuilds its route repository whenever the driver's
 // route id changes and republishes the repository's data on routeFlow.
-abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
+abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
 
     var route: K? = null
         private set
@@ -38,7 +38,7 @@ abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
         return route?.refresh()
     }
 
-    val routeFlow: MutableSharedFlow<RepoResource<T>> = ChannelFlow.create()
+    val routeFlow: MutableSharedFlow<RepoResource<T>> = createBufferedChannel()
 
     fun start() {
         // Cancels any earlier collection so a repeated start() leaves one collector feeding
@@ -47,7 +47,7 @@ abstract class NeedsRouteManager<T : Any, K : CachedRepo<T>> : KoinComponent {
         job = config.applicationLaunchOnIO {
             // Repeated identical ids are skipped; a new id cancels the previous route's fetch via
             // flatMapLatest.
-            RouteIdFlow(repository.driverApi.listenToDriverFromId(repository.session.driverId))
+            RouteIdFlow(repository.driverDao.listenToDriverFromId(repository.storage.driverId))
                 .distinctUntilChanged()
                 .flatMapLatest {
                     timber.log.Timber.d("New route id: $it")

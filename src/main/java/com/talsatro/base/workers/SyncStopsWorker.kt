@@ -10,7 +10,7 @@ import app.ScreenState
 import app.api2.apiCall
 import app.support3.EventBus
 import app.support3.StopMapper
-import cache.StopCache
+import app.manager.RouteController
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.OfflineStopAction
 import com.talsatro.base.api.models.OfflineStopActionDao
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import local.DriverDVIRLocalSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import session.RouteDayConfig
+import app.repo.UserRepository
 import timber.log.Timber
 
 /**
@@ -39,13 +39,13 @@ class SyncStopsWorker(
 
     private val apiService: TalsaTroApiService by inject()
     private val coroutineConfig: CoroutineConfig by inject()
-    private val alriLioConfig: RouteDayConfig by inject()
+    private val alriLioConfig: UserRepository by inject()
     private val offlineStopActionDao: OfflineStopActionDao by inject()
     private val stopsDao: StopsDao by inject()
     private val stopChangeMapper: StopMapper by inject()
     private val analytics: CompositeAnalyticsTracker by inject()
     private val addStopPackageQueue: DriverDVIRLocalSource by inject()
-    private val stopCache: StopCache by inject()
+    private val stopCache: RouteController by inject()
     private val eventBus: EventBus by inject()
 
     override suspend fun doWork(): Result = withContext(coroutineConfig.ioDispatcher) {
@@ -103,22 +103,22 @@ class SyncStopsWorker(
             }
             else if(offlineStop.stop.isAddedStop){
                 // The stop exists only locally, so there is no earlier version to compare against.
-                val changes = extractChangesAsMap(offlineStop.stop, null)
+                val changes = offlineStop.stop.extractChangesAsMap(null)
 
                 val addStopResponse = apiCall {
                     apiService.addStop(stopChangeMapper.toRequestBody(changes))
                 }
 
-                if (addStopResponse.isSuccessful()){
+                if (addStopResponse.isSuccessful){
                     Timber.d("Stop Added = ${addStopResponse.data}")
                     addStopResponse.data?.let {
                         // Package links use the id and route day from the server's response, not
                         // the local stop id.
                         offlineStop.stop.packageTrackingNumbers.forEach {  trackingNumber ->
                             addStopPackageQueue.enqueue(AddStopPackageOffline(
-                                addStopPackageRequest = AddStopPackageRequest(
+                                request = AddStopPackageRequest(
                                     stopId = it.id,
-                                    trackingNumber = trackingNumber
+                                    trackingId = trackingNumber
                                 ),
                                 driverId = alriLioConfig.driverId,
                                 alriLioId = it.alriLioId
@@ -137,7 +137,7 @@ class SyncStopsWorker(
             else {
                 val oldStop = offlineStop.oldStop
                 if (oldStop != null) {
-                    val changes = extractChangesAsMap(offlineStop.stop, oldStop)
+                    val changes = offlineStop.stop.extractChangesAsMap(oldStop)
 
                     Timber.d("Offline changes to ${offlineStop.stopId} -> $changes")
                     apiCall {
@@ -153,7 +153,7 @@ class SyncStopsWorker(
                 }
             }
 
-            if(!apiResponse.isSuccessful()){
+            if(!apiResponse.isSuccessful){
                 val exception = apiResponse.error?.exception
                 Timber.e(
                     exception,
