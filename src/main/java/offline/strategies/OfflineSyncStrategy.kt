@@ -26,7 +26,7 @@ abstract class OfflineSyncStrategy(
             performSync()
         } catch (e: Exception) {
             Logger.error(e, "Error converting json for type ${syncObject.type}")
-            ApiResponse(isSuccessful = false, error = BadRequestError())
+            ApiResponse<Any>(isSuccessful = false, error = BadRequestError())
         }
     }
 

@@ -51,7 +51,7 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
 
     val settings: UserRepository by inject()
     val tracker: StopMapper by inject()
-   private  val transferDao: OfflineTransferDao by inject()
+    val transferDao: OfflineTransferDao by inject()
 
     /**
      * Logs an event named str. status_code is set only when the error's exception is an

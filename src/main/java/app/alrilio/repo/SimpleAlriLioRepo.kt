@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 
 open class SimpleAlriLioRepo(val routeId: Long): DatabaseRepo<AlriLioAndStops>() {
 	private val alriLioAndStopsDao by inject<AlriLioAndStopsDao>()
-	private val alriLioDao by inject<AlriLioDao>()
+	val alriLioDao by inject<AlriLioDao>()
 	val stopsDao by inject<StopsDao>()
 	private val autoDeliveredStopDao by inject<AutoDeliveredStopDao>()
 	private val database by inject<TalsaTroApiDatabase>()

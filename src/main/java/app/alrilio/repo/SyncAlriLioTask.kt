@@ -12,11 +12,11 @@ class SyncAlriLioTask(
         // server's; an empty set clears the route.
         repo.stopsDao.syncGetStopsFromRoute(repo.routeId).forEach {
             if (!packageIdsToKeep.contains(it.id)) {
-                repo.stopsDao.syncDelete(arrayOf(it))
+                repo.stopsDao.syncDelete(*arrayOf(it))
             }
         }
 
         repo.stopsDao.syncInsert(alriLioAndStops.stops)
-        repo.alriLioDao.syncInsert(arrayOf(alriLioAndStops.alriLio))
+        repo.alriLioDao.syncInsert(*arrayOf(alriLioAndStops.alriLio))
     }
 }
