@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
-import app.map.marker.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.collections.CircleManager
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.data.geojson.GeoJsonFeature

@@ -10,7 +10,7 @@ import app.map.marker.toMarkerOptions
 import app.maps.MapScreen
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import app.map.marker.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.collections.MarkerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ import app.resources.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
-import app.map.marker.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.data.geojson.GeoJsonFeature
 import com.google.maps.android.data.geojson.GeoJsonLayer

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import app.drive.R
 import map.marker.MarkerCache
 import com.google.maps.android.compose.CameraPositionState
-import app.map.marker.Marker
+import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.rememberMarkerState
 import common.CollectFlowEffect
 import app.map.state.SubZoneAddressFeatureSet

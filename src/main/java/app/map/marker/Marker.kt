@@ -1,0 +1,27 @@
+package app.map.marker
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+
+/** An annotation marker placed on the map: its id, kind and position. */
+data class Marker(
+    val id: Long,
+    override val type: MarkerType,
+    val latitude: Double,
+    val longitude: Double,
+) : MarkerInfo {
+
+    /** The kinds of change between two versions of the same marker. */
+    enum class MarkerChange { LOCATION, TYPE }
+
+    override val lat: Double get() = latitude
+    override val lon: Double get() = longitude
+    override val isDraggable: Boolean get() = false
+    override val isClickable: Boolean get() = true
+    override val googleLatLng: LatLng get() = LatLng(latitude, longitude)
+
+    val position: LatLng get() = googleLatLng
+    val latLng: LatLng get() = googleLatLng
+
+    fun createMarkerOptions(): MarkerOptions = toMarkerOptions()
+}
