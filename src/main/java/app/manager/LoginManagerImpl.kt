@@ -1,6 +1,6 @@
 package app.manager
 
-import app.announcements.CacheSuccess
+import app.announcements.PaginatedSuccess
 import app.api2.performCall
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
@@ -47,7 +47,7 @@ class LoginManagerImpl(
                 val driverRepo = driverLazy.value
                 val refreshResult = driverRepo.refresh()
                 // Any refresh outcome other than CacheSuccess ends the login with FailedStartupError.
-                refreshResult as? CacheSuccess<Driver> ?: return ModeResult.Failure(FailedStartupError())
+                refreshResult as? PaginatedSuccess<Driver> ?: return ModeResult.Failure(FailedStartupError())
 
                 val driver = refreshResult.data
                 // A null answer counts as not a manager.

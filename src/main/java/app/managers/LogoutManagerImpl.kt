@@ -2,14 +2,14 @@ package app.managers
 
 import android.app.Activity
 import android.content.Intent
-import app.api.ApiStatus
+import app.network.MapSettingsState
 import app.network.ApiStatusMonitor
 import app.support3.TimeFormatter
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.logging.Logger2
-import app.support2.ViewUtils
-import app.notifications.AppNotifications
+import app.support2.isUnset
+import app.notifications2.NotificationDispatcher
 import app.preferences.PreferencesStore
 import app.preferences.PreferencesStoreA
 import push.PushManager
@@ -96,10 +96,10 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 TimeFormatter.updateJob?.cancel()
                 TimeFormatter.isUpdating = false
 
-                get<AppNotifications>().notifier.notificationManager?.cancelAll()
+                get<NotificationDispatcher>().helper.notificationManager?.cancelAll()
                 val apiStatusMonitor = get<ApiStatusMonitor>()
-                apiStatusMonitor.failedRequests.clear()
-                apiStatusMonitor.status.value = ApiStatus.OK
+                apiStatusMonitor.errorTimestamps.clear()
+                apiStatusMonitor.statusFlow.value = MapSettingsState.OK
                 val preferencesEditor = get<PreferencesStoreA>().sharedPreferences.edit()
                 preferencesEditor.clear()
                 // commit() writes synchronously, which is acceptable here because this coroutine
@@ -127,7 +127,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
 
                 // No LOGOUT event is logged when the server rejected auth or when the session
                 // never set an event time.
-                if (!receivedNoAuth && !ViewUtils.isUnset(logoutTime)) {
+                if (!receivedNoAuth && !isUnset(logoutTime)) {
                     val driverLogManager = driverEventsLazy.value
                     Logger2.infoFormatted("DRIVER TIME EVENT -> LOGOUT")
                     driverLogManager.dao.insert(DriverEventLog(0L, logoutTime, DriverEventType.LOGOUT))

@@ -11,7 +11,7 @@ internal class ApiStatusMonitor internal constructor(
     timeUtils: TimeUtilsKt
 ) : KoinComponent {
     internal val statusFlow = MutableStateFlow(MapSettingsState.OK)
-    private val errorTimestamps = CopyOnWriteArrayList<Long>()
+    internal val errorTimestamps = CopyOnWriteArrayList<Long>()
 
     // Five errors within the window mark the API as failing
     internal fun recordError() {
