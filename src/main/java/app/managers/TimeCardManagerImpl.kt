@@ -78,7 +78,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
     private val context: Context by inject()
     private val apiService: TalsaTroApiService by inject()
     private val coroutineConfig: CoroutineConfig by inject()
-    private val geofenceManager: GeofenceManager by inject()
+    private val geofenceManager: DefaultExceptionHandler by inject()
     private val customerRepo: CustomerRepo by inject()
     private val locationFetcher: TimeManager by inject()
     private val driverRepo: DriverRepo by inject()
@@ -320,11 +320,11 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                 return@applicationLaunchOnIO
             }
 
-            geofenceManager.geofenceStatus.distinctUntilChanged().collect { geofenceStatus ->
+            geofenceManager.terminalState.collect { geofenceStatus ->
                 if (config.geofenceStart) {
                     // Both branches act only while no shift is running, so geofence events during
                     // a shift send no notification and start nothing.
-                    if (geofenceStatus == GeofenceManager.GeofenceStatus.ENTERED && !isListening) {
+                    if (geofenceStatus == DefaultExceptionHandler.TerminalStatus.ENTERED && !isListening) {
                         Timber.d("Auto clocked in due to terminal geofence")
                         notificationService.send(
                             NotificationInfo(
@@ -334,7 +334,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
                             )
                         )
                         setDarkMode(false)
-                    } else if (geofenceStatus == GeofenceManager.GeofenceStatus.TERMINAL_ERROR && !isListening) {
+                    } else if (geofenceStatus == DefaultExceptionHandler.TerminalStatus.TERMINAL_ERROR && !isListening) {
                         notificationService.send(
                             NotificationInfo(
                                 10003,
