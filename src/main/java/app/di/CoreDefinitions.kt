@@ -76,7 +76,7 @@ class CoreDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
                 try {
                     marker.a.r(enabled)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }
@@ -87,7 +87,7 @@ class CoreDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
                 try {
                     polyline.a.C(value)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -91,7 +91,7 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 try {
                     marker.a.c1(x, y)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }
@@ -102,7 +102,7 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 try {
                     polyline.a.L0(enabled)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }

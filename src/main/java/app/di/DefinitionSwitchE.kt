@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import Id.H_2
 import K0.k_2
 import O6.b_2
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.content.Context
 import android.os.RemoteException
 import app.document.DocumentsViewModel
@@ -83,7 +83,7 @@ class DefinitionSwitchE(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
             try {
                 marker.a.N(x, y)
             } catch (e: RemoteException) {
-                throw v_2(e)
+                throw RuntimeRemoteException(e)
             }
             Unit
         }

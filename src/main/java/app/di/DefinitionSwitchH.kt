@@ -3,7 +3,7 @@ package app.di
 import org.koin.android.ext.koin.androidContext
 import Id.H_2
 import K0.k_2
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import app.drawer.MainCompose
 import app.feedback.FeedbackViewModel
@@ -90,18 +90,18 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
             try {
                 delegate.n1(text)
             } catch (e: RemoteException) {
-                throw v_2(e)
+                throw RuntimeRemoteException(e)
             }
             val result = try {
                 delegate.x()
             } catch (e: RemoteException) {
-                throw v_2(e)
+                throw RuntimeRemoteException(e)
             }
             if (result) {
                 try {
                     delegate.m()
                 } catch (e: RemoteException) {
-                    throw v_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             Unit

@@ -2,7 +2,7 @@ package app.di
 
 import Q6.d_2
 import Q6.m_2
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import androidx.compose.runtime.Composable
 import r9.D0_2
@@ -22,7 +22,7 @@ internal val shapeItemsUpdate: D0_2.(List<*>) -> Unit = {
     try {
         a.a.l(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }
 
@@ -37,7 +37,7 @@ internal val shapeStyleUpdate: D0_2.(d_2) -> Unit = {
     try {
         a.a.k0(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }
 
@@ -55,7 +55,7 @@ internal val shapeEntriesUpdate: D0_2.(List<*>) -> Unit = {
     try {
         a.a.e0(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }
 
@@ -73,7 +73,7 @@ internal val nodeFloatUpdate: q0_2.(Float) -> Unit = {
     try {
         b.a.a2(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }
 
@@ -82,7 +82,7 @@ internal val shapeFlagUpdate: D0_2.(Boolean) -> Unit = {
     try {
         a.a.k1(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }
 
@@ -91,6 +91,6 @@ internal val shapeToggleUpdate: D0_2.(Boolean) -> Unit = {
     try {
         a.a.O0(it)
     } catch (e: RemoteException) {
-        throw v_2(e)
+        throw RuntimeRemoteException(e)
     }
 }

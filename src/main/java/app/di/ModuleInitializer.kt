@@ -4,7 +4,7 @@ import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.document.NavigationLambda
 import app.preferences.AppSettings
-import app.ui2.ModalBottomSheetValue
+import androidx.compose.material.ModalBottomSheetValue
 import app.utils.DependencyFactory
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase

@@ -47,7 +47,7 @@ internal val customerDefinitions = listOf(
             WifiMonitor(
                 androidApplication(),
                 1,
-                coroutineConfig = get()
+                config = get()
             )
         }
     },

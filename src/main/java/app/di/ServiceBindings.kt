@@ -1,6 +1,6 @@
 package app.di
 
-import ae.E_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.drive.markers.MyLocationMarkerManager
 import location.provider.VehicleStatusProvider
@@ -36,7 +36,7 @@ val serviceBindings = module {
     }
     // Parameters are matched by position, so callers must pass MapScreen, Context and E_2 in this
     // order.
-    factory { (r: MapScreen, c: Context, scope: E_2) ->
+    factory { (r: MapScreen, c: Context, scope: CoroutineScope) ->
         MyLocationMarkerManager(r, c, scope)
     }
 }

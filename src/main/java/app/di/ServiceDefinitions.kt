@@ -69,7 +69,7 @@ class ServiceDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
                 try {
                     marker.a.x0(enabled)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }
@@ -80,7 +80,7 @@ class ServiceDefinitions(val mode: Int) : (Any?, Any?) -> Any? {
                 try {
                     polyline.a.k(value)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -8,7 +8,7 @@ import app.managers.LogoutManagerImpl
 import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
 import app.preferences.PreferencesStoreB
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
 import com.talsatro.base.config.CoroutineConfig

@@ -1,15 +1,15 @@
 package app.di
 
 import android.os.RemoteException
-import app.context.application
+import org.koin.android.ext.koin.androidApplication
 import app.support3.StopMapper
 import app.geofence.GeofenceManager2
 import app.manifest.ManifestViewModel
 import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
-import app.mapsdk.RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.preferences.PreferencesStoreB
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.config.CoroutineConfig
 import managermap.ManagerMapViewModel
@@ -37,7 +37,7 @@ class ServiceDefinitions2(
             4 -> {
                 // Only the application is taken from the scope. p2 is not used.
                 val scope = p1 as Scope
-                GeofenceManager2(scope.application())
+                GeofenceManager2(scope.androidApplication())
             }
             5 -> {
                 (p1 as UpdateBuilder).marker.setTag(p2)
@@ -47,12 +47,12 @@ class ServiceDefinitions2(
                 val node = p1 as UpdateScope
                 val list = p2 as List<*>
                 val map = node.map
-                // A RemoteException from the map delegate is rethrown as RemoteCallException, so
+                // A RemoteException from the map delegate is rethrown as RuntimeRemoteException, so
                 // callers see one exception type for map calls.
                 try {
                     map.delegate.setOverlays(list)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -4,10 +4,10 @@ import android.os.RemoteException
 import app.support3.EventBus
 import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
-import app.mapsdk.RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.navigation.NavLocationProvider
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.training2.LessonViewModel
 import com.talsatro.android.db.TalsaTroApiDatabase
 import messaging2.MessagingRepo
@@ -37,20 +37,20 @@ class ServiceDefinitions3(
                 try {
                     delegate.setTitle(title)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 val shown: Boolean
                 try {
                     shown = delegate.isInfoWindowShown()
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 // Refresh an open info window so it shows the new title.
                 if (shown) {
                     try {
                         delegate.showInfoWindow()
                     } catch (e: RemoteException) {
-                        throw RemoteCallException(e)
+                        throw RuntimeRemoteException(e)
                     }
                 }
                 Unit
@@ -64,7 +64,7 @@ class ServiceDefinitions3(
                 try {
                     map.delegate.setTrafficEnabled(enabled)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

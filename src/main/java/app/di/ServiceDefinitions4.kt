@@ -1,15 +1,15 @@
 package app.di
 
 import android.os.RemoteException
-import app.context.application
+import org.koin.android.ext.koin.androidApplication
 import app.data.MiscDataManager
 import app.belrovan.DVIRViewModel
 import app.location.here.HereStatusManager
 import app.mapnodes.UpdateBuilder
 import app.mapnodes.UpdateScope
-import app.mapsdk.RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.base.config.CoroutineConfig
@@ -25,7 +25,7 @@ class ServiceDefinitions4(
             0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).dvirDao()
             1 -> {
                 val scope = p1 as Scope
-                MessagingDisplayManager(scope.application())
+                MessagingDisplayManager(scope.androidApplication())
             }
             2 -> MiscDataManager()
             3 -> {
@@ -48,11 +48,11 @@ class ServiceDefinitions4(
                 val enabled = p2 as Boolean
                 val node = p1 as UpdateScope
                 val map = node.map
-                // A RemoteException from the delegate surfaces as RemoteCallException.
+                // A RemoteException from the delegate surfaces as RuntimeRemoteException.
                 try {
                     map.delegate.setBuildingsEnabled(enabled)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

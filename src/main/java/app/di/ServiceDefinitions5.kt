@@ -1,14 +1,14 @@
 package app.di
 
-import app.context.context
+import org.koin.android.ext.koin.androidContext
 import app.location.here.HereLocationManager
 import app.mapnodes.UpdateBuilder
 import app.maps.StateLambda
 import app.mydrive.MyDriveViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.serialization.SerializerLookup
 import app.theme.AppThemeHolder
-import app.ui2.RoomBuilders
+import androidx.room.Room
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.android.ui.pod.PODViewModel
 import kotlin.reflect.KClass
@@ -23,11 +23,10 @@ class ServiceDefinitions5(
             0 -> {
                 // The file name is fixed, so every resolution of this definition opens the same
                 // database file.
-                RoomBuilders.databaseBuilder((p1 as Scope).context(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply {
-                    // Both flags are set inside apply, before build(), so the built database is
-                    // made with them.
-                    this.allowMainThreadQueries = false
-                    this.forceMainThread = true
+                Room.databaseBuilder((p1 as Scope).androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply {
+                    // Set inside apply, before build(), so the built database is made with it.
+                    // No migration required; a schema change or downgrade recreates the tables.
+                    fallbackToDestructiveMigration()
                 }.build()
             }
             1 -> PushManager()

@@ -3,7 +3,7 @@ package app.di
 import unnamed.ManifestScreenAction
 import app.compose.Composer
 import app.composekeys.ComposerKeys
-import app.context.context
+import org.koin.android.ext.koin.androidContext
 import app.data.AnnotationDataManager
 import app.data.CustomerDataManager
 import app.data.MiscDataManager
@@ -11,6 +11,7 @@ import app.mainviewmodel.MainViewModel
 import app.manager.DataSource
 import app.manager.EnumMapper
 import app.manager.LoginManagerImpl
+import app.manager.StartupResult
 import app.managers.RouteUpdateManager
 import app.mapnodes.MapComposables
 import app.mydrive.StopsListViewModel
@@ -18,11 +19,11 @@ import app.notifications2.NotificationHelper
 import org.koin.core.parameter.ParametersHolder
 import app.repo.DriverRepo
 import app.repo.UserRepository
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.serialization.SerializerLookup
 import app.serialization.builtins.Nullables
 import app.theme.AppThemeHolder
-import app.ui2.RoomBuilders
+import androidx.room.Room
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.base.api.TalsaTroApiService
 import kotlin.reflect.KClass
@@ -44,9 +45,9 @@ class ServiceDefinitions6(
             0 -> {
                 // This database uses its own file name, so it never shares a file with
                 // TalsaTroDriverDb.
-                RoomBuilders.databaseBuilder((p1 as Scope).context(), TalsaTroAnonDatabase::class.java, "AnonDb").apply {
-                    this.allowMainThreadQueries = false
-                    this.forceMainThread = true
+                Room.databaseBuilder((p1 as Scope).androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply {
+                    // No migration required; a schema change or downgrade recreates the tables.
+                    fallbackToDestructiveMigration()
                 }.build()
             }
             1 -> {
@@ -82,7 +83,7 @@ class ServiceDefinitions6(
                 LoginManagerImpl(
                     scope.get<TalsaTroApiService>() as TalsaTroApiService,
                     scope.get<UserRepository>() as UserRepository,
-                    scope.get<EnumMapper>() as EnumMapper,
+                    scope.get<EnumMapper<StartupResult>>() as EnumMapper<StartupResult>,
                     scope.get<DataSource>() as DataSource
                 )
             }

@@ -4,7 +4,7 @@ import app.inspection.InspectionsViewModel
 import app.location.here.NavigationSdkImpl
 import app.mapnodes.UpdateBuilder
 import app.repo.VersionCheckerRepo
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.talsatro.android.MainActivity
 import com.talsatro.android.db.TalsaTroAnonDatabase
 

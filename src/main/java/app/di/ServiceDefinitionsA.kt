@@ -60,7 +60,7 @@ class ServiceDefinitionsA(@JvmField val index: Int) : Function2<Any?, Any?, Any?
                 } catch (e: RemoteException) {
                     // A RemoteException from the map call is not passed on as is; it is rethrown
                     // wrapped in Q6.v_2.
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 return Unit
             }

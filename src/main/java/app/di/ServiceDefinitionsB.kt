@@ -85,7 +85,7 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 try {
                     map.a.Q1(list)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 return Unit
             }

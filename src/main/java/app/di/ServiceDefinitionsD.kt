@@ -116,7 +116,7 @@ class ServiceDefinitionsD : Function2<Any?, Any?, Any?> {
                 } catch (e: RemoteException) {
                     // Remote failures are rethrown wrapped in Q6.v_2 rather than passed on as a
                     // RemoteException.
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 return Unit
             }

@@ -8,11 +8,11 @@ import app.managers.SessionFactory
 import app.navigation.AlertSoundPlayer
 import app.preferences.PreferencesDataStore
 import app.repo.DriverRepo
-import appcontext.resolveContext
+import org.koin.android.ext.koin.androidContext
 import com.talsatro.android.db.TalsaTroApiDatabase
-import injection.Scope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import saveable.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 import uistate.ShiftStatusFlow
 
 /**
@@ -56,7 +56,7 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
             val scope = arg1 as Scope
             val holder = arg2 as ParametersHolder
             NavigationDriverPreferences(
-                resolveContext(scope),
+                scope.androidContext(),
                 scope.get<DriverRepo>(),
                 scope.get<PreferencesDataStore>()
             )

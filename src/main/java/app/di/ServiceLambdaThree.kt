@@ -10,8 +10,8 @@ import app.startup.StartupHelper
 import app.ui.compose2.clearFocus
 import com.talsatro.android.db.TalsaTroApiDatabase
 import compose.Composer
-import injection.Scope
-import maps.RemoteCallException
+import org.koin.core.scope.Scope
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.koin.core.parameter.ParametersHolder
 import recompose.changedFlags
 import uistate.UpdateScope
@@ -70,12 +70,12 @@ class ServiceLambdaThree(val variant: Int, @Suppress("UNUSED_PARAMETER") marker:
             val scope = arg1 as UpdateScope
             val alpha = arg2 as Float
             val proxy = scope.proxy
-            // A RemoteException from the remote call is rethrown wrapped in RemoteCallException,
+            // A RemoteException from the remote call is rethrown wrapped in RuntimeRemoteException,
             // so callers only need to handle that type.
             try {
                 proxy.service.setValue(alpha)
             } catch (e: RemoteException) {
-                throw RemoteCallException(e)
+                throw RuntimeRemoteException(e)
             }
             Unit
         }

@@ -11,8 +11,8 @@ import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.DriverEventLogDao
 import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.base.config.CoroutineConfigImpl
-import coroutines.CoroutineScope
-import injection.Scope
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 class ServiceLambdaTwo(val variant: Int) : Function2<Any?, Any?, Any?> {

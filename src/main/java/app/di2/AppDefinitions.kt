@@ -1,6 +1,6 @@
 package app.di2
 
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import formatting.NumberFormatter
 import info.InfoViewModel
@@ -43,7 +43,7 @@ class AppDefinitions(val kind: Int) : (Any?, Any?) -> Any? {
                 try {
                     mapObject.a.l(list)
                 } catch (e: RemoteException) {
-                    throw v_2(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.di2
 
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.content.Context
 import android.os.RemoteException
 import auth.SessionStore
@@ -82,7 +82,7 @@ class DataServiceDefinitions(val kind: Int) : (Any?, Any?) -> Any? {
                 try {
                     mapObject.a.Q(value)
                 } catch (e: RemoteException) {
-                    throw v_2(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

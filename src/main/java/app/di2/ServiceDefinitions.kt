@@ -1,7 +1,7 @@
 package app.di2
 
 import Id.H_2
-import Q6.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import androidx.compose.runtime.Composer
 import base.BaseViewModel
@@ -63,7 +63,7 @@ class ServiceDefinitions(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
                 try {
                     mapObject.a.F1(list)
                 } catch (e: RemoteException) {
-                    throw v_2(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }
