@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import app.drawer.MainCompose
 import app.feedback.FeedbackViewModel
-import app.manager.AppStateManager
+import app.manager.TimeManager
 import app.managers.DvirChecksProvider
 import app.managers.StopUpdateHandler
 import app.map3.PolygonOverlayNode
@@ -63,7 +63,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
                 scope.androidContext(),
                 scope.get<AppConfig>(),
                 scope.get<UserRepository>(),
-                scope.get<AppStateManager>()
+                scope.get<TimeManager>()
             )
         }
 

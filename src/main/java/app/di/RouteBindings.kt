@@ -1,6 +1,6 @@
 package app.di
 
-import app.manager.AppStateManager
+import app.manager.TimeManager
 import app.offlinemaps.GalroRoLoader
 import app.alrilio.repo.RouteEventsRepo
 import app.support3.RouteMapper
@@ -14,7 +14,7 @@ import org.koin.dsl.module
 
 internal val routeBindings = module {
     single { get<TalsaTroAnonDatabase>().offlineReorderDao() }
-    single<AppStateManager> { AppStateManager() }
+    single<TimeManager> { TimeManager() }
     factory<KClass<*>>(named("RouteActivityNamed")) { RouteActivity::class }
     // Each resolve builds a new repo, tied to the caller-supplied userId.
     factory { (userId: Long) -> RouteEventsRepo(userId) }
