@@ -77,8 +77,8 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 stop.addressFlagged
             }
             6 -> {
-                val composer = receiver as K0.k_2
-                LoadingScreen.show(Id.H_2.t(1), composer)
+                val composer = receiver as androidx.compose.runtime.Composer
+                LoadingScreen.show(androidx.compose.runtime.updateChangedFlags(1), composer)
                 Unit
             }
             7 -> {

@@ -2,8 +2,8 @@ package app.di
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
-import Id.H_2
-import K0.k_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import O6.b_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.content.Context
@@ -63,12 +63,12 @@ class DefinitionSwitchE(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
         // Composable calls produce nothing, so Unit is returned to satisfy the non-null Any
         // result.
         7 -> {
-            spacerHeight4(H_2.t(1), first as k_2)
+            spacerHeight4(updateChangedFlags(1), first as Composer)
             Unit
         }
 
         8 -> {
-            Divider(H_2.t(1), first as k_2)
+            Divider(updateChangedFlags(1), first as Composer)
             Unit
         }
 

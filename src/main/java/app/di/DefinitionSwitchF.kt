@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import Id.H_2
-import K0.k_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.admin.AdminCompose
 import app.manager.RemoteConfigManager2
 import app.managers.UserNotificationSync
@@ -55,12 +55,12 @@ class DefinitionSwitchF(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
 
         // Composable calls produce nothing, so Unit keeps the non-null Any result type.
         7 -> {
-            AdminCompose(H_2.t(1), first as k_2)
+            AdminCompose(updateChangedFlags(1), first as Composer)
             Unit
         }
 
         8 -> {
-            spacerHeight8(H_2.t(1), first as k_2)
+            spacerHeight8(updateChangedFlags(1), first as Composer)
             Unit
         }
 

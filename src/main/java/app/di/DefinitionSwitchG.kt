@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import Id.H_2
-import K0.k_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.admin.AdminCompose
 import app.manager.RemoteConfigPreferences
 import app.managers.SyncManager
@@ -43,7 +43,7 @@ class DefinitionSwitchG(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
 
         // Unit is returned so that invoke still yields a non-null Any.
         7 -> {
-            AdminCompose(H_2.t(1), first as k_2)
+            AdminCompose(updateChangedFlags(1), first as Composer)
             Unit
         }
 
@@ -54,7 +54,7 @@ class DefinitionSwitchG(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
         }
 
         else -> {
-            ParkingSpotIcon(H_2.t(7), first as k_2)
+            ParkingSpotIcon(updateChangedFlags(7), first as Composer)
             Unit
         }
     }

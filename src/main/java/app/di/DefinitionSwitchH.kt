@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import Id.H_2
-import K0.k_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import app.drawer.MainCompose
@@ -74,7 +74,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
         }
 
         7 -> {
-            MainCompose(H_2.t(1), first as k_2)
+            MainCompose(updateChangedFlags(1), first as Composer)
             Unit
         }
 

@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import Id.H_2
-import K0.k_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.dashboard.checklist.ChecklistDivider
 import app.manager.WorkedShiftManager
 import app.managers.MyNotificationHandler
@@ -62,7 +62,7 @@ class DefinitionSwitchJ : Function2<Any?, Any?, Any> {
         6 -> Unit
 
         else -> {
-            ChecklistDivider(H_2.t(1), first as k_2)
+            ChecklistDivider(updateChangedFlags(1), first as Composer)
             Unit
         }
     }

@@ -1,8 +1,8 @@
 package app.di
 
 import unnamed.ManifestScreenAction
-import app.compose.Composer
-import app.composekeys.ComposerKeys
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import org.koin.android.ext.koin.androidContext
 import app.data.AnnotationDataManager
 import app.data.CustomerDataManager
@@ -102,7 +102,7 @@ class ServiceDefinitions6(
             }
             else -> {
                 // p2 is not used here. p1 must be the Composer.
-                MapComposables.content(ComposerKeys.changedFlags(1), p1 as Composer)
+                MapComposables.content(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
         }

@@ -69,7 +69,7 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                showEmptyState(Id.H_2.t(1), p1 as K0.k_2)
+                showEmptyState(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
             9 -> {

@@ -54,8 +54,8 @@ class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
                 return SentryTimberTree(scope.get<RemoteConfigManager2>())
             }
             6 -> {
-                // p1 must be a K0.k_2; p2 is not read.
-                showInspections(Id.H_2.t(1), p1 as K0.k_2)
+                // p1 must be a Composer; p2 is not read.
+                showInspections(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
             else -> {

@@ -103,8 +103,8 @@ class ServiceDefinitionsD : Function2<Any?, Any?, Any?> {
                 return !stop.isPickup
             }
             7 -> {
-                // p1 must be a K0.k_2; p2 is not read.
-                showContent(Id.H_2.t(1), p1 as K0.k_2)
+                // p1 must be a Composer; p2 is not read.
+                showContent(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
             8 -> {

@@ -9,11 +9,11 @@ import remoteconfig.RemoteConfigSettingsViewModel
 import app.startup.StartupHelper
 import app.ui.compose2.clearFocus
 import com.talsatro.android.db.TalsaTroApiDatabase
-import compose.Composer
+import androidx.compose.runtime.Composer
 import org.koin.core.scope.Scope
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.koin.core.parameter.ParametersHolder
-import recompose.changedFlags
+import androidx.compose.runtime.updateChangedFlags
 import uistate.UpdateScope
 
 /**
@@ -63,7 +63,7 @@ class ServiceLambdaThree(val variant: Int, @Suppress("UNUSED_PARAMETER") marker:
             // The second argument is only type-checked. The flags passed on are always
             // changedFlags(1), whatever value arrives.
             arg2 as Int
-            clearFocus(changedFlags(1), composer)
+            clearFocus(updateChangedFlags(1), composer)
             Unit
         }
         else -> {

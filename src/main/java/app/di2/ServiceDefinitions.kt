@@ -1,6 +1,6 @@
 package app.di2
 
-import Id.H_2
+import androidx.compose.runtime.updateChangedFlags
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import androidx.compose.runtime.Composer
@@ -51,7 +51,7 @@ class ServiceDefinitions(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             4 -> MemoryCache()
             5 -> {
                 // Only the Composer in first is used; second is ignored.
-                contentPlaceholder(H_2.t(1), first as Composer)
+                contentPlaceholder(updateChangedFlags(1), first as Composer)
                 Unit
             }
             else -> {
