@@ -34,8 +34,8 @@ class MapPrefetcher : BaseLocationManager() {
         prefetchJob = coroutineConfig.applicationLaunchOnIO {
             // flatMapLatest drops the previous location stream on every config change, so
             // switching prefetching off stops further prefetch calls.
-            settingsRepository.hereConfig.flatMapLatest { settings ->
-                return@flatMapLatest if (settings.shouldPrefetchLocations) locationSource.observeLocation() else
+            settingsRepository.hereConfigState.flatMapLatest { settings ->
+                return@flatMapLatest if (settings.shouldPrefetchLocations) locationSource.observeLatestLocation() else
                     emptyFlow()
             }.collect {
                 // Null locations are skipped rather than prefetched.
