@@ -77,8 +77,8 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 stop.addressFlagged
             }
             6 -> {
-                val composer = receiver as K0.k_2
-                LoadingScreen.show(Id.H_2.t(1), composer)
+                val composer = receiver as androidx.compose.runtime.Composer
+                LoadingScreen.show(androidx.compose.runtime.updateChangedFlags(1), composer)
                 Unit
             }
             7 -> {
@@ -91,7 +91,7 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 try {
                     marker.a.c1(x, y)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }
@@ -102,7 +102,7 @@ class DatabaseDefinitions : (Any?, Any?) -> Any? {
                 try {
                     polyline.a.L0(enabled)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -1,13 +1,13 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import Id.H_2
-import K0.k_2
-import Q6.v_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import app.drawer.MainCompose
 import app.feedback.FeedbackViewModel
-import app.manager.AppStateManager
+import app.manager.TimeManager
 import app.managers.DvirChecksProvider
 import app.managers.StopUpdateHandler
 import app.map3.PolygonOverlayNode
@@ -63,7 +63,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
                 scope.androidContext(),
                 scope.get<AppConfig>(),
                 scope.get<UserRepository>(),
-                scope.get<AppStateManager>()
+                scope.get<TimeManager>()
             )
         }
 
@@ -74,7 +74,7 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
         }
 
         7 -> {
-            MainCompose(H_2.t(1), first as k_2)
+            MainCompose(updateChangedFlags(1), first as Composer)
             Unit
         }
 
@@ -90,18 +90,18 @@ class DefinitionSwitchH : Function2<Any?, Any?, Any> {
             try {
                 delegate.n1(text)
             } catch (e: RemoteException) {
-                throw v_2(e)
+                throw RuntimeRemoteException(e)
             }
             val result = try {
                 delegate.x()
             } catch (e: RemoteException) {
-                throw v_2(e)
+                throw RuntimeRemoteException(e)
             }
             if (result) {
                 try {
                     delegate.m()
                 } catch (e: RemoteException) {
-                    throw v_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             Unit

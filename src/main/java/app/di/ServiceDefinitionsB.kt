@@ -69,7 +69,7 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                showEmptyState(Id.H_2.t(1), p1 as K0.k_2)
+                showEmptyState(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
             9 -> {
@@ -85,7 +85,7 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 try {
                     map.a.Q1(list)
                 } catch (e: RemoteException) {
-                    throw Q6.v_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 return Unit
             }

@@ -9,11 +9,11 @@ import remoteconfig.RemoteConfigSettingsViewModel
 import app.startup.StartupHelper
 import app.ui.compose2.clearFocus
 import com.talsatro.android.db.TalsaTroApiDatabase
-import compose.Composer
-import injection.Scope
-import maps.RemoteCallException
+import androidx.compose.runtime.Composer
+import org.koin.core.scope.Scope
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import org.koin.core.parameter.ParametersHolder
-import recompose.changedFlags
+import androidx.compose.runtime.updateChangedFlags
 import uistate.UpdateScope
 
 /**
@@ -63,19 +63,19 @@ class ServiceLambdaThree(val variant: Int, @Suppress("UNUSED_PARAMETER") marker:
             // The second argument is only type-checked. The flags passed on are always
             // changedFlags(1), whatever value arrives.
             arg2 as Int
-            clearFocus(changedFlags(1), composer)
+            clearFocus(updateChangedFlags(1), composer)
             Unit
         }
         else -> {
             val scope = arg1 as UpdateScope
             val alpha = arg2 as Float
             val proxy = scope.proxy
-            // A RemoteException from the remote call is rethrown wrapped in RemoteCallException,
+            // A RemoteException from the remote call is rethrown wrapped in RuntimeRemoteException,
             // so callers only need to handle that type.
             try {
                 proxy.service.setValue(alpha)
             } catch (e: RemoteException) {
-                throw RemoteCallException(e)
+                throw RuntimeRemoteException(e)
             }
             Unit
         }
