@@ -3,11 +3,11 @@ package app.bottomsheet
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import com.talsatro.android.R
-import com.talsatro.android.ui.route.RouteSelectionViewModel
+import com.talsatro.android.ui.route.RouteSelectorViewModel
 import com.talsatro.base.api.models.AvailableRoute
 import app.map3.MapViewFactory
 import app.navigation.TurnByTurnNavigationManager
-import app.mydrive.StopInfoField
+import app.mydrive.StopField
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
 import app.logging.Logger2
@@ -32,9 +32,9 @@ import app.logging.Logger2
                 }
                 1 -> {
                     val msg = arg as String
-                    val field = StopInfoField.STOP_INSTRUCTIONS
+                    val field = StopField.STOP_INSTRUCTIONS
                     @Suppress("UNCHECKED_CAST")
-                    (target as (StopInfoField, String) -> Unit)(field, msg)
+                    (target as (StopField, String) -> Unit)(field, msg)
                 }
                 2 -> {
                     val manager = target as TurnByTurnNavigationManager
@@ -43,7 +43,7 @@ import app.logging.Logger2
                 }
                 else -> {
                     val route = arg as AvailableRoute
-                    val vm = target as RouteSelectionViewModel
+                    val vm = target as RouteSelectorViewModel
                     val title = vm.context.getString(R.string.select_route)
                     val message = vm.context.getString(
                         R.string.are_you_sure_you_want_to_select_route_to,
@@ -54,14 +54,11 @@ import app.logging.Logger2
                     // model and the route.
                     val buttons = listOf(
                         DialogButtonBuilder(
-                            labelRes = R.string.cancel,
-                            buttonType = 6,
-                            onClick = null
+                            textRes = R.string.cancel
                         ),
                         DialogButtonBuilder(
-                            labelRes = R.string.yes,
-                            buttonType = 2,
-                            onClick = MapViewFactory(1, vm, route)
+                            textRes = R.string.yes,
+                            onPress = { MapViewFactory(1, vm, route)(it) }
                         )
                     )
                     val builder = DialogBuilder(

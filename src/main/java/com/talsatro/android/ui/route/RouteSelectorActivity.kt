@@ -5,12 +5,12 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import app.bottomsheet.ItemCallback
 import com.talsatro.android.R
-import designsystem.AppTheme
+import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
-import designsystem.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import lifecycleflow.observeWithLifecycle
 import org.koin.androidx.compose.koinViewModel
-import tracking.logCompose
+import app.analytics.TrackScreenView
 import viewstate.rememberViewModelState
 
 class RouteSelectorActivity : AppCompatActivity() {
@@ -44,7 +44,7 @@ class RouteSelectorActivity : AppCompatActivity() {
                         callback = ItemCallback(viewModel, 3)
                     )
 
-                    "RouteSelection".logCompose()
+                    TrackScreenView("RouteSelection")
                 }
 
                 // Closes the screen whenever the view model emits an action

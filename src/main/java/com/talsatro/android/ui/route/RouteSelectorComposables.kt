@@ -26,13 +26,13 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.ItemCallback
 import com.talsatro.android.R
 import com.talsatro.base.api.models.AvailableRoute
-import designsystem.LocalAppTheme
-import designsystem.rememberAppShimmer
+import app.ui.compose2.LocalAppTheme
+import app.ui.compose2.rememberShimmer
 import state.AddressParts
 import state.ZeroState
-import placeholders.LoadingItem
-import shimmer.Shimmer
-import shimmer.shimmer
+import placeholder.PlaceholderItem
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.shimmer
 
 object RouteSelectorComposables {
 
@@ -50,7 +50,7 @@ object RouteSelectorComposables {
             // Branches are tested in order; any other AddressParts type produces an empty Column.
             when (route) {
 
-                is LoadingItem -> LoadingRow(shimmerState)
+                is PlaceholderItem -> LoadingRow(shimmerState)
                 is ZeroState -> ZeroStateRow(scope, route)
                 is AvailableRoute -> {
                     // The AvailableRoute itself is handed to the callback. Because clickable comes
@@ -59,13 +59,13 @@ object RouteSelectorComposables {
                         route.displayText,
                         modifier = Modifier
                             .clickable {
-                                callback.item(route)
+                                callback(route)
                             }
                             .fillMaxWidth()
                             .padding(16.dp)
                     )
                     // Only real routes get a divider; loading and zero-state rows have none.
-                    Divider(color = LocalAppTheme.current.separator)
+                    Divider(color = LocalAppTheme.current.divider)
                 }
                 else -> {}
             }
@@ -79,7 +79,7 @@ object RouteSelectorComposables {
         callback: ItemCallback
     ) {
         // Created once per list and shared by every loading row instead of one per row.
-        val shimmerState = rememberAppShimmer()
+        val shimmerState = rememberShimmer()
 
         // Main content area
         Column(

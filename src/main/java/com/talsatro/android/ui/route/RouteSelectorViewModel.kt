@@ -3,17 +3,16 @@ package com.talsatro.android.ui.route
 import state.AddressParts
 import state.ZeroState
 import androidx.lifecycle.MutableLiveData
-import api.ConflictError
-import app.announcements.PaginatedResult
-import cache.allItems
+import app.api.RouteAlreadyAssignedError
+import app.announcements.PaginatedSuccess
 import com.talsatro.android.R
 import com.talsatro.base.api.models.AvailableRoute
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.RouteAssignmentMode
 import com.talsatro.ui.BaseViewModel
 import app.ui.compose2.DialogButtonBuilder
-import dialog.DialogState
-import io.sentry.android.replay.j_2
+import app.ui.compose2.DialogBuilder
+import ui.search.AvailableRouteComparator
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import org.koin.core.component.inject
@@ -21,7 +20,7 @@ import placeholder.PlaceholderItem
 import app.repo.AvailableRoutesRepo
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
-import repository.buildDefaultFlow
+import app.repo.assign
 
 class RouteSelectorViewModel : BaseViewModel() {
 
@@ -52,12 +51,12 @@ class RouteSelectorViewModel : BaseViewModel() {
             // A missing customer or failed load falls back to MANAGER_ONLY, which hides the
             // override option.
             routeAssignmentMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.MANAGER_ONLY
-            routeSelectionRepository.allItems()
+            routeSelectionRepository.createFlow()
                 .catch { timber.log.Timber.e(it) }
                 .collect {
-                    if (it is PaginatedResult.Success) {
+                    if (it is PaginatedSuccess) {
                         // Routes are kept in display order.
-                        availableRoutes = it.data.sortedWith(j_2(1))
+                        availableRoutes = it.data.sortedWith(AvailableRouteComparator())
                         // An empty result shows a single ZeroState instead of an empty list.
                         state.postValue(
                             State(
@@ -76,23 +75,23 @@ class RouteSelectorViewModel : BaseViewModel() {
         }
     }
 
-    fun routeSelectionConfirmed(route: AvailableRoute, override: Boolean?) {
-        progressState.value = true to context.getString(R.string.confirming_route)
+    fun selectRoute(route: AvailableRoute, override: Boolean?) {
+        messageLiveData.value = true to context.getString(R.string.confirming_route)
         launchIo {
             val response = routeSelectionRepository.assign(route, override)
             // The conflict check comes before the success check, so an already-assigned route gets
             // the dialog rather than the generic error.
             when {
                 // The route is already assigned, tell the user.
-                response.error is ConflictError -> {
+                response.error is RouteAlreadyAssignedError -> {
                     timber.log.Timber.w("Route already assigned: ${response.data}")
                     // The mode is read when the conflict arrives; until the customer has loaded it
                     // stays MANAGER_ONLY, so no override is offered.
                     val canOverride = routeAssignmentMode == RouteAssignmentMode.DRIVER_OVERRIDE
-                    dialogData.value =
-                        DialogState(
-                            context.getString(R.string.route_already_assigned),
-                            context.getString(
+                    progressState.value =
+                        DialogBuilder(
+                            title = context.getString(R.string.route_already_assigned),
+                            message = context.getString(
                                 if (canOverride) R.string.route_override_message
                                 else R.string.route_assigned_message
                             ),
@@ -101,7 +100,7 @@ class RouteSelectorViewModel : BaseViewModel() {
                                 // shows progress again.
                                 true -> listOf(
                                     DialogButtonBuilder(R.string.cancel),
-                                    DialogButtonBuilder(R.string.override_route, onPress = { routeSelectionConfirmed(route, true) })
+                                    DialogButtonBuilder(R.string.override_route, onPress = { selectRoute(route, true) })
                                 )
                                 false -> listOf(DialogButtonBuilder(R.string.ok))
                             }
@@ -116,12 +115,12 @@ class RouteSelectorViewModel : BaseViewModel() {
 
                 else -> {
                     // The driver cache is refreshed before the screen closes.
-                    assignmentRepository.refreshCache()
+                    assignmentRepository.refresh()
                     finishChannel.emit(BaseViewModel.FinishActivityData(null))
                 }
             }
             // Progress is cleared on every outcome, including after the dialog is shown.
-            progressState.postValue(false to null)
+            messageLiveData.postValue(false to null)
         }
     }
 }
