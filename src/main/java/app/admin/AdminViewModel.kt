@@ -15,7 +15,7 @@ import app.maps2.UpdateModeAction
 import app.repo.AvailableRoutesRepo
 import app.repo.CachedRepo
 import app.resources.DrawerViewModel
-import app.resources.LaunchAnalyticsJob
+import app.resources.launchAnalytics
 import app.support3.EventBus
 import app.ui.stops.ManagerRouteEditHandler
 import ui.search.SearchPhase
@@ -93,7 +93,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
             // load.
             isMapOpen.value = settings.useMapOverView
         }
-        launchIo(LaunchAnalyticsJob(this))
+        launchIo { launchAnalytics(this@AdminViewModel) }
         // Runs once a minute, and each run passes through the same 10-second check as pulls and
         // bus events.
         launchIo {

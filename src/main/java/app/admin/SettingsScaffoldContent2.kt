@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.resources.DrawerViewModel
 import kotlinx.coroutines.CoroutineScope
-import theme.DrawerShape
+import app.ui.compose2.DrawerOutline
 
 @Composable
 internal fun SettingsScaffoldContent2(
@@ -25,7 +25,7 @@ internal fun SettingsScaffoldContent2(
     // Swipes work only while the drawer is open, so a swipe can close it but not open it. Opening
     // goes through the body's callback.
     val gesturesEnabled = drawerState.isOpen
-    val drawerShape = DrawerShape()
+    val drawerShape = DrawerOutline()
     ModalDrawer(
         drawerContent = {
             ManagerDrawerContent(viewState, viewModel, navController, drawerState, paddingValues, entry)
