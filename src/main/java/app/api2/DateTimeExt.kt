@@ -42,3 +42,6 @@ internal fun LocalDateTime.atOffset(rules: ZoneRules) = atOffset(rules.getOffset
  */
 internal fun Temporal.format(format: String): String = DateTimeFormatter.ofPattern(format).format(this)
 internal fun Temporal.formatTemporal(format: String): String = format(format)
+
+/** Minutes and seconds as "mm:ss", e.g. 14 min 5 s gives "14:05"; a countdown's text. */
+fun Duration.formatMinutesSeconds(): String = "%02d:%02d".format(toMinutes(), seconds % 60)

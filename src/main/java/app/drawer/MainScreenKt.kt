@@ -50,7 +50,7 @@ import app.notifications2.MessageBatch
 import app.notifications2.ShiftSummary
 import app.notifications2.SnackbarManager
 import app.summary.ShiftSummaryNotification
-import app.support2.ViewUtils
+import app.support2.isUnset
 import app.ui.common.HighlightedNotification
 import app.ui.compose2.AddressLines
 import app.ui.compose2.AppTheme
@@ -60,6 +60,7 @@ import app.ui.compose2.ObserveEvents
 import app.ui.compose2.RegisterActivityLauncher
 import app.drawer.ScaffoldContent
 import app.ui.compose2.ScreenSettings
+import app.ui.compose2.ToolbarComposables
 import app.ui.compose2.ShowMyComposeDialog
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.closeDrawer
@@ -155,9 +156,9 @@ fun MainCompose() {
     val drawerInfo = drawerInfoState.value ?: return
 
     AppTheme(false) {
-        app.ui.compose2.ScaffoldContent(
+        ToolbarComposables.ViewModelScreen(
             viewModel = viewModel,
-            screenSettings = ScreenSettings(showToolbar = false, toolbarElevation = 0.0f),
+            settings = ScreenSettings(includeAppbar = false, toolbarElevation = 0.0f),
             snackbarHostState = snackbarHostState,
             content = { paddingValues ->
                 ScaffoldContent(drawerState, drawerInfo, navController, viewModel, menuState, scope)(paddingValues)
@@ -336,7 +337,7 @@ fun handleIntent(
         // A missing stop id defaults to -1, and the stop is selected only when isUnset rejects the
         // value.
         val stopId = intent.getLongExtra("STOP_ID_EXTRA", -1L)
-        if (!ViewUtils.isUnset(stopId)) {
+        if (!isUnset(stopId)) {
             viewModel.selectStop(stopId)
         }
     }

@@ -4,6 +4,7 @@ import app.resources.R
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.addDefaultNegativeAction
 import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
 import com.talsatro.base.api.models.dvir.DVIRType
 
 class DvirDialogBuilder(
@@ -15,11 +16,11 @@ class DvirDialogBuilder(
 ) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         (p1 as DialogBuilder).apply {
-            // Qualified this is needed because DialogBuilder's own title, message and cancelable
+            // Qualified this is needed because DialogBuilder's own title and message
             // would otherwise shadow the constructor values.
             title = this@DvirDialogBuilder.title
             message = this@DvirDialogBuilder.message
-            cancelable = this@DvirDialogBuilder.cancelable
+            allowDismiss = this@DvirDialogBuilder.cancelable
             buttons {
                 addPositiveAction(R.string.action_create_dvir) { viewModel.createDVIR(dvirType) }
                 // A cancelable dialog also gets a dismiss button

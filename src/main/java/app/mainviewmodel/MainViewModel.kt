@@ -12,6 +12,7 @@ import app.manager.LogoutManagerBase
 import app.manager.RouteController
 import app.manager.TimeUtilsKt
 import app.manager.WorkedShiftManager
+import app.managers.DefaultExceptionHandler
 import app.managers.PermissionManager
 import app.managers.PickupNotificationEvent
 import app.managers.RationaleShownReader
@@ -27,6 +28,9 @@ import app.resources.LaunchScreenInfo
 import app.settings.SettingsEvent
 import app.ui.compose2.BannerState
 import app.ui.compose2.DialogBuilder
+import app.ui.compose2.addDefaultNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
 import app.ui.compose2.createDialogState
 import app.utils.RestrictedAccess
 import com.talsatro.android.ui.here.ConsentNoticeActivity
@@ -79,6 +83,10 @@ class MainViewModel : DrawerViewModel() {
     val routeController: RouteController by inject()
     private val workedShiftManager: WorkedShiftManager by inject()
     private val stopSelectionManager: StopSelectionManager by inject()
+    private val terminalManager = inject<DefaultExceptionHandler>()
+
+    /** Started with the main screen: its task flow feeds the menu, banner and prompts. */
+    val shiftTracker: RequiredTaskManager get() = requiredTaskManager.value
 
     val menuState = MutableStateFlow(MenuState())
     val drawerInfo = MutableStateFlow<DrawerInfoState?>(null)
@@ -234,14 +242,34 @@ class MainViewModel : DrawerViewModel() {
         StartWorkPressedAction(this@MainViewModel, startWork).invoke(this)
     }
 
-    suspend fun validateTerminalGeofence(startWork: Boolean): Boolean =
-        workedShiftManager.validateTerminalGeofence(startWork)
+    /**
+     * Away from the route's terminal the driver is asked first; the dialog's start button presses
+     * start again with [startWork] set, which skips this check.
+     */
+    fun validateTerminalGeofence(startWork: Boolean): Boolean {
+        val status = terminalManager.value.terminalState.value
+        if (startWork || terminalManager.value.terminal == null ||
+            status == DefaultExceptionHandler.TerminalStatus.ENTERED ||
+            status == DefaultExceptionHandler.TerminalStatus.ENTERED_AND_STOPS_COMPLETE
+        ) {
+            return true
+        }
+        progressState.value = createDialogState {
+            titleRes = R.string.start_work_outside_terminal_title
+            messageRes = R.string.start_work_outside_terminal_message
+            buttons {
+                addPositiveAction(R.string.start_work) { launchIo(StartWorkPressedAction(this@MainViewModel, true)) }
+                addDefaultNegativeAction(R.string.cancel)
+            }
+        }
+        return false
+    }
 
     suspend fun validatePreviouslyOpenedShifts(): Boolean =
-        workedShiftManager.getPreviousShift() == null
+        workedShiftManager.syncManifest() == null
 
     suspend fun startShift() {
-        workedShiftManager.startShift()
+        workedShiftManager.setDarkMode(true)
         refreshMenu()
     }
 
@@ -264,7 +292,8 @@ class MainViewModel : DrawerViewModel() {
         breakJob?.cancel()
         breakJob = null
         progressState.value = null
-        workedShiftManager.endBreak()
+        // The stored break end is cleared, so no break shows as pending.
+        workedShiftManager.saveBreak(-1L)
         messageBus.track(if (automatic) "timecard_break_ended" else "timecard_break_ended_manually")
     }
 

@@ -1,9 +1,10 @@
 package app.mainviewmodel
 
-import app.api2.ZERO_DURATION
+import app.utils.DurationConstants.ZERO_DURATION
 import app.api2.formatMinutesSeconds
 import app.api2.toEpochMillis
 import app.ui.compose2.DialogBuilder
+import app.ui.compose2.withMessage
 import app.utils.CountDownFlow
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -13,7 +14,7 @@ suspend fun MainViewModel.showBreakDialogLambda(breakEnd: OffsetDateTime, helloD
     // Shows the remaining break time on every tick and ends the break when the countdown is over
     class BreakTimerCollector : FlowCollector<Duration> {
         override suspend fun emit(value: Duration) {
-            progressState.value = DialogBuilder.withMessage(helloDialog, value.formatMinutesSeconds())
+            progressState.value = helloDialog.withMessage(value.formatMinutesSeconds())
             // The break ends only on an exact match with ZERO_DURATION.
             if (value == ZERO_DURATION) {
                 endBreak(true)

@@ -1,6 +1,6 @@
 package app.resources
 
-import app.api2.ChannelFlow
+import app.api2.createConflatedChannel
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
@@ -26,7 +26,7 @@ open class DrawerViewModel : BaseViewModel() {
     /**
      * Carries drawer-open requests; openDrawer emits true here.
      */
-    val drawerDelegate: MutableSharedFlow<Boolean> = ChannelFlow.createConflatedChannel()
+    val drawerDelegate: MutableSharedFlow<Boolean> = createConflatedChannel()
 
     val sessionRepository: DriverRepo by inject()
     val userRepository: CustomerRepo by inject()

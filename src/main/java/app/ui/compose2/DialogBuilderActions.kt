@@ -30,3 +30,9 @@ fun MutableList<DialogButtonBuilder>.addNegativeAction(@StringRes textRes: Int, 
 fun MutableList<DialogButtonBuilder>.addDefaultNegativeAction(@StringRes textRes: Int) {
     add(DialogButtonBuilder(textRes, ButtonType.NEGATIVE) { it.showDialog.value = false })
 }
+
+/** A dialog built by [block]; view models put it in their progressState or dialogState. */
+fun createDialogState(block: DialogBuilder.() -> Any?): DialogBuilder = DialogBuilder().apply { block() }
+
+/** The same dialog (and visibility state) showing [message]. */
+fun DialogBuilder.withMessage(message: String): DialogBuilder = copy(message = message)
