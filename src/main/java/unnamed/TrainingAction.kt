@@ -1,15 +1,15 @@
 package unnamed
 
 import app.mainviewmodel.MainViewModel
-import runtime.MutableState
-import lazylist.ListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 class TrainingAction(private val target: Any, private val kind: Int) :
     () -> Any{
   override fun invoke(): Any {
     return when(kind){
       // Negated, so a scroll offset of 12 returns -12.
-      0 -> -(target as ListState).firstVisibleItemScrollOffset
+      0 -> -(target as LazyListState).firstVisibleItemScrollOffset
       1 -> (target as MainViewModel).let { vm ->
           val locationManager = vm.foregroundLocationManager
           // The location service is started before training begins, and the reason string is

@@ -282,7 +282,7 @@ fun StopSummary(
     parentContainer: StopDisplay
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        parentContainer.title?.let { Text(it) }
+        parentContainer.recipient?.let { Text(it) }
         // Missing window or street text renders empty, and the city is added only when present.
         // For example, "9-11", "Main St" and "Springfield" give "9-11 Main St, Springfield", with
         // "9-11" in bold.
@@ -291,11 +291,11 @@ fun StopSummary(
                 append(parentContainer.windowText ?: "")
             }
             append(" ")
-            append(parentContainer.street ?: "")
+            append(parentContainer.streetAddress)
             parentContainer.city?.let { append(", $it") }
         }
         Text(domain)
-        Text(parentContainer.etaText, Modifier.padding(bottom = 8.dp))
+        Text(parentContainer.etaText ?: "", Modifier.padding(bottom = 8.dp))
         AddressLines(parentContainer)
     }
 }

@@ -1,6 +1,6 @@
 package app.drawer
 
-import app.support2.openMessages
+import app.messages.navigateToMessages
 import androidx.navigation.NavController
 
 class MessagesMenuAction(
@@ -11,7 +11,7 @@ class MessagesMenuAction(
     override fun invoke() {
         // onOpen runs before messages open and onClose runs after.
         onOpen()
-        preferences.openMessages()
+        navigateToMessages(preferences)
         onClose()
     }
 }

@@ -1,7 +1,7 @@
 package app.mainviewmodel
 
 import app.R
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import app.drawer2.DrawerInfoState
 import app.logging.Logger2
 import app.managers.RequiredTaskManager
@@ -24,10 +24,10 @@ import unnamed.TrainingAction
  */
 class MainInitCoroutine(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        // Type arguments are erased at runtime, so this keeps any ApiResult emission and drops all
-        // others.
-        val driverFlow = viewModel.driverRepo.value.flowOnIO()
-            .filterIsInstance<ApiResult<Driver>>()
+        // Type arguments are erased at runtime, so this keeps any successful emission and drops
+        // failures.
+        val driverFlow = viewModel.driverRepo.value.createFlow()
+            .filterIsInstance<PaginatedSuccess<Driver>>()
 
         val customerFlow = viewModel.customerRepo.value.buildDefaultFlow()
             .onEach {
@@ -104,7 +104,7 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                 lastName = user.lastName,
                 companyName = customer?.name ?: "",
                 appInfo = viewModel.appConfig.appInfo,
-                showSwitchToManagerMode = driver.isManager.unboxOrFalse() && customer?.isManagerModeEnabled.unboxOrFalse()
+                showSwitchToManagerMode = driver.isManager.unboxOrFalse() && customer?.isManagerModeEnabled().unboxOrFalse()
             )
 
             viewModel.drawerInfo.value = drawerState
@@ -135,11 +135,11 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
             val isGPSDisabled = viewModel.permissionManager.value.isFineLocationDenied()
 
             // With no customer, time cards and DVIRs default to on and annotations to off.
-            val isTimeCardEnabled = customer?.isTimeCardEnabled ?: true
+            val isTimeCardEnabled = customer?.isTimeCardEnabled() ?: true
 
             val isDvirEnabled = customer?.enableDVIRs ?: true
 
-            val isAnnotationEnabled = customer?.isAnnotationsEnabled ?: false
+            val isAnnotationEnabled = customer?.isAnnotationsEnabled() ?: false
 
             val menuState = MainViewModel.MenuState(
                 showPermissions = showPermissions,

@@ -29,7 +29,6 @@ import app.settings.SettingsEvent
 import app.ui.compose2.BannerState
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.addDefaultNegativeAction
-import app.ui.compose2.addPositiveAction
 import app.ui.compose2.buttons
 import app.ui.compose2.createDialogState
 import app.utils.RestrictedAccess
@@ -243,12 +242,12 @@ class MainViewModel : DrawerViewModel() {
     }
 
     /**
-     * Away from the route's terminal the driver is asked first; the dialog's start button presses
-     * start again with [startWork] set, which skips this check.
+     * Customers can require work to start inside the route's terminal geofence; away from it the
+     * driver is told so and the shift does not start. [startWork] skips the check.
      */
     fun validateTerminalGeofence(startWork: Boolean): Boolean {
         val status = terminalManager.value.terminalState.value
-        if (startWork || terminalManager.value.terminal == null ||
+        if (startWork || customer?.isPreworkGeofenceRestricted() != true || terminalManager.value.terminal == null ||
             status == DefaultExceptionHandler.TerminalStatus.ENTERED ||
             status == DefaultExceptionHandler.TerminalStatus.ENTERED_AND_STOPS_COMPLETE
         ) {
@@ -257,10 +256,7 @@ class MainViewModel : DrawerViewModel() {
         progressState.value = createDialogState {
             titleRes = R.string.start_work_outside_terminal_title
             messageRes = R.string.start_work_outside_terminal_message
-            buttons {
-                addPositiveAction(R.string.start_work) { launchIo(StartWorkPressedAction(this@MainViewModel, true)) }
-                addDefaultNegativeAction(R.string.cancel)
-            }
+            buttons { addDefaultNegativeAction(R.string.ok) }
         }
         return false
     }

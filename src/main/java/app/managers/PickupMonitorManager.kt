@@ -29,7 +29,7 @@ class PickupMonitorManager : NeedsRouteManager() {
     private val timeProvider: TimeProvider by inject()
 
     private var scheduledPickups: MutableMap<Long, ScheduledPickup> = LinkedHashMap()
-    private val notificationStates = LinkedHashMap<Long, PickupNotificationState>()
+    val notificationStates = LinkedHashMap<Long, PickupNotificationState>()
 
     private val mutex = Mutex()
 

@@ -1,14 +1,17 @@
 package app.managers
 
+import app.announcements.CachedRepository
 import app.api.FailedResult
 import app.logging.Logger2
 import app.api.OkResult
 import app.location.here.HereConsentStatus
 import app.managers.RequiredTaskManager.RequiredTask
+import com.talsatro.base.api.models.Driver
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
 /**
@@ -19,7 +22,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     // distinctUntilChanged keeps identical driver and customer info from re-running the task
     // evaluation below.
     val driverCustomerFlow = combine(
-        driverRepo.value.observeFlow(),
+        CachedRepository.observeFlow(driverRepo.value).filterIsInstance<Driver>(),
         customerRepo.value.buildDefaultFlow(),
         workedShiftManager.value.trackingFlow,
         clockOutState
@@ -27,11 +30,11 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
         Logger2.d(customer.data?.preworkModeEnabled.toString())
         val currentCustomer = customer.data
         RequiredTaskManager.DriverCustomerInfo(
-            driver.value.route == null,
+            driver.route == null,
             currentCustomer?.preworkModeEnabled ?: false,
             isShiftStarted,
             isClockOutPostponed,
-            currentCustomer?.isWorkedShiftEnabled ?: false
+            currentCustomer?.isWorkedShiftEnabled() ?: false
         )
     }.distinctUntilChanged()
 
@@ -60,7 +63,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
             checks
         }.distinctUntilChanged()
 
-    val terminalFlow = exceptionHandler.value.terminalState.distinctUntilChanged()
+    val terminalFlow = exceptionHandler.value.terminalState
 
     combine(
         trainingFlow,
@@ -71,7 +74,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     ) { trainings, checks, permissions, driverCustomerInfo, terminal ->
         if (permissions == null) return@combine
         val preworkModeEnabled = driverCustomerInfo.preworkModeEnabled
-        val hasPreviouslyOpenedShifts = workedShiftManager.value.getPreviousShift() != null
+        val hasPreviouslyOpenedShifts = workedShiftManager.value.syncManifest() != null
         Logger2.d(permissions.toString())
         Logger2.d("Terminal:$terminal | checks=$checks | hasShownRationale:${permissions.hasShownRationale}")
         Logger2.d("driverCustomerInfo: $driverCustomerInfo")

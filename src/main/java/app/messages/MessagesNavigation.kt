@@ -1,0 +1,8 @@
+package app.messages
+
+import androidx.navigation.NavController
+
+/** Opens the messages screen of the main navigation graph, keeping one copy on the back stack. */
+fun navigateToMessages(navController: NavController) {
+    navController.navigate("messages") { launchSingleTop = true }
+}
