@@ -4,7 +4,7 @@ import app.R
 import app.mainviewmodel.MainViewModel
 import app.managers.RequiredTaskManager
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.setActions
+import app.ui.compose2.buttons
 import app.repo.DvirLambda
 
 class RestrictedAccessHandler(private val viewModel: MainViewModel) : (RequiredTaskManager.Task) -> Unit {
@@ -15,7 +15,7 @@ class RestrictedAccessHandler(private val viewModel: MainViewModel) : (RequiredT
                 // Overwrites any dialog already held in progressState.
                 viewModel.progressState.value = DialogBuilder().apply {
                     this.messageRes = R.string.restricted_access_message
-                    setActions(DvirLambda(1))
+                    buttons { DvirLambda(1).invoke(this) }
                 }
             }
 

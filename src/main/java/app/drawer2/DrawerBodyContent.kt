@@ -14,7 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose2.ThemeClr
+import app.ui.compose2.LocalAppTheme
 
 @Composable
 fun DrawerBodyContent(
@@ -33,7 +33,7 @@ fun DrawerBodyContent(
 	) {
 		Surface(
 			modifier = Modifier.fillMaxWidth(),
-			color = ThemeClr.secondarySurface,
+			color = LocalAppTheme.current.secondarySurface,
 			elevation = 8.dp,
 		) {
 			// onClick only reaches the header's switch chip, never the items passed in content.
@@ -56,7 +56,7 @@ fun DrawerBodyContent(
 				content()
 				Divider(
 					modifier = Modifier.padding(vertical = 8.dp),
-					color = ThemeClr.divider,
+					color = LocalAppTheme.current.divider,
 					thickness = 3.dp
 				)
 				Text(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose2.ThemeClr
+import app.ui.compose2.LocalAppTheme
 
 @Composable
 fun SwitchModeOption(
@@ -29,7 +29,7 @@ fun SwitchModeOption(
 	// Disabled options are not shown at all
 	if (!enabled) return
 	// Color.Unspecified draws nothing, so only the selected option gets a highlight.
-	val backgroundColor = if (selected) ThemeClr.secondarySurface else Color.Unspecified
+	val backgroundColor = if (selected) LocalAppTheme.current.secondarySurface else Color.Unspecified
 	// Clip comes before background so the highlight gets rounded corners. Clickable comes before
 	// padding so the whole padded row takes taps. The selected option ignores taps, so re-choosing
 	// the current mode never fires onClick.
@@ -44,7 +44,7 @@ fun SwitchModeOption(
 	) {
 		Text(
 			stringResource(labelRes),
-			color = if (selected) ThemeClr.onSurfaceVariant else MaterialTheme.colors.onSurface,
+			color = if (selected) LocalAppTheme.current.onSurfaceVariant else MaterialTheme.colors.onSurface,
 			style = MaterialTheme.typography.h5.copy(fontWeight = FontWeight.Medium)
 		)
 	}

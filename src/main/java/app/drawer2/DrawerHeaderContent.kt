@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.ChipComponents
-import app.ui.compose2.ComposeExt
-import app.compose2.ThemeClr
+import app.ui.compose2.MediumSpacer
+import app.ui.compose2.LocalAppTheme
 import app.resources.R
 
 @Composable
@@ -42,23 +42,23 @@ fun DrawerHeaderContent(
 		Text(
 			text = "${state.firstName} ${state.lastName}",
 			modifier = Modifier.padding(bottom = 4.dp),
-			color = ThemeClr.onSurfaceVariant,
+			color = LocalAppTheme.current.onSurfaceVariant,
 			style = MaterialTheme.typography.h5
 		)
 		Text(
 			text = state.companyName,
-			color = ThemeClr.onSurfaceVariant
+			color = LocalAppTheme.current.onSurfaceVariant
 		)
 
 		// One chip serves both directions. If both flags are true, the label says "Driver", and
 		// the same callback runs either way.
 		if (state.showSwitchToDriverMode || state.showSwitchToManagerMode) {
-			ComposeExt.spacerHeight8()
+			MediumSpacer()
 			// The disabled colours are the enabled ones at 20% alpha.
 			ChipComponents.OutlinedChip(
 				modifier = Modifier
 					.fillMaxWidth(),
-				label = "Switch to ${if (state.showSwitchToDriverMode) "Driver" else "Manager"}",
+				text = "Switch to ${if (state.showSwitchToDriverMode) "Driver" else "Manager"}",
 				colors = ButtonDefaults.buttonColors(
 					backgroundColor = Color(0xFFE0E0E0),
 					contentColor = Color.Black,

@@ -3,10 +3,10 @@ package app.mainviewmodel
 import android.content.Intent
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import dialogs.addDefaultPositiveAction
-import dialogs.addNegativeAction
-import dialogs.addPositiveAction
-import dialogs.setActions
+import app.ui.compose2.addDefaultPositiveAction
+import app.ui.compose2.addNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
 
 /**
  * Builds the DVIR offline dialog or handles the DVIR activity result,
@@ -22,8 +22,8 @@ class DvirResultLambda(@JvmField val owner: MainViewModel, @JvmField val branch:
                 // allowDismiss is false, so only its two buttons can close this dialog.
                 p1.allowDismiss = false
                 val buttons = ArrayList<DialogButtonBuilder>()
-                addPositiveAction(2131886327, owner::onDvirResultWithNotification, buttons)
-                addNegativeAction(2131886326, owner::dismissDialog, buttons)
+                buttons.addPositiveAction(2131886327, owner::onDvirResultWithNotification)
+                buttons.addNegativeAction(2131886326, owner::dismissDialog)
                 p1.buttons = buttons
             }
             else -> {
@@ -40,7 +40,7 @@ class DvirResultLambda(@JvmField val owner: MainViewModel, @JvmField val branch:
                     progressState.value = DialogBuilder().apply {
                         message = str
                         titleRes = 2131886373
-                        setActions {
+                        buttons {
                             addDefaultPositiveAction()
                         }
                     }
@@ -49,7 +49,7 @@ class DvirResultLambda(@JvmField val owner: MainViewModel, @JvmField val branch:
                     progressState.value = DialogBuilder().apply {
                         message = str2
                         titleRes = 2131886375
-                        setActions {
+                        buttons {
                             addDefaultPositiveAction()
                         }
                     }

@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.annotation.StringRes
+import app.R
 
 /** How many options a DialogBuilder dialog lets the user pick, and whether a pick needs confirming. */
 enum class ChoiceType { SINGLE, MULTIPLE, MULTIPLE_CONFIRM }
@@ -24,6 +25,11 @@ fun MutableList<DialogButtonBuilder>.addPositiveAction(@StringRes textRes: Int, 
 /** A button that closes the dialog and then runs [onClick]. */
 fun MutableList<DialogButtonBuilder>.addNegativeAction(@StringRes textRes: Int, onClick: () -> Unit) {
     add(DialogButtonBuilder(textRes, ButtonType.NEGATIVE) { it.showDialog.value = false; onClick() })
+}
+
+/** A positive button (OK unless named) that only closes the dialog. */
+fun MutableList<DialogButtonBuilder>.addDefaultPositiveAction(@StringRes textRes: Int = R.string.ok) {
+    add(DialogButtonBuilder(textRes, ButtonType.POSITIVE) { it.showDialog.value = false })
 }
 
 /** A negative button that only closes the dialog. */
