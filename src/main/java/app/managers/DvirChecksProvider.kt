@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class DvirChecksProvider(
     private val dvirRepository: CustomerRepo,
@@ -22,14 +23,14 @@ class DvirChecksProvider(
      * previous combine through flatMapLatest.
      */
     fun observeChecks(): Flow<DVIRChecks> {
-        return dvirRepository.buildDefaultFlow(true).asManagerFlow()
+        return DvirEnabledFlow(ManagerFlow(dvirRepository.buildDefaultFlow(true), 0))
             .flatMapLatest { isEnabled ->
-                if (!isEnabled) return@flatMapLatest flowOf(DVIRChecks())
+                if (isEnabled != true) return@flatMapLatest flowOf(DVIRChecks())
 
                 // combine emits only after both flows have produced a value.
                 combine(
-                    shiftStore.getVehicleDVIRFlow(BaseVersion.DbUtil.SHIFT_ID),
-                    driverDvirStore.getDvirFlow()
+                    shiftStore.buildDefaultFlow().map { it.data.orEmpty() },
+                    driverDvirStore.buildDefaultFlow().map { it.data.orEmpty() }
                 ) { customerDVIRs, driverDVIRs ->
                     DvirData(customerDVIRs, driverDVIRs).checks
                 }

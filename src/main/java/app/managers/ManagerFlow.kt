@@ -14,8 +14,8 @@ class ManagerFlow<T>(
         // value uses MapCollector.
         when (kind) {
             0 -> source.collect(DvirFilterCollector(collector))
-            1 -> source.collect(InitializedFilterCollector(collector))
-            else -> source.collect(MapCollector(collector))
+            1 -> (source as Flow<Boolean>).collect(InitializedFilterCollector(collector))
+            else -> (source as Flow<Pair<T, Boolean>>).collect(MapCollector(collector))
         }
     }
 }
