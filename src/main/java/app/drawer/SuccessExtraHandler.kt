@@ -2,7 +2,7 @@ package app.drawer
 
 import android.content.Intent
 import app.mainviewmodel.MainViewModel
-import app.managers.RequiredTask
+import app.managers.RequiredTaskManager.RequiredTask
 import kotlinx.coroutines.delay
 
 class SuccessExtraHandler(
