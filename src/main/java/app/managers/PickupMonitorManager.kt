@@ -3,11 +3,11 @@ package app.managers
 import app.api2.format
 import app.logging.Logger2
 import app.manager.NeedsRouteManager
-import app.manager.TimeProvider
-import app.repo.CachedRepo
+import app.manager.TimeManager
 import app.alrilio.repo.AlriLioRepo
 import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.ScheduledPickup
+import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -21,12 +21,13 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-class PickupMonitorManager : NeedsRouteManager() {
+class PickupMonitorManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
 
     private var flowJob: Job? = null
     private var monitorJob: Job? = null
 
-    private val timeProvider: TimeProvider by inject()
+    private val timeProvider: TimeManager by inject()
+    private val config: CoroutineConfig by inject()
 
     private var scheduledPickups: MutableMap<Long, ScheduledPickup> = LinkedHashMap()
     val notificationStates = LinkedHashMap<Long, PickupNotificationState>()
@@ -42,7 +43,7 @@ class PickupMonitorManager : NeedsRouteManager() {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    override fun createRoute(alriLioId: Long): CachedRepo<AlriLioAndStops> {
+    override fun createRoute(alriLioId: Long): AlriLioRepo {
         return get<AlriLioRepo> { parametersOf(alriLioId) }
     }
 
@@ -55,13 +56,13 @@ class PickupMonitorManager : NeedsRouteManager() {
                 .filter { alriLioAndStops -> alriLioAndStops.isSuccess }
                 .collect { alriLioAndStops ->
                     mutex.withLock {
-                        Logger2.i(timeProvider.currentDate.format("yyyy-MM-dd"))
+                        Logger2.i(timeProvider.currentDate().format("yyyy-MM-dd"))
                         // Replaces the whole map with today's uncompleted stops that have a
                         // pickup, keyed by stop id; a duplicate id keeps the last stop.
                         scheduledPickups = alriLioAndStops.data!!.stops
                             .filter { stop ->
                                 stop.scheduledPickup != null && !stop.isCompleted() &&
-                                        stop.scheduledPickup!!.day == timeProvider.currentDate
+                                        stop.scheduledPickup!!.day == timeProvider.currentDate()
                             }
                             .associateBy({ stop -> stop.id }, { stop -> stop.scheduledPickup!! })
                             .toMutableMap()
@@ -72,7 +73,7 @@ class PickupMonitorManager : NeedsRouteManager() {
 
         monitorJob = config.applicationLaunchOnIO {
             while (isActive) {
-                val now = timeProvider.currentTime
+                val now = timeProvider.currentDateTime().toLocalTime()
 
                 // Same lock as the route collector, so the map is never swapped mid-iteration.
                 mutex.withLock {
