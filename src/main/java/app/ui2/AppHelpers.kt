@@ -15,7 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asAndroidBitmap
-import app.actions.MenuItemAction
+import timecard.MenuActionLambda
 import app.api2.createVectorBitmap
 import app.components.DropdownAction
 import app.controller.StopController
@@ -114,7 +114,7 @@ fun applyMarkerState(
         update_destination: Function1<GeoLatLng, Unit>
 ): EditStopInfo? {
     val originalInfo = current.original
-    val updatedInfo = current.edited
+    val updatedInfo = current.updated
     val updatedMarkerInfo = updatedInfo?.location
     val updatedMarkerInfo1 = updatedInfo?.door
     // Branches on the declaration order of `DragState`, so reordering its constants changes
@@ -416,7 +416,7 @@ fun showSortAction(sortMenu: StopSortMenuBuilder, isAscending: Boolean) {
     DropdownAction(
             expanded.value,
             ResourcesR.string.action_sort,
-            MenuItemAction(sortMenu, 1),
+            MenuActionLambda(sortMenu, 1),
             isAscending,
             null,
             { StopSortCardContent(sortMenu) }
@@ -463,26 +463,4 @@ fun StopController.resolveThemeFont(fontId: Int?): Typeface? {
         ta.recycle()
     }
     return typeface
-}
-
-class MeasurementFlagSupplier(@JvmField val flag: Int) : T6.H_2 {
-
-    override fun u(): Any? {
-        when (flag) {
-            4 -> return (com.google.android.gms.internal.measurement.B5_2.s.f.f as com.google.android.gms.internal.measurement.C5_2).u()
-            5 -> return com.google.android.gms.internal.measurement.u5_2.s.get().z()
-            else -> return com.google.android.gms.internal.measurement.u5_2.s.get().y().toInt()
-        }
-    }
-
-    companion object {
-        @JvmField
-        val BOOLEAN_FLAG = MeasurementFlagSupplier(4)
-
-        @JvmField
-        val VALUE_FLAG = MeasurementFlagSupplier(5)
-
-        @JvmField
-        val INT_VALUE_FLAG = MeasurementFlagSupplier(6)
-    }
 }

@@ -32,7 +32,7 @@ data class MarkerModifier(
             // uiModeName is read from the current settings at call time, so modifiers made under
             // different UI modes are never equal, even with identical arguments.
             return MarkerModifier(
-                uiModeName = SettingsHolder.settings.uiModeName,
+                uiModeName = SettingsHolder.settings.name,
                 primaryColor = primaryColor,
                 secondaryColor = secondaryColor,
                 textHashCode = textHashCode,

@@ -7,5 +7,5 @@ import app.map.marker.StopLocation
  */
 data class EditStopInfo(
     val original: StopLocation,
-    val new: StopLocation?
+    val updated: StopLocation?
 )

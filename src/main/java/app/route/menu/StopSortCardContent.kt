@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.StopConstants
-import app.timecard.MenuActionLambda
+import app.R.string as StopConstants
+import timecard.MenuActionLambda
 import app.ui.compose2.ChipComponents
 import app.ui.compose2.MyFlowRowForChips
-import app.ui.compose2.stringResource
-import ui.icons.ArrowDownwardIcon
-import ui.icons.ArrowUpwardIcon
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.ArrowUpward
 
 @Composable
 fun ColumnScope.StopSortCardContent(builder: StopSortMenuBuilder) {
@@ -27,15 +28,15 @@ fun ColumnScope.StopSortCardContent(builder: StopSortMenuBuilder) {
                 val icon: ImageVector?
                 if (isSelected) {
                     icon = if (builder.isAscending.value) {
-                        ArrowDownwardIcon.getArrowDownwardIcon()
+                        Icons.Filled.ArrowDownward
                     } else {
-                        ArrowUpwardIcon.getArrowUpwardIcon()
+                        Icons.Filled.ArrowUpward
                     }
                 } else {
                     icon = null
                 }
-                ChipComponents.ToggleChip(
-                    null,
+                ChipComponents.CheckboxChip(
+                    Modifier,
                     stringResource(item.labelRes),
                     isSelected,
                     icon,

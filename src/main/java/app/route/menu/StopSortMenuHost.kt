@@ -1,7 +1,7 @@
 package app.route.menu
 
 import androidx.compose.runtime.Composable
-import app.ui2.MutableStateHolder
+import app.ui2.showSortMenu
 
 /**
  * Hosts the stop sort menu for [sortHandler].
@@ -9,5 +9,5 @@ import app.ui2.MutableStateHolder
 @Composable
 internal fun StopSortMenuHost(sortHandler: StopSortMenuHandler, visible: Boolean) {
     // Visibility is passed straight through, and this composable keeps no state of its own.
-    MutableStateHolder.showSortMenu(sortHandler, visible)
+    showSortMenu(sortHandler, visible)
 }
