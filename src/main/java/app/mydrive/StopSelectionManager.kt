@@ -1,7 +1,8 @@
 package app.mydrive
 
 import android.content.Context
-import app.admin.StopMapper
+import app.admin.toStopItem
+import app.admin.toTerminalAddress
 import app.api2.SettingsHolder
 import app.api2.collectFlow
 import app.api2.createBufferedChannel
@@ -75,13 +76,13 @@ class StopSelectionManager(
     private var currentAlriLioId: Long = -1L
     private val routeReady = MutableStateFlow(false)
 
-    override fun getHolder() = sessionFlow
+    override val holder get() = sessionFlow
     private val sessionFlow = ConfigHolder {
         onAlriLioChanged(-1L)
         routeReady.value = false
         // once route data is ready, reapply the selection on settings changes.
         coroutines.launchOnIO {
-            routeReady.collectFlow()
+            collectFlow(routeReady)
             stopRepository.settingsChanges.collect {
                 selectionState.value.current.target?.let { updateSelection(it, "SETTINGS_CHANGED", true) }
             }
@@ -103,7 +104,7 @@ class StopSelectionManager(
             }
         }
 
-        sessionState.routeUpdates.collect {
+        sessionState.routeFlow.collect {
             if (it.isSuccess) {
                 Logger.i("Route updated")
                 // A successful result is expected to carry data; a null here throws.
@@ -131,32 +132,32 @@ class StopSelectionManager(
 
     private suspend fun postStop(stop: Stop){
         Logger.report("Posting stop: $stop")
-        val item = StopMapper.toStopItem(stop, getNextStopId())
+        val item = stop.toStopItem(getNextStopId())
         val items = routeStops.toMutableList()
         val driverSettings = stopRepository.safeGet()
         // The selected stop always comes first, marked as next stop unless manual mode is on; the
         // filtered nearby stops follow it.
         val rangeLimitedItems = mutableListOf(item.copy(isNextStop = !driverSettings.manualMode))
         rangeLimitedItems.also {
-            it += StopMarkers.filterStops(items, item, driverSettings, stop.id, settings.filterConfig, timeProvider.currentTime())
+            it += StopMarkers.filterStops(items, item, driverSettings, stop.id, settings.current, timeProvider.currentTime)
         }
         val result = StopDisplayState(rangeLimitedItems, driverSettings.deliverAndGoAuto, selectionRepository.isPodEnabled())
         stopSelectionFlow.emit(result)
-        terminalSelectionFlow.emit(StopMarkers.toStopItem(
+        terminalSelectionFlow.emit(StopMarkers.toStopLocation(
             stop,
             appContext,
             getCurrentSelectionId(),
             getNextStopId(),
             driverSettings,
             routePlanner.cameraState(),
-            SettingsHolder.getSettings()))
+            SettingsHolder.settings))
     }
 
     private suspend fun postTerminal() {
         Logger.i("Posting terminal selection")
         // Without a terminal, no display or marker is emitted.
         val terminal = selectedTerminal ?: return
-        val terminalItem = StopMapper.toTerminalAddress(terminal)
+        val terminalItem = terminal.toTerminalAddress()
         stopSelectionFlow.emit(StopDisplayState(listOf(terminalItem), false, false))
         terminalSelectionFlow.emit(MarkerFactory.createTerminalMarker(terminal, false))
     }
@@ -166,8 +167,8 @@ class StopSelectionManager(
         selectItem(it)
     }
 
-    override fun start() = ManagedService.ServiceHelpers.launchService(this)
-    override fun stop() = ManagedService.ServiceHelpers.cancelService(this)
+    override fun start() = super.start()
+    override fun stop() = super.stop()
 
     private fun updateSelection(
         target: SelectionTarget?,
@@ -196,7 +197,7 @@ class StopSelectionManager(
                     is SelectionTarget.AnnotationTarget -> {
                         annotationRepository.safeFind(target.id)?.let {
                             // build stop and map display
-                            stopSelectionFlow.emit(toAnnotationDisplay(it, null))
+                            stopSelectionFlow.emit(it.toAnnotationDisplay(null))
                             terminalSelectionFlow.emit(it.toMarkerInfo())
                         }
                     }
@@ -282,7 +283,7 @@ class StopSelectionManager(
     fun onTimeChanged(selectedKey: Long, driverSettings: DriverSettings) {
         this.lastSelectedKey = selectedKey
         nextStopState.value = findNextStop(selectedKey)
-        val filtered = settings.filterConfig.notFiltered
+        val filtered = settings.current.notFiltered
         // The next stop is selected automatically only outside manual mode and while the filter
         // leaves all stops shown.
         if (!driverSettings.manualMode && filtered) {
@@ -362,7 +363,7 @@ class StopSelectionManager(
         val currentStops = stops.map {
             // isNextStop is taken from the next-stop id as it stands now, so items built before it
             // is recomputed keep the old value.
-            StopMapper.toStopItem(it, getNextStopId())
+            it.toStopItem(getNextStopId())
         }
 
         items = currentStops
@@ -370,7 +371,7 @@ class StopSelectionManager(
         // The terminal is appended last and only when it has a location; otherwise
         // findTerminalItem returns null.
         if (terminal != null && terminal.terminalLocation != null) {
-            items = items + StopMapper.toTerminalAddress(terminal)
+            items = items + terminal.toTerminalAddress()
         }
 
         // The trigger channel is conflated, so rapid rebuilds collapse into one pending signal.

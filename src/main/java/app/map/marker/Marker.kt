@@ -7,15 +7,15 @@ import com.google.android.gms.maps.model.MarkerOptions
 data class Marker(
     val id: Long,
     override val type: MarkerType,
-    val latitude: Double,
-    val longitude: Double,
+    override val lat: Double,
+    override val lon: Double,
 ) : MarkerInfo {
 
     /** The kinds of change between two versions of the same marker. */
     enum class MarkerChange { LOCATION, TYPE }
 
-    override val lat: Double get() = latitude
-    override val lon: Double get() = longitude
+    val latitude: Double get() = lat
+    val longitude: Double get() = lon
     override val isDraggable: Boolean get() = false
     override val isClickable: Boolean get() = true
     override val googleLatLng: LatLng get() = LatLng(latitude, longitude)
