@@ -5,7 +5,7 @@ import app.offlinemaps.ui.OfflineMapPackage
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogOption
 import app.ui.stops.StopSelectionListener
-import app.ui.stops.StopDisplay
+import app.ui.compose2.StopDisplay
 
 /** Click actions shared by several composables, chosen by [kind]. */
 class StopSortActions(private val kind: Int, private val captured: Any?, private val capturedOther: Any?) : () -> Unit {
@@ -23,7 +23,7 @@ class StopSortActions(private val kind: Int, private val captured: Any?, private
             1 -> {
                 val dialog = captured as DialogBuilder
                 val option = capturedOther as DialogOption
-                val optionId = option.optionId
+                val optionId = option.id
                 // Nonmodal dialogs close and report the option at once, selection styles only
                 // record it, and message dialogs ignore option clicks.
                 when (dialog.choices) {
@@ -50,7 +50,7 @@ class StopSortActions(private val kind: Int, private val captured: Any?, private
                 if (onBack != null) {
                     onBack()
                 } else {
-                    navController.b()
+                    navController.popBackStack()
                 }
             }
             else -> {
