@@ -116,7 +116,7 @@ class StopSelectionManager(
                 selectedTerminal = data.alriLio.route?.terminal
                 // The items keep this sequence order, and findNextStop takes the first match, so
                 // the order decides which stop counts as next.
-                routeStops = data.stops.sortedBy { stop -> stop.sequence }
+                routeStops = data.stops.sortedBy { stop -> stop.navigationSequence }
                 // If two stops share an id, the later one in sequence wins.
                 stopById = routeStops.associateBy { stop -> stop.id }
                 buildSelectableItems(routeStops)
