@@ -4,10 +4,10 @@ import com.talsatro.base.api.models.Stop
 import java.time.LocalTime
 
 /**
- * The time is ignored; flag is passed to isAttempted as use_isFinished.
+ * The time is ignored; flag is passed to isAttempted as useCombined.
  */
 class AttemptedPredicate(private val flag: Boolean) : (Stop, LocalTime) -> Boolean {
     override fun invoke(it: Stop, t: LocalTime): Boolean {
-        return it.isAttempted(use_isFinished = flag)
+        return it.isAttempted(useCombined = flag)
     }
 }

@@ -1,6 +1,6 @@
 package app.manager
 
-import app.api2.ChannelFlowKt
+import app.api2.createBufferedChannel
 import app.preferences.PreferencesStoreB
 import app.support3.StopMapper
 import com.talsatro.base.config.CoroutineConfig
@@ -15,7 +15,7 @@ abstract class BaseFilterManager<C : Any>(
     val defaultConfig: C,
 ) {
 
-    val stateFlow = ChannelFlowKt.createBufferedChannel()
+    val stateFlow = createBufferedChannel<C>()
     /**
      * Holds defaultConfig until any stored value finishes loading on the IO launch.
      */
@@ -37,7 +37,7 @@ abstract class BaseFilterManager<C : Any>(
                     moshi.getMoshi().adapter(type).fromJson(previousPreferenceStr)!!
 
                 current = prevPref
-                stateFlow.send(prevPref)
+                stateFlow.emit(prevPref)
             } catch (t: Exception) {
                 Logger2.error(t)
             }
@@ -49,7 +49,7 @@ abstract class BaseFilterManager<C : Any>(
         current = newConfig
         config.applicationLaunchOnIO {
             onConfigChanged(newConfig)
-            stateFlow.send(newConfig)
+            stateFlow.emit(newConfig)
             try {
                 // Saving is skipped when toJson returns null; serialization errors are logged
                 // after the new config was already sent.

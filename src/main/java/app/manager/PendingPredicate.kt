@@ -8,6 +8,6 @@ import java.time.LocalTime
  */
 class PendingPredicate(private val flag: Boolean) : (Stop, LocalTime) -> Boolean {
     override fun invoke(it: Stop, t: LocalTime): Boolean {
-        return !it.isCompleted(use_isFinished = flag)
+        return !it.isCompleted(useCombined = flag)
     }
 }

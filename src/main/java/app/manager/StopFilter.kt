@@ -26,13 +26,13 @@ abstract class StopFilter(
         val f = if (TimeFormatter.use24Hour) "H:mm" else "h:mm"
         return when {
             startTime != null && endTime != null -> StringResources.getStringWithArgs(
-                R.string.filter_between_times_format, formatTemporal(startTime, f), formatTemporal(
-                    endTime, f
+                R.string.filter_between_times_format, startTime.formatTemporal(f), endTime.formatTemporal(
+                    f
                 )
             )
 
-            endTime != null -> StringResources.getStringWithArgs(R.string.filter_by_format, formatTemporal(endTime, f))
-            startTime != null -> StringResources.getStringWithArgs(R.string.filter_after_format, formatTemporal(startTime, f))
+            endTime != null -> StringResources.getStringWithArgs(R.string.filter_by_format, endTime.formatTemporal(f))
+            startTime != null -> StringResources.getStringWithArgs(R.string.filter_after_format, startTime.formatTemporal(f))
             else -> ""
         }
     }

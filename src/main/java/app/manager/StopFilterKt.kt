@@ -15,6 +15,9 @@ val afternoonTime = LocalTime.of(15, 0)
 
 val lastTime = LocalTime.of(17, 0)
 
+// Bound between the 5 PM slot and the last, open-ended slot of the stop filters.
+val eveningTime = LocalTime.of(19, 0)
+
 /**
  * A null or empty search matches every stop. Otherwise any field, including the formatted SID,
  * containing it case-insensitively matches. Null fields never match.
@@ -84,7 +87,7 @@ fun List<Stop>.filterStops(
                         isMorningTimeFrame,
                     )
                 }.all { filter ->
-                    filter.matches(it, currentTime)
+                    filter.matches(it, currentTime ?: LocalTime.now())
                 } && it.matchesSearch(search)
     }
 }
@@ -95,7 +98,7 @@ fun List<Stop>.filterStops(
 val List<Stop>.defaultFilter
     get() =
         filterStops(
-            StopFilterConfig(listOf(3)),
+            StopFilterConfig(setOf(3)),
             null,
             emptySet(),
             false,

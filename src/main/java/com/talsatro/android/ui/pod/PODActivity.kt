@@ -24,7 +24,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import app.api2.formatTimestamp
 import app.scan.PhotoCaptureCallback
-import app.camera.ScannerViewModel
 import app.logging.Logger2 as Logger
 import app.pod.dialog.ProcessScanJob
 import app.pod.dialog.ScannedCode
@@ -49,7 +48,7 @@ import java.io.File
 import java.time.OffsetDateTime
 import org.koin.android.ext.android.inject
 
-class PODActivity : CameraActivity() {
+class PODActivity : CameraActivity<PODViewModel>() {
     override val tag = "PackageScanner"
 
     val viewModel: PODViewModel by inject()
@@ -108,7 +107,7 @@ class PODActivity : CameraActivity() {
 
     override fun canStartCamera(): Boolean = false
 
-    override fun scannerViewModel(): ScannerViewModel = viewModel
+    override val cameraViewModel: PODViewModel get() = viewModel
 
     override fun onScan(scan: CameraScan) {
         val model = viewModel

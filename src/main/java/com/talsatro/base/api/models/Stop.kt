@@ -115,6 +115,21 @@ data class Stop(
     // Only classification 2 counts. Null and any other value are not business.
     val isBusiness = classification == 2
 
+    // Classification 1 is a residential address, as 2 is a business.
+    val isResidential = classification == 1
+
+    val isDelivery = stopType == StopType.DELIVERY
+
+    // A stop can still be marked delivered while neither it nor the auto check has delivered it.
+    val canMarkDelivered get() = !isDelivered()
+
+    // The stop has a time window (its own or a scheduled pickup's).
+    val isWindowOnly get() = hasWindow
+
+    val isFlagged get() = addressFlagged
+
+    val isUnverified get() = !addressVerified
+
 
     // With useCombined, the stop's own deliveryAttempted wins. combinedStatus only fills in when
     // that is null.
