@@ -5,7 +5,7 @@ import com.here.sdk.maploader.DownloadRegionsStatusListener
 import com.here.sdk.maploader.MapLoaderError
 import com.here.sdk.maploader.RegionId
 import app.offlinemaps.ui.OfflineMapPackage
-import mappackages.PackageStatus
+import app.offlinemaps.ui.PackageStatus
 import app.notifications2.NotificationInfo
 import app.repo.RepoResource
 

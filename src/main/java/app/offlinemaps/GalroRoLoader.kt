@@ -26,9 +26,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.location.here.BaseLocationManager
-import managers.HereEngineProvider
+import app.location.here.NavigationSdk
 import app.offlinemaps.ui.OfflineMapPackage
-import mappackages.PackageStatus
+import app.offlinemaps.ui.PackageStatus
 import org.koin.core.component.inject
 import app.manager.RemoteConfigManager2
 import app.repo.RepoResource
@@ -57,7 +57,7 @@ class GalroRoLoader : BaseLocationManager() {
 
     var catalogUpdateInfo: CatalogUpdateInfo? = null
 
-    private val mapEngine: HereEngineProvider by inject()
+    private val mapEngine: NavigationSdk by inject()
 
     private val connectionManager: ConnectionManager by inject()
 
@@ -82,14 +82,14 @@ class GalroRoLoader : BaseLocationManager() {
     override fun startMonitoring() {
         // With offline disabled nothing is created and isReady stays false, so
         // fetchDownloadableRegions returns at once.
-        if (!settings.settings.enableOffline) {
+        if (!settings.hereConfig.enableOffline) {
             return
         }
 
-        MapDownloader.fromEngineAsync(mapEngine.engine) {
+        MapDownloader.fromEngineAsync(mapEngine.getSdkEngine()) {
             mapDownloader = it
         }
-        MapUpdater.fromEngineAsync(mapEngine.engine) {
+        MapUpdater.fromEngineAsync(mapEngine.getSdkEngine()) {
             mapUpdater = it
         }
         searchEngine = try {
@@ -217,7 +217,7 @@ class GalroRoLoader : BaseLocationManager() {
                         // single entries by packageId.
                         this@GalroRoLoader.mapPackages = packages
 
-                        mapReady?.onRegionsResult(RepoResource(value = packages))
+                        mapReady?.onRegionsResult(RepoResource(data = packages))
                     } else {
                         timber.log.Timber.w("Downloadable regions error: $error")
 

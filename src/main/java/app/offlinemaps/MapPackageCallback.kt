@@ -6,7 +6,7 @@ import com.here.sdk.maploader.DeletedRegionsCallback
 import com.here.sdk.maploader.MapLoaderError
 import com.here.sdk.maploader.RegionId
 import app.offlinemaps.ui.OfflineMapPackage
-import mappackages.PackageStatus
+import app.offlinemaps.ui.PackageStatus
 import app.repo.RepoResource
 import sdk.pendo.io.d6.e_2
 import sdk.pendo.io.h9.k0_2
