@@ -9,13 +9,14 @@ import app.drive.markers.MarkerController
 import app.drive.markers.MarkerManager
 import app.drive.markers.PriorityZoneMarkers
 import app.drive.markers.RouteLayer
-import app.drive.markers.RouteMarkers
+import app.drive.markers.MapOverlay
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 /**
  * Map screen whose marker helpers come from Koin on first use, each with arguments built from this
@@ -28,7 +29,7 @@ class MapScreen(
     val context: Context,
     val parent: ViewGroup,
     val compositionContext: CompositionContext
-) : q9.d_2(map), KoinComponent {
+) : com.google.maps.android.collections.MarkerManager(map), KoinComponent {
 
     /**
      * Receives marker clicks the base class leaves unhandled; while null, those clicks report
@@ -42,7 +43,7 @@ class MapScreen(
      */
     val markerController: MarkerController by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = InitLambda(this, 0) as ParametersDefinition
+        parameters = { parametersOf(this, map, context, coroutineScope) }
     )
     val priorityZoneMarkers: PriorityZoneMarkers by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
@@ -60,7 +61,7 @@ class MapScreen(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         parameters = ToggleLambda(this, 0) as ParametersDefinition
     )
-    val routeMarkers: RouteMarkers by inject(
+    val routeMarkers: MapOverlay by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         parameters = ActionLambda(this, 0) as ParametersDefinition
     )
@@ -74,10 +75,10 @@ class MapScreen(
     )
 
     // Clicks not handled by the base class go to the external listener, if any.
-    override fun p(marker: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // The base class decides first; the external listener sees only clicks it returned false
         // for.
-        if (!super.p(marker)) {
+        if (!super.onMarkerClick(marker)) {
             val listener = onMarkerClickListener
             if (listener != null) {
                 return listener.onMarkerClick(marker)

@@ -1,9 +1,10 @@
 package app.drive.markers
 
 import app.map.marker.MyLocationMarkerInfo
+import com.google.android.gms.maps.GoogleMap
 
 interface MapEventListener {
-    fun onEvent(state: O6.b_2.j_2)
+    fun onEvent(state: GoogleMap.OnMarkerClickListener)
 
     /**
      * Receives actions on the my-location marker.

@@ -1,10 +1,11 @@
 package app.drive.markers
 
 import app.map.state.SubZoneAddressFeature
+import com.google.android.gms.maps.GoogleMap
 
 interface MarkerCollectionManager {
 
-    fun setClickListener(clickListener: O6.b_2.j_2)
+    fun setClickListener(clickListener: GoogleMap.OnMarkerClickListener)
 
     fun setMarkersVisible(visible: Boolean)
 

@@ -61,9 +61,9 @@ internal class MyLocationMarkerManager(
             marker?.let { getMarkerGroup().remove(it) }
             val markerGroup = getMarkerGroup()
             val markerOptions = myLocationMarkerInfo.toMarkerOptions()
-            val modifier = MarkerModifier.create(
+            val modifier = MarkerModifier.Factory.create(
                 primaryColor = myLocationMarkerInfo.primaryColor,
-                iconColor = Color.WHITE,
+                secondaryColor = Color.WHITE,
                 size = myLocationMarkerInfo.size,
             )
             val bitmapDescriptor = markerCache.getBitmapDescriptorAsync(context, myLocationMarkerInfo.type, modifier)
@@ -102,7 +102,7 @@ internal class MyLocationMarkerManager(
                 elapsed = (SystemClock.uptimeMillis() - startTime) / duration
                 val t = interpolator.getInterpolation(elapsed)
 
-                marker?.position = sphericalInterpolate(t, start, target.latLng)
+                marker?.position = sphericalInterpolate(t, start, target.googleLatLng)
 
                 // Rotates along the shorter way around the circle
                 marker?.let {
