@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 internal suspend fun RouteCalculator.calculateRouteOnce(
     waypoints: List<Waypoint>,
     options: CarOptions
-): PaginatedResult<List<Route>> = suspendCoroutine { cont ->
+): PaginatedResult<Route> = suspendCoroutine { cont ->
     val router = if (mode == RouteCalculator.Mode.ONLINE) onlineRouter else offlineRouter
     // Suspends until the handler resumes the continuation; a second resume would throw.
     router.calculateRoute(waypoints, options, RouteActionHandler(cont, 1)::invoke)

@@ -32,7 +32,7 @@ import app.network.ConnectionState
 import app.offlinemaps.FeatureFlags
 import app.theme.ModifierHelpers
 import com.talsatro.android.R
-import com.talsatro.base.api.NavApiError
+import app.api.NavApiError
 import com.talsatro.base.api.models.preferences.NavCameraBehavior
 import com.talsatro.base.config.CoroutineConfig
 import com.here.sdk.core.Color
@@ -277,7 +277,7 @@ class TurnByTurnNavigationManager(
         // The engine is configured and the route requested on the IO dispatcher. The result is
         // then handled on Main, because beginNavigation changes the navigator and Compose state.
         coroutineScope.launch(coroutineConfig.ioDispatcher) {
-            routeRequester.configureEngine(offlineMapManager.isOfflineMapsEnabled(), isOffline(), navDriverSettings.offlineMapsEnabled)
+            routeRequester.updateMode(offlineMapManager.isOfflineMapsEnabled(), isOffline(), navDriverSettings.offlineMapsEnabled)
             routeRequester.calculateRoute(waypoint1, waypoint2, routeSettings).let { result ->
                 withContext(Dispatchers.Main) {
                     when (result) {

@@ -2,6 +2,9 @@ package app.ui.compose2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedResult
+import app.announcements.PaginatedSuccess
 import app.navigation.RouteCalculator
 import com.talsatro.ui.BaseViewModel
 import com.here.sdk.routing.RoutingError
@@ -32,10 +35,10 @@ class RouteActionHandler(val owner: Any, private val kind: Int) : Function2<Any?
                 @Suppress("UNCHECKED_CAST")
                 val continuation = owner as Continuation<PaginatedResult<Any>>
                 // Every outcome resumes with a successful Result, so failures arrive as
-                // FailedResult values rather than exceptions. No error and no routes count as not
+                // FailRepoRes values rather than exceptions. No error and no routes count as not
                 // found.
                 if (error == null && (routes == null || routes.isEmpty())) {
-                    continuation.resumeWith(Result.success<FailedResult>(FailedResult(RouteCalculator.NotFound("Route not found"))))
+                    continuation.resumeWith(Result.success<FailRepoRes<Any>>(FailRepoRes(RouteCalculator.NotFound("Route not found"))))
                 } else {
                     if (error != null) {
                         when (error) {
@@ -46,7 +49,7 @@ class RouteActionHandler(val owner: Any, private val kind: Int) : Function2<Any?
                             RoutingError.NO_ROUTE_FOUND,
                             RoutingError.ROUTE_CALCULATION_FAILED,
                             RoutingError.ROUTE_LENGTH_LIMIT_EXCEEDED -> {
-                                continuation.resumeWith(Result.success<FailedResult>(FailedResult(RouteCalculator.NotFound(error.name))))
+                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(FailRepoRes(RouteCalculator.NotFound(error.name))))
                             }
                             // Network, authentication and server-side errors become ServerFailure.
                             RoutingError.TIMED_OUT,
@@ -56,22 +59,22 @@ class RouteActionHandler(val owner: Any, private val kind: Int) : Function2<Any?
                             RoutingError.SERVER_UNREACHABLE,
                             RoutingError.FORBIDDEN,
                             RoutingError.PARSING_ERROR -> {
-                                continuation.resumeWith(Result.success<FailedResult>(
-                                    FailedResult(RouteCalculator.ServerFailure(Exception(error.name)))))
+                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(
+                                    FailRepoRes(RouteCalculator.ServerFailure(Exception(error.name)))))
                             }
                             else -> {
-                                continuation.resumeWith(Result.success<FailedResult>(
-                                    FailedResult(RouteCalculator.Failure(Exception(error.name)))))
+                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(
+                                    FailRepoRes(RouteCalculator.Failure(Exception(error.name)))))
                             }
                         }
                     } else {
                         if (routes != null && !routes.isEmpty()) {
                             // The double-bang throws if Y returns null for a non-empty list.
-                            val raw = pc.t_2.Y(routes)!!
-                            continuation.resumeWith(Result.success<ApiResult<Any>>(ApiResult(raw)))
+                            val raw = routes.firstOrNull()!!
+                            continuation.resumeWith(Result.success<PaginatedSuccess<Any>>(PaginatedSuccess(raw)))
                         } else {
-                            continuation.resumeWith(Result.success<FailedResult>(
-                                FailedResult(RouteCalculator.Unknown(Exception("Unknown error")))))
+                            continuation.resumeWith(Result.success<FailRepoRes<Any>>(
+                                FailRepoRes(RouteCalculator.Unknown(Exception("Unknown error")))))
                         }
                     }
                 }

@@ -2,4 +2,7 @@
 // and downloads nothing.
 package com.here.sdk.routing;
 
-public final class CarOptions {}
+public final class CarOptions {
+    public RouteOptions routeOptions = new RouteOptions();
+    public AvoidanceOptions avoidanceOptions = new AvoidanceOptions();
+}

@@ -6,6 +6,8 @@ import com.here.sdk.core.GeoCoordinates;
 
 public final class Waypoint {
     public GeoCoordinates coordinates;
+    /** Direction of travel at the waypoint, null when unknown. */
+    public Double headingInDegrees;
 
     public Waypoint(GeoCoordinates coordinates) { this.coordinates = coordinates; }
 }
