@@ -27,22 +27,22 @@ public final class LocationDriverDataClearTask implements Callable {
         } else {
             spanOther = null;
         }
-        // Acquired before the try and released last in finally, after k(), so the statement is
+        // Acquired before the try and released last in finally, after endTransaction(), so the statement is
         // returned even when execution throws.
         SharedSQLiteStatement query = dao.cleanupQuery;
         SupportSQLiteStatement stmt = query.acquire();
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            // p() is reached only if this call returns normally.
+            // setTransactionSuccessful() is reached only if this call returns normally.
             stmt.executeUpdateDelete();
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             if (spanOther != null) {
                 spanOther.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
             if (spanOther != null) {
                 spanOther.finish();
             }

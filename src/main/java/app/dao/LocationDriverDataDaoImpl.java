@@ -8,7 +8,6 @@ import android.os.CancellationSignal;
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 import com.talsatro.base.location.LocationDriverData;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
 
 import io.sentry.ISpan;
@@ -46,7 +45,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
      * Same guarded-span and finally pattern as LocationDriverDataInsertTask, applied to a list.
      */
     @Override
-    public final Object insert(List<? extends LocationDriverData> list,Continuation<? super Unit> continuation) {
+    public final Object insert(List<LocationDriverData> list,Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -58,18 +57,18 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
                     childSpan = null;
                 }
                 RoomDatabase roomDatabase = database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // Every element of the list is written by the same insert adapter inside this
                     // one try.
                     insertAdapter.insert(list);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     if (childSpan != null) {
                         childSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                     if (childSpan != null) {
                         childSpan.finish();
                     }
@@ -81,7 +80,7 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
 
     @Override
     public final Object getUnsyncedByDriver(long driverId,
-                                      DataContinuation list) {
+                                      Continuation<? super List<LocationDriverData>> list) {
         // Newest first, at most 200 rows. NULL speeds fail `speed <= 200` in SQL, so those rows
         // are excluded.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM locationdriverdata WHERE driverId = ? AND synced = 0 AND speed <= 200 ORDER BY dt DESC LIMIT 200", 1);
@@ -90,15 +89,13 @@ public final class LocationDriverDataDaoImpl implements LocationDriverDataDao {
     }
 
     @Override
-    public final Object deleteAll(SuspendContinuation continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         // Runs the cleanup statement, so only synced or fast rows are removed, not every row.
         return CoroutinesRoom.execute(database, true, new LocationDriverDataClearTask(this),continuation);
     }
 
     @Override
-    public final Object insert(Object[] args,Continuation continuation) {
-        // args must really be a LocationDriverData[]; any other array type throws
-        // ClassCastException on the cast.
+    public final Object insert(LocationDriverData[] args,Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new LocationDriverDataInsertTask(this,(LocationDriverData[]) args),continuation);
     }
 }

@@ -24,7 +24,7 @@ public final class LocationDriverDataDeleteAdapter extends EntityDeletionOrUpdat
     @Override
     public final void bind(SupportSQLiteStatement stmt,
                         LocationDriverData value) {
-        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.dt);
+        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.getDt());
         // A null dt binds NULL, and `dt = NULL` never matches in SQL, so nothing is deleted.
         if (_tmp == null) {
             stmt.bindNull(1);

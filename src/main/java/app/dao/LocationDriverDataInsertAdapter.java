@@ -26,46 +26,46 @@ public final class LocationDriverDataInsertAdapter extends EntityInsertionAdapte
     public final void bind(SupportSQLiteStatement stmt,
                         LocationDriverData value) {
         // Nullable fields bind SQL NULL; primitive fields are always bound.
-        if (value.appUUID == null) {
+        if (value.getAppUUID() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.appUUID);
+            stmt.bindString(1, value.getAppUUID());
         }
-        stmt.bindLong(2, value.driverId);
-        stmt.bindLong(3, value.alriLioId);
+        stmt.bindLong(2, value.getDriverId());
+        stmt.bindLong(3, value.getAlriLioId());
         // A null dt is stored as NULL, which the query task later rejects when reading the row.
-        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.dt);
+        Long _tmp = OffsetDateTimeConverter.toEpochMillis(value.getDt());
         if (_tmp == null) {
             stmt.bindNull(4);
         } else {
             stmt.bindLong(4, _tmp);
         }
-        stmt.bindDouble(5, value.lat);
-        stmt.bindDouble(6, value.lon);
+        stmt.bindDouble(5, value.getLat());
+        stmt.bindDouble(6, value.getLon());
         // Booleans are stored as 1 or 0; the reader treats any nonzero value as true.
-        stmt.bindLong(7, value.stopped ? 1L : 0L);
-        if (value.horizontalAccuracy == null) {
+        stmt.bindLong(7, value.getStopped() ? 1L : 0L);
+        if (value.getHorizontalAccuracy() == null) {
             stmt.bindNull(8);
         } else {
-            stmt.bindDouble(8, value.horizontalAccuracy);
+            stmt.bindDouble(8, value.getHorizontalAccuracy());
         }
-        if (value.speed == null) {
+        if (value.getSpeed() == null) {
             stmt.bindNull(9);
         } else {
-            stmt.bindDouble(9, value.speed);
+            stmt.bindDouble(9, value.getSpeed());
         }
-        if (value.speedLimit == null) {
+        if (value.getSpeedLimit() == null) {
             stmt.bindNull(10);
         } else {
             // Stored as a long but read back with getInt.
-            stmt.bindLong(10, value.speedLimit);
+            stmt.bindLong(10, value.getSpeedLimit());
         }
-        stmt.bindLong(11, value.isSpeeding ? 1L : 0L);
-        if (value.speedLimitError == null) {
+        stmt.bindLong(11, value.isSpeeding() ? 1L : 0L);
+        if (value.getSpeedLimitError() == null) {
             stmt.bindNull(12);
         } else {
-            stmt.bindString(12, value.speedLimitError);
+            stmt.bindString(12, value.getSpeedLimitError());
         }
-        stmt.bindLong(13, value.synced ? 1L : 0L);
+        stmt.bindLong(13, value.getSynced() ? 1L : 0L);
     }
 }

@@ -31,17 +31,17 @@ public final class LocationDriverDataInsertTask implements Callable {
             spanOther = null;
         }
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            // The whole array goes through in one block. p() is reached only if the insert does
+            // The whole array goes through in one block. setTransactionSuccessful() is reached only if the insert does
             // not throw.
             dao.insertAdapter.insert(records);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             if (spanOther != null) spanOther.setStatus(SpanStatus.OK);
             return Unit.INSTANCE;
         } finally {
-            // Runs on success and on failure, so k() and finishing the span are never skipped.
-            roomDatabase.k();
+            // Runs on success and on failure, so endTransaction() and finishing the span are never skipped.
+            roomDatabase.endTransaction();
             if (spanOther != null) spanOther.finish();
         }
     }

@@ -98,7 +98,7 @@ public final class LocationDriverDataQueryTask implements Callable {
             return _result;
         } finally {
             // Runs even when a row throws: the cursor is closed, the span is finished, then the
-            // statement's m() is called.
+            // statement's release() is called.
             _cursor.close();
             if (spanOther != null) {
                 spanOther.finish();

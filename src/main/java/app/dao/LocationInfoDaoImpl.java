@@ -2,13 +2,11 @@ package app.dao;
 
 import app.api.adapters.OffsetDateTimeConverter;
 import androidx.room.CoroutinesRoom;
-import app.managers.DeleteOldGpsDataContinuation;
 
 import android.os.CancellationSignal;
 
 import com.talsatro.android.db.TalsaTroAnonDatabase_Impl;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -41,7 +39,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public final Flow observeLatestLocation() {
+    public final Flow<GeofenceResult> observeLatestLocation() {
         // Same query as getLatestLocation; gclocationinfo is listed as the table this flow depends
         // on.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
@@ -49,14 +47,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public final Object getAllLocations(DataContinuation list) {
+    public final Object getAllLocations(Continuation<? super List<GeofenceResult>> list) {
         // Oldest first, with every row loaded into one list.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time ASC", 0);
-        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new AllLocationInfoTask(this, _statement), list);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LocationInfoQueryTask(this, _statement), list);
     }
 
     @Override
-    public final Object getLocationsBefore(long time, DeleteOldGpsDataContinuation list) {
+    public final Object getLocationsBefore(long time, Continuation<? super List<GeofenceResult>> list) {
         // Strictly earlier: a row whose time equals the argument is excluded. With no ORDER BY,
         // row order is unspecified.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo where time < ?", 1);
@@ -67,14 +65,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public final Object getLatestLocation(SuspendContinuation list) {
+    public final Object getLatestLocation(Continuation<? super GeofenceResult> list) {
         // Returns at most one row, the one with the largest time.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gclocationinfo ORDER BY time DESC LIMIT 1", 0);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LatestLocationInfoOnceTask(this, _statement), list);
     }
 
     @Override
-    public final Object insert(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
+    public final Object insert(List<GeofenceResult> list,Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -86,19 +84,19 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     span = span2.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    // The whole list is inserted inside one try. p() runs only if no element
+                    // The whole list is inserted inside one try. setTransactionSuccessful() runs only if no element
                     // throws.
                     insertAdapter.insert(list);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     if (span != null) {
                         span.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {
-                    // finally runs after both success and failure, so k() is never skipped.
-                    roomDatabase.k();
+                    // finally runs after both success and failure, so endTransaction() is never skipped.
+                    roomDatabase.endTransaction();
                     if (span != null) {
                         span.finish();
                     }
@@ -108,7 +106,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public final Object delete(List<? extends GeofenceResult> list,Continuation<? super Unit> continuation) {
+    public final Object delete(List<GeofenceResult> list,Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -118,20 +116,20 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
                     spanOther = span.startChild("db.sql.room", "com.talsatro.base.location.LocationInfoDao");
                 }
                 RoomDatabase roomDatabase = database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // Each item is matched by its time alone; an item with a null time removes
                     // nothing.
                     deleteAdapter.handleMultiple(list);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     if (spanOther != null) {
                         spanOther.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } finally {
-                    // finally runs after both success and failure, so k() and finishing the span
+                    // finally runs after both success and failure, so endTransaction() and finishing the span
                     // are never skipped.
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                     if (spanOther != null) {
                         spanOther.finish();
                     }

@@ -99,7 +99,7 @@ public final class LocationInfoQueryTask implements Callable {
             return _result;
         } finally {
             // Runs on every exit path: close the cursor, finish the span, then call the
-            // statement's m().
+            // statement's release().
             _cursor.close();
             if (spanOther != null) {
                 spanOther.finish();
