@@ -8,4 +8,7 @@ data class ApiResponse<T>(
     val data: T? = null,
     val isSuccessful: Boolean = data != null,
     val error: ApiError? = null
-)
+) {
+    /** The call did not succeed: what callers queue for a later retry. */
+    val hasFailure: Boolean get() = !isSuccessful
+}

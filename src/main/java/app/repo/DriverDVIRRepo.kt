@@ -2,9 +2,9 @@ package app.repo
 
 import app.api.ApiResponse
 import app.api2.apiCall
-import app.api2.formatWith
+import app.api2.formatTemporal
 import app.logging.Logger2 as Logger
-import app.offline.DriverDVIRLocalSource
+import local.DriverDVIRLocalSource
 import com.talsatro.base.api.models.dvir.DVIRSubmit
 import com.talsatro.base.api.models.dvir.DriverDVIR
 import com.talsatro.base.api.models.dvir.DriverDVIRDao
@@ -25,10 +25,10 @@ class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>>() {
             // Uses the device's current time zone, so only DVIRs for the local calendar day are
             // requested.
             val now = ZonedDateTime.now()
-            val formattedDate = now.formatWith("yyyy-MM-dd")
+            val formattedDate = now.formatTemporal("yyyy-MM-dd")
 
             api.getDriverDVIR(
-                date = formattedDate,
+                today = formattedDate,
                 driverId = repoContext.driverId
             )
         }
@@ -60,7 +60,7 @@ class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>>() {
         // the same dao.
         dao.insert(listOf(entry))
 
-        source.save(dvir)
+        source.enqueue(dvir)
     }
 
     suspend fun submitDVIR(
@@ -68,14 +68,14 @@ class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>>() {
         shouldCache: Boolean
     ): ApiResponse<DriverDVIR> {
         val result = apiCall {
-            api.submitDVIR(value)
+            api.completeDVIR(value)
         }
 
         if (result.isSuccessful) {
             // Assumes a successful response always carries data.
             dao.insert(listOf(result.data!!))
 
-            val message = "Dvir Submitted -> ${value.values.joinToString(",") { it.customerQuestionId.toString() }}"
+            val message = "Dvir Submitted -> ${value.values.joinToString(",") { it.inspectionPointId.toString() }}"
             Logger.logger.log(message)
         }
 

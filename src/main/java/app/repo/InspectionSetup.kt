@@ -12,7 +12,7 @@ class InspectionSetup(val type: DVIRType) : KoinComponent {
      */
     private val dvirRepo: VehiclesRepo by inject()
     private val inspectionRepo: CustomerDVIRRepo by inject()
-    private val dataStore: QueryEngine by inject()
+    private val dataStore: DriverDVIRRepo by inject()
 
     data class DvirVehicles(
         val requiredCustomerDIVR: CustomerDVIR,

@@ -2,9 +2,9 @@ package app.repo
 
 import app.api.ApiResponse
 import app.api2.apiCall
-import app.local.DriverDVIRLocalSource
+import local.DriverDVIRLocalSource
 import app.logging.Logger2 as Logger
-import app.manager.Clock
+import app.manager.TimeManager
 import app.util.toListOf
 import com.talsatro.base.api.models.preferences.Preference
 import com.talsatro.base.api.models.preferences.PreferenceRequest
@@ -17,21 +17,21 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
 import kotlin.random.Random
 
-class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
+class PreferencesRepo: DatabaseRepo<List<Preference>>() {
 
     val preferencesDao by inject<PreferencesDao>()
 
     private val preferenceCache by inject<DriverDVIRLocalSource>()
 
-    private val clock by inject<Clock>()
+    private val clock by inject<TimeManager>()
 
-    override suspend fun loadLocal(): List<Preference?>? {
+    override suspend fun loadLocal(): List<Preference>? {
         return preferencesDao.getAll()
     }
 
-    override suspend fun performApiCall(): ApiResponse<List<Preference?>?> {
+    override suspend fun performApiCall(): ApiResponse<List<Preference>> {
 
-        val resp = apiCall { api.getPreferences(store.deviceId) }
+        val resp = apiCall { api.getPreferences(repoContext.driverId) }
 
         // Map older navigation provider values to the current string options
         val updated = resp.data?.results?.map {
@@ -57,11 +57,11 @@ class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
             resp.error)
     }
 
-    override suspend fun saveAll(data: List<Preference?>?) {
+    override suspend fun persist(data: List<Preference>) {
         preferencesDao.insert(data)
     }
 
-    override fun dbFlow(): Flow<RepoResource<List<Preference?>?>> {
+    override fun dbFlow(): Flow<RepoResource<List<Preference>>> {
         return preferencesDao.listenToAll().dbFlow()
     }
 
@@ -78,7 +78,7 @@ class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
     }
 
     suspend fun savePreference(key: String, value: Primitive) : ApiResponse<Preference> {
-        val driverId = store.deviceId
+        val driverId = repoContext.driverId
         val request = PreferenceRequest(driverId, key, value)
         val resp = savePreference(request)
 
@@ -86,7 +86,7 @@ class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
         if (!resp.hasFailure) return resp
 
         // Keep the value locally and queue the request when the submission failed
-        val existingPref = preferencesDao[driverId, key]
+        val existingPref = preferencesDao.get(driverId, key)
         // An existing row keeps its id and timestamps and only gets the new value; a new row gets
         // a random id and the current time for both timestamps.
         val pref = existingPref?.copy(value = value) ?: Preference(Random.nextLong(),
@@ -97,7 +97,7 @@ class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
             clock.currentDateTime())
 
         preferencesDao.insert(pref.toListOf())
-        preferenceCache.add(request)
+        preferenceCache.enqueue(request)
         return resp
     }
 
@@ -105,21 +105,21 @@ class PreferencesRepo: DatabaseRepo<List<Preference?>?>() {
      * Each upstream emission, including null, is wrapped in a RepoResource, and upstream is
      * collected once per collector.
      */
-    class DbFlow(private val upstream: Flow<List<Preference?>?>) : Flow<RepoResource<List<Preference?>?>> {
+    class DbFlow(private val upstream: Flow<List<Preference>>) : Flow<RepoResource<List<Preference>>> {
 
-        override suspend fun collect(collector: FlowCollector<RepoResource<List<Preference?>?>>) {
+        override suspend fun collect(collector: FlowCollector<RepoResource<List<Preference>>>) {
             upstream.collect(DbFlowMapper(collector))
         }
 
-        class DbFlowMapper(private val downstream: FlowCollector<RepoResource<List<Preference?>?>>): FlowCollector<List<Preference?>?> {
-            override suspend fun emit(value: List<Preference?>?) {
+        class DbFlowMapper(private val downstream: FlowCollector<RepoResource<List<Preference>>>): FlowCollector<List<Preference>> {
+            override suspend fun emit(value: List<Preference>) {
                 val resource = RepoResource(value)
                 downstream.emit(resource)
             }
         }
     }
 
-    fun Flow<List<Preference?>?>.dbFlow(): Flow<RepoResource<List<Preference?>?>> {
+    fun Flow<List<Preference>>.dbFlow(): Flow<RepoResource<List<Preference>>> {
         return DbFlow(this)
     }
 }

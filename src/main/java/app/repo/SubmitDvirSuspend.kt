@@ -6,7 +6,7 @@ import com.talsatro.base.api.models.dvir.DVIRSubmit
  * Wraps one submission so it can be called like a suspend function.
  */
 class SubmitDvirSuspend (
-    val repo: QueryEngine,
+    val repo: DriverDVIRRepo,
     val submit: DVIRSubmit
 ) {
 
