@@ -4,11 +4,11 @@ class AllSessionsFetch(
     private val repo: SessionAndTrainingRepo,
 ) {
     /**
-     * Passes driver as null, where DriverSessionsFetch passes true.
+     * Passes takeToday as null, where DriverSessionsFetch passes true.
      */
     suspend operator fun invoke() =
-        repo.apiService.getTrainingSessionsWithDefaults(
-            repo.storage.userId,
-            driver = null
+        repo.apiService.getTrainingSessions(
+            repo.storage.driverId,
+            takeToday = null
         )
 }

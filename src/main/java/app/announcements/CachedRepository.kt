@@ -43,7 +43,7 @@ abstract class CachedRepository<T> : KoinComponent {
     val apiService: TalsaTroApiService by inject()
     private val sessionManager: LogoutManagerBase by inject()
     private val coroutineConfig: CoroutineConfig by inject()
-    private val analytics: CompositeAnalyticsTracker by inject()
+    protected val analytics: CompositeAnalyticsTracker by inject()
 
     abstract suspend fun fetchFromApi(): T?
     abstract fun createFlow(

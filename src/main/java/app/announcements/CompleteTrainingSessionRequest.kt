@@ -6,16 +6,16 @@ import com.talsatro.base.api.models.training.SessionAndTrainingModule
 class CompleteTrainingSessionRequest(
     private val repo: SessionAndTrainingRepo,
     private val module: SessionAndTrainingModule,
-    private val bitmap: Bitmap?,
+    private val bitmap: Bitmap,
 ) {
     /**
-     * Completes the session using the user id from storage; the bitmap may be null.
+     * Completes the session for the driver id from storage; the bitmap is the signature.
      */
     suspend operator fun invoke() =
         repo.apiService.completeTrainingSession(
-            sessionId = module.sessionId,
-            body = module.getSubmit(
-                repo.storage.userId,
+            sessionsId = module.sessionId,
+            submitTraining = module.getSubmit(
+                repo.storage.driverId,
                 bitmap = bitmap,
             )
         )

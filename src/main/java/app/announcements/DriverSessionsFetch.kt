@@ -4,11 +4,11 @@ class DriverSessionsFetch(
     private val repo: SessionAndTrainingRepo,
 ) {
     /**
-     * Same request as AllSessionsFetch, except driver is set to true.
+     * Same request as AllSessionsFetch, except takeToday is set to true.
      */
     suspend operator fun invoke() =
-        repo.apiService.getTrainingSessionsWithDefaults(
-            repo.storage.userId,
-            driver = true
+        repo.apiService.getTrainingSessions(
+            repo.storage.driverId,
+            takeToday = true
         )
 }

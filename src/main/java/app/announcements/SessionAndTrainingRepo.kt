@@ -2,9 +2,9 @@ package app.announcements
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.manager.TimeProvider
-import app.offline.DriverDVIRLocalSource
-import app.support2.ViewUtils
+import app.manager.TimeManager
+import local.DriverDVIRLocalSource
+import app.support2.isUnset
 import app.support3.AnonPreferences
 import app.api.ApiResponse
 import app.api.ApiResult
@@ -13,8 +13,8 @@ import app.api.NoDriverIdError
 import app.api.OkResult
 import app.api.WrappedNetworkError
 import app.api.WrappedServerError
-import app.api2.apiCallDefaults
-import app.api2.performCallDefaults
+import app.api2.apiCall
+import app.api2.performCall
 import app.preferences.PreferencesStoreB
 import prefetch.PrefetchCache
 import prefetch.PrefetchVideoCoroutine
@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
-class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>() {
+class SessionAndTrainingRepo : DatabaseRepository<List<SessionAndTrainingModule>>() {
 
     private val vimeoService by inject<VimeoService>()
     private val preferences by inject<PreferencesStoreB>()
-    private val timeProvider by inject<TimeProvider>()
+    private val timeProvider by inject<TimeManager>()
     private val trainingDayTracker by inject<AnonPreferences>()
     private val sessionDao by inject<SessionAndTrainingDao>()
     private val videoUrlRepo by inject<PrefetchCache>()
@@ -46,13 +46,13 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
             timber.log.Timber.w("Training disabled due to completed trainings today or fatal error, not calling API")
             OkResult(emptyList())
         }
-        ViewUtils.isUnset(driver().driverId) -> FailedResult(NoDriverIdError())
+        isUnset(storage.driverId) -> FailedResult(NoDriverIdError())
         else -> fetchTrainingModules().attachVimeoLinks()
     }
 
-    override suspend fun insertSessions(result: List<SessionAndTrainingModule>) = sessionDao.insert(result)
+    override suspend fun saveToCache(result: List<SessionAndTrainingModule>) = sessionDao.insert(result)
 
-    override fun dbFlow() = sessionDao.listenToAll().map { ErrorState(it) }
+    override fun dbFlow() = sessionDao.listenToAll().map { PaginatedSuccess(it) }
 
     suspend fun ApiResult<List<SessionAndTrainingModule>>.attachVimeoLinks(): ApiResult<List<SessionAndTrainingModule>> {
         if (this is OkResult) {
@@ -60,8 +60,8 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                 // Completed modules get no video link. A failed lookup or a missing URL leaves the
                 // module unchanged and the result still succeeds.
                 if (!it.sessionCompleted) {
-                    val result = performCallDefaults {
-                        TrainingVideoFetch(vimeoService, it)
+                    val result = performCall {
+                        TrainingVideoFetch(this@SessionAndTrainingRepo, it)()
                     }
                     if (result is OkResult) {
                         result.value.videoUrl?.let { url ->
@@ -90,13 +90,13 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
 
     suspend fun fetchTrainingModules(): ApiResult<List<SessionAndTrainingModule>> {
 
-        val driverSessions = performCallDefaults {
-            DriverSessionsFetch(vimeoService)
+        val driverSessions = performCall {
+            DriverSessionsFetch(this)()
         }
         if (driverSessions is FailedResult) return FailedResult(driverSessions.error)
 
-        val allSessions = performCallDefaults {
-            AllSessionsFetch(vimeoService)
+        val allSessions = performCall {
+            AllSessionsFetch(this)()
         }
         if (allSessions is FailedResult) return FailedResult(allSessions.error)
 
@@ -118,7 +118,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
         // A module whose fetch fails is dropped from the list without failing the whole result.
         val modules = sessions.map { session ->
 
-            when (val result = performCallDefaults { TrainingModuleFetch(session, vimeoService) }) {
+            when (val result = performCall { TrainingModuleFetch(this, session)() }) {
                 is OkResult -> {
                     // The preference key has the same format markSessionCompleted writes, so a
                     // module finished locally counts as submitted even if the server has not
@@ -152,14 +152,14 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
         moduleWithSessionCompletedState: SessionAndTrainingModule,
         bitmap: Bitmap,
         forceSavePhotoOnNetworkErrorAndUseOfflineSubmit: Boolean
-    ): ApiResponse<String> {
+    ): ApiResponse<TrainingSession> {
         // Every branch below recycles the bitmap, so callers must not use it after this call
         // returns.
-        val submitResponse = apiCallDefaults {
+        val submitResponse = apiCall {
             CompleteTrainingSessionRequest(
-                sessionId = moduleWithSessionCompletedState.sessionId,
+                this, moduleWithSessionCompletedState,
                 bitmap = bitmap
-            )
+            )()
         }
         return if (submitResponse.isSuccessful) {
             // The flag is set before the insert so the stored row already reads as completed.
@@ -167,7 +167,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
             sessionDao.insert(moduleWithSessionCompletedState)
             markSessionCompleted(moduleWithSessionCompletedState)
             timber.log.Timber.d("Training module ${moduleWithSessionCompletedState.trainingModule.id} success")
-            StopSelectionHandlerImpl.refresh(this)
+            refresh()
             bitmap.recycle()
             submitResponse
         } else {
@@ -183,7 +183,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                     TrainingModuleOfflineSubmit(
                         sessionId = moduleWithSessionCompletedState.sessionId,
                         moduleWithSessionCompletedState.getSubmit(
-                            driverId = driver().driverId,
+                            driverId = storage.driverId,
                             bitmap = bitmap
                         )
                     )
@@ -202,7 +202,7 @@ class SessionAndTrainingRepo : DatabaseAdapter<List<SessionAndTrainingModule>>()
                 // without calling the API for as long as the flag is set.
                 preferences.savePreference("fatal_training_error_pref", true)
                 timber.log.Timber.e("Training error failure -> preventing trainings until next login.")
-                StopSelectionHandlerImpl.refresh(this)
+                refresh()
                 bitmap.recycle()
                 submitResponse
             }
