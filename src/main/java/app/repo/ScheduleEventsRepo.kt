@@ -1,6 +1,7 @@
 package app.repo
 
 import com.talsatro.base.api.models.AvailableRoute
+import com.talsatro.base.api.models.schedule.EntryType
 import com.talsatro.base.api.models.schedule.EventType
 import com.talsatro.base.api.models.schedule.RouteScheduleResponse
 import com.talsatro.base.api.models.schedule.ScheduleEvent
@@ -9,8 +10,8 @@ import app.api.NotFoundError
 import app.api2.apiCall
 import app.api2.atOffset
 import app.api2.format
-import app.manager.TimeUtils
-import app.announcements.ApiResult
+import app.manager.TimeManager
+import app.announcements.PaginatedSuccess
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
@@ -18,13 +19,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ShiftActionHandler
 
 class ScheduleEventsRepo(
     val month: YearMonth
-) : MemoryRepo(), KoinComponent {
+) : MemoryRepo<List<ScheduleEvent>>(), KoinComponent {
     private val apiService: DriverRepo by inject()
-    private val timeZoneProvider: TimeUtils by inject()
+    private val timeZoneProvider: TimeManager by inject()
     companion object {
         fun getRouteName(
             routes: List<AvailableRoute>,
@@ -39,11 +39,11 @@ class ScheduleEventsRepo(
         }
     }
 
-    suspend fun fetchRouteSchedule(): RepoResource<RouteScheduleResponse?> {
+    suspend fun fetchRouteSchedule(): RepoResource<RouteScheduleResponse> {
         // The route schedule repo is built for this month's repo, read once, then cleared so its
         // result isn't cached.
         val repo = get<RouteScheduleRepo> { parametersOf(this@ScheduleEventsRepo) }
-        val result = buildDefaultFlow(repo).first()
+        val result = repo.buildDefaultFlow().first()
         repo.clear()
         return result
     }
@@ -58,7 +58,7 @@ class ScheduleEventsRepo(
         val availableRoutes = get<AvailableRoutesRepo>()
         // A failed route lookup doesn't fail the load; titles fall back to route ids.
         val routes = availableRoutes.refreshCache().let {
-            if (it is ApiResult) it.data
+            if (it is PaginatedSuccess) it.data
             else emptyList()
         }
         val timeCards = apiCall {
@@ -71,15 +71,14 @@ class ScheduleEventsRepo(
         val endTime = month.atEndOfMonth().plusDays(7)
             .atStartOfDay()
             .atOffset(timeZoneProvider.systemZoneRules())
-        val shifts = buildDefaultFlow(
-            get<ScheduleShiftsRepo> { parametersOf(startTime, endTime) },
+        val shifts = get<ScheduleShiftsRepo> { parametersOf(startTime, endTime) }.buildDefaultFlow(
             false
         ).first()
 
         // Events are built only if all three calls succeed; otherwise the first failure, in the
         // order time cards, shifts, route schedule, is reported, or NotFoundError if it carries no
         // error.
-        return if (timeCards.isSuccessful && routeSchedule.isSuccessful && shifts.isSuccessful) {
+        return if (timeCards.isSuccessful && routeSchedule.isSuccess && shifts.isSuccess) {
             val driverName = "${firstDriver.user.firstName} ${firstDriver.user.lastName}"
                 .trimStart().trimEnd()
             val events = mutableListOf<ScheduleEvent>()
@@ -88,11 +87,11 @@ class ScheduleEventsRepo(
                 events.add(
                     ScheduleEvent(
                         id = it.id,
-                        type = EventType.ROUTE,
-                        title = getRouteName(routes, it.route).orEmpty(),
+                        eventType = EventType.ROUTE,
+                        name = getRouteName(routes, it.route).orEmpty(),
                         date = it.date,
-                        startTime = null,
-                        endTime = null,
+                        startDate = null,
+                        endDate = null,
                         driverName = driverName,
                         driverId = it.driverId,
                     )
@@ -101,9 +100,12 @@ class ScheduleEventsRepo(
             val format = DateTimeFormatter.ofPattern("h:mma")
             val timeCardEvents = timeCards.data?.results?.filter(
                 DriverEventFilter(driverId)
-            )?.map(
-                ShiftActionHandler(driverName, 1)
-            )
+            )?.map { event ->
+                // Time off stays time off; every other entry type is a shift.
+                val timeOff = event.type == EntryType.TIME_OFF
+                ScheduleEvent(event.id, if (timeOff) EventType.TIME_OFF else EventType.SHIFT,
+                    if (timeOff) "Time Off" else "Scheduled Shift", event.start, event.start, event.end, driverName, event.driverId)
+            }
             timeCardEvents?.let {
                 events.addAll(it)
             }
@@ -114,11 +116,11 @@ class ScheduleEventsRepo(
                 events.add(
                     ScheduleEvent(
                         id = it.id,
-                        type = EventType.SHIFT,
-                        title = title,
+                        eventType = EventType.SHIFT,
+                        name = title,
                         date = it.start,
-                        startTime = it.start,
-                        endTime = it.end,
+                        startDate = it.start,
+                        endDate = it.end,
                         driverName = driverName,
                         driverId = it.driver
                     )
@@ -131,7 +133,7 @@ class ScheduleEventsRepo(
             ApiResponse<List<ScheduleEvent>>(
                 isSuccessful = false,
                 error = (if (timeCards.isSuccessful.not()) timeCards.error
-                else if (shifts.isSuccessful.not()) shifts.error
+                else if (shifts.isSuccess.not()) shifts.error
                 else routeSchedule.error) ?: NotFoundError()
             )
         }

@@ -3,8 +3,7 @@ package com.talsatro.base.api.models.schedule
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import androidx.annotation.ColorInt
-import resources.ArrayResources
-import resources.ColorResources
+import resources.R
 import java.time.OffsetDateTime
 
 data class ScheduleEvent(
@@ -20,17 +19,17 @@ data class ScheduleEvent(
     @SuppressLint("UseCompatLoadingForColorStateLists")
     @ColorInt
     fun eventColor(resources: Resources): Int {
-        val eventColorsArray = resources.obtainTypedArray(ArrayResources.label_colors)
+        val eventColorsArray = resources.obtainTypedArray(R.array.label_colors)
         val result = when(eventType) {
             // The palette index is driverId modulo the palette size, so a driver always maps to
             // the same entry. For example, id 13 with 5 colours uses entry 3. blue_900 is used
             // when that entry holds no colour.
             EventType.ROUTE -> eventColorsArray.getColor(
                 driverId.toInt() % eventColorsArray.length(),
-                resources.getColor(ColorResources.blue_900, null)
+                resources.getColor(R.color.blue_900, null)
             )
-            EventType.SHIFT -> resources.getColor(ColorResources.error_red, null)
-            EventType.TIME_OFF -> resources.getColor(ColorResources.info_blue, null)
+            EventType.SHIFT -> resources.getColor(R.color.error_red, null)
+            EventType.TIME_OFF -> resources.getColor(R.color.info_blue, null)
         }
         // The result is already read, so the typed array can be released before returning.
         eventColorsArray.recycle()
