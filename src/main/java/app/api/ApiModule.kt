@@ -4,9 +4,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.adapters.EncodedPolylineAdapter
+import com.talsatro.base.api.adapters.JSONObjectAdapter
 import com.talsatro.base.api.adapters.LocalDateAdapter
 import com.talsatro.base.api.adapters.LocalTimeAdapter
 import com.talsatro.base.api.adapters.OffsetDateTimeAdapter
+import com.talsatro.base.api.adapters.PrimitiveTypeAdapter
 import com.talsatro.base.config.AppConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -26,6 +29,9 @@ object ApiModule {
         .add(OffsetDateTimeAdapter())
         .add(LocalDateAdapter())
         .add(LocalTimeAdapter())
+        .add(PrimitiveTypeAdapter())
+        .add(JSONObjectAdapter())
+        .add(EncodedPolylineAdapter())
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .addLast(KotlinJsonAdapterFactory())
         .build()

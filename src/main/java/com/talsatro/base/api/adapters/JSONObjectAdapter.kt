@@ -13,7 +13,7 @@ class JSONObjectAdapter {
   @FromJson
   fun fromJson(reader: JsonReader): JSONObject? {
     // Anything that is not a JSON object comes back as null.
-    return (reader.w() as? Map<*, *>)?.let { JSONObject(it) }
+    return (reader.readJsonValue() as? Map<*, *>)?.let { JSONObject(it) }
   }
 
   @ToJson
@@ -26,11 +26,8 @@ class JSONObjectAdapter {
       // Writes the object's JSON text into the output as a raw value
       Buffer().run {
         writeUtf8(it.toString())
-        // Throws when writer.w0 is set, before any text is copied to the output.
-        if (writer.w0) {
-          throw IllegalStateException("BufferedSource cannot be used as a map key in JSON at path " + writer.v())
-        }
-        writer.K().use { sink -> readAll(sink) }
+        // Throws when the value is used as a map key, before any text is copied to the output.
+        writer.value(this)
       }
     }
   }

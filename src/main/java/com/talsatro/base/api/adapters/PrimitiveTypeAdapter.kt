@@ -1,6 +1,6 @@
 package com.talsatro.base.api.adapters
 
-import app.diagnostics.isDigitsOnly
+import androidx.core.text.isDigitsOnly
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
@@ -14,14 +14,14 @@ class PrimitiveTypeAdapter {
   @FromJson
   fun fromJson(reader: JsonReader): Primitive? {
     // String, number and boolean tokens are mapped; every other token gives null.
-    return when (reader.r()) {
+    return when (reader.peek()) {
       JsonReader.Token.STRING -> {
-        val string = reader.a0()
+        val string = reader.nextString()
         Primitive(string, PrimitiveType.STRING)
       }
 
       JsonReader.Token.NUMBER -> {
-        val string = reader.a0()
+        val string = reader.nextString()
         when {
           // Only an integer that fits in a Long becomes NUMERIC.
           string.isDigitsOnly() && string.toLongOrNull() != null -> {
@@ -35,7 +35,7 @@ class PrimitiveTypeAdapter {
       }
 
       JsonReader.Token.BOOLEAN -> {
-        val boolean = reader.b()
+        val boolean = reader.nextBoolean()
         Primitive(boolean, PrimitiveType.BOOLEAN)
       }
 
@@ -51,10 +51,10 @@ class PrimitiveTypeAdapter {
     // A null value writes nothing.
     if (value == null) return
     when (value.type) {
-      PrimitiveType.BOOLEAN -> writer.F(value.booleanValue)
-      PrimitiveType.STRING -> writer.I(value.stringValue)
-      PrimitiveType.NUMERIC -> writer.H(value.longValue)
-      PrimitiveType.FLOAT -> writer.H(value.floatValue)
+      PrimitiveType.BOOLEAN -> writer.value(value.booleanValue)
+      PrimitiveType.STRING -> writer.value(value.stringValue)
+      PrimitiveType.NUMERIC -> writer.value(value.longValue)
+      PrimitiveType.FLOAT -> writer.value(value.floatValue)
     }
   }
 }

@@ -5,19 +5,26 @@ import androidx.test.core.app.ApplicationProvider
 import app.announcements.FailRepoRes
 import app.announcements.PaginatedSuccess
 import app.api.ApiModule
+import app.manager.TimeManager
 import app.manager.TimeUtilsKt
 import app.network.ApiStatusMonitor
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.auth.Login
+import com.talsatro.base.api.models.preferences.PreferenceType
+import com.talsatro.base.api.models.preferences.Primitive
+import com.talsatro.base.api.models.preferences.PrimitiveType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -26,11 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
 /**
- * The driver repository against the backend replacement: the signed-in driver is fetched through
- * the ApiModule client and kept in Room, and served from Room once the backend is gone.
+ * Repositories against the backend replacement, through the ApiModule client and Room, with
+ * driver1 signed in.
  */
+// The backend is shared and the driver test stops it, so that test runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
-class DriverRepoTest {
+class RepositoriesTest {
     companion object {
         lateinit var backend: BackendServer
 
@@ -41,21 +50,26 @@ class DriverRepoTest {
         }
     }
 
-    @After fun tearDown() { stopKoin() }
+    private lateinit var db: TalsaTroApiDatabase
 
-    @Test fun fetchedDriverIsKeptInRoomAndServedWhenTheBackendIsDown() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, TalsaTroApiDatabase::class.java).build()
-        // Registrations of the client, the driver DAO and the network monitor, not in the app's modules yet.
+    @Before fun signIn() = runBlocking {
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), TalsaTroApiDatabase::class.java).build()
+        // Registrations of the client, the DAOs, the clock and the network monitor, not in the
+        // app's modules yet.
         loadKoinModules(module {
             single<TalsaTroApiService> { ApiModule.create(get()) { get<UserRepository>().authToken } }
             single { db.driverDao() }
+            single { db.preferencesDao() }
+            single { TimeManager() }
             single { ApiStatusMonitor(TimeUtilsKt()) }
         })
         val koin = GlobalContext.get()
-        val api = koin.get<TalsaTroApiService>()
-        koin.get<UserRepository>().saveUser(api.login(Login("driver1", "pass1")), false)
+        koin.get<UserRepository>().saveUser(koin.get<TalsaTroApiService>().login(Login("driver1", "pass1")), false)
+    }
 
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun theFetchedDriverIsKeptInRoomAndServedWhenTheBackendIsDown() = runBlocking {
         val repo = DriverRepo()
         val fetched = (repo.refresh() as PaginatedSuccess).data
         assertEquals(21L, fetched.driverId)
@@ -66,5 +80,15 @@ class DriverRepoTest {
         backend.stop()
         assertTrue(repo.refresh() is FailRepoRes)
         assertEquals(stored, (repo.createFlow().first() as PaginatedSuccess).data)
+    }
+
+    @Test fun preferenceSavedAsHereNavigationComesBackAsIntegrated() = runBlocking {
+        val repo = PreferencesRepo()
+        val key = PreferenceType.AndroidNavProvider.key
+        assertTrue(repo.savePreference(key, Primitive("HERE", PrimitiveType.STRING)).isSuccessful)
+
+        val fetched = repo.refresh().data!!.single()
+        assertEquals(Primitive("INTEGRATED", PrimitiveType.STRING), fetched.value)
+        assertEquals(fetched, db.preferencesDao().get(21L, key))
     }
 }
