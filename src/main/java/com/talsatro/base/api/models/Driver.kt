@@ -94,3 +94,18 @@ data class Driver(
         get() =
                 user.getInfoForFeedback() + "\nDriver ID: " + driverId
 }
+
+/**
+ * Returns the first letters of the first and last names, e.g. "Ann" and "Lee" give "AL". An empty
+ * name contributes nothing, and a null driver gives "".
+ */
+fun Driver?.initials(): String = this?.user?.let { user ->
+    "${user.firstName.firstOrNull() ?: ""}${user.lastName.firstOrNull() ?: ""}"
+} ?: ""
+
+/**
+ * True only when the last location time is strictly within the ten minutes before now; a time
+ * later than now also counts. A fix exactly ten minutes old, or a missing time, location or
+ * driver, gives false.
+ */
+fun Driver?.isActive(now: OffsetDateTime) = this?.lastLocation?.dt?.isAfter(now.minusMinutes(10)) ?: false
