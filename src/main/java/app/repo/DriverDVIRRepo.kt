@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
 class DriverDVIRRepo : DatabaseRepo<List<DriverDVIR>>() {
-    private val dao: DriverDVIRDao by inject()
+    val daoLazy: Lazy<DriverDVIRDao> = inject()
+    private val dao: DriverDVIRDao by daoLazy
     private val source: DriverDVIRLocalSource by inject()
 
     override suspend fun loadLocal(): List<DriverDVIR> = dao.getAll()

@@ -13,9 +13,9 @@ class DvirSubmitSyncStrategy(
 
     override suspend fun performSync(): ApiResponse<*> {
         val dvir = json.moshi().adapter(DVIRSubmit::class.java).fromJson(syncObject.jsonToSync)!!
-        // isATemporaryResource = false submits this as the final record. Temp records are deleted
-        // only after this succeeds, so a failed sync leaves them in place.
-        val response = driverDvirRepo.submitDVIR(dvir, isATemporaryResource = false)
+        // shouldCache = false: a failed sync is not queued again. Temp records are deleted only
+        // after this succeeds, so a failed sync leaves them in place.
+        val response = driverDvirRepo.submitDVIR(dvir, shouldCache = false)
 
         // If the sync was successful, remove the temporary DVIR records
         if (response.isSuccessful) {

@@ -16,6 +16,6 @@ class PreferenceSyncStrategy(
             json.moshi().adapter(PreferenceRequest::class.java).fromJson(syncObject.jsonToSync)!!
         // The repository's response is returned unchanged. A null decode fails at the !! above and
         // the base class turns it into a BadRequestError.
-        return preferencesRepo.submitPreference(preferenceRequest = preferences)
+        return preferencesRepo.savePreference(preference = preferences)
     }
 }

@@ -20,8 +20,8 @@ class TrainingSubmitStrategy(
         // current training state.
         val response = apiCall {
             apiService.completeTrainingSession(
-                trainingSessionId = submit.sessionId,
-                trainingModuleSubmit = submit.trainingModuleSubmit
+                sessionsId = submit.sessionId,
+                submitTraining = submit.trainingModuleSubmit
             )
         }
 
