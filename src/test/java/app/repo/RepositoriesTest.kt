@@ -1,0 +1,94 @@
+package app.repo
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedSuccess
+import app.api.ApiModule
+import app.manager.TimeManager
+import app.manager.TimeUtilsKt
+import app.network.ApiStatusMonitor
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.auth.Login
+import com.talsatro.base.api.models.preferences.PreferenceType
+import com.talsatro.base.api.models.preferences.Primitive
+import com.talsatro.base.api.models.preferences.PrimitiveType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/**
+ * Repositories against the backend replacement, through the ApiModule client and Room, with
+ * driver1 signed in.
+ */
+// The backend is shared and the driver test stops it, so that test runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        // Before Robolectric creates the Application, whose AppConfig reads the base URL.
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = BackendServer.fromSeed().start()
+            System.setProperty("talsatro.baseUrl", backend.baseUrl)
+        }
+    }
+
+    private lateinit var db: TalsaTroApiDatabase
+
+    @Before fun signIn() = runBlocking {
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), TalsaTroApiDatabase::class.java).build()
+        // Registrations of the client, the DAOs, the clock and the network monitor, not in the
+        // app's modules yet.
+        loadKoinModules(module {
+            single<TalsaTroApiService> { ApiModule.create(get()) { get<UserRepository>().authToken } }
+            single { db.driverDao() }
+            single { db.preferencesDao() }
+            single { TimeManager() }
+            single { ApiStatusMonitor(TimeUtilsKt()) }
+        })
+        val koin = GlobalContext.get()
+        koin.get<UserRepository>().saveUser(koin.get<TalsaTroApiService>().login(Login("driver1", "pass1")), false)
+    }
+
+    @After fun tearDown() { stopKoin() }
+
+    @Test fun theFetchedDriverIsKeptInRoomAndServedWhenTheBackendIsDown() = runBlocking {
+        val repo = DriverRepo()
+        val fetched = (repo.refresh() as PaginatedSuccess).data
+        assertEquals(21L, fetched.driverId)
+        // Room keeps times to the millisecond.
+        val stored = db.driverDao().getDriverFromId(21L)!!
+        assertEquals(fetched, stored.copy(roomUpdatedAt = fetched.roomUpdatedAt))
+
+        backend.stop()
+        assertTrue(repo.refresh() is FailRepoRes)
+        assertEquals(stored, (repo.createFlow().first() as PaginatedSuccess).data)
+    }
+
+    @Test fun preferenceSavedAsHereNavigationComesBackAsIntegrated() = runBlocking {
+        val repo = PreferencesRepo()
+        val key = PreferenceType.AndroidNavProvider.key
+        assertTrue(repo.savePreference(key, Primitive("HERE", PrimitiveType.STRING)).isSuccessful)
+
+        val fetched = repo.refresh().data!!.single()
+        assertEquals(Primitive("INTEGRATED", PrimitiveType.STRING), fetched.value)
+        assertEquals(fetched, db.preferencesDao().get(21L, key))
+    }
+}
