@@ -3,6 +3,7 @@ package app.alrilio.repo
 import app.api.ApiResponse
 import app.api2.apiCall
 import app.repo.DatabaseRepo
+import app.repo.RepoResource
 import com.talsatro.base.api.models.navigation_steps.NavigationStep
 import com.talsatro.base.api.models.navigation_steps.NavigationStepDao
 import kotlinx.coroutines.flow.Flow
@@ -24,11 +25,11 @@ internal class NavigationStepRepo(private val alriLioId: Long) :
         val steps = response.data?.results
         // Success is judged by whether results arrived, so a call that returns no data counts as
         // failed.
-        return ApiResponse(steps, steps != null, response.failureResponse)
+        return ApiResponse(steps, steps != null, response.error)
     }
 
-    override fun dbFlowNow(): Flow<List<NavigationStep>> {
-        return NavigationStepsFlow(stepDaoLazy.value.listenToSteps(alriLioId))
+    override fun dbFlow(): Flow<RepoResource<List<NavigationStep>>> {
+        return NavigationStepMapFlow(stepDaoLazy.value.listenToSteps(alriLioId))
     }
 
     override suspend fun persist(data: List<NavigationStep>) {

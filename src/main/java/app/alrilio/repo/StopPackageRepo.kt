@@ -1,6 +1,7 @@
 package app.alrilio.repo
 
-import app.api2.apiCallDefaults
+import app.api.ApiResponse
+import app.api2.apiCall
 import app.repo.DatabaseRepo
 import app.repo.RepoResource
 import com.talsatro.android.db.TalsaTroApiDatabase
@@ -18,14 +19,14 @@ class StopPackageRepo(
     private val stopPackageDao: StopPackageDao by inject()
     private val database: TalsaTroApiDatabase by inject()
 
-    override suspend fun checkCache(): StopPackageListResponse {
+    override suspend fun loadLocal(): StopPackageListResponse {
         val packages = stopPackageDao.getStopPackages(stopId)
 
         return packages.wrapToResponse()
     }
 
-    override suspend fun performApiCall(): StopPackageListResponse {
-        return apiCallDefaults {
+    override suspend fun performApiCall(): ApiResponse<StopPackageListResponse> {
+        return apiCall {
             api.getStopPackageList(stopId, nextCursor)
         }
     }
@@ -41,7 +42,7 @@ class StopPackageRepo(
         database.runInTransaction {
             // Insert and delete commit together, so readers never see new packages next to ones
             // about to be dropped.
-            stopPackageDao.insert(response.results)
+            stopPackageDao.syncInsert(response.results)
 
             val localIds = stopPackageDao.getPackageIdsForStop(stopId).asList()
 
@@ -56,7 +57,7 @@ class StopPackageRepo(
 
     }
 
-    override fun listenToDb(): Flow<RepoResource<StopPackageListResponse>?>? {
+    override fun dbFlow(): Flow<RepoResource<StopPackageListResponse>> {
         return stopPackageDao.listenToStopPackages(stopId).map { RepoResource(it.wrapToResponse()) }
     }
 

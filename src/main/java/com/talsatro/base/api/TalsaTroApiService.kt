@@ -384,7 +384,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("stop-packages/")
     suspend fun getStopPackageList(
         @Query("route_day") alriLioId: Long,
-        @Query(value="cursor", encoded = true) cursor: String): StopPackageListResponse
+        @Query(value="cursor", encoded = true) cursor: String?): StopPackageListResponse
 
     @POST("stop-packages/")
     suspend fun addStopPackageToStop(

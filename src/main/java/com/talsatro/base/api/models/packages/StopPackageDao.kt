@@ -55,4 +55,14 @@ import kotlinx.coroutines.flow.Flow
     @Query("SELECT * FROM stop_package WHERE alriLioId = :routeId")
     fun listenToStopPackages(routeId: Long): Flow<List<StopPackage>>
 
+    /**
+     * Ids of the packages stored for a route day; StopPackageRepo compares them with a fresh
+     * response to find the ones the server dropped.
+     */
+    @Query("SELECT id FROM stoppackage WHERE alriLioId = :routeId")
+    fun getPackageIdsForStop(routeId: Long): LongArray
+
+    @Query("DELETE FROM stoppackage WHERE id IN (:ids)")
+    fun deletePackageByIds(ids: List<Long>)
+
 }

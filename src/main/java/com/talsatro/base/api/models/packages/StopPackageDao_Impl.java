@@ -837,6 +837,50 @@ public final class StopPackageDao_Impl implements StopPackageDao {
 
   // Both converters are created as fields of this class, so the database does not have to supply
   // any.
+  // Blocking read of the package ids stored for a route day.
+  @Override
+  public long[] getPackageIdsForStop(final long routeId) {
+    final String _sql = "SELECT id FROM stoppackage WHERE alriLioId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, routeId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final long[] _result = new long[_cursor.getCount()];
+      int _index = 0;
+      while (_cursor.moveToNext()) {
+        _result[_index++] = _cursor.getLong(0);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Blocking delete of the packages with the given ids, one bound parameter per id.
+  @Override
+  public void deletePackageByIds(final List<Long> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _sql = new StringBuilder("DELETE FROM stoppackage WHERE id IN (");
+    for (int _i = 0; _i < ids.size(); _i++) {
+      _sql.append(_i == 0 ? "?" : ",?");
+    }
+    _sql.append(")");
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql.toString());
+    int _argIndex = 1;
+    for (Long _id : ids) {
+      _stmt.bindLong(_argIndex++, _id);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
