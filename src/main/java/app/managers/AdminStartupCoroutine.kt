@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 import app.manager.DarkModeManager
 import app.repo.CustomerPreferenceRepo
 import app.repo.ListenToDbFlow
-import app.source.DriverDVIRLocalSource
+import local.DriverDVIRLocalSource
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.managers
 
-import app.announcements.CacheFailure
+import app.announcements.FailRepoRes
 import app.manager.DarkModeManager
 import app.manager.EnumMapper
 import app.manager.ManagedService
@@ -33,7 +33,7 @@ class AdminStartupManager : EnumMapper<StartupResult>, KoinComponent {
 
         val driverLoadResult = driverRepository.refresh()
 
-        if (driverLoadResult is CacheFailure) {
+        if (driverLoadResult is FailRepoRes) {
             onLoadFailed("driver")
             return StartupResult.DRIVER_LOAD_ERROR
         }

@@ -20,7 +20,7 @@ import app.manager.DriverLogManager
 import app.manager.LogoutManagerBase
 import app.manager.ManagedService
 import app.manager.RouteController
-import app.services.TimeTrackerManager
+import app.manager.WorkedShiftManager
 import app.util.emptyState
 import app.api2.epochMillis
 import com.talsatro.android.RouteActivity
@@ -36,7 +36,7 @@ import org.koin.core.component.get
 import org.koin.core.qualifier.StringQualifier
 
 internal class LogoutManagerImpl : LogoutManagerBase() {
-    private val authLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserNotificationManager>() }
+    private val authLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserNotificationSync>() }
     private val driverEventsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DriverLogManager>() }
     private val gcLocationsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationInfoDao>() }
     private val locationCacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationDriverDataDao>() }
@@ -79,10 +79,10 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                     route.stopOpDao.deleteAutoDeliveredStops(route.timeUtils.currentDateTime().minusDays(7))
                 }
                 get<MyDriveDataSource>().reset()
-                get<SessionCacheManager>().reset()
-                get<SessionStateManager>().reset()
-                get<SessionDataManager>().reset()
-                get<TimeTrackerManager>().stop()
+                get<PickupMonitorManager>().stop()
+                get<WindowAlarmFactory>().stop()
+                get<SessionFactory>().stop()
+                get<WorkedShiftManager>().stop()
 
                 val uiLockingManager = get<UiLockingManager>()
                 uiLockingManager.lockJob?.cancel()
@@ -94,7 +94,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
 
                 //reset static formatter state
                 TimeFormatter.updateJob?.cancel()
-                TimeFormatter.isUpdating = false
+                TimeFormatter.use24Hour = false
 
                 get<NotificationDispatcher>().helper.notificationManager?.cancelAll()
                 val apiStatusMonitor = get<ApiStatusMonitor>()
@@ -140,7 +140,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
             }
             // This runs on the caller's thread right away, without waiting for the cleanup
             // coroutine. The login screen can therefore appear before cleanup finishes.
-            authLazy.value.refreshJob?.cancel()
+            authLazy.value.syncJob?.cancel()
             if (startLoginScreen) {
                 val screenVisible = sessionActive
                 // This check avoids stacking a second login screen.

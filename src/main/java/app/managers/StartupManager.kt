@@ -1,7 +1,7 @@
 package app.managers
 
 import app.api2.startOfDay
-import app.announcements.CacheFailure
+import app.announcements.FailRepoRes
 import app.announcements.SessionAndTrainingRepo
 import app.manager.DataSource
 import app.manager.DarkModeManager
@@ -11,7 +11,8 @@ import app.manager.RouteController
 import app.manager.StartupResult
 import app.manager.WorkedShiftManager
 import app.mydrive.StopSelectionManager
-import app.preferences.PreferenceStore
+import app.preferences.PreferencesDataStore
+import app.repo.CachedRepo.Companion.refreshCache
 import app.repo.CustomerDVIRRepo
 import app.repo.CustomerPreferenceRepo
 import app.repo.CustomerRepo
@@ -46,7 +47,7 @@ class StartupManager : DataSource, KoinComponent {
   private val driverLoader by inject<CustomerRepo>()
   private val driverRepository by inject<DriverRepo>()
   // Managers
-  private val syncScheduler by inject<UserNotificationManager>()
+  private val syncScheduler by inject<UserNotificationSync>()
   private val locationTracker by inject<RequiredTaskManager>()
   private val notificationManager by inject<MyDriveDataSource>()
   private val analyticsTracker by inject<PickupMonitorManager>()
@@ -63,7 +64,7 @@ class StartupManager : DataSource, KoinComponent {
   internal val tokenStore = inject<CustomerPreferenceRepo>()
 
   private val traceRegistry by inject<OrderedMapHolder>()
-  private val customerPreferences by inject<PreferenceStore>()
+  private val customerPreferences by inject<PreferencesDataStore>()
 
   private val loadingState = MutableStateFlow(false)
   override val repository get() = loadingState
@@ -111,7 +112,7 @@ class StartupManager : DataSource, KoinComponent {
     // Order matters: driver, then customer, then preferences. The first failure deletes the local
     // driver and returns early, so nothing below runs.
     val driverResult = driverRepository.refresh()
-    if (driverResult is CacheFailure) {
+    if (driverResult is FailRepoRes) {
       handleLoadFailure("driver")
       return StartupResult.DRIVER_LOAD_ERROR
     }

@@ -1,7 +1,8 @@
 package app.managers
 
-import app.belrovan.DriverDVIRLocalSource
+import local.DriverDVIRLocalSource
 import app.repo.AvailableRoutesRepo
+import app.repo.CachedRepo.Companion.refreshCache
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

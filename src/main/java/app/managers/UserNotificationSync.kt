@@ -4,7 +4,7 @@ import app.logging.Logger2
 import app.manager.RemoteConfigManager2
 import app.manager.WorkedShiftManager
 import messaging2.MessagingRepo
-import app.repo.CachedRepo
+import app.repo.CachedRepo.Companion.refreshCache
 import app.alrilio.repo.UserNotificationRepo
 import com.talsatro.base.api.models.notifications.UserNotification
 import com.talsatro.base.api.models.notifications.UserNotificationResponse
@@ -19,11 +19,11 @@ import org.koin.core.component.get
  * Notifications without a route id or of another event type are marked through the repository.
  */
 class UserNotificationSync(
-    private val config: CoroutineConfig,
+    val config: CoroutineConfig,
     private val notificationRepository: UserNotificationRepo,
-    private val stopSettings: RemoteConfigManager2,
+    val stopSettings: RemoteConfigManager2,
 ) : KoinComponent {
-    private var syncJob: Job? = null
+    var syncJob: Job? = null
     /**
      * These are resolved from Koin on first use rather than at construction. Synchronized so that
      * concurrent first use resolves each only once.
@@ -35,18 +35,29 @@ class UserNotificationSync(
 
 
 
+    /**
+     * Starts the periodic pull after login: UserNotificationInitJob runs in syncJob and relaunches
+     * itself every pullUserNtfRateMins. The first run is made with the app in the foreground.
+     */
+    fun start() {
+        syncJob?.cancel()
+        syncJob = config.applicationLaunchOnIO {
+            UserNotificationInitJob(this@UserNotificationSync, true).run()
+        }
+    }
+
     suspend fun refreshAndNotify(isAppInForeGround: Boolean) {
         Logger2.info("Refreshing notifications")
 
         // A failed refresh returns early, so no notification is marked or handled on that pass.
-        val res = CachedRepo.refreshCache(notificationRepository)
+        val res = notificationRepository.refreshCache()
         if(!res.isSuccess){
             return
         }
         (res.data as UserNotificationResponse?)?.results?.let { notList ->
             for (not in notList) {
                 Logger2.debug("Found message today: $not")
-                val notRouteId = not.event.eventData?.routeId
+                val notRouteId = not.event.eventData?.getRouteId()
                 // Notifications without a route id are marked through the repository and never
                 // reach handleNotification.
                 if (notRouteId == null) {
@@ -106,7 +117,7 @@ class UserNotificationSync(
         if(isInForegroundMode){
             return
         }
-        messageManagerLazy.value.listenChanges()
+        messageManagerLazy.value.refreshShiftState()
         syncServiceLazy.value.syncMessages()
 
     }

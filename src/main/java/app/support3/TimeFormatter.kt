@@ -1,5 +1,6 @@
 package app.support3
 
+import app.api2.formatTemporal
 import app.manager.TimeManager
 import app.repo.PreferencesRepo
 import com.talsatro.base.api.models.ScheduledPickup
@@ -20,13 +21,13 @@ object TimeFormatter : KoinComponent {
      * collector and read by every formatter.
      */
     var use24Hour: Boolean = false
-    private var scope: Job? = null
+    var updateJob: Job? = null
     val clock: TimeManager by inject()
 
     fun start() {
         // Keeps use24Hour in step with the stored preference. Only successful resources reach
         // UseTwentyFourUpdater.
-        scope = get<CoroutineConfig>().applicationLaunchOnIO {
+        updateJob = get<CoroutineConfig>().applicationLaunchOnIO {
             get<PreferencesRepo>().getPreferenceStream(true)
                 .collect(FilteringCollector(PreferenceMappingCollector(UseTwentyFourUpdater)))
         }
@@ -35,7 +36,7 @@ object TimeFormatter : KoinComponent {
     fun formatDate(temporal: Temporal?): String? {
         return when {
             // M/d/yy gives an unpadded month and day and a two-digit year.
-            temporal != null -> app.api2.formatTemporal(temporal, "M/d/yy")
+            temporal != null -> temporal.formatTemporal("M/d/yy")
             else -> null
         }
     }
@@ -49,7 +50,7 @@ object TimeFormatter : KoinComponent {
         }
         return when {
             // The quotes make @ a literal character, so the time follows a separate " @ ".
-            time != null -> app.api2.formatTemporal(time, "M/d '@' $pattern")
+            time != null -> time.formatTemporal("M/d '@' $pattern")
             else -> null
         }
     }
@@ -60,7 +61,7 @@ object TimeFormatter : KoinComponent {
             else -> "h:mm a"
         }
         return when {
-            time != null -> app.api2.formatTemporal(time, "M/d/yy '@' $pattern")
+            time != null -> time.formatTemporal("M/d/yy '@' $pattern")
             else -> null
         }
     }
@@ -71,7 +72,7 @@ object TimeFormatter : KoinComponent {
             else -> "h:mm a"
         }
         return when {
-            temporal != null -> app.api2.formatTemporal(temporal, pattern)
+            temporal != null -> temporal.formatTemporal(pattern)
             else -> null
         }
     }

@@ -1,6 +1,7 @@
 package app.alrilio.repo
 
-import app.api2.apiCallDefaults
+import app.api.ApiResponse
+import app.api2.apiCall
 import app.repo.DatabaseRepo
 import app.repo.RepoResource
 import com.talsatro.base.api.models.notifications.UserNotificationDao
@@ -12,13 +13,13 @@ class UserNotificationRepo : DatabaseRepo<UserNotificationResponse>() {
 
     private val notificationDao: UserNotificationDao by inject()
 
-    override suspend fun checkCache(): UserNotificationResponse {
+    override suspend fun loadLocal(): UserNotificationResponse {
         return UserNotificationResponse(
-            notificationDao.getUserNotifications(store.userId))
+            notificationDao.getUserNotifications(repoContext.userId))
     }
 
-    override suspend fun performApiCall(): UserNotificationResponse {
-        return apiCallDefaults {
+    override suspend fun performApiCall(): ApiResponse<UserNotificationResponse> {
+        return apiCall {
             api.getUserNotifications(true, nextCursor)
         }
     }
@@ -29,18 +30,18 @@ class UserNotificationRepo : DatabaseRepo<UserNotificationResponse>() {
         notificationDao.insert(response.results)
     }
 
-    override fun listenToDb() = notificationDao.listenToDb(store.userId).map { RepoResource(UserNotificationResponse(it)) }
+    override fun dbFlow() = notificationDao.listenToDb(repoContext.userId).map { RepoResource(UserNotificationResponse(it)) }
 
     suspend fun refreshNotifications(userId: Long) {
-        apiCallDefaults {
+        apiCall {
             api.getUserNotifications(
-                requestAll = false,
+                unread = false,
                 cursor = null
             ).apply {
                 // Each result is stamped with the given userId, and checkCache and listenToDb
                 // filter by store.userId, so these rows show up only when the two match.
                 notificationDao.insert(results.map {
-                    it.copy(userId = userId)
+                    it.copy(user = userId)
                 })
             }
         }

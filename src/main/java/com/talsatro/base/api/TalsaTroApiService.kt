@@ -261,7 +261,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("user-notification/")
     suspend fun getUserNotifications(
         @Query("unread") unread: Boolean,
-        @Query(value = "cursor", encoded = true) cursor: String): UserNotificationResponse
+        @Query(value = "cursor", encoded = true) cursor: String?): UserNotificationResponse
 
     @GET("map-annotations/")
     suspend fun getMapAnnotations(@Query("customer") customerId: Int, @Query(value = "cursor", encoded = true) cursor: String?): MapAnnotationsResponse
