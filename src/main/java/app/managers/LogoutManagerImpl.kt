@@ -59,10 +59,10 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 val userId = adminStore.authToken
                 val availableRoutesRepo = get<AvailableRoutesRepo>()
                 availableRoutesRepo.currentData = null
-                availableRoutesRepo.dataCache.clear()
+                availableRoutesRepo.cacheFlow.resetReplayCache()
                 val vehiclesRepo = get<VehiclesRepo>()
                 vehiclesRepo.currentData = null
-                vehiclesRepo.dataCache.clear()
+                vehiclesRepo.cacheFlow.resetReplayCache()
                 val requiredTaskManager = get<RequiredTaskManager>()
                 Logger2.debug("Stop manager")
                 requiredTaskManager.activeTask = null
@@ -76,7 +76,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 // still reachable. It removes auto-delivered stops dated more than 7 days before
                 // the route's current time.
                 get<MyDriveDataSource>().route?.let { route ->
-                    route.stopOpDao.deleteAutoDeliveredStops(route.timeUtils.currentDateTime().minusDays(7))
+                    route.autoDeliveredStopDao.deleteAutoDeliveredStops(route.session2.currentDateTime().minusDays(7))
                 }
                 get<MyDriveDataSource>().reset()
                 get<PickupMonitorManager>().stop()
@@ -122,7 +122,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                     adminStore.clearSession()
 
                     // Applying dark mode touches the UI, so it is switched onto the main thread.
-                    withContext(Dispatchers.Main) { get<DarkModeManager>().applyDarkMode(DarkModeType.ON) }
+                    withContext(Dispatchers.Main) { DarkModeManager.applyDarkMode(DarkModeType.ON) }
                 }
 
                 // No LOGOUT event is logged when the server rejected auth or when the session

@@ -1,6 +1,7 @@
 package app.managers
 
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
+import app.ScreenState
 import app.logging.Logger2
 import app.manager.ConfigHolder
 import app.manager.ManagedService
@@ -8,9 +9,11 @@ import app.manager.TimeProvider
 import app.notifications2.NotificationBus
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
+import app.repo.collectAll
 import app.support3.EventBus
 import app.transfer.TransferErrors
 import com.talsatro.base.api.models.Driver
+import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.time.OffsetDateTime
@@ -50,8 +53,8 @@ class RouteUpdateManager(private val eventBus: NotificationBus, private val repo
     /**
      * Every event from driverService is handed to RouteUpdateCollector.
      */
-    override val holder = ConfigHolder(collector = {
-        driverService.events.collect(RouteUpdateCollector(this@RouteUpdateManager))
+    override val holder = ConfigHolder(block = {
+        driverService.events.filterIsInstance<ScreenState>().collect(RouteUpdateCollector(this@RouteUpdateManager))
     })
 
     private val routeUpdateEventTypes = setOf<String>("route_day_optimized", "route_day_change")
@@ -68,9 +71,9 @@ class RouteUpdateManager(private val eventBus: NotificationBus, private val repo
     suspend fun handleRouteUpdate(eventType: String, routeEvent: String, notification: Boolean, time: OffsetDateTime): UpdateResult {
         val routeId = repository.getAlriLioId()
 
-        val result = repository.refreshCache()
+        val result = repository.refresh()
         // A failed driver refresh reports shouldMarkReadIfNotification false.
-        if(result !is ApiResult.Success<Driver>) {
+        if(result !is PaginatedSuccess<Driver>) {
             Logger2.warn("Unable to refresh driver, ignoring update")
             return UpdateResult(routeWasUpdated = false, shouldMarkReadIfNotification = false)
         }

@@ -27,7 +27,7 @@ class StartupTasksCoroutine(
             async { manager.tokenStore.value.emitConfigsData() },
             async { manager.authRepository.value.refreshCache() },
             async { manager.driverStore.value.refreshCache() },
-            async { manager.customerStore.value.getVehicles() },
+            async { manager.customerStore.value.refreshCache() },
             async { manager.shiftStore.value.refreshCache() },
             async { manager.get<AvailableRoutesRepo>().refreshCache() },
             async { manager.cacheStore.value.refreshCache() },

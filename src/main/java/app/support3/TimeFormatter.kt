@@ -28,7 +28,7 @@ object TimeFormatter : KoinComponent {
         // Keeps use24Hour in step with the stored preference. Only successful resources reach
         // UseTwentyFourUpdater.
         updateJob = get<CoroutineConfig>().applicationLaunchOnIO {
-            get<PreferencesRepo>().getPreferenceStream(true)
+            get<PreferencesRepo>().buildDefaultFlow(true)
                 .collect(FilteringCollector(PreferenceMappingCollector(UseTwentyFourUpdater)))
         }
     }

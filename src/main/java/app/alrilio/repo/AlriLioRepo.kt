@@ -12,6 +12,7 @@ import retrofit2.HttpException
 import app.manager.DriverLogManager
 import app.manager.RemoteConfigManager2
 import app.manager.RouteController
+import app.manager.TimeUtilsKt
 import app.manager.WorkScheduler
 import app.map.state.GCLatLng
 import app.notifications2.Notifier
@@ -47,6 +48,7 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
     val proofSource: DriverDVIRLocalSource by inject()
     val prefsStore: PreferencesStoreB by inject()
     val remoteConfig: RemoteConfigManager2 by inject()
+    val session2: TimeUtilsKt by inject()
     val settings2: WorkScheduler by inject()
 
     val settings: UserRepository by inject()

@@ -22,7 +22,7 @@ open class SimpleAlriLioRepo(val routeId: Long): DatabaseRepo<AlriLioAndStops>()
 	private val alriLioAndStopsDao by inject<AlriLioAndStopsDao>()
 	val alriLioDao by inject<AlriLioDao>()
 	val stopsDao by inject<StopsDao>()
-	private val autoDeliveredStopDao by inject<AutoDeliveredStopDao>()
+	val autoDeliveredStopDao by inject<AutoDeliveredStopDao>()
 	private val database by inject<TalsaTroApiDatabase>()
 	private val userRepository by inject<UserRepository>()
 
