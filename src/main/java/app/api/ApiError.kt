@@ -30,3 +30,5 @@ class WrappedClientError(exception: Throwable) : ApiError(exception)
 class WrappedServerError(exception: Throwable) : ApiError(exception)
 
 class WrappedUnknownError(exception: Throwable) : ApiError(exception)
+
+class WrappedParseError(exception: Throwable) : ApiError(exception)

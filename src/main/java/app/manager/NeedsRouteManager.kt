@@ -24,7 +24,7 @@ abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
     var route: K? = null
         private set
     private var job: Job? = null
-    private val config: CoroutineConfig by inject()
+    protected val config: CoroutineConfig by inject()
     private val repository: DriverRepo by inject()
 
     open fun onReady() { }
@@ -40,7 +40,7 @@ abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
 
     val routeFlow: MutableSharedFlow<RepoResource<T>> = createBufferedChannel()
 
-    fun start() {
+    open fun start() {
         // Cancels any earlier collection so a repeated start() leaves one collector feeding
         // routeFlow.
         job?.cancel()
@@ -70,7 +70,7 @@ abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
         }
     }
 
-    fun stop() {
+    open fun stop() {
         timber.log.Timber.d("Stop")
         job?.cancel()
         job = null

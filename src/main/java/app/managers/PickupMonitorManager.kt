@@ -4,7 +4,6 @@ import app.api2.format
 import app.logging.Logger2
 import app.manager.NeedsRouteManager
 import app.manager.TimeProvider
-import app.repo.CachedRepo
 import app.alrilio.repo.AlriLioRepo
 import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.ScheduledPickup
@@ -21,7 +20,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-class PickupMonitorManager : NeedsRouteManager() {
+class PickupMonitorManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
 
     private var flowJob: Job? = null
     private var monitorJob: Job? = null
@@ -29,7 +28,7 @@ class PickupMonitorManager : NeedsRouteManager() {
     private val timeProvider: TimeProvider by inject()
 
     private var scheduledPickups: MutableMap<Long, ScheduledPickup> = LinkedHashMap()
-    private val notificationStates = LinkedHashMap<Long, PickupNotificationState>()
+    val notificationStates = LinkedHashMap<Long, PickupNotificationState>()
 
     private val mutex = Mutex()
 
@@ -42,7 +41,7 @@ class PickupMonitorManager : NeedsRouteManager() {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    override fun createRoute(alriLioId: Long): CachedRepo<AlriLioAndStops> {
+    override fun createRoute(alriLioId: Long): AlriLioRepo {
         return get<AlriLioRepo> { parametersOf(alriLioId) }
     }
 

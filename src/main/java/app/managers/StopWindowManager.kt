@@ -4,7 +4,6 @@ import app.AppStatus
 import app.KoinStateHolder
 import app.api.WrappedParseError
 import app.manager.NeedsRouteManager
-import app.repo.CachedRepo
 import app.repo.RepoResource
 import app.alrilio.repo.AlriLioRepo
 import com.talsatro.base.api.models.AlriLioAndStops
@@ -23,7 +22,7 @@ import java.util.LinkedHashMap
 /**
  * StopWindowManager: manage alarms for stop windows based on routedayrepo
  */
-class StopWindowManager : NeedsRouteManager() {
+class StopWindowManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
     private val authManager: KoinStateHolder by inject()
     private val dvirManager: RequiredTaskManager by inject()
 
@@ -37,7 +36,7 @@ class StopWindowManager : NeedsRouteManager() {
 
     init {
 
-        configLazy.applicationLaunchOnIO {
+        config.applicationLaunchOnIO {
             // transformLatest cancels the previous branch on each auth change, including a pending
             // wait for required tasks or an active route collection.
             authManager.state.transformLatest {
@@ -134,7 +133,7 @@ class StopWindowManager : NeedsRouteManager() {
         clearAllAlarms()
     }
 
-    override fun createRoute(routeId: Long): CachedRepo {
+    override fun createRoute(routeId: Long): AlriLioRepo {
         return get<AlriLioRepo> { parametersOf(routeId) }
     }
 

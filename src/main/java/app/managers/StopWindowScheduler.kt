@@ -31,7 +31,7 @@ class StopWindowScheduler(
      * Holds at most one pending alarm job per stop id. Insertion order is kept and access is
      * synchronized.
      */
-    private val jobMap = Collections.synchronizedMap(LinkedHashMap<Long, Job>())
+    val jobMap = Collections.synchronizedMap(LinkedHashMap<Long, Job>())
     val enabledFlow = MutableStateFlow<Boolean>(false)
 
     fun cancelJob(list: Long){
@@ -42,7 +42,7 @@ class StopWindowScheduler(
 
     fun scheduleStopWindow(stop: Stop,  forceMinutes: Boolean = false) {
         val endTime = stop.stopWindow?.windowEnd ?: return
-        val now = TimeManager.currentTime()
+        val now = timeManager.currentDateTime().toLocalTime()
         // Example: now 13:00 and window end 14:00 give a warning at 13:30, untilWarning 1,800,000
         // ms and untilEnd 3,600,000 ms. forceMinutes warns 10 minutes from now whatever the window
         // is.
