@@ -85,8 +85,8 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 get<WorkedShiftManager>().stop()
 
                 val uiLockingManager = get<UiLockingManager>()
-                uiLockingManager.lockJob?.cancel()
-                uiLockingManager.unlockJob?.cancel()
+                uiLockingManager.uiLockJob?.cancel()
+                uiLockingManager.uiLockJobHandle?.cancel()
                 get<RouteController>().stop()
 
                 get<List<ManagedService>>(StringQualifier("admin_session")).forEach { it.stop() }

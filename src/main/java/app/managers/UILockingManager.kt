@@ -1,13 +1,12 @@
 package app.managers
 
 import android.os.SystemClock
-import app.announcements.ApiSuccess
+import app.announcements.PaginatedSuccess
 import app.announcements.CachedRepository
 import app.logging.Logger2 as Logger
 import app.manager.TimeUtilsKt
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
-import app.repo.listenToRepoImpl
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.config.CoroutineConfig
@@ -37,7 +36,7 @@ class UiLockingManager : KoinComponent {
     private val driverRepo by inject<DriverRepo>()
     private val coroutineConfig by inject<CoroutineConfig>()
     private val timeSource by inject<TimeUtilsKt>()
-    private var uiLockJobHandle: Job? = null
+    var uiLockJobHandle: Job? = null
     private var lastCheckTime = 0L // the most recent time that the code checked how fast the user was moving.
     private var locked: Boolean = false
     private var lockEvents: Int = 0 // Number of lock events since the speed last dropped below the threshold.
@@ -45,7 +44,7 @@ class UiLockingManager : KoinComponent {
 
     private var lockingEnabled: Boolean = true
 
-    private var uiLockJob: Job? = null
+    var uiLockJob: Job? = null
 
     /** This speed must be reached for locks to take effect. */
     private var speedThreshold = 5L
@@ -117,11 +116,15 @@ class UiLockingManager : KoinComponent {
 
 
 
-    suspend fun start() {
-        val customerFlow = listenToRepoImpl(customerRepo, true).cancellable()
-        val driverFlow = CachedRepository.flowOnIo(driverRepo, true, 2)
+    fun start() {
+        // Follows the customer's threshold and the driver's setting in uiLockJob, so start()
+        // returns at once and logout can cancel the collection.
+        uiLockJob?.cancel()
+        uiLockJob = coroutineConfig.applicationLaunchOnIO {
+        val customerFlow = customerRepo.listenToRepo(true).cancellable()
+        val driverFlow = driverRepo.createFlow(true)
 
-        // collect() suspends start() for as long as either flow keeps emitting.
+        // collect() keeps uiLockJob running for as long as either flow keeps emitting.
         combine(customerFlow, driverFlow) { customerResource, driverResult ->
 
             (customerResource.data as Customer?)?.also { customer ->
@@ -131,13 +134,14 @@ class UiLockingManager : KoinComponent {
                     speedThreshold = customerThreshold
                 }
             }
-            if (driverResult is ApiSuccess<*>) {
-                // A null setting disables locking. Results other than ApiSuccess leave
+            if (driverResult is PaginatedSuccess<*>) {
+                // A null setting disables locking. Results other than PaginatedSuccess leave
                 // lockingEnabled unchanged.
                 lockingEnabled = (driverResult.data as Driver).lockUIWhenDriving ?: false
             }
 
         }.collect()
+        }
     }
 
 
