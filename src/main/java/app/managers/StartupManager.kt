@@ -142,7 +142,7 @@ class StartupManager : DataSource, KoinComponent {
     syncScheduler.start()
     locationTracker.start()
     notificationManager.start()
-    get<StopSelectionManager>().also { ManagedService.launchService(it) }
+    get<StopSelectionManager>().also { it.start() }
     analyticsTracker.start()
     pushRegistrar.start()
     crashReporter.start()

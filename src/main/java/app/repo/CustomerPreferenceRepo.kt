@@ -30,6 +30,14 @@ class CustomerPreferenceRepo() :
         }
     }
 
+    /**
+     * Suspends until the stored customer preferences are in the map (the startup run waits on it
+     * before the driver session starts).
+     */
+    suspend fun emitConfigsData() {
+        loadedState.first { it }
+    }
+
     // Only boolean values can be stored; every other supported type is rejected.
     override suspend fun savePreference(key: String, value: Any?) {
         // String, Float and other Number values throw; null and any other type are ignored without
