@@ -25,7 +25,7 @@ class StartupTasksCoroutine(
         listOf(
             async { manager.configLoader.value.configureDarkMode() },
             async { manager.tokenStore.value.emitConfigsData() },
-            async { manager.authRepository.value.refreshCache() },
+            async { manager.authRepository.value.refresh() },
             async { manager.driverStore.value.refreshCache() },
             async { manager.customerStore.value.refreshCache() },
             async { manager.shiftStore.value.refreshCache() },
