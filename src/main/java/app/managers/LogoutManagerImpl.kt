@@ -65,13 +65,13 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 vehiclesRepo.cacheFlow.resetReplayCache()
                 val requiredTaskManager = get<RequiredTaskManager>()
                 Logger2.debug("Stop manager")
-                requiredTaskManager.activeTask = null
+                requiredTaskManager.lastChecks = null
                 requiredTaskManager.tasks = emptyState()
                 requiredTaskManager.fetchJob?.cancel()
                 requiredTaskManager.fetchJob = null
                 requiredTaskManager.syncJob?.cancel()
                 requiredTaskManager.syncJob = null
-                requiredTaskManager.currentTask.value = null
+                requiredTaskManager.requiredTaskFlow.value = null
                 // This must run before MyDriveDataSource.reset(), while the route and its DAO are
                 // still reachable. It removes auto-delivered stops dated more than 7 days before
                 // the route's current time.
