@@ -118,7 +118,7 @@ class UserNotificationSync(
             return
         }
         messageManagerLazy.value.refreshShiftState()
-        syncServiceLazy.value.syncMessages()
+        syncServiceLazy.value.refresh()
 
     }
 
