@@ -24,7 +24,7 @@ abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
     var route: K? = null
         private set
     private var job: Job? = null
-    private val config: CoroutineConfig by inject()
+    protected val config: CoroutineConfig by inject()
     private val repository: DriverRepo by inject()
 
     open fun onReady() { }

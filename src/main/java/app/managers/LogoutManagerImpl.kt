@@ -20,7 +20,7 @@ import app.manager.DriverLogManager
 import app.manager.LogoutManagerBase
 import app.manager.ManagedService
 import app.manager.RouteController
-import app.services.TimeTrackerManager
+import app.manager.WorkedShiftManager
 import app.util.emptyState
 import app.api2.epochMillis
 import com.talsatro.android.RouteActivity
@@ -36,7 +36,7 @@ import org.koin.core.component.get
 import org.koin.core.qualifier.StringQualifier
 
 internal class LogoutManagerImpl : LogoutManagerBase() {
-    private val authLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserNotificationManager>() }
+    private val authLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserNotificationSync>() }
     private val driverEventsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DriverLogManager>() }
     private val gcLocationsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationInfoDao>() }
     private val locationCacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationDriverDataDao>() }
@@ -59,34 +59,34 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 val userId = adminStore.authToken
                 val availableRoutesRepo = get<AvailableRoutesRepo>()
                 availableRoutesRepo.currentData = null
-                availableRoutesRepo.dataCache.clear()
+                availableRoutesRepo.cacheFlow.resetReplayCache()
                 val vehiclesRepo = get<VehiclesRepo>()
                 vehiclesRepo.currentData = null
-                vehiclesRepo.dataCache.clear()
+                vehiclesRepo.cacheFlow.resetReplayCache()
                 val requiredTaskManager = get<RequiredTaskManager>()
                 Logger2.debug("Stop manager")
-                requiredTaskManager.activeTask = null
+                requiredTaskManager.lastChecks = null
                 requiredTaskManager.tasks = emptyState()
                 requiredTaskManager.fetchJob?.cancel()
                 requiredTaskManager.fetchJob = null
                 requiredTaskManager.syncJob?.cancel()
                 requiredTaskManager.syncJob = null
-                requiredTaskManager.currentTask.value = null
+                requiredTaskManager.requiredTaskFlow.value = null
                 // This must run before MyDriveDataSource.reset(), while the route and its DAO are
                 // still reachable. It removes auto-delivered stops dated more than 7 days before
                 // the route's current time.
                 get<MyDriveDataSource>().route?.let { route ->
-                    route.stopOpDao.deleteAutoDeliveredStops(route.timeUtils.currentDateTime().minusDays(7))
+                    route.autoDeliveredStopDao.deleteAutoDeliveredStops(route.session2.currentDateTime().minusDays(7))
                 }
                 get<MyDriveDataSource>().reset()
-                get<SessionCacheManager>().reset()
-                get<SessionStateManager>().reset()
-                get<SessionDataManager>().reset()
-                get<TimeTrackerManager>().stop()
+                get<PickupMonitorManager>().stop()
+                get<WindowAlarmFactory>().stop()
+                get<SessionFactory>().stop()
+                get<WorkedShiftManager>().stop()
 
                 val uiLockingManager = get<UiLockingManager>()
-                uiLockingManager.lockJob?.cancel()
-                uiLockingManager.unlockJob?.cancel()
+                uiLockingManager.uiLockJob?.cancel()
+                uiLockingManager.uiLockJobHandle?.cancel()
                 get<RouteController>().stop()
 
                 get<List<ManagedService>>(StringQualifier("admin_session")).forEach { it.stop() }
@@ -94,7 +94,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
 
                 //reset static formatter state
                 TimeFormatter.updateJob?.cancel()
-                TimeFormatter.isUpdating = false
+                TimeFormatter.use24Hour = false
 
                 get<NotificationDispatcher>().helper.notificationManager?.cancelAll()
                 val apiStatusMonitor = get<ApiStatusMonitor>()
@@ -122,7 +122,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                     adminStore.clearSession()
 
                     // Applying dark mode touches the UI, so it is switched onto the main thread.
-                    withContext(Dispatchers.Main) { get<DarkModeManager>().applyDarkMode(DarkModeType.ON) }
+                    withContext(Dispatchers.Main) { DarkModeManager.applyDarkMode(DarkModeType.ON) }
                 }
 
                 // No LOGOUT event is logged when the server rejected auth or when the session
@@ -140,7 +140,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
             }
             // This runs on the caller's thread right away, without waiting for the cleanup
             // coroutine. The login screen can therefore appear before cleanup finishes.
-            authLazy.value.refreshJob?.cancel()
+            authLazy.value.syncJob?.cancel()
             if (startLoginScreen) {
                 val screenVisible = sessionActive
                 // This check avoids stacking a second login screen.

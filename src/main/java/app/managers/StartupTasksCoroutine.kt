@@ -1,7 +1,8 @@
 package app.managers
 
-import app.belrovan.DriverDVIRLocalSource
+import local.DriverDVIRLocalSource
 import app.repo.AvailableRoutesRepo
+import app.repo.CachedRepo.Companion.refreshCache
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -24,9 +25,9 @@ class StartupTasksCoroutine(
         listOf(
             async { manager.configLoader.value.configureDarkMode() },
             async { manager.tokenStore.value.emitConfigsData() },
-            async { manager.authRepository.value.refreshCache() },
+            async { manager.authRepository.value.refresh() },
             async { manager.driverStore.value.refreshCache() },
-            async { manager.customerStore.value.getVehicles() },
+            async { manager.customerStore.value.refreshCache() },
             async { manager.shiftStore.value.refreshCache() },
             async { manager.get<AvailableRoutesRepo>().refreshCache() },
             async { manager.cacheStore.value.refreshCache() },

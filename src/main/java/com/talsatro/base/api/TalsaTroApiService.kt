@@ -261,7 +261,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("user-notification/")
     suspend fun getUserNotifications(
         @Query("unread") unread: Boolean,
-        @Query(value = "cursor", encoded = true) cursor: String): UserNotificationResponse
+        @Query(value = "cursor", encoded = true) cursor: String?): UserNotificationResponse
 
     @GET("map-annotations/")
     suspend fun getMapAnnotations(@Query("customer") customerId: Int, @Query(value = "cursor", encoded = true) cursor: String?): MapAnnotationsResponse
@@ -384,7 +384,7 @@ interface TalsaTroApiService: KoinComponent {
     @GET("stop-packages/")
     suspend fun getStopPackageList(
         @Query("route_day") alriLioId: Long,
-        @Query(value="cursor", encoded = true) cursor: String): StopPackageListResponse
+        @Query(value="cursor", encoded = true) cursor: String?): StopPackageListResponse
 
     @POST("stop-packages/")
     suspend fun addStopPackageToStop(
