@@ -40,9 +40,19 @@ object ApiModule {
     @Volatile
     var authToken: () -> String? = { null }
 
-    /** Built on first use from the AppConfig that Koin holds. */
-    val apiService: Lazy<TalsaTroApiService> = lazy {
-        create(GlobalContext.get().get<AppConfig>()) { authToken() }
+    /**
+     * Built on first use from the AppConfig that Koin holds, and again when a new start of the
+     * application holds another one (each test's Application has its own base URL).
+     */
+    val apiService: Lazy<TalsaTroApiService> = object : Lazy<TalsaTroApiService> {
+        private var built: Pair<AppConfig, TalsaTroApiService>? = null
+        override val value: TalsaTroApiService
+            get() = synchronized(this) {
+                val config = GlobalContext.get().get<AppConfig>()
+                built?.takeIf { it.first === config }?.second
+                    ?: create(config) { authToken() }.also { built = config to it }
+            }
+        override fun isInitialized() = built != null
     }
 
     fun create(config: AppConfig, authToken: () -> String?): TalsaTroApiService {

@@ -1,13 +1,7 @@
 package app.repo
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.announcements.FailRepoRes
 import app.announcements.PaginatedSuccess
-import app.api.ApiModule
-import app.manager.TimeManager
-import app.manager.TimeUtilsKt
-import app.network.ApiStatusMonitor
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.auth.Login
@@ -26,15 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
 /**
- * Repositories against the backend replacement, through the ApiModule client and Room, with
- * driver1 signed in.
+ * Repositories against the backend replacement, through the app's client and Room as its Koin
+ * modules wire them, with driver1 signed in.
  */
 // The backend is shared and the driver test stops it, so that test runs last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -52,18 +44,10 @@ class RepositoriesTest {
 
     private lateinit var db: TalsaTroApiDatabase
 
+    // The client, the databases and the DAOs come from the app's own Koin modules.
     @Before fun signIn() = runBlocking {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), TalsaTroApiDatabase::class.java).build()
-        // Registrations of the client, the DAOs, the clock and the network monitor, not in the
-        // app's modules yet.
-        loadKoinModules(module {
-            single<TalsaTroApiService> { ApiModule.create(get()) { get<UserRepository>().authToken } }
-            single { db.driverDao() }
-            single { db.preferencesDao() }
-            single { TimeManager() }
-            single { ApiStatusMonitor(TimeUtilsKt()) }
-        })
         val koin = GlobalContext.get()
+        db = koin.get()
         koin.get<UserRepository>().saveUser(koin.get<TalsaTroApiService>().login(Login("driver1", "pass1")), false)
     }
 

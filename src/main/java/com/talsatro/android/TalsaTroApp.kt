@@ -1,13 +1,21 @@
 package com.talsatro.android
 
+import androidx.room.Room
 import app.BaseApplication
+import app.api.ApiModule
 import app.config.AppConfigImpl
 import app.di2.sessionDefinitions
 import app.di2.startDefinitions
 import app.manager.FirebaseRemoteConfigWrapper
 import app.manager.RemoteConfigManager2
+import app.manager.TimeManager
+import app.manager.TimeUtilsKt
+import app.network.ApiStatusMonitor
 import app.support3.StopMapper
 import com.google.firebase.FirebaseApp
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.config.AppConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -34,8 +42,10 @@ class TalsaTroApp : BaseApplication() {
     /**
      * The start chain's definitions. The binding modules of app.di (anonBindings, apiBindings,
      * adminBindings, coreBindings, routeBindings, serviceBindings), AppModuleHolder.appModule and
-     * secondaryModule join this list as their classes come into the build; until then the four
-     * lines below stand for their start-up entries.
+     * secondaryModule join this list as their classes come into the build; until then the lines
+     * below stand for their entries that the built jobs use (the databases of ServiceDefinitions5/6,
+     * the client of apiBindings, ModuleInitializer's DAOs, routeBindings' clock). ApiStatusMonitor,
+     * which every backend call looks up, is registered by none of them.
      */
     override fun koinModules(): List<Module> = listOf(module {
         startDefinitions()
@@ -44,5 +54,13 @@ class TalsaTroApp : BaseApplication() {
         single { StopMapper() }
         single { FirebaseRemoteConfigWrapper(get()) }
         single { RemoteConfigManager2(get(), get(), get()) }
+        single { Room.databaseBuilder(androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply { fallbackToDestructiveMigration() }.build() }
+        single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
+        single<TalsaTroApiService> { ApiModule.apiService.value }
+        single { get<TalsaTroApiDatabase>().driverDao() }
+        single { get<TalsaTroApiDatabase>().customerDao() }
+        single { get<TalsaTroApiDatabase>().preferencesDao() }
+        single<TimeManager> { TimeManager() }
+        single { ApiStatusMonitor(TimeUtilsKt()) }
     })
 }

@@ -1,7 +1,5 @@
 package com.talsatro.android.db
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.dao.GeofenceResult
 import com.talsatro.base.api.models.preferences.Preference
 import com.talsatro.base.api.models.preferences.Primitive
@@ -12,21 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
-/** A DAO round-trip through each Room database the app builds. */
+/** A DAO round-trip through each Room database, as the app's Koin modules build them. */
 @RunWith(RobolectricTestRunner::class)
 class DatabasesTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-
     @After fun tearDown() { stopKoin() }
 
     @Test fun apiDatabaseStoresAndFindsAPreferenceByDriverAndKey() = runBlocking {
-        val dao = Room.inMemoryDatabaseBuilder(context, TalsaTroApiDatabase::class.java).build().preferencesDao()
+        val dao = GlobalContext.get().get<TalsaTroApiDatabase>().preferencesDao()
         val now = OffsetDateTime.of(2026, 3, 2, 8, 0, 0, 0, ZoneOffset.UTC)
         val pref = Preference(5, 21, "android_nav_provider", Primitive("GMAPS", PrimitiveType.STRING), now, now)
         dao.insert(listOf(pref))
@@ -35,7 +32,7 @@ class DatabasesTest {
     }
 
     @Test fun anonDatabaseKeepsLocationFixesNewestFirst() = runBlocking {
-        val dao = Room.inMemoryDatabaseBuilder(context, TalsaTroAnonDatabase::class.java).build().offlineAddressDao()
+        val dao = GlobalContext.get().get<TalsaTroAnonDatabase>().offlineAddressDao()
         val t = OffsetDateTime.of(2026, 3, 2, 8, 0, 0, 0, ZoneOffset.UTC)
         val older = GeofenceResult(40.0, -75.0, null, 90f, 5f, 3f, t)
         val newer = GeofenceResult(40.1, -75.1, 12.0, null, 4f, null, t.plusSeconds(10))
