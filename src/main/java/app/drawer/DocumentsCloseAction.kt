@@ -2,7 +2,6 @@ package app.drawer
 
 import androidx.navigation.NavController
 import app.navigation.NavOptionsLambda
-import app.navigation.navigateTo
 
 /**
  * Handles what happens when the "Documents" menu item is clicked.
@@ -15,7 +14,7 @@ class DocumentsCloseAction(
     override operator fun invoke() {
         // The order is fixed: onOpen, then navigation to documents, then onClose.
         onOpen()
-        preferences.navigateTo("documents", NavOptionsLambda(2))
+        preferences.navigate("documents", NavOptionsLambda(2))
         onClose()
     }
 }

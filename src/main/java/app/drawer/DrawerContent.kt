@@ -5,7 +5,7 @@ import app.R
 import app.mainviewmodel.MainViewModel
 import app.drawer2.SwitchModeOption
 import app.admin.AdminMenuAction
-import app.admin.DrawerMenuAction
+import app.admin.CloseSheetAction
 import app.home.DashboardAction
 import androidx.navigation.NavController
 import app.managers.RequiredTaskManager
@@ -51,7 +51,7 @@ class DrawerContent(
                 R.string.subzones,
                 route == "subzones",
                 !restricted,
-                onClick = DrawerMenuAction(onOpen, preferences, onClose, 1),
+                onClick = CloseSheetAction(onOpen, preferences, onClose, 1),
             )
             // Annotations, timecards and inspections combine the restriction check with their own
             // feature flag in the third argument.

@@ -1,7 +1,6 @@
 package app.drawer
 
 import androidx.navigation.NavController
-import app.support.navigateTo
 import app.di3.AppLambda
 
 class InspectionsMenuAction(
@@ -12,7 +11,7 @@ class InspectionsMenuAction(
     override fun invoke() {
         // onOpen runs before navigating and onClose runs after.
         onOpen()
-        preferences.navigateTo("inspections", AppLambda(2))
+        preferences.navigate("inspections") { AppLambda(2)(this) }
         onClose()
     }
 }

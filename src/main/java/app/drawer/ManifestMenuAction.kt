@@ -2,7 +2,6 @@ package app.drawer
 
 import app.mainviewmodel.MainViewModel
 import app.managers.RequiredTaskManager
-import app.support.navigateTo
 import app.di3.AppLambda
 import androidx.navigation.NavController
 
@@ -20,7 +19,7 @@ class ManifestMenuAction(
         if (menuState.restrictedAccess.restrictMyDrive) {
             onRestrictedAccess(menuState.restrictedAccess.type)
         } else {
-            preferences.navigateTo("manifest", AppLambda(4))
+            preferences.navigate("manifest") { AppLambda(4)(this) }
         }
         onClose()
     }

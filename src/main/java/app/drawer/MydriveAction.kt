@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.mainviewmodel.MainViewModel.MenuState
 import app.managers.RequiredTaskManager
 import app.map2.IndexedLambda
-import app.navigation.navigateTo
 
 /**
  * Handles what happens when the "MyDrive" menu item is clicked/selected.
@@ -29,8 +28,8 @@ class MydriveAction(
             if (menuState.isGPSDisabled) {
                 onNoAccess()
             } else {
-                preferences.navigateTo(
-                    "mydrive", IndexedLambda(1))
+                preferences.navigate(
+                    "mydrive") { IndexedLambda(1)(this) }
             }
         }
         // onClose runs on every path, including the restricted and no-access ones.

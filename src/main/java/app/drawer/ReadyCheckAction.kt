@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.di.ModuleInitializer
 import app.navigation.NavigationMap
-import app.navigation.navigateTo
 import com.here.sdk.mapview.MapView
 
 class ReadyCheckAction private constructor(private val classId: Int, val first: Any?, val second: Any?, val third: Any?) : () -> Any {
@@ -24,7 +23,7 @@ class ReadyCheckAction private constructor(private val classId: Int, val first: 
         when (classId) {
             0 -> {
                 (first as () -> Unit).invoke()
-                (second as NavController).navigateTo("mainSettings", ModuleInitializer(0))
+                (second as NavController).navigate("mainSettings") { ModuleInitializer(0)(this) }
                 (third as () -> Unit).invoke()
                 return Unit
             }

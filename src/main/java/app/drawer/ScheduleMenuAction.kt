@@ -4,7 +4,6 @@ import app.admin.AdminLambda
 import androidx.navigation.NavController
 import app.state.StateSource
 import app.state.StateUpdate
-import app.support.navigateTo
 
 /**
  * Either opens the schedule from the drawer ([kind] 0) or builds a [StateUpdate]
@@ -31,7 +30,7 @@ class ScheduleMenuAction : () -> Any {
             0 -> {
                 val onClose = callback as () -> Unit
                 (first as () -> Unit)()
-                (second as NavController).navigateTo("schedule", AdminLambda(3))
+                (second as NavController).navigate("schedule", AdminLambda(3))
                 // This runs after navigation, so the drawer closes last.
                 onClose()
                 return Unit

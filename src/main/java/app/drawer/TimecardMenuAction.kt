@@ -1,7 +1,6 @@
 package app.drawer
 
 import androidx.navigation.NavController
-import app.support.navigateTo
 import timecard.TimecardLambda
 
 class TimecardMenuAction(
@@ -12,7 +11,7 @@ class TimecardMenuAction(
     override fun invoke() {
         // onOpen runs before navigating and onClose runs after.
         onOpen()
-        preferences.navigateTo("timecard", TimecardLambda(0))
+        preferences.navigate("timecard", TimecardLambda(0))
         onClose()
     }
 }

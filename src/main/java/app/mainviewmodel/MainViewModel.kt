@@ -21,6 +21,7 @@ import app.managers.RequiredTaskManager.RequiredTask
 import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.TimestampedItem
+import app.repo.CustomerPreferenceRepo
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.resources.DrawerViewModel
@@ -71,6 +72,7 @@ class MainViewModel : DrawerViewModel() {
 
     val driverRepo = inject<DriverRepo>()
     val customerRepo = inject<CustomerRepo>()
+    val customerPreferences = inject<CustomerPreferenceRepo>()
     val requiredTaskManager = inject<RequiredTaskManager>()
     val permissionManager = inject<PermissionManager>()
     val locationProvider = inject<LocationProviderChangedReceiver>()

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.first
 
 class PreferenceInitCoroutine(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        // Waits until the preference flow reports true
-        viewModel.preferences()
-            .preferenceFlow()
+        // Waits until the stored customer preferences are loaded
+        viewModel.customerPreferences.value
+            .loadedState
             .first { it }
 
         // Runs once after the first true; later preference changes do not refresh the menu.

@@ -16,7 +16,7 @@ class CustomerPreferenceRepo() :
     private val coroutineConfig: CoroutineConfig by inject(null)
 
     private var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()
-    private val loadedState = MutableStateFlow(false)
+    val loadedState = MutableStateFlow(false)
 
     init {
         coroutineConfig.applicationLaunchOnIO {
