@@ -12,8 +12,8 @@ import app.ui.compose2.DialogBuilder
 import app.ui.compose2.addNegativeAction
 import app.ui.compose2.addPositiveAction
 import app.ui.stops.ManagerRouteEditHandler
-import f3.L_2
-import app.tabs.J_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.navigation.NavHostController
 import java.time.Duration
 import kotlinx.coroutines.launch
 
@@ -50,25 +50,16 @@ class DialogActions(
                 Unit
             }
             1 -> {
-                val navController = arg as L_2
+                val navController = arg as NavHostController
                 val owner = extra as LifecycleOwner
-                val controllerImpl = navController.b
-                // Moves the lifecycle observer from the previous owner to the new one
-                if (owner != controllerImpl.n) {
-                    val previousOwner = controllerImpl.n
-                    val observer = controllerImpl.r
-                    // Removing before adding keeps the observer registered on one lifecycle at a
-                    // time. previousOwner is null before any owner has been set.
-                    previousOwner?.lifecycle?.removeObserver(observer)
-                    controllerImpl.n = owner
-                    owner.lifecycle.addObserver(observer)
-                }
-                J_2()
+                // Moves the controller's lifecycle observer from the previous owner to the new one
+                navController.setLifecycleOwner(owner)
+                (p1 as DisposableEffectScope).onDispose { }
             }
             2 -> {
                 val model = arg as OfflineMapsViewModel
                 val mapPackage = extra as OfflineMapPackage
-                model.mapPackageHandler().handle(mapPackage)
+                model.install(mapPackage)
                 Unit
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.repo
 
 import app.actions.ButtonAction
+import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.addPositiveAction
 import com.talsatro.base.api.models.dvir.DVIRSubmitPoint
 
@@ -16,11 +17,10 @@ class DvirLambda(
                 return arg.toString()
             }
             1 -> {
-                arg as List<Any?>
-                addPositiveAction(
+                arg as MutableList<DialogButtonBuilder>
+                arg.addPositiveAction(
                     2131886153,
-                    ButtonAction(3),
-                    arg
+                    ButtonAction(3)
                 )
             }
             else -> {
