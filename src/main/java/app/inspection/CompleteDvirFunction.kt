@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.mainviewmodel.MainViewModel
 
 // Function reference shared by two callers; type selects which target runs.
-class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Unit> {
+class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
     /**
      * 0 when bound to MainViewModel; 1 requires receiver to be a DetailViewModel and p1 a UiEvent.
      */
@@ -34,7 +34,7 @@ class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Unit> {
         type = 0
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any?): Any? {
         when(type) {
             0 -> {
                 // p1 must be a DVIRType; every non-PRE value shows the dialog tagged with
@@ -71,5 +71,6 @@ class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Unit> {
 
             }
         }
+        return Unit
     }
 }

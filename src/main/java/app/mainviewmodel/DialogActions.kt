@@ -10,6 +10,7 @@ import app.resources.R
 import app.support3.StringResources
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.addNegativeAction
+import app.ui.compose2.buttons
 import app.ui.compose2.addPositiveAction
 import app.ui.stops.ManagerRouteEditHandler
 import androidx.compose.runtime.DisposableEffectScope
@@ -36,7 +37,7 @@ class DialogActions(
                     titleRes = R.string.break_taken_title
                     message = breakDuration.formatMinutesSeconds()
                     // Not cancelable, so the end-break button is the only way out of this dialog.
-                    cancelable = false
+                    allowDismiss = false
                     buttons {
                         addPositiveAction(R.string.action_break_end) {
                             model.apply {

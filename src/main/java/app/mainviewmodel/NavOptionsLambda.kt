@@ -1,7 +1,6 @@
 package app.mainviewmodel
 
 import timber.log.Timber
-import K0.A1_2
 import K0.o0_2
 import ae.V_2
 import androidx.compose.foundation.lazy.LazyListScope
@@ -19,8 +18,9 @@ import announcements.AnnouncementItem
 import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.ui.dvir.DVIRActivity
 import app.ui.compose2.DialogBuilder
-import app.tabs.K_2
-import app.tabs.e_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.maps.MapScreen
@@ -79,7 +79,10 @@ class NavOptionsLambda(
             }
             2 -> {
                 p1 as DisposableEffectScope
-                return K_2(owner as A1_2, kid as e_2)
+                val visibleEntries = owner as State<List<NavBackStackEntry>>
+                val composeNavigator = kid as ComposeNavigator
+                // Entries still visible when the host leaves finish their transitions.
+                return p1.onDispose { visibleEntries.value.forEach { composeNavigator.onTransitionComplete(it) } }
             }
             3 -> {
                 p1 as LazyListScope
