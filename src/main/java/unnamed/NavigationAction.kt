@@ -5,8 +5,8 @@ import app.ui2.AppHelpers
 import analytics.CompositeAnalyticsTracker
 import app.mydrive.EditField
 import app.parkingspots.requireParkingSpots
-import runtime.MutableState
-import lazylist.ListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 import routes.ImageLoaderBuilder
 import swipe.SwipeState
 
@@ -18,7 +18,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
     () -> Any {
   override fun invoke(): Any {
     return when (kind) {
-      0 -> (target as ListState).firstVisibleItemIndex
+      0 -> (target as LazyListState).firstVisibleItemIndex
       1 -> {
         val context = (target as MainViewModel).context
         context.startActivity(

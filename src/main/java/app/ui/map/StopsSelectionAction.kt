@@ -1,6 +1,7 @@
 package app.ui.map
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.mainviewmodel.MainViewModel
 import app.manifest.ManifestViewModel
 import app.manifest.fields.ManifestColumn
@@ -62,7 +63,7 @@ internal class StopsSelectionAction(
                 mapState.value = true
             }
             else -> {
-                (arg as f3.L_2).b()
+                (arg as NavHostController).popBackStack()
             }
         }
         // Every branch except 0 returns Unit.
