@@ -3,7 +3,7 @@ package unnamed
 import app.mainviewmodel.MainViewModel
 import app.ui2.AppHelpers
 import analytics.CompositeAnalyticsTracker
-import app.mydrive.EditField
+import com.talsatro.base.api.models.manifest.ManifestColumn
 import app.parkingspots.requireParkingSpots
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,7 +31,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
         Unit
       }
       3 -> {
-        (target as (EditField, String?) -> Unit).invoke(EditField.CLASSIFICATION, "1")
+        (target as (ManifestColumn, String?) -> Unit).invoke(ManifestColumn.CLASSIFICATION, "1")
         Unit
       }
       4 -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.mainviewmodel.MainViewModel
 import app.manifest.ManifestViewModel
-import app.manifest.fields.ManifestColumn
+import com.talsatro.base.api.models.manifest.ManifestColumn
 import galroro.GalroRoState
 
 /**
