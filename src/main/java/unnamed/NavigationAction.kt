@@ -1,7 +1,7 @@
 package unnamed
 
 import app.mainviewmodel.MainViewModel
-import app.ui2.AppHelpers
+import app.ui2.appSettingsIntent
 import analytics.CompositeAnalyticsTracker
 import com.talsatro.base.api.models.manifest.ManifestColumn
 import app.parkingspots.requireParkingSpots
@@ -22,7 +22,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
       1 -> {
         val context = (target as MainViewModel).context
         context.startActivity(
-          AppHelpers.createAppSettingsIntent(context)
+          context.appSettingsIntent()
         )
         Unit
       }

@@ -4,7 +4,7 @@ import app.api2.createConflatedChannel
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
-import app.ui2.AppHelpers
+import app.ui2.newStateHolder
 import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
 import com.talsatro.ui.BaseViewModel
@@ -21,7 +21,7 @@ open class DrawerViewModel : BaseViewModel() {
 
     var customer: Customer? = null
     var driver: Driver? = null
-    val loadingState = AppHelpers.newStateHolder(null)
+    val loadingState = newStateHolder(null)
     val driverState = MutableStateFlow<Driver?>(null)
     /**
      * Carries drawer-open requests; openDrawer emits true here.

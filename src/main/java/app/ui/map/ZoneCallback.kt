@@ -1,9 +1,9 @@
 package app.ui.map
 
 import android.net.Uri
-import app.launcher.LauncherViewModel
+import com.talsatro.ui.BaseViewModel
 import app.mydrive.DeliveryStopViewModel
-import app.support.launchIntent
+import app.ui2.appSettingsIntent
 import app.ui.compose2.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,9 +25,10 @@ class ZoneCallback(
         Unit
       }
       1 -> {
-        val owner = target as LauncherViewModel
-        val context = owner.appContext()
-        context.startActivity(launchIntent(context))
+        // The app's settings screen, where the denied location permission is granted.
+        val owner = target as BaseViewModel
+        val context = owner.context
+        context.startActivity(context.appSettingsIntent())
         Unit
       }
       2 -> {
