@@ -1,6 +1,4 @@
 package app.state
 
 /** A pending change of [state]: [setter] applies [value] to it. */
-class StateUpdate(val state: Any?, val setter: (Any?, Any?) -> Unit, val value: Any?) {
-    fun apply() = setter(state, value)
-}
+class StateUpdate(val state: Any?, val setter: (Any?, Any?) -> Unit, val value: Any?)
