@@ -1,12 +1,12 @@
 package unnamed
 
 import app.mainviewmodel.MainViewModel
-import app.ui2.AppHelpers
+import app.ui2.appSettingsIntent
 import analytics.CompositeAnalyticsTracker
-import app.mydrive.EditField
+import com.talsatro.base.api.models.manifest.ManifestColumn
 import app.parkingspots.requireParkingSpots
-import runtime.MutableState
-import lazylist.ListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 import routes.ImageLoaderBuilder
 import swipe.SwipeState
 
@@ -18,11 +18,11 @@ class NavigationAction(private val target: Any, private val kind: Int) :
     () -> Any {
   override fun invoke(): Any {
     return when (kind) {
-      0 -> (target as ListState).firstVisibleItemIndex
+      0 -> (target as LazyListState).firstVisibleItemIndex
       1 -> {
         val context = (target as MainViewModel).context
         context.startActivity(
-          AppHelpers.createAppSettingsIntent(context)
+          context.appSettingsIntent()
         )
         Unit
       }
@@ -31,7 +31,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
         Unit
       }
       3 -> {
-        (target as (EditField, String?) -> Unit).invoke(EditField.CLASSIFICATION, "1")
+        (target as (ManifestColumn, String?) -> Unit).invoke(ManifestColumn.CLASSIFICATION, "1")
         Unit
       }
       4 -> {
