@@ -3,7 +3,7 @@ package app.di
 import app.api.ApiModule
 import app.manager.earliestTime
 import app.manager.isWindowEndBetween
-import app.manifest.ScannerViewModel
+import app.manifest.ScannerFragment
 import app.navigation.KoinAccess
 import app.repo.ScheduleEventsRepo
 import app.alrilio.repo.UserNotificationRepo
@@ -21,7 +21,7 @@ internal val apiBindings = module {
         ScheduleEventsRepo(first)
     }
     single { get<TalsaTroAnonDatabase>().offlineTransferDao() }
-    viewModel { ScannerViewModel() }
+    viewModel { ScannerFragment() }
     factory { UserNotificationRepo() }
     factory { KoinAccess() }
     // single caches the first apiService value it reads, so later changes to ApiModule.apiService
