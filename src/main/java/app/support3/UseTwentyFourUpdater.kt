@@ -8,6 +8,6 @@ object UseTwentyFourUpdater : FlowCollector<Preference?> {
     override suspend fun emit(value: Preference?) {
         // A missing preference or value counts as false, which means the 12-hour format.
         TimeFormatter.use24Hour = value?.value?.booleanValue ?: false
-        Timber.Forest.n("Updating useTwentyFour: ${TimeFormatter.use24Hour}")
+        Timber.d("Updating useTwentyFour: ${TimeFormatter.use24Hour}")
     }
 }

@@ -46,7 +46,6 @@ import app.R
 import app.events.ConsumedEvent
 import app.events.LaunchActivityEvent
 import timber.log.Timber
-import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -177,89 +176,6 @@ fun RowScope.spacerWeight(weight: Float = 1f) {
 @Composable
 fun ColumnScope.spacerWeight(weight: Float = 1f) {
     Spacer(Modifier.weight(weight, fill = true))
-}
-
-@Composable
-fun BaseViewModel.handleActivityLaunch() {
-    val context = LocalContext.current
-
-    Timber.i("Start listening activity launch")
-
-    CollectEffect(eventFlow) { event ->
-        if(event is LaunchActivityEvent) {
-            val info = event.launchInfo
-            Timber.i("Launch event received")
-
-            val cls = info.activityClass.java
-            val intent = Intent(context, cls)
-            info.flags?.let {
-                intent.addFlags(it)
-            }
-            info.extras?.let {
-                intent.putExtras(it)
-            }
-
-            context.startActivity(intent, Bundle())
-
-            // Finishing happens only after the new activity is started, and only when the context
-            // is an Activity.
-            if(context is Activity && info.finishCurrentActivity){
-                context.finish()
-            }
-            // Resetting the shared value stops a later collection from seeing the same launch
-            // event and starting the activity twice.
-            eventFlow.value = ConsumedEvent
-        }
-    }
-}
-
-@Composable
-fun BaseViewModel.handleActivityLaunchForResult(
-    code: Int,
-    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
-) {
-    val context = LocalContext.current
-
-    // Only requests with this code reach this launcher, so several launchers can share one
-    // channel.
-    CollectEffect(popChannel.filter { it.code == code }) { launchInfo ->
-        Timber.i("Launch for result -> ${launchInfo.description ?: ""}")
-        val cls = launchInfo.activityClass.java
-        val intent = Intent(context, cls)
-        launchInfo.flags?.let {
-            intent.addFlags(it)
-        }
-        launchInfo.extras?.let {
-            intent.putExtras(it)
-        }
-        launcher.launch(intent)
-    }
-}
-
-@Composable
-fun BaseViewModel.handlePopBackStack(onNavigateBack: () -> Unit) {
-    ViewModelEventEffect(finishChannel) {
-        onNavigateBack()
-    }
-}
-
-@Composable
-fun BaseViewModel.handleUserFeedbackState(snackbarHostState: SnackbarHostState) {
-    userFeedbackEvent.value?.let { userFeedback ->
-        LaunchedEffect(userFeedback) {
-            val result = snackbarHostState.showSnackbar(
-                message = userFeedback.message,
-                actionLabel = userFeedback.actionLabel,
-                duration = SnackbarDuration.Short
-            )
-            if (result == SnackbarResult.ActionPerformed) {
-                userFeedback.action?.invoke()
-            }
-            // Clearing the message once the snackbar is done keeps it from showing again on the
-            // next composition.
-            userFeedbackEvent.value = null
-        }
-    }
 }
 
 @Composable

@@ -17,6 +17,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -255,6 +256,93 @@ fun AppDialog(state: DialogState, content: (@Composable ColumnScope.() -> Unit)?
                 }
             }
         }
+    }
+}
+
+/**
+ * Draws a [DialogBuilder] while its showDialog is true: title, message, its options, the given
+ * [content] and its buttons. Dismissing by back press or outside click is allowed only when
+ * allowDismiss is set.
+ */
+@Composable
+fun ConditionalContent(
+    dialogState: DialogBuilder,
+    content: (@Composable ColumnScope.() -> Unit)? = null
+) {
+    if (!dialogState.showDialog.value) return
+    AppTheme(false) {
+        Dialog(
+            onDismissRequest = {
+                if (dialogState.allowDismiss) {
+                    dialogState.showDialog.value = false
+                    dialogState.onDismiss()
+                }
+            },
+            properties = DialogProperties(
+                dismissOnBackPress = dialogState.allowDismiss,
+                dismissOnClickOutside = dialogState.allowDismiss
+            )
+        ) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                Column(Modifier.padding(vertical = 16.dp)) {
+                    val title = dialogState.title ?: dialogState.titleRes?.let { stringResource(it) }
+                    if (title != null) {
+                        Text(title, Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.headlineSmall)
+                    }
+                    val message = dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }
+                    if (message != null) {
+                        Text(message, Modifier.padding(horizontal = 24.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyMedium)
+                    }
+                    dialogState.options?.forEach { option -> DialogBuilderOptionRow(dialogState, option) }
+                    content?.invoke(this)
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+                        for (button in dialogState.buttons) {
+                            TextActionButton(text = stringResource(button.textRes), onClick = { button.onPress(dialogState) })
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One option of a [DialogBuilder]. A single choice records the option, closes the dialog and
+ * reports it through onOptionSelected; multiple choices toggle it in selectedOptions.
+ */
+@Composable
+private fun DialogBuilderOptionRow(dialogState: DialogBuilder, option: DialogOption) {
+    val onClick = {
+        when (dialogState.choices) {
+            ChoiceType.SINGLE -> {
+                dialogState.selectedOption.value = option.id
+                dialogState.showDialog.value = false
+                dialogState.onOptionSelected(option.id, dialogState.extraInfo)
+            }
+            ChoiceType.MULTIPLE, ChoiceType.MULTIPLE_CONFIRM -> {
+                val ids = dialogState.selectedOptions.value
+                dialogState.selectedOptions.value = if (option.id in ids) ids - option.id else ids + option.id
+            }
+        }
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .defaultMinSize(minHeight = option.rowHeight ?: 48.dp)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 24.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        when (dialogState.widget) {
+            WidgetType.RADIO -> RadioButton(selected = option.id == dialogState.selectedOption.value, onClick = onClick)
+            WidgetType.CHECKBOX -> Checkbox(checked = option.id in dialogState.selectedOptions.value, onCheckedChange = { onClick() })
+            WidgetType.NONE -> Unit
+        }
+        Text(
+            text = if (option.textRes > 0) stringResource(option.textRes) else option.text,
+            modifier = Modifier.padding(start = 8.dp),
+            style = MaterialTheme.typography.titleSmall
+        )
     }
 }
 
