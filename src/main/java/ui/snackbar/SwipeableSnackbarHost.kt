@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import timber.log.Timber
-import ui.theme.AppTheme
+import app.ui.compose2.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -79,12 +79,12 @@ fun SwipeableSnackbarHost(
                 // Null style colors fall back to fixed colors.
                 Snackbar(
                     modifier = Modifier.offset(x = swipeOffset).padding(12.dp),
-                    backgroundColor = style.bgColor ?: Color.c,
+                    backgroundColor = style.bgColor ?: Color.DarkGray,
                 ) {
                     Text(
                         text = snackbarData.message,
-                        color = style.textColor ?: Color.f,
-                        style = MaterialTheme.typography.f,
+                        color = style.textColor ?: Color.White,
+                        style = MaterialTheme.typography.h6,
                     )
                 }
             }

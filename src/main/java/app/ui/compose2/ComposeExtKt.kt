@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -123,6 +124,18 @@ fun SmallSpacer() {
 @Composable
 fun MediumSpacer() {
     Spacer(Modifier.height(8.dp))
+}
+
+/** Horizontal gap on either side of an icon in a row. */
+@Composable
+fun IconSpacer() {
+    Spacer(Modifier.width(4.dp))
+}
+
+/** Horizontal gap before and after a row's text when no icon sits beside it. */
+@Composable
+fun TextSpacer() {
+    Spacer(Modifier.width(8.dp))
 }
 
 @Composable

@@ -33,3 +33,11 @@ object Dimens {
 /** Height of the app bar's floating buttons: the kit's button size. */
 @Composable
 fun fabHeight(compact: Boolean): Dp = Dimens.buttonSize(compact).dp
+
+/** Size of the small "Selected" done icon drawn after a label: the kit's small icon size. */
+@Composable
+fun iconSize(): Dp = Dimens.smallIconSize.dp
+
+/** Size of a chip's leading selection indicator: the kit's small icon size. */
+@Composable
+fun indicatorIconSize(): Dp = Dimens.smallIconSize.dp

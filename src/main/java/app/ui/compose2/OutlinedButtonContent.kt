@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
@@ -25,7 +26,7 @@ internal fun RowScope.OutlinedButtonContent(
 ) {
     // The empty content description leaves the label text to describe the button.
     Icon(
-        modifier = Modifier.size(Dimens.smallIconSize),
+        modifier = Modifier.size(Dimens.smallIconSize.dp),
         imageVector = icon,
         contentDescription = "",
         tint = colors.contentColor(enabled).value,

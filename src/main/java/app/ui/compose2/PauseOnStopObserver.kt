@@ -4,12 +4,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 class PauseOnStopObserver(
-    val player: h5.p_2
+    val player: androidx.media3.common.Player?
 ) : DefaultLifecycleObserver {
     /**
      * Only onStop is overridden, so the player is paused on every stop and never resumed here.
      */
     override fun onStop(owner: LifecycleOwner) {
-        player.pause()
+        player?.pause()
     }
 }
