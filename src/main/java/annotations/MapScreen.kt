@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import app.bottomsheet.AnnotationDisplay
 import app.bottomsheet.BottomSheetState
-import components.AppTheme
+import app.ui.compose2.AppTheme
 import components.VerticalSpacer
 import components.appbarMenu
 import components.badgedAppbarMenu

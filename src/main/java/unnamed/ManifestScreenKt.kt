@@ -35,7 +35,7 @@ import sheet.SheetValueCheck
 import sorting.SortMenu
 import swipe.SwipeStopAction
 import timber.log.Timber
-import ui.AppTheme
+import app.ui.compose2.AppTheme
 import ui.CollectWithLifecycle
 import ui.ResultListener
 import ui.rememberResultHandler

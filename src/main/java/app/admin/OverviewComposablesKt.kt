@@ -48,15 +48,15 @@ import app.ui.color.containerColorOf
 import app.ui.compose2.AppTheme
 import app.ui.compose2.FullScreenContainer
 import app.ui.compose2.LocalAppColors
-import app.ui.compose2.ObserveEvents
+import app.ui.compose2.ViewModelEventEffect as ObserveEvents
 import app.ui.compose2.RouteProgressBar
 import app.ui.compose2.RouteProgressBarState
 import app.ui.compose2.ShimmerPlaceholder
-import app.ui.compose2.SpacerMedium
-import app.ui.compose2.SpacerSmall
+import app.ui.compose2.MediumSpacer as SpacerMedium
+import app.ui.compose2.SmallSpacer as SpacerSmall
 import app.ui.compose2.SpacerTiny
 import app.ui.compose2.StatusChip
-import app.ui.compose2.WeightSpacer
+import app.ui.compose2.spacerWeight as WeightSpacer
 import app.ui.compose2.contentPadding
 import app.ui.compose2.exceptionsIcon
 import app.ui.compose2.isLargeScreen
@@ -334,7 +334,7 @@ fun ManagerOverviewScreen(
         val onEvent: suspend (ManagerOverviewEvent) -> Unit = remember(largeScreen, detailNavigator) {
             { event -> detailNavigator.onOverviewEvent(event, largeScreen) }
         }
-        ObserveEvents(viewModel.events, onEvent = onEvent)
+        ObserveEvents(viewModel.events, action = onEvent)
 
         // Keyed only on viewModel, so onShown runs once per view model. A later change in
         // largeScreen does not run it again; it gets the value from the first composition.

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.stops.StopSelectionListener
 import state.AddressParts
 

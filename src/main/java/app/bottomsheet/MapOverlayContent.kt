@@ -26,7 +26,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.AnimatedBottomBar
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import selection.MapState
 import app.ui.stops.SelectionState
 

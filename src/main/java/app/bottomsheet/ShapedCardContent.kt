@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import selection.MapState
 import app.ui.stops.SelectionState
 

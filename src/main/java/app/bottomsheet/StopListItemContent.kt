@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopItem
 import app.ui.stops.SelectionState
 

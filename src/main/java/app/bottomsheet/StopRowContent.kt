@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.LocalAppTheme
+import app.ui.compose2.LocalAppTheme
 
 @Composable
 fun StopRowContent(

@@ -16,7 +16,7 @@ import announcements.AnnouncementsViewModel
 import app.mainviewmodel.MainViewModel
 import app.analytics.TrackScreenView
 import app.ui.compose2.ActionItem
-import app.ui.compose2.ObserveAsEvents
+import app.ui.compose2.ViewModelEventEffect as ObserveAsEvents
 import app.compose.ScaffoldContent
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SectionedItems
@@ -119,6 +119,6 @@ fun DashboardScreen(
         }
     }
     // Events from the announcements view model are forwarded to shiftAction as Long values.
-    ObserveAsEvents(announcementViewModel.events, onEvent = shiftAction)
+    ObserveAsEvents(announcementViewModel.events, action = shiftAction)
     TrackScreenView("Dashboard")
 }

@@ -5,7 +5,7 @@ import app.mainviewmodel.MainViewModel
 import app.resources.R
 import app.ui.compose2.DialogBuilder
 import app.ui.compose.DialogButton
-import app.ui.compose.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose.addButton
 import app.ui.compose.addCancelButton
 import app.ui.dialogs.EditAnnotationAction

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.ui.compose2.Divider
+import androidx.compose.material.Divider
 import app.ui.compose2.StopDisplay
 
 // Content of a StopCard: one divider and one row per stop.

@@ -69,7 +69,7 @@ import runtime.MutableState
 import runtime.Store
 import serialization.SerializationError
 import app.notifications2.ShiftSummary
-import theme.AppTheme
+import app.ui.compose2.AppTheme
 import themeattrs.AttrResolver
 import app.pod.dialog.TrackingIdSurface
 import tasks.AllAwaiter

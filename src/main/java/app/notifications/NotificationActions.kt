@@ -3,7 +3,7 @@ package app.notifications
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.MutableState
 import app.ui.compose2.DrawerExtKt
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import kotlinx.coroutines.CoroutineScope
 import app.notifications2.ShiftSummary
 

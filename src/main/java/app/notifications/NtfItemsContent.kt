@@ -16,7 +16,7 @@ import K1.B_2
 import app.notifications2.ShiftSummary
 import app.ui.compose2.AddressLines
 import app.ui.compose2.ChipComponents
-import app.ui.compose2.Divider
+import androidx.compose.material.Divider
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.spacerHeight16

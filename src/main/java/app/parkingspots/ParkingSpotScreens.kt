@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import com.google.android.gms.maps.model.LatLng
-import components.AppTheme
+import app.ui.compose2.AppTheme
 import components.HandleActivityResult
 import components.HandleNavigation
 import components.MapIconButton

@@ -54,8 +54,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.AppTheme
-import theme.LocalAppTheme
+import app.ui.compose2.AppTheme
+import app.ui.compose2.LocalAppTheme
 import theme.isTablet
 import timber.log.Timber
 

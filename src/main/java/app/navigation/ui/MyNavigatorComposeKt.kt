@@ -93,7 +93,7 @@ import app.ui.compose.LockScreenOrientation
 import app.ui.compose.OnLiveDataChanged
 import app.ui.compose.RoundIconButton
 import app.ui.compose.ScreenConfig
-import app.ui.compose.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose.isTablet
 import app.ui.compose.rememberResultCallback
 import app.ui.compose.speedBadgeSize

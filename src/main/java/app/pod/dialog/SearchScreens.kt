@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import appbar.TitleTopBar
 import com.talsatro.base.scanner.GCCode
-import ui.AppTheme
+import app.ui.compose2.AppTheme
 import ui.CheckboxChip
 import ui.CodeBadge
 import ui.isTablet

@@ -1,7 +1,7 @@
 package com.talsatro.android.ui.pod
 
 import androidx.compose.runtime.Composable
-import ui.AppTheme
+import app.ui.compose2.AppTheme
 
 @Composable
 fun PodContent(

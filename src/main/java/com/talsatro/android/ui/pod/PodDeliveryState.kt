@@ -5,7 +5,7 @@ import com.talsatro.base.api.models.packages.SignatureLevel
 import com.talsatro.base.api.models.packages.StopPackage
 import com.talsatro.base.scanner.GCCode
 import app.ui.compose2.PackageDisplay
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import config.RemoteConfigManager
 import mapper.toStopItem
 import app.pod.dialog.PodScannerBase

@@ -3,7 +3,7 @@ package com.talsatro.android.ui.pod
 import android.net.Uri
 import com.talsatro.base.api.models.packages.SignatureLevel
 import app.ui.compose2.PackageDisplay
-import ui.StopDisplay
+import app.ui.compose2.StopDisplay
 
 sealed class PodUiState(val packageSet: StopDisplay) {
     class IdleState(packageSet: StopDisplay) : PodUiState(packageSet)

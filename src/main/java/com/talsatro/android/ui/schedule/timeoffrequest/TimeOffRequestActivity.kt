@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.androidx.compose.koinViewModel
 import app.timeoff.TimeOffViewModel
-import ui.AppTheme
+import app.ui.compose2.AppTheme
 
 class TimeOffRequestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
