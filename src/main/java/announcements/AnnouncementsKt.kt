@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.compose2.MarkdownView
-import app.ui.compose2.OutlinedStopChip
+import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.TagsFlowRow
 import app.ui.compose2.cardContentStyle
 import app.ui.compose2.spacerHeight8

@@ -16,7 +16,7 @@ import app.settings.SwitchPreferenceGroup
 import app.ui.compose2.DialogState
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SettingsContainer
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.addPositiveAction
 import app.ui.compose2.buttons
 import app.ui.compose2.handleDialogState

@@ -10,7 +10,7 @@ import app.settings.PreferenceColumn
 import app.settings.TogglePreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.handleDialogState
 import app.ui2.collectAsState
 import app.ui2.unboxOrFalse

@@ -32,7 +32,7 @@ import app.support3.TimeFormatter
 import app.time.formatDuration
 import app.ui.compose2.AppTheme
 import app.ui.compose2.DialogButton
-import app.ui.compose2.OutlinedChip
+import app.ui.compose2.ChipComponents.OutlinedChip
 import app.ui.compose2.spacerHeight16
 import app.ui.compose2.spacerHeight2
 import app.ui.compose2.spacerHeight8

@@ -2,7 +2,7 @@ package app.announcements2
 
 import androidx.compose.runtime.Composable
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import announcements.AnnouncementsViewModel
 import com.talsatro.base.R
 import androidx.navigation.NavController

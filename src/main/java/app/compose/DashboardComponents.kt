@@ -35,7 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ActionChip
+import app.ui.compose2.ChipComponents.ActionChip
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ShimmerBox
 import app.ui.compose2.StopDetails

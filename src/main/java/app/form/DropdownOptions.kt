@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.form.selection.OptionSelector
-import app.ui.compose2.OutlinedStopChip
+import app.ui.compose2.ChipComponents.OutlinedStopChip
 
 @Composable
 fun showOptions(items: List<String>, selected: String?, onSelect: OptionSelector) {

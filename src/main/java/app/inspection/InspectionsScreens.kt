@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.mainviewmodel.MainViewModel
 import app.result.Result
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import ui.search.UiActionLambda2
 import org.koin.androidx.compose.koinViewModel
 

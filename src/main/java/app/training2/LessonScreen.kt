@@ -26,7 +26,7 @@ import app.image.RemoteImage
 import app.lessons.R
 import app.logging.debugLog
 import app.ui.compose2.MarkdownView
-import app.ui.compose2.OutlinedStopChip
+import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.isTablet
 import app.ui.compose2.spacerHeight16
 import app.ui.compose2.spacerHeight4

@@ -9,7 +9,7 @@ import app.resources.R
 import app.ui.compose2.ActionItem
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SectionedItems
-import app.ui.compose2.ViewModelScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import com.talsatro.ui.signature.SignatureHandlerScreen
 
 @Composable

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.result.Result
 import app.ui.compose2.AppTheme
-import app.ui.compose2.OutlinedStopChip
+import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.loadingIndicatorSize
 import com.talsatro.android.R
 import navigation.mydrive.MyDriveActions

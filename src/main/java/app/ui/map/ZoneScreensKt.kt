@@ -30,7 +30,7 @@ import app.result.Result
 import app.ui.compose2.AppScreen
 import app.ui.compose2.AppTheme
 import app.ui.compose2.InstallDarkModeListener
-import app.ui.compose2.OutlinedStopChip
+import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarIconButton
 import app.ui.compose2.isNarrowLandscape
