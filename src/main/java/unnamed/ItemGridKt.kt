@@ -36,7 +36,7 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.reorderable
 import table.RowKeyProvider
-import theme.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 
 /**
  * Lays out a header and a lazy list of rows whose cells share widths through the column widths

@@ -47,7 +47,7 @@ import app.res.R
 import app.ui.color.containerColorOf
 import app.ui.compose2.AppTheme
 import app.ui.compose2.FullScreenContainer
-import app.ui.compose2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.ViewModelEventEffect as ObserveEvents
 import app.ui.compose2.RouteProgressBar
 import app.ui.compose2.RouteProgressBarState

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import theme.SectionSpacer
 import theme.dividerModifier
 import theme.titleStyle

@@ -39,7 +39,7 @@ import app.ui.compose2.AppIconButton
 import app.ui.compose2.AppTheme
 import app.ui.compose2.CompactSheetHeader
 import app.ui.compose2.HorizontalSpacer
-import app.ui.compose2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.SheetHandle
 import app.ui.compose2.SmallSpacer
 import com.talsatro.base.api.models.MapAnnotation

@@ -36,7 +36,7 @@ import app.admin.FilterState
 import app.admin.PackageStatusState
 import app.admin.StopStatusState
 import app.admin.RouteProgressState
-import app.ui2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui2.MenuIconButton
 import app.ui2.adaptivePadding
 import app.ui2.isWideLayout

@@ -39,7 +39,7 @@ import app.ui.compose2.AppTheme
 import app.ui.compose2.BadgeColors
 import app.ui.compose2.BadgedIconButton
 import app.ui.compose2.HorizontalSpacer
-import app.ui.compose2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.ViewModelEventEffect as ObserveAsEvents
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.horizontalScreenPadding

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.StopDisplay
 
 class ManifestRowModifier(

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import com.talsatro.base.api.models.manifest.ManifestColumn
 import core.FilledChip
 import core.LabelBadge
-import core.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import core.StopDisplay
 import core.isTablet
 import effects.ScrollToTopEffect

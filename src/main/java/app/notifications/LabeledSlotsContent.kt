@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import components.AppColors
 import components.LayoutHelpers
-import components.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 
 class LabeledSlotsContent(
     val edgePadding: Dp,

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import com.talsatro.base.api.models.dvir.DVIRType
-import components.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import components.OutlinedStopChip
 import components.drawShimmerBox
 import components.isTablet

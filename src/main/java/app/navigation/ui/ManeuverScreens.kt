@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.support2.ViewUtils
 import app.ui.compose2.AppTheme
-import app.ui.compose2.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.isTablet
 import app.ui.modifiers.panelStyle
 

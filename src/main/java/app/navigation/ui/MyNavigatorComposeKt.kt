@@ -88,7 +88,7 @@ import app.ui.compose.HandleActivityResult
 import app.ui.compose.IconTextButton
 import app.ui.compose.InfoChip
 import app.ui.compose.KeepScreenOn
-import app.ui.compose.LocalAppColors
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose.LockScreenOrientation
 import app.ui.compose.OnLiveDataChanged
 import app.ui.compose.RoundIconButton

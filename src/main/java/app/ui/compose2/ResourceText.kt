@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

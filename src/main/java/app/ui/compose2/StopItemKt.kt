@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.ui.compose2.LocalAppTheme as LocalAppColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
