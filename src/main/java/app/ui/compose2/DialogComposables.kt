@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
@@ -338,6 +339,9 @@ private fun DialogBuilderOptionRow(dialogState: DialogBuilder, option: DialogOpt
             WidgetType.CHECKBOX -> Checkbox(checked = option.id in dialogState.selectedOptions.value, onCheckedChange = { onClick() })
             WidgetType.NONE -> Unit
         }
+        val iconSize = Modifier.size(option.iconSize ?: 24.dp)
+        option.icon?.let { Icon(it, null, iconSize) }
+            ?: option.iconRes?.let { Icon(painterResource(it), null, iconSize) }
         Text(
             text = if (option.textRes > 0) stringResource(option.textRes) else option.text,
             modifier = Modifier.padding(start = 8.dp),
