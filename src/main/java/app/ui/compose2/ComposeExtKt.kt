@@ -132,6 +132,12 @@ fun IconSpacer() {
     Spacer(Modifier.width(4.dp))
 }
 
+/** Horizontal gap between a label and its count badge. */
+@Composable
+fun BadgeSpacer() {
+    Spacer(Modifier.width(4.dp))
+}
+
 /** Horizontal gap before and after a row's text when no icon sits beside it. */
 @Composable
 fun TextSpacer() {

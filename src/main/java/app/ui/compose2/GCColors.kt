@@ -24,5 +24,7 @@ class GCColors(
     val warning: Color = Color(0xFFFFA000),
     val accent: Color = Color(0xFF1E88E5),
     val neutral: Color = Color(0xFF727A8A),
-    val logoBackground: Color = Color(0xFF335B7D)
+    val logoBackground: Color = Color(0xFF335B7D),
+    val badgeColor: Color = Color(0xFFB00020),
+    val badgeTextColor: Color = Color.White
 )

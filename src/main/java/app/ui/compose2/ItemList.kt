@@ -10,7 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 
@@ -115,9 +118,9 @@ fun SectionedItems(
                 it.badgeColors != null
             }
 
-            OverflowButton(
-                null,
-                E0.I_2.a(),
+            ChipComponents.ChipWithBadge(
+                Modifier,
+                Icons.Filled.MoreVert,
                 labelResId,
                 realBadgeCount?.badgeColors ?: BadgeColors(
                     MaterialTheme.colors.error,

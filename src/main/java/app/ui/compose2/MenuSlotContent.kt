@@ -5,20 +5,21 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.resources.Strings
+import app.resources.R.string as Strings
+import app.ui.compose2.ChipComponents.DialogButton
 
-private class MenuSlotContent(private val kind: Int, private val data: Any?): @Composable RowScope.() -> Unit {
+internal class MenuSlotContent(private val kind: Int, private val data: Any?) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun invoke(scope: RowScope) {
         // Kind 0 needs data to be an ActionItem; any other kind needs a () -> Unit delete
         // callback, and a mismatched or null value throws.
         when(kind) {
             0 -> {
                 val actionItem = data as ActionItem
-                // A null badgeColors falls back to the badge colors from ColorLocal.
+                // A null badgeColors falls back to the theme's badge colors.
                 LabelWithBadge(stringResource(actionItem.nameRes), actionItem.badgeCount, actionItem.badgeColors ?: BadgeColors(
-                    ColorLocal.colors.current.badgeColor,
-                    ColorLocal.colors.current.badgeTextColor
+                    LocalAppTheme.current.badgeColor,
+                    LocalAppTheme.current.badgeTextColor
                 ))
             }
             else -> {
