@@ -1,5 +1,6 @@
 package app.api
 
+import app.support3.NullSerializingFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -27,6 +28,7 @@ object ApiModule {
         .add(LocalDateAdapter())
         .add(LocalTimeAdapter())
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+        .add(NullSerializingFactory())
         .addLast(KotlinJsonAdapterFactory())
         .build()
 

@@ -41,7 +41,7 @@ class NullSerializingFactory : JsonAdapter.Factory {
     return when {
       // Returning null lets Moshi try the next factory.
       nextAnnotations == null -> null
-      else -> SerializeNullsAdapter(moshi.nextAdapter(this, type, nextAnnotations))
+      else -> SerializeNullsAdapter(moshi.nextAdapter<Any?>(this, type, nextAnnotations))
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.talsatro.base.utils
 
-import Yb.v_2
+import com.squareup.moshi.JsonQualifier
 
 /**
  * RUNTIME retention lets reflection find this annotation while the program runs.
  */
-@v_2
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SerializeNull
