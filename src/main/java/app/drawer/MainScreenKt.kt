@@ -54,14 +54,13 @@ import app.support2.isUnset
 import app.ui.common.HighlightedNotification
 import app.ui.compose2.AddressLines
 import app.ui.compose2.AppTheme
-import app.ui.compose2.CollectWithLifecycle
+import app.ui.compose2.ViewModelEventEffect
 import app.ui.compose2.HandleViewModelEffects
-import app.ui.compose2.ObserveEvents
 import app.ui.compose2.RegisterActivityLauncher
 import app.drawer.ScaffoldContent
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables
-import app.ui.compose2.ShowMyComposeDialog
+import app.ui.compose2.ConditionalContent
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.closeDrawer
 import app.ui.compose2.dimenToSp
@@ -87,10 +86,10 @@ fun MainCompose() {
     val scope = rememberCoroutineScope()
 
     // Each emission from closeDrawerEvents closes the drawer in this composition's scope.
-    CollectWithLifecycle(viewModel.closeDrawerEvents) {
+    ViewModelEventEffect(viewModel.closeDrawerEvents) {
         closeDrawer(drawerState, scope)
     }
-    CollectWithLifecycle(viewModel.drawerDelegate) {
+    ViewModelEventEffect(viewModel.drawerDelegate) {
         scope.launch { drawerState.open() }
     }
     HandleViewModelEffects(viewModel)
@@ -125,7 +124,7 @@ fun MainCompose() {
     }
 
     // Tasks are collected only while RESUMED, so a prompt never launches behind a paused screen.
-    CollectWithLifecycle(viewModel.currentTask, minActiveState = Lifecycle.State.RESUMED) { task ->
+    ViewModelEventEffect(viewModel.currentTask, state = Lifecycle.State.RESUMED) { task ->
         Timber.i("Processing next required task: $task")
         // Each required task is resolved by its own screen or prompt
         val action: (() -> Unit)? = when (task.ordinal) {
@@ -166,26 +165,26 @@ fun MainCompose() {
         )
     }
 
-    CollectWithLifecycle(viewModel.openDriveEvents) {
+    ViewModelEventEffect(viewModel.openDriveEvents) {
         // The navigation is skipped when already on the route. launchSingleTop also prevents a
         // second copy on the back stack.
         if (navController.currentDestination?.route != "mydrive") {
             navController.navigate("mydrive") { launchSingleTop = true }
         }
     }
-    CollectWithLifecycle(viewModel.openMessagesEvents) {
+    ViewModelEventEffect(viewModel.openMessagesEvents) {
         if (navController.currentDestination?.route != "messages") {
             navigateToMessages(navController)
         }
     }
-    CollectWithLifecycle(viewModel.openManifestEvents) {
+    ViewModelEventEffect(viewModel.openManifestEvents) {
         if (navController.currentDestination?.route != "manifest") {
             navController.navigate("manifest") { launchSingleTop = true }
         }
     }
 
     val activity = LocalContext.current.findActivity()
-    ObserveEvents(viewModel.closeAppEvents) { activity?.finish() }
+    ViewModelEventEffect(viewModel.closeAppEvents) { activity?.finish() }
 
     // The listener is registered once and removed through the returned result when this leaves
     // composition.
@@ -201,7 +200,7 @@ fun MainCompose() {
         activity?.intent?.let { handleIntent(it, navController, viewModel) }
     }
 
-    CollectWithLifecycle(managerViewModel.notificationEvents) { event ->
+    ViewModelEventEffect(managerViewModel.notificationEvents) { event ->
         val dialog = viewModel.dialogState.value
         // An alert is shown only when alerts are enabled and no dialog is visible. The state
         // update below runs either way.
@@ -223,19 +222,19 @@ fun MainCompose() {
 
     val dialogState = viewModel.dialogState.value
     if (dialogState != null) {
-        ShowMyComposeDialog(dialogState) {
+        ConditionalContent(dialogState) {
             // The dialog extraInfo must hold a StopDisplay under "stop", otherwise the cast fails.
             StopSummary(dialogState.extraInfo["stop"] as StopDisplay)
         }
     }
 
-    CollectWithLifecycle(navController.currentBackStackEntryFlow, minActiveState = Lifecycle.State.CREATED) { entry ->
+    ViewModelEventEffect(navController.currentBackStackEntryFlow, state = Lifecycle.State.CREATED) { entry ->
         Timber.d("Navigation: NavController backStackEntry: ${entry.destination.route}")
     }
 
     // Messages are collected only while RESUMED. SnackbarHostState shows one snackbar at a time,
     // so later launches wait their turn.
-    CollectWithLifecycle(snackbarManager.messages, minActiveState = Lifecycle.State.RESUMED) { message ->
+    ViewModelEventEffect(snackbarManager.messages, state = Lifecycle.State.RESUMED) { message ->
         scope.launch { StickyActionCollector(snackbarHostState, message).run() }
     }
 

@@ -10,5 +10,5 @@ import com.talsatro.ui.BaseViewModel
 @Composable
 fun HandleViewModelEffects(viewModel: BaseViewModel) {
     viewModel.handleActivityLaunch()
-    viewModel.progressState.value?.let { ShowMyComposeDialog(it) }
+    viewModel.progressState.value?.let { ConditionalContent(it) }
 }
