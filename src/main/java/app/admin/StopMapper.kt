@@ -4,6 +4,7 @@ import android.content.Context
 import app.R
 import app.support3.TimeFormatter
 import app.text.splitByWhitespace
+import app.ui.compose2.PackageDisplay
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopStatus2
 import app.ui.compose2.StopType2
@@ -54,7 +55,7 @@ fun StopDisplay.toLabel(context: Context): String {
                     StopType2.PICKUP_STOP ->
                         context.getString(R.string.stop_type_pick_up)
 
-                    StopType2.TERMINAL ->
+                    StopType2.TERMINAL_STOP ->
                         context.getString(R.string.stop_type_terminal)
                 }
                 // The window is appended after a space only when present, e.g. windowText "10:00"
@@ -107,38 +108,36 @@ fun Stop.toStopItem(
     }
     return StopDisplay(
         stopId = id,
-        sequence = navigationSequence,
+        seq = navigationSequence,
         stopType = when (stopType) {
             // Every stop type other than DELIVERY maps to a pickup.
             StopType.DELIVERY -> StopType2.DELIVERY_STOP
             else -> StopType2.PICKUP_STOP
         },
-        packageCount = totalPackages?.toInt() ?: 0,
-        googleLatLng = googleLatLng,
-        orderId = sid.toOrderId(),
+        totalPackages = totalPackages?.toInt() ?: 0,
+        location = googleLatLng,
+        sidInfo = SID.toOrderId(),
         stopCompleted = isCompleted(isReturns),
-        recipientName = recipientName?.splitByWhitespace()
+        recipient = recipientName?.splitByWhitespace()
             ?.filter { it.isNotEmpty() }
             ?.joinToString(separator = " "),
-        recipientPhone = recipientPhone,
+        phone = recipientPhone,
         notes = addressNotes,
         instructions = stopInstructions,
-        premiumService = premiumService,
-        currStop = currStopId == id,
+        premiumServices = premiumService,
+        isNextStop = currStopId == id,
         addressFlagged = addressFlagged,
-        addressFlag = addressFlag,
-        streetCity = recipientCity ?: "",
-        streetZip = recipientZip ?: "",
-        streetState = recipientState ?: "",
-        street = recipientStreet ?: "",
-        address2 = recipientStreet2,
+        flagType = addressFlag,
+        city = recipientCity ?: "",
+        zip = recipientZip ?: "",
+        state = recipientState ?: "",
+        streetAddress = recipientStreet ?: "",
+        streetAddressTwo = recipientStreet2,
         streetName = streetName,
         streetNumber = streetNum,
-        signatureLevel = signatureLevel,
+        stopSignatureLevel = signatureLevel,
         delivered = combinedDelivered(isReturns),
         attempted = combinedAttempted(isReturns),
-        matchingSearchFields = matchingSearchFields,
-        searchNearestTerm = searchNearestTerm,
         completedTimeText = if (packageSize == 1) {
             // A single package shows only the time, otherwise date and time. Delivered wins over
             // auto-delivered, which wins over attempted.
@@ -155,16 +154,14 @@ fun Stop.toStopItem(
             )
         },
         windowText = TimeFormatter.formatWindow(stopWindow, scheduledPickup),
-        showFlags = showFlags,
-        collapseTerminal = collapseTerminal,
         isExpress = isExpress,
         deliverFrom = deliverFrom,
         deliverBy = deliverBy,
         color = color,
         autoDelivered = autoDelivered,
-        unverifiedAddress = !addressVerified,
-        business = isBusiness,
-        stopStatus = run {
+        isApproximateLocation = !addressVerified,
+        isBusiness = isBusiness,
+        stopWindowStatus = run {
             // Completion times are compared by time of day only against the window end.
             val deliveredTime = combinedDelivered(isReturns)
             val attemptedTime = combinedAttempted(isReturns)
@@ -190,9 +187,9 @@ fun Stop.toStopItem(
                 StopStatus2.ON_TIME
             }
         },
-        carrierStatusCode = combinedStatus?.carrierCode?.let { code -> "Code $code" },
-        isImpactCode = combinedStatus?.isImpactCode,
-        hasAttempted = combinedAttempted(isReturns) != null,
-        showMapMarker = mapMarker
+        codeText = combinedStatus?.carrierCode?.let { code -> "Code $code" },
+        isImpact = combinedStatus?.isImpactCode,
+        // The stop's tracking numbers, none scanned yet and each at the stop's signature level.
+        packages = packageTrackingNumbers.map { PackageDisplay(it, false, signatureLevel, null) }
     )
 }

@@ -30,7 +30,7 @@ class MapSettingsRepo(
         // Loading goes through the setter, so the value read is also written back.
         coroutineConfig.applicationLaunchOnIO {
             mapType =
-                preferences.getString(appConfig.driverId + "_gc_map_type_pref")?.let {
+                preferences.getString(appConfig.driverId.toString() + "_gc_map_type_pref")?.let {
                     MapScheme.valueOf(
                         it
                     )
@@ -39,5 +39,5 @@ class MapSettingsRepo(
     }
 
     fun cameraState() =
-        MapViewSetting(followMode, mapType, zoom, if (followMode == CameraMode.FOLLOW_USER_AND_NEXT_STOP) 18.5f else 21.0f)
+        MapViewSetting(followMode, mapType, zoom, maxZoom = if (followMode == CameraMode.FOLLOW_USER_AND_NEXT_STOP) 18.5f else 21.0f)
 }

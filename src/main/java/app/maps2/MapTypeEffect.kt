@@ -7,6 +7,6 @@ class MapTypeEffect(
 
     suspend fun run() {
         // This key must match the one read in the MapSettingsRepo init.
-        repo.preferences.savePreference(repo.appConfig.driverId + "_gc_map_type_pref", type.name)
+        repo.preferences.savePreference(repo.appConfig.driverId.toString() + "_gc_map_type_pref", type.name)
     }
 }

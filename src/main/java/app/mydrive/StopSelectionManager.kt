@@ -22,7 +22,7 @@ import app.map.marker.toMarkerInfo
 import app.map.state.StopDisplayState
 import app.maps2.MapSettingsRepo
 import app.maps2.StopMarkers
-import app.support2.ViewUtils
+import app.support2.isUnset
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopInfo
 import app.ui.compose2.TerminalStopDisplay
@@ -334,7 +334,7 @@ class StopSelectionManager(
             return
         }
         // The next stop is filled only when unset: the first uncompleted stop, else the terminal.
-        if (ViewUtils.isUnset(getNextStopId())) {
+        if (isUnset(getNextStopId())) {
             nextStopState.value = getStopItems()
                 .firstOrNull { !it.stopCompleted }
                 ?: findTerminalItem()
@@ -342,7 +342,7 @@ class StopSelectionManager(
         }
         // Defaults the selection to the next stop only when nothing is selected and no item
         // matches the selection.
-        if (ViewUtils.isUnset(getCurrentSelectionId()) && findSelectedItem() == null) {
+        if (isUnset(getCurrentSelectionId()) && findSelectedItem() == null) {
             selectItem(getNextStopId())
             Logger.note("Updating selected stop id: ${getCurrentSelectionId()}")
         }
