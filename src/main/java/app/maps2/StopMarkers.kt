@@ -82,10 +82,10 @@ object StopMarkers {
                 // only the hide-delivered setting applies. Otherwise every listed filter must
                 // pass, and an empty list keeps all stops.
                 it.id != selectedStop.stopKey && it.googleLatLng == selectedStop.location &&
-                        (if (filterConfig.notFiltered) !(settings.hideDeliveredStops && it.isDelivered()) else filterConfig.items.map { id -> StopFilter.fromId(id.toInt(), false) }
-                                .takeIf { it.isNotEmpty() }?.all { filter -> filter.predicate(it, now) } ?: true)
-            }.sortedWith(compareBy({it.seqNum}, {it.address}, {it.stopNum}))
-                return filteredStops.map { it.toStopItem(genId, null, false, false, false, !settings.manualMode) }.toMutableList()
+                        (if (filterConfig.notFiltered) !(settings.hideDeliveredStops && it.isDelivered()) else filterConfig.items.map { id -> StopFilter.StopFilterFactory.create(id.toInt(), false) }
+                                .takeIf { it.isNotEmpty() }?.all { filter -> filter.matches(it, now ?: LocalTime.now()) } ?: true)
+            }.sortedWith(compareBy({it.navigationSequence}, {it.recipientStreet}, {it.id}))
+                return filteredStops.map { it.toStopItem(genId, emptyList(), false, false, false, mapMarker = !settings.manualMode) }.toMutableList()
         }
 
     /**
@@ -93,12 +93,12 @@ object StopMarkers {
      * unchanged.
      */
     fun groupByLocation(stops: ArrayList<StopLocation>): ArrayList<StopLocation> {
-        return stops.groupBy { it.markerInfo.position }.values.map { group ->
+        return stops.groupBy { it.location.googleLatLng }.values.map { group ->
             if (group.size > 1) {
                 // Stops sharing a position collapse into the first one by priority, which gets a group marker
-                val representative = group.sortedWith(compareBy({ it.markerInfo.markerType }, { it.markerInfo.label }, { it.markerInfo.id }, { it.markerInfo.zIndex })).first()
-                val info = representative.markerInfo
-                representative.copy(groupMarker = GroupMarkerInfo(info.markerType, info.label, info.id))
+                val representative = group.sortedWith(compareBy({ it.location.type }, { it.location.classification }, { it.location.id }, { it.location.type.zIndex })).first()
+                val info = representative.location
+                representative.copy(group = GroupMarkerInfo(info.lat, info.lon, info.id))
             } else group.first()
         }.let { list -> ArrayList(list) }
     }
@@ -127,13 +127,12 @@ object StopMarkers {
         ) else null
         // groupMarker starts null, and groupByLocation sets it on stops that share a position.
         return StopLocation(
-                stopId = stop.id,
-                addressFlagged = stop.addressFlagged,
-                markerInfo = mapMarkerInfo,
-                doorMarker = doorMarkerInfo,
-                numberMarker = numberMarkerInfo,
-                groupMarker = null,
-                nextStopMarker = nextStopMarkerInfo
+                id = stop.id,
+                location = mapMarkerInfo,
+                door = doorMarkerInfo,
+                number = numberMarkerInfo,
+                group = null,
+                nextStop = nextStopMarkerInfo
         )
     }
 }

@@ -1,8 +1,8 @@
 package map.marker
 
 import app.logging.Logger2 as Logger
-import mapmodel.BitmapDescriptor
-import mapfactory.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,17 +10,20 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.util.LruCache
-import app.api2.BitmapUtils
-import app.api2.FileExt
-import app.api2.TextRenderer
-import app.api2.VerticalAlignment
+import app.api2.createVectorBitmap
+import app.api2.getOrCreateDir
+import app.api2.renderText
+import app.api2.stampText
+import app.api2.tintOverlay
+import app.api2.VerticalAlign
 import app.map.marker.MarkerColor
 import app.map.marker.MarkerModifier
 import app.map.marker.MarkerType
-import app.resources.ResourceIds
+import app.resources.R
 import com.talsatro.base.config.CoroutineConfig
-import di.KoinComponent
+import org.koin.core.component.KoinComponent
 import kotlin.math.abs
 import kotlin.math.max
 import ui.DpConverter
@@ -50,7 +53,7 @@ class MarkerCache(
         // The only modifier set here is the text's hashCode, so that hash takes part in the cache
         // key.
         return createTextBitmap(
-            context, markerType, text, MarkerModifier.Factory.create(text = text.hashCode()),
+            context, markerType, text, MarkerModifier.Factory.create(textHashCode = text.hashCode()),
         )
     }
 
@@ -123,20 +126,19 @@ class MarkerCache(
                             val scale = modifiers.size?.scale ?: 1f
                             val size = markerType.scale * scale
                             val widthPx = dpConverter.dpToPx(size).toInt()
-                            val supMiniDrawable = BitmapUtils.createVectorBitmap(
-                                context,
+                            val supMiniDrawable = context.createVectorBitmap(
                                 markerType.vectorResId,
                                 widthPx,
                                 null
                             )
-                            modified = BitmapUtils.tintOverlay(
-                                background = bg,
-                                color1 = primaryColor,
-                                foreground = supMiniDrawable,
-                                color2 = secondaryColor
+                            modified = tintOverlay(
+                                src = bg,
+                                tint = primaryColor,
+                                overlay = supMiniDrawable,
+                                overlayColor = secondaryColor
                             )
                         } else {
-                            modified = BitmapUtils.tintOverlay(
+                            modified = tintOverlay(
                                 bg,
                                 primaryColor,
                                 null,
@@ -172,14 +174,13 @@ class MarkerCache(
                             val targetVertical = when(markerType) {
                                 // These types get the letter at the bottom. All other types get it
                                 // centred vertically.
-                                MarkerType.BOTTOM_ALIGNED_PRIMARY, MarkerType.BOTTOM_ALIGNED_SECONDARY, MarkerType.BOTTOM_ALIGNED_TERTIARY, MarkerType.EXPRESS_ATTEMPTED -> VerticalAlignment.BOTTOM
-                                else -> VerticalAlignment.CENTER_VERTICAL
+                                MarkerType.BOTTOM_ALIGNED_PRIMARY, MarkerType.BOTTOM_ALIGNED_SECONDARY, MarkerType.BOTTOM_ALIGNED_TERTIARY, MarkerType.EXPRESS_ATTEMPTED -> VerticalAlign.BOTTOM
+                                else -> VerticalAlign.CENTER_VERTICAL
                             }
 
-                            TextRenderer.stampText(
-                                base = modified,
+                            modified.stampText(
                                 text = "B",
-                                textSizePx = dpConverter.dpToPx(0.55f * markerType.scale),
+                                textSize = dpConverter.dpToPx(0.55f * markerType.scale),
                                 align = targetVertical
                             )
                         } else {
@@ -232,7 +233,7 @@ class MarkerCache(
                 val hash = markerType.cacheKey(modifiers)
                 // The file name is the cache key, so a pre-rendered file must be saved under the
                 // same key that cacheKey produces here.
-                val path = FileExt.getOrCreateDir(context, "map-markers") + "/$hash.png"
+                val path = context.getOrCreateDir("map-markers") + "/$hash.png"
                 // If the file is missing or cannot be decoded, decodeFile returns null, and
                 // callers fail on the following put or !!.
                 BitmapFactory.decodeFile(path)
@@ -265,7 +266,7 @@ class MarkerCache(
         // Check to see if we have this cached
         val hash = markerType.cacheKey(
             modifiers = MarkerModifier.Factory.create(
-                text = text.hashCode()
+                textHashCode = text.hashCode()
             )
         )
         val bitmap = cache[hash]
@@ -284,14 +285,15 @@ class MarkerCache(
             )
         } else null
 
-        val b = TextRenderer.renderText(
-            context = context,
-            base = base,
+        // The text is outlined in the number holder's background colour.
+        val b = context.renderText(
+            src = base,
             text = text,
-            textSizePx = dpConverter.dpToPx(0.55f * markerType.scale),
+            textSize = dpConverter.dpToPx(0.55f * markerType.scale),
             textColor = markerType.textColor,
-            bold = markerType.bold,
-            bgColor = ResourceIds.number_holder_bg
+            typeface = Typeface.create("montserrat", if (markerType.bold) Typeface.BOLD else Typeface.NORMAL),
+            strokeText = true,
+            strokeColor = R.color.number_holder_bg
         )
         cache.put(hash, b)
         return b
@@ -334,10 +336,9 @@ class MarkerCache(
         // Stamped text is 0.48 × scale dp, while rendered text elsewhere is 0.55 × scale dp.
         val textSize = markerType.scale * 0.48f
         // The !! means this throws for a type with no resource, icon or vector id.
-        val b = TextRenderer.stampText(
-            base!!,
+        val b = base!!.stampText(
             text,
-            textSizePx = dpConverter.dpToPx(textSize),
+            textSize = dpConverter.dpToPx(textSize),
         )
         bitmapCache.put(hash, b)
         return b

@@ -1,6 +1,6 @@
 package app.navigation.ui
 
-import Eb.MarkerInfo
+import app.map.marker.MarkerInfo
 
 /**
  * Holds the map objects for a destination.

@@ -2,6 +2,7 @@ package app.route.menu
 
 import androidx.navigation.NavHostController
 import app.offlinemaps.ui.OfflineMapPackage
+import app.ui.compose2.ChoiceType
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogOption
 import app.ui.stops.StopSelectionListener
@@ -24,17 +25,16 @@ class StopSortActions(private val kind: Int, private val captured: Any?, private
                 val dialog = captured as DialogBuilder
                 val option = capturedOther as DialogOption
                 val optionId = option.id
-                // Nonmodal dialogs close and report the option at once, selection styles only
-                // record it, and message dialogs ignore option clicks.
+                // Single-choice dialogs close and report the option at once, multiple-choice
+                // styles only record it.
                 when (dialog.choices) {
-                    DialogBuilder.Choices.nonmodal -> {
+                    ChoiceType.SINGLE -> {
                         dialog.showDialog.value = false
                         dialog.onOptionSelected(optionId, dialog.extraInfo)
                     }
-                    DialogBuilder.Choices.dynamicTimeWarp, DialogBuilder.Choices.errorBanner -> {
+                    ChoiceType.MULTIPLE, ChoiceType.MULTIPLE_CONFIRM -> {
                         dialog.selectedOption.value = optionId
                     }
-                    DialogBuilder.Choices.message -> {}
                 }
             }
             2 -> {
