@@ -17,7 +17,7 @@ import timber.log.Timber
 
 class MapAnnotationsRepo : PaginatedApiRepository<MapAnnotationsResponse>() {
 
-    private val dao: MapAnnotationDao by inject()
+    val dao: MapAnnotationDao by inject()
 
     private val customer: CustomerDataManager by inject()
 

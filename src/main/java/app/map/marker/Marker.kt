@@ -9,6 +9,8 @@ data class Marker(
     override val type: MarkerType,
     override val lat: Double,
     override val lon: Double,
+    // Set while the annotation editor drags the marker (EditAnnotationManager.onDrag).
+    val isDragging: Boolean = false,
 ) : MarkerInfo {
 
     /** The kinds of change between two versions of the same marker. */

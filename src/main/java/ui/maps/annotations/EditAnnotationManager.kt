@@ -18,9 +18,9 @@ import app.support2.ViewUtils
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.MapAnnotationCategory
 import com.talsatro.base.api.models.PointLocation
-import de.MutableStateFlow
-import nf.KoinComponent
-import nf.get
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.time.OffsetDateTime
 
 /**
@@ -38,7 +38,7 @@ class EditAnnotationManager : KoinComponent {
         get()
     }
 
-    val events =
+    internal val events =
         createConflatedChannel<EditState>()
 
     val isEditing = MutableStateFlow(false)
@@ -60,22 +60,22 @@ class EditAnnotationManager : KoinComponent {
         // The new annotation's id is derived from the smallest id currently stored locally.
         val id =
             ViewUtils.normalizeLong(
-                annotationService.getDao().getMinimumId()
+                annotationService.dao.getMinimumId()
             )
         // A new annotation starts as an empty NOTE at the tapped position, with validFrom and
         // validUntil both set to now.
         val annotation =
             MapAnnotation(
                 id,
-                    type = MapAnnotationCategory.NOTE.value,
+                    category = MapAnnotationCategory.NOTE.value,
                     location = PointLocation.build(
-                        lat = position.lat,
-                        lng = position.lng
+                        latitude = position.lat,
+                        longitude = position.lng
                     ),
                 notes = "",
-                validFrom = OffsetDateTime.now(),
-                validUntil = OffsetDateTime.now(),
-                customerId = customerRepository.safeGet().id
+                created = OffsetDateTime.now(),
+                modified = OffsetDateTime.now(),
+                customer = customerRepository.safeGet().id
             )
         // It is not saved here; it only becomes the edited annotation, and save() must be called
         // to persist it.
@@ -169,7 +169,7 @@ class EditAnnotationManager : KoinComponent {
         val info = EditAnnotationInfo(marker, null)
         editState.value = info
 
-        val moveToMarker = MoveToMarker(mapHandler, marker, null)
+        val moveToMarker = MoveToMarker(mapHandler, marker)
         // Posting to mapHolder runs the camera move later on that holder, not during this call.
         mapHandler.mapHolder.post(moveToMarker)
         // isEditing is set last, so observers of it already find annotationState and editState
@@ -194,16 +194,16 @@ class EditAnnotationManager : KoinComponent {
                 // position, copying it from the start marker if there is none yet.
                 DragState.START -> {
                     InFlight.copy(
-                        startMarker =
+                        original =
                             startMarker.copy(
                                 isDragging = false
                             ),
-                        endMarker =
+                        new =
                             (endMarker
                                 ?: startMarker.copy())
                                 .copy(
                                     lat = position.lat,
-                                    lng = position.lng,
+                                    lon = position.lng,
                                     isDragging =
                                         true
                                 )
@@ -213,19 +213,19 @@ class EditAnnotationManager : KoinComponent {
                 // null.
                 DragState.IN_FLIGHT -> {
                     InFlight.copy(
-                        endMarker =
+                        new =
                             endMarker?.copy(
                                 lat = position.lat,
-                                lng = position.lng
+                                lon = position.lng
                             )
                     )
                 }
                 DragState.END -> {
                     InFlight.copy(
-                        endMarker =
+                        new =
                             endMarker?.copy(
                                 lat = position.lat,
-                                lng = position.lng
+                                lon = position.lng
                             )
                     )
                     .also {
