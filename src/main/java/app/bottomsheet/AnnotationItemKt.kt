@@ -30,9 +30,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.api2.DateTimeExt
-import app.manager.currentDate
-import app.map.marker.MarkerIcon
+import app.api2.formatTemporal
+import app.map.marker.markerIcon
 import app.map.marker.toMarkerInfo
 import app.support3.TimeFormatter
 import app.ui.compose2.AppIconButton
@@ -102,7 +101,7 @@ fun AnnotationItemDetails(
                 // forces the light theme.
                 val isLightMode =
                     (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
-                MarkerIcon(item.markerInfo, isLightMode)
+                markerIcon(item.markerInfo.type, isLightMode)
                 SmallSpacer()
                 Text(text = item.type, style = MaterialTheme.typography.titleMedium)
                 HorizontalSpacer()
@@ -158,7 +157,7 @@ fun AnnotationItemDetails(
 fun MapAnnotation.toAnnotationDisplay(selectedId: Long?): AnnotationDisplay {
     val createdText = TimeFormatter.formatDateYearAtTime(created)
     val expires = expiresAt
-    val nowLocalDate = TimeFormatter.dateManager.currentDate()
+    val nowLocalDate = TimeFormatter.clock.currentDate()
     val expiresText = if (expires != null) {
         // LocalDate.from throws DateTimeException if expires carries no date.
         val expiresLocalDate = LocalDate.from(expires)
@@ -172,7 +171,7 @@ fun MapAnnotation.toAnnotationDisplay(selectedId: Long?): AnnotationDisplay {
                 "Expires tomorrow"
 
             else ->
-                "Expires ${DateTimeExt.formatTemporal(expires, "M/d/yy")}"
+                "Expires ${expires.formatTemporal("M/d/yy")}"
         }
     } else null
     return AnnotationDisplay(

@@ -2,6 +2,7 @@ package app.map.marker
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocalParking
 import androidx.compose.material.icons.filled.Wc
@@ -17,7 +18,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import app.R
-import app.util.isSelectedByDefault
 
 val defaultColor = Color(0xFF1570B8)
 val parkingColor = Color(0xFF20A0F0)
@@ -91,14 +91,14 @@ fun markerIcon(
         icon = icon,
         color = tintColor,
         filled = filled,
-        size = sizeOverride ?: type.size,
+        size = sizeOverride ?: type.scale.dp,
     )
 }
 
 @Composable
 fun drawMarker(
     marker: Marker,
-    selected: Boolean = isSelectedByDefault(),
+    selected: Boolean = false,
 ) {
 
     // Selection decides the fill, and the size always comes from the type because no override is

@@ -20,7 +20,7 @@ data class PointLocation(
         /* Longitude */ coordinates?.firstOrNull() ?: 0.0,
     )
 
-    fun getLocationDisplay() = if (isValidLatLng()) {
+    val locationDisplay: String get() = if (isValidLatLng()) {
         "${
             googleLatLng.latitude.formatFloor()
         }, ${
