@@ -1,7 +1,7 @@
 package unnamed
 
 import app.mainviewmodel.MainViewModel
-import app.ui2.appSettingsIntent
+import app.ui.map.openAppSettings
 import analytics.CompositeAnalyticsTracker
 import com.talsatro.base.api.models.manifest.ManifestColumn
 import app.parkingspots.requireParkingSpots
@@ -20,10 +20,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
     return when (kind) {
       0 -> (target as LazyListState).firstVisibleItemIndex
       1 -> {
-        val context = (target as MainViewModel).context
-        context.startActivity(
-          context.appSettingsIntent()
-        )
+        openAppSettings(target as MainViewModel)
         Unit
       }
       2 -> {

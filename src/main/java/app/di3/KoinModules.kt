@@ -71,10 +71,7 @@ class AppLambda(private val kind: Int) : (Any?) -> Any? {
                 return geofence.requestId
             }
             2 -> {
-                val builder = arg as NavOptionsBuilder
-                // Kind 2 pops the back stack up to the "inspections" destination, and removes that
-                // destination too.
-                builder.popUpTo("inspections") { inclusive = true }
+                inspectionsNavOptions(arg as NavOptionsBuilder)
                 return Unit
             }
             3 -> {
@@ -83,9 +80,7 @@ class AppLambda(private val kind: Int) : (Any?) -> Any? {
                 return stop.deliverBy ?: LocalTime.MAX
             }
             4 -> {
-                val builder = arg as NavOptionsBuilder
-                // Kind 4 does the same as kind 2 for the "manifest" destination.
-                builder.popUpTo("manifest") { inclusive = true }
+                manifestNavOptions(arg as NavOptionsBuilder)
                 return Unit
             }
             else -> {

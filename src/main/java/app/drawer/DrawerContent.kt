@@ -96,7 +96,7 @@ class DrawerContent(
             SwitchModeOption(
                 R.string.settings,
                 route == "settings",
-                onClick = { ReadyCheckAction(onOpen, preferences, onClose).invoke() },
+                onClick = SettingsMenuAction(onOpen, preferences, onClose),
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.navigation.NavController
-import app.di3.AppLambda
+import app.di3.inspectionsNavOptions
 
 class InspectionsMenuAction(
     val onOpen: () -> Unit,
@@ -11,7 +11,7 @@ class InspectionsMenuAction(
     override fun invoke() {
         // onOpen runs before navigating and onClose runs after.
         onOpen()
-        preferences.navigate("inspections") { AppLambda(2)(this) }
+        preferences.navigate("inspections") { inspectionsNavOptions(this) }
         onClose()
     }
 }

@@ -2,7 +2,7 @@ package app.drawer
 
 import app.mainviewmodel.MainViewModel
 import app.managers.RequiredTaskManager
-import app.di3.AppLambda
+import app.di3.manifestNavOptions
 import androidx.navigation.NavController
 
 class ManifestMenuAction(
@@ -19,7 +19,7 @@ class ManifestMenuAction(
         if (menuState.restrictedAccess.restrictMyDrive) {
             onRestrictedAccess(menuState.restrictedAccess.type)
         } else {
-            preferences.navigate("manifest") { AppLambda(4)(this) }
+            preferences.navigate("manifest") { manifestNavOptions(this) }
         }
         onClose()
     }

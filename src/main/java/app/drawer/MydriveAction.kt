@@ -3,7 +3,7 @@ package app.drawer
 import androidx.navigation.NavController
 import app.mainviewmodel.MainViewModel.MenuState
 import app.managers.RequiredTaskManager
-import app.map2.IndexedLambda
+import app.map2.myDriveNavOptions
 
 /**
  * Handles what happens when the "MyDrive" menu item is clicked/selected.
@@ -29,7 +29,7 @@ class MydriveAction(
                 onNoAccess()
             } else {
                 preferences.navigate(
-                    "mydrive") { IndexedLambda(1)(this) }
+                    "mydrive") { myDriveNavOptions(this) }
             }
         }
         // onClose runs on every path, including the restricted and no-access ones.

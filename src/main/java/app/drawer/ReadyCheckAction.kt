@@ -3,7 +3,6 @@ package app.drawer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.di.ModuleInitializer
 import app.navigation.NavigationMap
 import com.here.sdk.mapview.MapView
 
@@ -22,9 +21,8 @@ class ReadyCheckAction private constructor(private val classId: Int, val first: 
         // readiness flag.
         when (classId) {
             0 -> {
-                (first as () -> Unit).invoke()
-                (second as NavController).navigate("mainSettings") { ModuleInitializer(0)(this) }
-                (third as () -> Unit).invoke()
+                @Suppress("UNCHECKED_CAST")
+                SettingsMenuAction(first as () -> Unit, second as NavController, third as () -> Unit).invoke()
                 return Unit
             }
             else -> {

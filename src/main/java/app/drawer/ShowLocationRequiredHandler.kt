@@ -2,7 +2,7 @@ package app.drawer
 
 import app.R
 import app.mainviewmodel.MainViewModel
-import app.ui.map.ZoneCallback
+import app.ui.map.openAppSettings
 import com.talsatro.ui.BaseViewModel
 import app.logging.Logger2
 
@@ -14,7 +14,7 @@ class ShowLocationRequiredHandler(private val viewModel: MainViewModel) : () -> 
         viewModel.errorState.value = BaseViewModel.UserFeedback(
             message = viewModel.getStringRes(R.string.accessDeniedMyDriveTitle),
             actionLabel = viewModel.getStringRes(R.string.ok),
-            action = { ZoneCallback(viewModel, 1).invoke() }
+            action = { openAppSettings(viewModel) }
         )
     }
 }

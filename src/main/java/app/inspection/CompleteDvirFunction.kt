@@ -37,22 +37,8 @@ class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when(type) {
             0 -> {
-                // p1 must be a DVIRType; every non-PRE value shows the dialog tagged with
-                // DVIRType.POST.
-                when (p1 as DVIRType) {
-                    DVIRType.PRE -> {
-                        val presenter = receiver as MainViewModel
-                        presenter.showDialog(presenter.getStringRes(2131886383), dismissible = true)
-                    }
-                    else -> {
-                        val presenter = receiver as MainViewModel
-                        presenter.showDialog(
-                            presenter.getStringRes(2131886381),
-                            dvirType = DVIRType.POST,
-                            dismissible = true
-                        )
-                    }
-                }
+                // p1 must be a DVIRType.
+                showDvirRequired(receiver as MainViewModel, p1 as DVIRType)
             }
             else -> {
                 // The event runs as a DetailEventTask launched in viewModelScope, so it ends when

@@ -30,26 +30,7 @@ class DialogActions(
      */
     override fun invoke(p1: Any): Any {
         return when(kind) {
-            0 -> {
-                val breakDuration = arg as Duration
-                val model = extra as MainViewModel
-                (p1 as DialogBuilder).apply {
-                    titleRes = R.string.break_taken_title
-                    message = breakDuration.formatMinutesSeconds()
-                    // Not cancelable, so the end-break button is the only way out of this dialog.
-                    allowDismiss = false
-                    buttons {
-                        addPositiveAction(R.string.action_break_end) {
-                            model.apply {
-                                // endOfBreak is suspending, so it runs in viewModelScope and is
-                                // cancelled if the view model is cleared.
-                                viewModelScope.launch { endOfBreak() }
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
+            0 -> BreakTakenDialogBuilder(arg as Duration, extra as MainViewModel).invoke(p1)
             1 -> {
                 val navController = arg as NavHostController
                 val owner = extra as LifecycleOwner

@@ -6,7 +6,7 @@ import app.drawer2.DrawerInfoState
 import app.logging.Logger2
 import app.managers.RequiredTaskManager
 import app.ui.compose2.BannerState
-import app.ui.map.StopsSelectionAction
+import app.ui.map.startWorkPressed
 import app.ui2.unboxOrFalse
 import app.utils.RestrictedAccess
 import com.talsatro.base.api.models.Driver
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-import unnamed.NavigationAction
+import app.ui.map.openAppSettings
 import unnamed.TrainingAction
 
 /**
@@ -47,7 +47,7 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                         BannerState(
                             messageRes = R.string.stops_selection,
                             actionTextRes = R.string.stops_selection_message,
-                            onActionPressed = { StopsSelectionAction(2, viewModel).invoke() },
+                            onActionPressed = { startWorkPressed(viewModel) },
                         )
                     }
                     RequiredTaskManager.RequiredTask.PERMISSION_REQUIRED -> {
@@ -57,7 +57,7 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                             messageRes = permissionWrapper?.permission?.permissionResId
                                 ?: R.string.permissions_are_required,
                             actionTextRes = R.string.permissions_needs_to_be_granted,
-                            onActionPressed = { NavigationAction(viewModel, 1).invoke() }
+                            onActionPressed = { openAppSettings(viewModel) }
                         )
                     }
                     RequiredTaskManager.RequiredTask.TRAINING -> {

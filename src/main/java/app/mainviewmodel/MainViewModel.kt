@@ -40,7 +40,7 @@ import com.talsatro.base.api.models.StopsDao
 import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.base.utils.extensions.createEventFlow
 import com.talsatro.ui.trainingonly.TrainingOnlyActivity
-import app.inspection.CompleteDvirFunction
+import app.inspection.showDvirRequired
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlinx.coroutines.Job
@@ -207,13 +207,13 @@ class MainViewModel : DrawerViewModel() {
     }
 
     fun completeDVIRPressed(type: DVIRType) {
-        CompleteDvirFunction(this).invoke(type)
+        showDvirRequired(this, type)
     }
 
     /** Closes the prompt and opens the inspection of [dvirType]. */
     fun createDVIR(dvirType: DVIRType) {
         progressState.value = null
-        NavOptionsLambda(0, this, dvirType).invoke(DialogBuilder())
+        launchDvir(this, dvirType)
     }
 
     fun onDvirResultWithNotification() {
@@ -278,7 +278,7 @@ class MainViewModel : DrawerViewModel() {
     /** Shows the break dialog with a countdown to [breakEnd]. */
     fun setBreakEndMillis(breakEnd: OffsetDateTime) {
         breakJob?.cancel()
-        val dialog = DialogBuilder().apply { DialogActions(0, Duration.ZERO, this@MainViewModel).invoke(this) }
+        val dialog = DialogBuilder().apply { BreakTakenDialogBuilder(Duration.ZERO, this@MainViewModel).invoke(this) }
         breakJob = viewModelScope.launch { showBreakDialogLambda(breakEnd, dialog) }
     }
 

@@ -39,21 +39,7 @@ class NavOptionsLambda(
         when (key) {
             0 -> {
                 p1 as DialogBuilder
-                owner as MainViewModel
-                kid as DVIRType
-                // The location service is started before the inspection screen opens; the DVIR
-                // type goes into the bundle by enum name, with request code 4001.
-                with(owner) {
-                    foregroundLocationManager.startServiceIfNeeded("dvir ok pressed")
-                    messageBus.track("inspection_launched")
-                    popChannel.tryEmit(
-                        LaunchScreenInfo(
-                            activityClass = DVIRActivity::class,
-                            extras = bundleOf(Pair("dvir_type_extra", kid.name)),
-                            code = 4001
-                        )
-                    )
-                }
+                launchDvir(owner as MainViewModel, kid as DVIRType)
             }
             1 -> {
                 p1 as NavOptionsBuilder

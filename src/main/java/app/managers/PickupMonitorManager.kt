@@ -27,7 +27,6 @@ class PickupMonitorManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
     private var monitorJob: Job? = null
 
     private val timeProvider: TimeManager by inject()
-    private val config: CoroutineConfig by inject()
 
     private var scheduledPickups: MutableMap<Long, ScheduledPickup> = LinkedHashMap()
     val notificationStates = LinkedHashMap<Long, PickupNotificationState>()

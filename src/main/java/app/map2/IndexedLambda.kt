@@ -1,15 +1,14 @@
 package app.map2
 
-import app.managers.MultiLambda
 import app.map.marker.MarkerInfo
-import f3.O_2
+import androidx.navigation.NavOptionsBuilder
 
 class IndexedLambda(
     val index: Int
 ) : Function1<Any?, Any?> {
     /**
-     * Index 0 works as a clickable filter over MarkerInfo. Any other index registers
-     * MultiLambda(3) under "mydrive" and returns Unit.
+     * Index 0 works as a clickable filter over MarkerInfo. Any other index gives the
+     * navigation options of the drawer's My Drive entry and returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (this.index) {
@@ -20,11 +19,7 @@ class IndexedLambda(
 
 
             else -> {
-                val custom = p1 as O_2
-                custom.a(
-                    "mydrive",
-                    MultiLambda(3)
-                )
+                myDriveNavOptions(p1 as NavOptionsBuilder)
 
                 return Unit
             }

@@ -47,12 +47,7 @@ internal class StopsSelectionAction(
                 vm.refreshItems(false)
             }
             2 -> {
-                val vm = arg as MainViewModel
-                // The location service is started before startWork is launched on IO.
-                vm.foregroundLocationManager.startServiceIfNeeded("Start work pressed")
-                vm.launchIo {
-                    vm.startWork(false)
-                }
+                startWorkPressed(arg as MainViewModel)
             }
             3 -> {
                 val onFieldChanged = arg as (ManifestColumn, String) -> Unit

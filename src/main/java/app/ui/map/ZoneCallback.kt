@@ -3,7 +3,6 @@ package app.ui.map
 import android.net.Uri
 import com.talsatro.ui.BaseViewModel
 import app.mydrive.DeliveryStopViewModel
-import app.ui2.appSettingsIntent
 import app.ui.compose2.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,10 +24,7 @@ class ZoneCallback(
         Unit
       }
       1 -> {
-        // The app's settings screen, where the denied location permission is granted.
-        val owner = target as BaseViewModel
-        val context = owner.context
-        context.startActivity(context.appSettingsIntent())
+        openAppSettings(target as BaseViewModel)
         Unit
       }
       2 -> {
