@@ -1,6 +1,8 @@
 package app.managers
 
 import app.announcements.CachedRepository
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedSuccess
 import app.api.FailedResult
 import app.logging.Logger2
 import app.api.OkResult
@@ -39,21 +41,21 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
     }.distinctUntilChanged()
 
     val trainingFlow = sessionAndTrainingRepo.value
-        .flowOnIo(true)
+        .createFlow(true)
         .map { it }
         .combine(remoteConfig.value.featureFlagsState) { trainings, config ->
             if (config.trainingEnabled == false) {
                 Logger2.w("Trainings disable by remote config")
                 // An empty list lets evaluation pass the training step instead of stopping on
                 // TRAINING.
-                return@combine OkResult(emptyList())
+                return@combine OkResult(emptyList<Long>())
             }
             when (trainings) {
-                is OkResult<*> -> {
-                    Logger2.d("Training triggered " + trainings.value.size)
-                    OkResult(trainings.value.map { it.trainingModule.id })
+                is PaginatedSuccess -> {
+                    Logger2.d("Training triggered " + trainings.data.size)
+                    OkResult(trainings.data.map { it.trainingModule.id })
                 }
-                is FailedResult -> FailedResult(trainings.error)
+                is FailRepoRes -> FailedResult(trainings.error)
             }
         }.distinctUntilChanged()
 
@@ -98,7 +100,7 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
         }
         // A failed training load requests a refresh and emits nothing until trainings changes to
         // OkResult.
-        if (trainings !is OkResult<*>) {
+        if (trainings !is OkResult) {
             sessionAndTrainingRepo.value.refresh()
             return@combine
         }

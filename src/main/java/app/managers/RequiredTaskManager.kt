@@ -2,7 +2,7 @@ package app.managers
 
 import app.announcements.SessionAndTrainingRepo
 import app.location.here.HereConsentStatus
-import app.location.here.HereStatusManager
+import app.location.here.HereConsentManager
 import app.manager.RemoteConfigManager2
 import app.manager.WorkedShiftManager
 import app.repo.CustomerRepo
@@ -65,7 +65,7 @@ class RequiredTaskManager : KoinComponent {
     )
 
     internal val googleMapsHandler = inject<PermissionManager>()
-    internal val hereStatusManager = inject<HereStatusManager>()
+    internal val hereStatusManager = inject<HereConsentManager>()
     internal val locationManager = inject<LocationManager2>()
     internal val driverRepo = inject<DriverRepo>()
     internal val customerRepo = inject<CustomerRepo>()
