@@ -11,7 +11,7 @@ class ListenToTrainingsRoutine(val vm: TrainingOnlyViewModel) {
      */
     suspend fun run() {
         val trainingRepo = vm.trainingRepoLazy.value
-        val trainingFlow = trainingRepo.flowOnIo()
+        val trainingFlow = trainingRepo.createFlow()
         trainingFlow.collect(TrainingsCollector(vm))
     }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.compose2.StopActionButton
+import widgets.ActionButton
 import com.talsatro.ui.trainingonly.TrainingResponseHandler
 
 /**
@@ -54,8 +54,8 @@ fun TrainingErrorScreen(
         )
         Spacer(modifier = Modifier.weight(1f))
 
-        StopActionButton(
-            label = "Exit Routekeeper",
+        ActionButton(
+            text = "Exit Routekeeper",
             onClick = { viewModel.invoke(uiState.response!!) },
             modifier = Modifier.fillMaxWidth()
         )

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 
 import app.DrawableIds
 import app.R
-import app.dashboard.checklist.ChecklistComposables
+import app.dashboard.checklist.TrainingItemRow
 import app.dashboard.checklist.TrainingItem
 import app.ui.compose2.AppTheme
-import app.ui.compose2.spacerHeight16
+import app.ui.compose2.LargeSpacer
 
 /**
  * Training-specific screen functions for training-only apps
@@ -88,7 +88,7 @@ fun showTrainingList(state: TrainingOnlyState) {
             )
             Divider()
             state.todoItems.forEach { trainingItem ->
-                ChecklistComposables.TrainingItemRow(trainingItem as TrainingItem)
+                TrainingItemRow(trainingItem as TrainingItem)
             }
         }
     }
@@ -114,7 +114,7 @@ fun showTrainingScreen(
                 )
             }
 
-            spacerHeight16()
+            LargeSpacer()
             // Scrollable training content
             Column(
                 modifier = Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp)

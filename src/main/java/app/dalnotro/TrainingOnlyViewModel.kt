@@ -1,7 +1,8 @@
 package app.dalnotro
 
 import app.announcements.AnnouncementsAndReadRepo
-import app.announcements.ApiResult
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedSuccess
 import app.announcements.PaginatedResult
 import app.announcements.SessionAndTrainingRepo
 import app.dashboard.checklist.TrainingItem
@@ -14,7 +15,7 @@ import app.repo.DriverRepo
 import app.support3.StopMapper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.util.firstEmission
+import kotlinx.coroutines.flow.first
 import com.talsatro.base.utils.ConsumableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.talsatro.base.R
@@ -57,9 +58,9 @@ class TrainingOnlyViewModel : BaseViewModel() {
 
     private var loadJob: Job? = null
 
-    override fun onBackArrowPressed() {
+    fun onBackArrowPressed() {
         val newConfig = navigatorLazy.value
-        newConfig.logout()
+        newConfig.setMode()
     }
 
     /**
@@ -70,12 +71,12 @@ class TrainingOnlyViewModel : BaseViewModel() {
 
     internal fun handleTrainingSessions(sessions: PaginatedResult<List<SessionAndTrainingModule>>) {
         when (sessions) {
-            is ApiResult -> {
+            is PaginatedSuccess -> {
                 val todoItems = sessions.data.map {
                     TrainingItem(
                         id = it.trainingModule.id,
-                        label = getStringRes(R.string.dashboard_training),
-                        value = it.trainingModule.moduleTitle,
+                        title = getStringRes(R.string.dashboard_training),
+                        moduleTitle = it.trainingModule.moduleTitle,
                         completed = it.sessionCompleted
                     )
                 }
@@ -153,16 +154,16 @@ class TrainingOnlyViewModel : BaseViewModel() {
         setUiState(TrainingOnlyState(appName = intentInfo.appName, response = trainingIntentResponse))
     }
 
-    internal fun setUiState(data: TrainingOnlyState) = uiStateFlow.value = data
+    internal fun setUiState(data: TrainingOnlyState) { uiStateFlow.value = data }
 
     fun postStatus(status: TrainingIntentResponse) {
 
         val intentData = TrainingIntentData(
             id = intentInfo.id,
-            fromApp = "com.talsatro.android",
-            startTime = appConfigLazy2.value.currentDateTime().toString(),
-            appName = intentInfo.fromPackage,
-            response = status
+            from = "com.talsatro.android",
+            timestamp = appConfigLazy2.value.currentDateTime().toString(),
+            to = intentInfo.fromPackage,
+            message = status
         )
 
         // TrainingIntentData is generic, so Moshi needs the parameterized type to serialize the
@@ -209,34 +210,36 @@ class TrainingOnlyViewModel : BaseViewModel() {
     internal var trainingSessions: PaginatedResult<List<SessionAndTrainingModule>>? = null
 
     suspend fun doAfterAuth() {
-        val driverRaw = driverUseCaseLazy.value.getDriver()
+        val driverRaw = driverUseCaseLazy.value.fetchFirst()
         // A null data value leaves driver null, and the analytics session is then not started.
-        driver = (driverRaw as ApiResult<*>).data as Driver?
+        driver = (driverRaw as PaginatedSuccess<*>).data as Driver?
 
-        val customers = customerUseCaseLazy.value.getCustomer()
+        val customers = customerUseCaseLazy.value.refresh()
 
         val customerRaw = customers.data as Customer?
 
-        if (customerRaw != null && customerRaw.isTrainingEnabled != true) {
+        if (customerRaw != null && customerRaw.isTrainingEnabled() != true) {
             showLoadError(TrainingIntentResponse.fromCustomerConfigError(intentInfo.token))
             return
         }
 
         val customer = customerRaw
         if (driver != null) {
-            messageBus.setPendoEnabled(customerRaw?.isPendoEnabled == true)
+            messageBus.setPendoEnabled(customerRaw?.isPendoEnabled() == true)
             messageBus.startSession(customer = driver!!.customer, driverId = driver!!.driverId, driver!!.user)
         }
 
-        if (customer?.isAnnouncementsEnabled == true) {
-            val announcementsStream = announcementRepoLazy.value.observeAnnouncements()
+        if (customer?.isAnnouncementsEnabled() == true) {
+            val announcementsStream = announcementRepoLazy.value.listenToRepo()
             // Only the first emission is read. Announcements already seen are dropped, so the list
             // holds only unread ones.
-            when (val r = announcementsStream.firstEmission()) {
-                is ApiResult -> {
+            when (val r = announcementsStream.first()) {
+                is PaginatedSuccess -> {
                     timber.log.Timber.d(r.data.joinToString { "Announcement id ${it.id}" })
                     unseenAnnouncements.addAll(r.data.filter { it.seen.not() })
                 }
+                // A failed load leaves the list empty, so the trainings are not held back.
+                is FailRepoRes -> Unit
             }
         } else {
             timber.log.Timber.w("Announcements not enabled by customer")

@@ -4,7 +4,7 @@ import app.manager.DataSource
 import app.manager.StartupResult
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.inject
 
@@ -21,12 +21,12 @@ class TrainingStartupManager : DataSource {
         if (loadingState.value) return StartupResult.LOADING
         loadingState.value = true
 
-        val driver = driverUseCase.value.loadDriver()
-        // Anything other than ApiResult counts as a failed driver load, and the customer is then
+        val driver = driverUseCase.value.refresh()
+        // Anything other than PaginatedSuccess counts as a failed driver load, and the customer is then
         // not loaded.
-        if (driver !is ApiResult<*>) return StartupResult.DRIVER_LOAD_ERROR
+        if (driver !is PaginatedSuccess<*>) return StartupResult.DRIVER_LOAD_ERROR
 
-        val customer = customerUseCase.value.loadCustomer()
+        val customer = customerUseCase.value.refresh()
         if (customer.isSuccess.not()) {
             customer.error?.let { err -> timber.log.Timber.e(err.exception) }
             return StartupResult.CUSTOMER_LOAD_ERROR

@@ -165,36 +165,3 @@ fun ChecklistItemRow(item: ChecklistZeroState) = run {
     }
 }
 
-@Composable
-fun TrainingItemRow(item: TrainingItem) = run {
-    Column(
-        modifier = Modifier.padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp)
-    ) {
-        Text(
-            item.title,
-            style = MaterialTheme.typography.h5
-        )
-        Text(
-            item.moduleTitle,
-            style = MaterialTheme.typography.body1
-        )
-        // Same completed and incomplete colours as DvirItemRow, but the chip text is set to body1
-        // size.
-        if (item.isCompleted()) {
-            OutlinedStopChip(
-                Modifier.padding(top = 4.dp),
-                stringResource(R.string.dashboard_checklist_item_completed),
-                Color(0xFF4EBE41),
-                fontSize = MaterialTheme.typography.body1.fontSize
-            ) // green
-        } else {
-            OutlinedStopChip(
-                Modifier.padding(top = 4.dp),
-                stringResource(R.string.dashboard_checklist_item_incomplete),
-                MaterialTheme.colors.error,
-                fontSize = MaterialTheme.typography.body1.fontSize
-            )
-        }
-    }
-}

@@ -317,11 +317,11 @@ object ChipComponents {
      */
     @Composable
     fun ActionChip(
-        modifier: Modifier,
+        modifier: Modifier = Modifier,
         text: String,
         enabled: Boolean = true,
-        textAlign: TextAlign?,
-        textColor: Color,
+        textAlign: TextAlign? = null,
+        textColor: Color = LocalContentColor.current,
         onClick: () -> Unit
     ) {
         OutlinedButton(

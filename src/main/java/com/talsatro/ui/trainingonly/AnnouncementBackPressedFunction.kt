@@ -28,10 +28,10 @@ internal class AnnouncementBackPressedFunction(
                     announcement.seen = true
                     Timber.d("Marking ${announcement.title} sessions=${announcement.sessionId} as seen")
                     val repository = receiver.announcementRepoLazy.value
-                    // The write is launched on repository.appScope, not awaited. The local seen
+                    // The write is launched on repository.config, not awaited. The local seen
                     // flag is already set, so the check below sees it at once.
-                    repository.appScope.applicationLaunchOnIO {
-                        repository.markSeen(announcement)
+                    repository.config.applicationLaunchOnIO {
+                        repository.sessionStore.markSeen(announcement)
                     }
                 }
             }
@@ -48,8 +48,8 @@ internal class AnnouncementBackPressedFunction(
             if (hasUnseen) {
                 // Show an in-app notice informing the user to read announcements
                 receiver.progressState.value = DialogBuilder(
-                    title = R.string.training_view_announcements_title,
-                    message = R.string.training_view_announcements_body,
+                    titleRes = R.string.training_view_announcements_title,
+                    messageRes = R.string.training_view_announcements_body,
                     buttons = listOf(
                         DialogButtonBuilder(R.string.action_ok)
                     ),
