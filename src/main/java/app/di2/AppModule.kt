@@ -20,6 +20,7 @@ import app.di.AnonBindings
 import app.geofence.GeofenceManager
 import app.geofence.GeofenceManager2
 import app.location.here.HereLocationManager
+import app.location.here.HereConsentManager
 import app.location.here.HereManager
 import app.manager.DarkModeManager
 import app.manager.DataSource
@@ -35,6 +36,7 @@ import app.managers.AlarmScheduler
 import app.managers.DvirChecksProvider
 import app.managers.MyDriveManager
 import app.managers.PickupMonitorManager
+import app.managers.RequiredTaskManager
 import app.managers.SessionFactory
 import app.managers.StartupInitializer
 import app.managers.StopBuilder
@@ -176,6 +178,9 @@ val appModule = module {
 
     single { get<Context>().permissionManager() }
 
+    // The one required task (MainViewModel, the drawer, logout reset it); HERE consent feeds it.
+    single { RequiredTaskManager() }
+
     // ── Location Manager ──────────────────────────────────────────────────
     single<LocationProviderChangedReceiver> {
         // One shared receiver. LocationManager2 below is given this same instance, not a copy.
@@ -247,6 +252,8 @@ val appModule = module {
     }
 
     single { HereManager(get()) }
+
+    single { HereConsentManager() }
 
     // A single, so each TurnByTurnNavigationManager built by its factory below still receives this
     // one NavigationSdk.

@@ -7,6 +7,7 @@ import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
+import consent.ConsentViewModel
 import messaging.MessagingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import com.talsatro.android.MainActivity
@@ -34,5 +35,6 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
+        module.viewModel { ConsentViewModel(get()) },
     )
 }

@@ -1,13 +1,11 @@
 package app.maps
 
-import android.content.Intent
 import app.location.here.BaseLocationManager
 import app.location.here.HereStatusManager
 import app.manifest.ManifestViewModel
 import app.mydrive.MyDriveViewModel
 import app.navigation.navigateToStart
 import app.admin.ActiveRouteState
-import com.talsatro.ui.training.LessonActivity
 import com.talsatro.ui.trainingonly.TrainingOnlyActivity
 import navigation.mydrive.NavigationCallback
 import org.koin.core.parameter.parametersOf
@@ -41,15 +39,7 @@ class ActionLambda(val target: Any, val kind: Int) : Function0<Any?> {
                 )
             }
             3 -> {
-                val activity = target as TrainingOnlyActivity
-                val intent = Intent(activity, LessonActivity::class.java)
-                // An existing LessonActivity is moved to the front instead of a second one being
-                // stacked.
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                // LessonActivity reads this extra with a default of true, so leaving it out would
-                // flip the setting.
-                intent.putExtra("extra_no_offline", false)
-                activity.lessonLauncher.launch(intent)
+                OpenLessonAction(target as TrainingOnlyActivity).invoke()
                 Unit
             }
             4 -> { (target as MyDriveViewModel).loadCustomPage(false); Unit }

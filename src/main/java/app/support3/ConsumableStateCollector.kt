@@ -1,11 +1,12 @@
 package app.support3
 
+import app.maps.OpenLessonAction
 import com.talsatro.base.utils.ConsumableState
 import com.talsatro.ui.trainingonly.TrainingOnlyActivity.ConsumeLaunchTrainingRef
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConsumableStateCollector(
-  private val action: ActionLambda,
+  private val action: OpenLessonAction,
   private val onConsumed: ConsumeLaunchTrainingRef
 ) :
   FlowCollector<ConsumableState<*>> {

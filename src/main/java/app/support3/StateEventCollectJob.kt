@@ -2,6 +2,7 @@ package app.support3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.maps.OpenLessonAction
 import com.talsatro.base.utils.ConsumableState
 import com.talsatro.ui.trainingonly.TrainingOnlyActivity
 import com.talsatro.ui.trainingonly.TrainingOnlyActivity.ConsumeLaunchTrainingRef
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 suspend fun TrainingOnlyActivity.collectStateEventFlow(
   stateFlow: StateFlow<ConsumableState<*>>,
-  action: ActionLambda,
+  action: OpenLessonAction,
   consumeRef: ConsumeLaunchTrainingRef
 ) {
   // Collects only while at least STARTED. It is cancelled on stop and restarted on start, so the

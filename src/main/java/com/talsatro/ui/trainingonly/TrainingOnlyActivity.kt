@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dalnotro.LoginRoutine
 import app.dalnotro.TrainingOnlyViewModel
-import app.maps.ActionLambda
+import app.maps.OpenLessonAction
 import app.support3.collectStateEventFlow
 import com.talsatro.ui.BaseActivity
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class TrainingOnlyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel.handleFinishFlow()
         lifecycleScope.launch {
-            collectStateEventFlow(viewModel.eventChannel, ActionLambda(this@TrainingOnlyActivity, 3), ConsumeLaunchTrainingRef(viewModel))
+            collectStateEventFlow(viewModel.eventChannel, OpenLessonAction(this@TrainingOnlyActivity), ConsumeLaunchTrainingRef(viewModel))
         }
         if (savedInstanceState == null) {
             val intent = intent
