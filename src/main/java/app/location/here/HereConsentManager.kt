@@ -7,8 +7,7 @@ import org.koin.core.component.inject
 
 /**
  * Holds the HERE consent status that RequiredTaskManager combines into its init snapshot. The
- * answer is kept in the app preferences, so the notice is shown once per sign-in (the preferences
- * are reset on logout).
+ * answer is also kept in the app preferences, so a restarted app does not ask again.
  */
 class HereConsentManager : KoinComponent {
 
