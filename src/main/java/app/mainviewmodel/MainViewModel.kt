@@ -39,7 +39,7 @@ import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.StopsDao
 import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.base.utils.extensions.createEventFlow
-import com.talsatro.ui.trainingonly.TrainingOnlyActivity
+import com.talsatro.ui.training.LessonActivity
 import app.inspection.showDvirRequired
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -272,7 +272,7 @@ class MainViewModel : DrawerViewModel() {
     }
 
     fun startTraining() {
-        popChannel.tryEmit(LaunchScreenInfo(activityClass = TrainingOnlyActivity::class, code = 3001))
+        popChannel.tryEmit(LaunchScreenInfo(activityClass = LessonActivity::class, code = 3001))
     }
 
     /** Shows the break dialog with a countdown to [breakEnd]. */
