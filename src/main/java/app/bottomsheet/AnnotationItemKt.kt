@@ -37,7 +37,8 @@ import app.support3.TimeFormatter
 import app.ui.compose2.AppIconButton
 import app.ui.compose2.AppTheme
 import app.ui.compose2.CompactSheetHeader
-import app.ui.compose2.HorizontalSpacer
+import app.ui.compose2.ExpandedSheetHandle
+import app.ui.compose2.spacerWeight as HorizontalSpacer
 import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.SheetHandle
 import app.ui.compose2.SmallSpacer
@@ -135,11 +136,11 @@ fun AnnotationItemDetails(
                         imageVector = Icons.Outlined.HourglassEmpty,
                         contentDescription = "Expires icon",
                         modifier = Modifier.size(16.dp),
-                        tint = LocalAppColors.current.secondaryText
+                        tint = LocalAppColors.current.onSurfaceVariant
                     )
                     Text(
                         text = expires,
-                        color = LocalAppColors.current.secondaryText,
+                        color = LocalAppColors.current.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }

@@ -12,7 +12,7 @@ class MoveToMarker(private val owner : MapHandler2,private val target: Marker) {
             fromPositionAndZoom(
                 target.latLng.googleLatLngToGeoLatLng(),
                 zoom = max(owner.settings.zoom, 15.5f).toDouble(),
-                animationType = CameraAnimationTiming.SLOW
+                speed = CameraAnimationTiming.SLOW
             ))
     }
 }

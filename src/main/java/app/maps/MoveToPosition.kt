@@ -11,7 +11,7 @@ class MoveToPosition(private val owner : MapHandler2,private val target: GeoLatL
             fromPositionAndZoom(
             target,
             zoom = max(owner.settings.zoom, 15.5f).toDouble(),
-            animationType = CameraAnimationTiming.SLOW
+            speed = CameraAnimationTiming.SLOW
         ))
     }
 }

@@ -305,15 +305,7 @@ class ViewUtils(@JvmField val kind: Int) : ClientSink {
         }
 
         @JvmStatic
-        fun normalizeLong(remaining: Long?): Long {
-            // null counts as -1. Values below -1 move one further down (-5 becomes -6); everything
-            // from -1 up returns -2.
-            val l1 = remaining ?: -1L
-            if (l1 < -1L) {
-                return l1 + -1L
-            }
-            return -2L
-        }
+        fun normalizeLong(remaining: Long?): Long = nextLocalId(remaining)
 
         @JvmStatic
         fun removeNonNumeric(remaining: String): String {

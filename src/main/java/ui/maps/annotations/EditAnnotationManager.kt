@@ -14,7 +14,7 @@ import app.map.state.EditAnnotationInfo
 import app.map.state.GeoLatLng
 import app.maps.MapHandler2
 import app.maps.MoveToMarker
-import app.support2.ViewUtils
+import app.support2.nextLocalId
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.MapAnnotationCategory
 import com.talsatro.base.api.models.PointLocation
@@ -59,7 +59,7 @@ class EditAnnotationManager : KoinComponent {
     ) {
         // The new annotation's id is derived from the smallest id currently stored locally.
         val id =
-            ViewUtils.normalizeLong(
+            nextLocalId(
                 annotationService.dao.getMinimumId()
             )
         // A new annotation starts as an empty NOTE at the tapped position, with validFrom and
