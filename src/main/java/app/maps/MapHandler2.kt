@@ -1,7 +1,7 @@
 package app.maps
 
 import timber.log.Timber
-import Q6.m_2
+import com.google.android.gms.maps.model.Marker as GoogleMarker
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api2.createBufferedChannel
@@ -103,7 +103,7 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
      * Property initialisers run top to bottom, so this stays below locationRepo, context and
      * lowMemorySink, which the block and MemoryWatcher read.
      */
-    private val mapHolder = MapHolder(viewModel).apply {
+    val mapHolder = MapHolder(viewModel).apply {
         subscribe {
             locationRepo.status
                 .catch {
@@ -128,10 +128,10 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
         subZones.emit(SubZonesLayerState(current.features, loadFeatures, showLabels))
     }
 
-    final override fun onMarkerClick(marker: m_2): Boolean {
-        Timber.i("Marker Pressed: ${marker.b()}")
+    final override fun onMarkerClick(marker: GoogleMarker): Boolean {
+        Timber.i("Marker Pressed: ${marker.tag}")
         // Only MarkerInfo payloads reach onMarkerSelected, and other payloads are ignored.
-        when (val d = marker.b()) {
+        when (val d = marker.tag) {
             is MarkerInfo -> onMarkerSelected(d)
         }
         // Always reports the click as handled, even when nothing was selected.

@@ -6,8 +6,8 @@ import app.maps2.CameraAnimationTiming
 import app.maps2.fromPositionAndZoom
 import kotlin.math.max
 
-class MoveToMarker(private val owner : MapHandler2,private val target: Marker) {
-    suspend fun run() {
+class MoveToMarker(private val owner : MapHandler2,private val target: Marker) : suspend () -> Unit {
+    override suspend fun invoke() {
         owner.events.emit(
             fromPositionAndZoom(
                 target.latLng.googleLatLngToGeoLatLng(),

@@ -5,8 +5,8 @@ import app.maps2.CameraAnimationTiming
 import app.maps2.fromPositionAndZoom
 import kotlin.math.max
 
-class MoveToPosition(private val owner : MapHandler2,private val target: GeoLatLng) {
-    suspend fun run() {
+class MoveToPosition(private val owner : MapHandler2,private val target: GeoLatLng) : suspend () -> Unit {
+    override suspend fun invoke() {
         owner.events.emit(
             fromPositionAndZoom(
             target,
