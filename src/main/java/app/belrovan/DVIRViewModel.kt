@@ -14,6 +14,8 @@ import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.ui.BaseViewModel
 import events.EventQueue
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.launch
 import app.manager.DriverLogManager
 import org.koin.core.component.inject
@@ -31,14 +33,21 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
     lateinit var customerDVIR: CustomerDVIR
 
     val displayState = mutableStateOf(DVIRState(emptyList()))
-    val scope = createConflatedChannel()
+    // true opens the signature pad once every required point has a value; false closes it after
+    // the upload
+    val showSignature = createConflatedChannel<Boolean>()
+    // true while a save press is checked; DvirScreen covers the screen with a loading overlay
+    val saveEnabled = MutableStateFlow(false)
+    // The dispatchers, for the screen's save and signature coroutines
+    val coroutineConfig: CoroutineConfig
+        get() = dispatchers
 
-    private val dvirRepository by inject<InspectionSetup> { parametersOf(type) }
+    val dvirRepository by inject<InspectionSetup> { parametersOf(type) }
     val driverRepository by inject<UserRepository>()
     val textValuesById = linkedMapOf<Long, String>()
     val invalidPointIds = linkedSetOf<Long>()
-    private val eventTracker by inject<DriverLogManager>()
-    protected val events = EventQueue()
+    val eventTracker by inject<DriverLogManager>()
+    val events = EventQueue()
 
     init {
         viewModelScope.launch(dispatchers.ioDispatcher) {
@@ -55,7 +64,7 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
                     // needed to assign this view model's field instead.
                     this@DVIRViewModel.vehicles = this.vehicles.sortedWith(VehicleNameComparator())
                     customerDVIR =
-                        this.customerDvir.copy(customerInspectionPoints = this.customerDvir.customerInspectionPoints?.sortedWith(
+                        this.requiredCustomerDIVR.copy(customerInspectionPoints = this.requiredCustomerDIVR.customerInspectionPoints?.sortedWith(
                             InspectionPointNameComparator()
                         ))
                 }
@@ -71,6 +80,15 @@ class DVIRViewModel(val type: DVIRType) : BaseViewModel() {
                 finishChannel.emit(FinishActivityData(null))
             }
         }
+    }
+
+    /**
+     * Ends a save press: the points are shown again, so a required point left empty is now
+     * flagged, and the loading overlay is lifted.
+     */
+    suspend fun submit() {
+        displayData()
+        saveEnabled.value = false
     }
 
     private suspend fun displayData() {

@@ -21,7 +21,7 @@ import com.talsatro.base.api.models.dvir.DVIRDataType
  */
 @Composable
 fun DataItemsContent(items: List<InspectionListItem>, padding: PaddingValues, onUpdate: (Long, String) -> Unit) {
-    AppTheme(useDarkColors = false) {
+    AppTheme(darkTheme = false) {
         // The fixed 16dp and the scaffold padding add up, and both sit outside the scrolling area.
         Column(
             modifier = Modifier

@@ -14,7 +14,6 @@ import app.ui.fields.DropdownField
 import app.ui.fields.OptionSelector
 import app.ui.fields.TextInputField
 import app.ui.fields.ValidationIndicator
-import app.admin.ItemLambdaSelector
 import com.talsatro.base.api.models.dvir.DVIRDataType
 
 /**
@@ -22,50 +21,50 @@ import com.talsatro.base.api.models.dvir.DVIRDataType
  */
 @Composable
 fun BooleanItem(item: InspectionListItem, onUpdate: (Long, String) -> Unit) {
-    val selected = remember { mutableStateOf(item.value) }
+    val selected = remember { mutableStateOf(item.currentValue) }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        val labelColor = if (item.isInvalid) {
-            LocalAppTheme.current.colors.error
+        val labelColor = if (item.showErrorState) {
+            LocalAppTheme.current.value.error
         } else {
-            LocalAppTheme.current.colors.primaryText
+            LocalAppTheme.current.value.onBackground
         }
-        Text(item.label, Modifier.weight(1f), color = labelColor)
+        Text(item.name, Modifier.weight(1f), color = labelColor)
         SmallSpacer()
         // These literal strings are what gets stored and reported as the value.
         val options = listOf("True", "False")
         // A null value is passed on as an empty string.
-        OptionSelector(options, selected.value ?: "", DialogLambda(onUpdate, item, selected, 0))
+        OptionSelector(options, selected.value ?: "", TextChangeHandler(onUpdate, item, selected))
     }
     // The invalid flag drives both validation arguments.
-    ValidationIndicator(null, item.isInvalid, item.isInvalid)
+    ValidationIndicator(null, item.showErrorState, item.showErrorState)
 }
 
 @Composable
 fun SelectionItem(item: InspectionListItem, onUpdate: (Long, String) -> Unit) {
-    val selected = remember { mutableStateOf(item.value) }
+    val selected = remember { mutableStateOf(item.currentValue) }
     val value = selected.value ?: ""
     // Each option's first element serves as both key and label.
-    val options = item.options.map { Pair(it.first, it.first) }
+    val options = item.values.map { Pair(it.first, it.first) }
     val onChange = TextChangeHandler(onUpdate, item, selected)
-    DropdownField(item.label, value, options, item.isInvalid, item.isInvalid, onChange)
+    DropdownField(item.name, value, options, item.showErrorState, item.showErrorState, onChange)
 }
 
 @Composable
 fun TextItem(item: InspectionListItem, onUpdate: (Long, String) -> Unit) {
     // Keyless remember keeps the first item.value and then tracks only edits.
-    val text = remember { mutableStateOf(item.value) }
+    val text = remember { mutableStateOf(item.currentValue) }
     val value = text.value ?: ""
     val keyboardType = when (item.type) {
         DVIRDataType.NUMBER -> KeyboardType.Number
         else -> KeyboardType.Text
     }
     TextInputField(
-        label = item.label,
+        label = item.name,
         value = value,
         keyboardType = keyboardType,
         maxLength = 5000,
-        isError = item.isInvalid,
-        showError = item.isInvalid,
-        onValueChange = ItemLambdaSelector(onUpdate, item, text, 1),
+        isError = item.showErrorState,
+        showError = item.showErrorState,
+        onValueChange = TextChangeHandler(onUpdate, item, text),
     )
 }

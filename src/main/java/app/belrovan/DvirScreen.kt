@@ -11,7 +11,7 @@ import app.resources.R
 import app.ui.compose2.AnimateVisibleFromBottom
 import app.ui.compose2.AppTheme
 import app.ui.compose2.LoadingOverlay
-import app.ui.compose2.MVVMScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.ScreenSettings
 import com.talsatro.base.api.models.dvir.DVIRType
 
@@ -20,18 +20,18 @@ fun DvirScreen(type: DVIRType, viewModel: DVIRViewModel) {
     // Read during composition; a new state value recomposes the screen with the new points.
     val items = viewModel.displayState.value.points
     val paddingState = remember { mutableStateOf(PaddingValues()) }
-    AppTheme(useDarkColors = false) {
+    AppTheme(darkTheme = false) {
         // Any type other than POST gets the pre-inspection title.
         val title = when (type) {
             DVIRType.POST -> R.string.post_inspection
             else -> R.string.pre_inspection
         }
-        MVVMScreen(
+        ViewModelScreen(
             viewModel = viewModel,
-            navigationTitle = title,
-            settings = ScreenSettings(showBackArrow = true),
+            titleRes = title,
+            settings = ScreenSettings(), showBack = true,
             actions = { ActionAlertItem(viewModel) },
-            pageContent = { paddingValues ->
+            content = { paddingValues ->
                 DataItemsContent2(items, viewModel, paddingValues, paddingState)
             },
         )

@@ -2,7 +2,7 @@ package app.belrovan
 
 import com.talsatro.base.api.models.dvir.CustomerInspectionPoint
 
-internal class InspectionPointNameComparator<T> : Comparator<CustomerInspectionPoint> {
+internal class InspectionPointNameComparator : Comparator<CustomerInspectionPoint> {
     /**
      * Orders points by their inspection point name, ascending.
      */

@@ -20,7 +20,7 @@ internal class SavePressedCoroutine(private val viewModel: DVIRViewModel) {
                             .inspectionPointName
                     ), true
                 )
-        } ?: viewModel.scope.send(true)
+        } ?: viewModel.showSignature.emit(true)
         viewModel.submit()
     }
 }

@@ -13,6 +13,6 @@ internal class SavePressedReference(
     override fun invoke() {
         viewModel.saveEnabled.value = true
         viewModel.invalidPointIds.clear()
-        viewModel.viewModelScope.launch(viewModel.dispatchers.compDispatcher, block = SaveCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.coroutineConfig.compDispatcher) { SavePressedCoroutine(viewModel)() }
     }
 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.withContext
 internal class SignatureCaptureCoroutine(
     private val viewModel: DVIRViewModel,
     private val bitmap: Bitmap
-) {
-    suspend operator fun invoke() {
-        viewModel.messageLiveData.j(true to null)
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.messageLiveData.setValue(true to null)
         withContext(viewModel.coroutineConfig.ioDispatcher) {
             val date = OffsetDateTime.now()
-            val driverId = viewModel.driverRepository.value.driverId
+            val driverId = viewModel.driverRepository.driverId
             val dvir = viewModel.customerDVIR
             val customerDVIRId = dvir.id
             // The signature must be encoded here, before the bitmap is recycled further down.
@@ -38,22 +38,22 @@ internal class SignatureCaptureCoroutine(
                 signature,
                 viewModel.textValuesById.map { (pointId, value) -> DVIRSubmitPoint(value, pointId) }
             )
-            val dvirRepository = viewModel.dvirRepository.value
+            val dvirRepository = viewModel.dvirRepository
             timber.log.Timber.d("Submitting DVIR ${submit.date} driver:${submit.driverId} customerDVIRId:${submit.customerDVIRId}")
             timber.log.Timber.d(submit.values.joinToString(", ") { it.toString() })
             val response = dvirRepository.dataStore.submitDVIR(submit, true)
-            viewModel.messageLiveData.k(false to null)
+            viewModel.messageLiveData.postValue(false to null)
             // Recycled once the upload returns, whatever its result; the bitmap must not be drawn
             // or encoded after this.
             bitmap.recycle()
-            viewModel.scope.send(false)
+            viewModel.showSignature.emit(false)
             // A failed submit finishes with no extra and skips the feedback message.
             if (!response.isSuccessful) {
-                viewModel.actionChannel.send(BaseViewModel.FinishActivityData(null))
+                viewModel.finishChannel.emit(BaseViewModel.FinishActivityData(null))
                 return@withContext
             }
-            if (viewModel.dvirType == DVIRType.POST) {
-                viewModel.eventTracker.value.logEvent(DriverEventType.FINISHED_POST_DVIR)
+            if (viewModel.type == DVIRType.POST) {
+                viewModel.eventTracker.logEvent(DriverEventType.FINISHED_POST_DVIR)
             }
             doOnMain {
                 val message = viewModel.context.getString(R.string.dvir_submitted)
@@ -91,7 +91,7 @@ internal class SignatureCaptureCoroutine(
                     }
                 }
             }
-            viewModel.actionChannel.send(BaseViewModel.FinishActivityData(extra))
+            viewModel.finishChannel.emit(BaseViewModel.FinishActivityData(extra))
         }
     }
 }

@@ -10,6 +10,6 @@ internal class SignatureCapturedReference(
      * Every captured bitmap starts its own coroutine in viewModelScope through viewModel.events.
      */
     override fun invoke(bitmap: Bitmap) {
-        viewModel.events.launch(viewModel.viewModelScope, SignatureCaptureCoroutine(viewModel, bitmap, null))
+        viewModel.events.launch(viewModel.viewModelScope, SignatureCaptureCoroutine(viewModel, bitmap))
     }
 }

@@ -5,6 +5,8 @@ import com.talsatro.base.api.models.dvir.CustomerDVIR
 import com.talsatro.base.api.models.dvir.DVIRType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 class InspectionSetup(val type: DVIRType) : KoinComponent {
     /**
@@ -12,7 +14,14 @@ class InspectionSetup(val type: DVIRType) : KoinComponent {
      */
     private val dvirRepo: VehiclesRepo by inject()
     private val inspectionRepo: CustomerDVIRRepo by inject()
-    private val dataStore: DriverDVIRRepo by inject()
+    val dataStore: DriverDVIRRepo by inject()
+
+    /**
+     * The customer's checklist of this setup's type together with the vehicles to pick from;
+     * ListenToRepoSuspend joins each pair of emissions.
+     */
+    suspend fun listenToRepoSuspend(): Flow<RepoResource<DvirVehicles>> =
+        inspectionRepo.listenToRepo(false).combine(dvirRepo.createFlow(), ListenToRepoSuspend(this))
 
     data class DvirVehicles(
         val requiredCustomerDIVR: CustomerDVIR,
