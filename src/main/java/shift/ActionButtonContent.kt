@@ -15,8 +15,8 @@ internal fun ActionButtonContent(title: String, subtitle: String?, onClick: () -
         onClick = onClick,
         modifier = Modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color.k,
-            contentColor = MaterialTheme.colors.c()
+            backgroundColor = Color.Transparent,
+            contentColor = MaterialTheme.colors.onBackground
         )
     ) {
         OutlinedButtonContent(title, subtitle)

@@ -18,6 +18,6 @@ internal fun OutlinedButtonContent(title: String, subtitle: String?) {
     ) {
         Text(text = title)
         if (subtitle != null)
-            Text(text = subtitle, style = MaterialTheme.typography.j)
+            Text(text = subtitle, style = MaterialTheme.typography.body2)
     }
 }

@@ -19,14 +19,14 @@ internal fun ShiftBreaksContent(
     Surface(modifier = Modifier.fillMaxWidth(1.0f).padding(0.dp)) {
         Column(modifier = Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
             // True only once the current shift has an end; a null shift item also gives false.
-            addBreakRow(onAddBreak, shiftData.shiftItem?.end != null)
+            addBreakRow(onAddBreak, shiftData.shiftItem?.endLocal != null)
             // Unlike the header list, breaks get click, edit and delete handlers and pass true for
             // both trailing flags.
             breakList(
                 shiftData.breakItems,
                 shiftData.breakTotalText,
                 onBreakClick,
-                null,
+                {},
                 onBreakEdit,
                 onBreakDelete,
                 shiftData.editable,

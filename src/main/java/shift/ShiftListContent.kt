@@ -27,7 +27,7 @@ internal fun LazyGridScope.ShiftListContent(
         // Submit spans every grid column; the header and breaks items keep the default single
         // span.
         item(span = { GridItemSpan(maxLineSpan) }) {
-            ShiftSubmitContent(onSubmit)
+            endShiftRow(onSubmit)
         }
     } else {
         item {

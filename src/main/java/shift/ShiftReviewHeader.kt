@@ -24,14 +24,14 @@ internal fun ShiftReviewHeader(
             val showPrevious = shiftData.showPreviousWorkedShifts
             // Passes the previous shift count; the last flag is true while previous shifts are
             // hidden.
-            submittedBanner(shiftData.previousShiftsItems.size, 0, onShowPreviousShifts, !showPrevious)
+            submittedBanner(shiftData.previousShiftsItems.size, onShowPreviousShifts, !showPrevious)
             breakList(
                 shiftData.visiblePreviousShifts(),
                 if (showPrevious) shiftData.previousBreakTotalText else "",
                 onItemClick,
                 onDetailClick,
-                null,
-                null,
+                {},
+                {},
                 shiftData.editable,
                 false,
                 false

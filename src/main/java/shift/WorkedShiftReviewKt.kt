@@ -1,6 +1,7 @@
 package shift
 
-import C0.a2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -31,7 +33,7 @@ import app.resources.R
 import app.support3.TimeFormatter
 import app.time.formatDuration
 import app.ui.compose2.AppTheme
-import app.ui.compose2.DialogButton
+import app.ui.compose2.ChipComponents.DialogButton
 import app.ui.compose2.ChipComponents.OutlinedChip
 import app.ui.compose2.spacerHeight16
 import app.ui.compose2.spacerHeight2
@@ -40,7 +42,7 @@ import app.ui.compose2.spacerWeight
 import java.time.Duration
 
 @Composable
-private fun addBreakRow(onAddBreak: () -> Unit, enabled: Boolean) {
+internal fun addBreakRow(onAddBreak: () -> Unit, enabled: Boolean) {
     Row(
         Modifier.fillMaxWidth().padding(start = 5.dp, end = 5.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -48,8 +50,8 @@ private fun addBreakRow(onAddBreak: () -> Unit, enabled: Boolean) {
     ) {
         Text(
             stringResource(R.string.worked_shift_review_breaks),
-            fontWeight = FontWeight.w0,
-            style = MaterialTheme.typography.e,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.h5,
         )
 
         DialogButton(
@@ -64,7 +66,7 @@ private fun addBreakRow(onAddBreak: () -> Unit, enabled: Boolean) {
 }
 
 @Composable
-private fun endShiftRow(onClick: () -> Unit) {
+internal fun endShiftRow(onClick: () -> Unit) {
     spacerHeight8()
     Row(
         Modifier.fillMaxWidth(1f),
@@ -83,7 +85,7 @@ private fun endShiftRow(onClick: () -> Unit) {
 @Composable
 private fun colorLabel(highlighted: Boolean = false, content: @Composable BoxScope.() -> Unit) {
     val background = if (highlighted) {
-        MaterialTheme.colors.b()
+        MaterialTheme.colors.error
     } else {
         // The default, non-highlighted background is a fixed colour that does not follow the
         // theme.
@@ -106,7 +108,7 @@ fun pendingEndShiftLabel(data: WorkedShiftDialogData) {
     // yet, and when no errorStringRes is set.
     if (!data.isPastOrToday) return
 
-    if (data.shiftItem?.end != null) return
+    if (data.shiftItem?.endLocal != null) return
 
     if (data.errorStringRes != null) return
 
@@ -114,8 +116,8 @@ fun pendingEndShiftLabel(data: WorkedShiftDialogData) {
         Text(
             stringResource(R.string.text_key_header_pending_shift),
             Modifier.padding(8.dp),
-            color = Color.f,
-            style = MaterialTheme.typography.i,
+            color = Color.White,
+            style = MaterialTheme.typography.body1,
         )
     }
 }
@@ -133,20 +135,21 @@ private fun RowScope.clickableTimeRow(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun actionChip(
     title: String,
     subTitle: String?,
     onClick: () -> Unit,
 ) {
-    CompositionLocalProvider(a2_2.b provides false) {
+    CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
         Column(Modifier.clickable(onClick = onClick)) {
             Text(title)
 
             if (subTitle != null) {
                 Text(
                     subTitle,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
             }
         }
@@ -175,15 +178,15 @@ fun errorLabel(data: WorkedShiftDialogData) {
                 message,
 
                 Modifier.padding(8.dp),
-                color = Color.f,
-                style = MaterialTheme.typography.i,
+                color = Color.White,
+                style = MaterialTheme.typography.body1,
             )
         }
     }
 }
 
 @Composable
-private fun submittedBanner(count: Int, onShow: () -> Unit, submitted: Boolean) {
+internal fun submittedBanner(count: Int, onShow: () -> Unit, submitted: Boolean) {
     if (!submitted) return
     // A submitted flag with a zero or negative count still shows nothing.
     if (count <= 0) return
@@ -206,7 +209,7 @@ private fun submittedBanner(count: Int, onShow: () -> Unit, submitted: Boolean) 
         Text(
             text,
             Modifier.weight(1f),
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
 
         DialogButton(text = "SHOW", onClick = onShow)
@@ -214,12 +217,12 @@ private fun submittedBanner(count: Int, onShow: () -> Unit, submitted: Boolean) 
 }
 
 @Composable
-private fun headerText(text: String) {
+internal fun headerText(text: String) {
     Text(
         text,
         Modifier.padding(start = 5.dp, top = 5.dp, end = 5.dp, bottom = 16.dp),
-        fontWeight = FontWeight.w0,
-        style = MaterialTheme.typography.e,
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.h5,
     )
 }
 
@@ -239,7 +242,7 @@ fun breakList(
     if (items.isEmpty()) {
         Text(
             stringResource(R.string.worked_shift_review_no_breaks), Modifier.padding(start = 6.dp),
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
         return
     }
@@ -319,7 +322,7 @@ fun breakList(
                     DialogButton(
                         Modifier.weight(0.35f).padding(top = 0.dp),
                         text = "",
-                        icon = painterResource(R.drawable.ic_delete),
+                        icon = ImageVector.vectorResource(R.drawable.ic_delete),
                         iconSize = 32.dp,
                         onClick = { onDeleteClick(item) },
                     )
@@ -336,8 +339,8 @@ fun breakList(
                     Text(
                         message,
                         Modifier.padding(8.dp),
-                        color = Color.f,
-                        style = MaterialTheme.typography.i,
+                        color = Color.White,
+                        style = MaterialTheme.typography.body1,
                     )
                 }
             }
@@ -365,7 +368,7 @@ private fun RowScope.tableCell(text: String, subText: String?, weight: Float) {
         if (subText != null) {
             Text(
                 subText,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
         }
     }
@@ -379,7 +382,7 @@ fun RowScope.columnHeader(text: String, weight: Float) {
     ) {
         Text(
             text,
-            fontWeight = FontWeight.w0,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

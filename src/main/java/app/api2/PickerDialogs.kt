@@ -3,14 +3,12 @@ package app.api2
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.M_2
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import com.google.android.material.datepicker.i
-import com.google.android.material.datepicker.j_2
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
-import com.google.android.material.timepicker.TimeModel
 
 /**
  * now and the selected value are epoch milliseconds. future chooses between two validators, both
@@ -31,10 +29,10 @@ fun FragmentManager.showDatePicker(
     val constraints = CalendarConstraints.Builder()
 
     if (future) {
-        val calendarConstraint = i(M_2.f().timeInMillis)
+        val calendarConstraint = DateValidatorPointForward.from(MaterialDatePicker.todayInUtcMilliseconds())
         constraints.setValidator(calendarConstraint)
     } else {
-        constraints.setValidator(j_2(M_2.f().timeInMillis))
+        constraints.setValidator(DateValidatorPointBackward.before(MaterialDatePicker.todayInUtcMilliseconds()))
     }
 
     build.setCalendarConstraints(constraints.build())
@@ -45,7 +43,7 @@ fun FragmentManager.showDatePicker(
     }
 
     picker.addOnPositiveButtonClickListener(listener)
-    picker.h(this, "Date Picker")
+    picker.show(this, "Date Picker")
 }
 
 fun FragmentManager.showTimePicker(
@@ -55,53 +53,19 @@ fun FragmentManager.showTimePicker(
     militaryTime: Boolean = false,
     timeSelected: (hour: Int, minute: Int) -> Unit
 ) {
-    // period is derived from the 24-hour value: 12 or later gives 1, earlier gives 0.
-    var timeModel = TimeModel().apply {
-        hour?.let { h ->
-            period = if (h >= 12) 1 else 0
-            this.hour = h
-        }
-
-        minutes?.let { setMinute(it) }
-    }
-
-    if (militaryTime) {
-        val oldHour = timeModel.hour
-        val oldMinute = timeModel.minute
-        // Rebuild the model in 24-hour format, keeping the selected time
-        val newFormat = TimeModel(TimeFormat.CLOCK_24H)
-        newFormat.setMinute(oldMinute)
-        newFormat.period = if (oldHour < 12) 0 else 1
-        newFormat.hour = oldHour
-        timeModel = newFormat
-    }
-
-
-    val picker = MaterialTimePicker()
-
-    // The picker is configured only through these argument keys. Title text is added only when
-    // given; the resource ids, input mode and theme are all 0.
-    val bundle = Bundle()
-    bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
-
-    val mode = 0
-    bundle.putInt("TIME_PICKER_INPUT_MODE", mode)
-
-    val titleRes = 0
-    bundle.putInt("TIME_PICKER_TITLE_RES", titleRes)
-    if (title != null) {
-        bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", title)
-    }
-
-    bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-    bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-
-    val themeResId = 0
-    bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", themeResId)
-    picker.arguments = bundle
+    // The time model is internal to the picker; its builder sets the same arguments. The hour is
+    // the 24-hour value, and the picker shows it in the chosen format.
+    val builder = MaterialTimePicker.Builder()
+        .setTimeFormat(if (militaryTime) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+        .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
+    hour?.let { builder.setHour(it) }
+    minutes?.let { builder.setMinute(it) }
+    // Title text is added only when given.
+    title?.let { builder.setTitleText(it) }
+    val picker = builder.build()
 
     // The listener keeps the picker so it can read hour and minute when clicked.
     val listener = TimePickerClickListener(timeSelected, picker)
     picker.addOnPositiveButtonClickListener(listener)
-    picker.h(this, "Time Picker")
+    picker.show(this, "Time Picker")
 }

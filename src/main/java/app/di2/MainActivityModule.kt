@@ -15,6 +15,7 @@ import kotlin.reflect.KClass
 import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
+import shift.WorkedShiftReviewViewModel
 import ui.maps.annotations.AnnotationsViewModel
 import ui.maps.annotations.EditAnnotationViewModel
 
@@ -36,5 +37,6 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
+        module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },
     )
 }

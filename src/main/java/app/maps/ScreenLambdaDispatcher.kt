@@ -9,8 +9,7 @@ import app.mainviewmodel.MainViewModel
 import app.mainviewmodel.StartWorkPressedAction
 import app.map.state.googleLatLngToGeoLatLng
 import app.ui.compose2.DialogState
-import app.workedshifts.WorkedShiftBreak
-import shift.WorkedShiftReviewViewModel
+import shift.WorkedShiftDialogDataItem
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -40,22 +39,8 @@ class ScreenLambdaDispatcher(
             Unit
         }
         1 -> {
-            val breakItem = arg as WorkedShiftBreak
-            val viewModel = (target as WorkedShiftReviewActivity).viewModel
-            // Logged before the edit lookup, so the event is sent even if that lookup throws.
-            viewModel.analytics.logEvent("worked_shifts_delete_break")
-
-            val id = breakItem.id
-            // Throws NullPointerException if the break has no entry in breakEdits.
-            val edit = viewModel.breakEdits[id]!!
-            // A break added in this session is dropped; an existing one is kept with its state cleared.
-            if (edit.state == WorkedShiftReviewViewModel.EditState.NEW) {
-                viewModel.breakEdits.remove(id)
-            } else {
-                viewModel.breakEdits[id] = edit.copy(state = null)
-            }
-            // Runs in both branches so the shown breaks reflect either the removal or the reset.
-            viewModel.updateBreaks()
+            val breakItem = arg as WorkedShiftDialogDataItem
+            DeleteBreakAction(target as WorkedShiftReviewActivity).invoke(breakItem)
             Unit
         }
         2 -> {

@@ -10,7 +10,6 @@ import app.navigation.gcNavigate
 import app.network.ConnectionManager
 import app.panes.SecondPaneScreen
 import app.timeoff.TimeOffViewModel
-import app.workedshifts.WorkedShiftReviewTask
 import com.talsatro.ui.AppBaseViewModel
 import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 import kotlin.jvm.functions.Function0
@@ -38,10 +37,7 @@ class ThunkDispatcher(
             Unit
         }
         1 -> {
-            val viewModel = (target as WorkedShiftReviewActivity).viewModel
-
-            // Launched in viewModelScope, so the task is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = WorkedShiftReviewTask(viewModel))
+            SubmitWorkedShiftReview(target as WorkedShiftReviewActivity).invoke()
             Unit
         }
         2 -> {

@@ -5,14 +5,11 @@ import app.ui.compose2.DialogButtonBuilder
 import app.mydrive.StopMarkerOptionsBuilder
 import app.ui.compose2.addDefaultPositiveAction
 import app.ui.compose2.setOptions
-import app.route.menu.RouteNavigationLambda
 import app.mydrive.MyDriveViewModel
 import app.mydrive.StopMarker
-import app.api2.PickerDialogs
 import com.talsatro.R
 import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 import shift.WorkedShiftDialogData
-import java.time.OffsetDateTime
 
 /**
  * Behaviour is chosen by caseIndex; baseVar1 and baseVar2 are cast to a different type in each
@@ -34,28 +31,7 @@ class UiActionLambda(
                 pendingDialog.value = null
             }
             1 -> {
-                val handler =
-                    (baseVar1 as WorkedShiftReviewActivity)
-                val data = baseVar2 as WorkedShiftDialogData
-                // Past shifts are editable: the date picker starts at the shift's end, or now if
-                // unset, in epoch milliseconds.
-                if (data.canEditPastShift) {
-                    val selectedDate = (handler.viewModel.currentShift().end
-                        ?: OffsetDateTime.now()).toInstant().toEpochMilli()
-                    PickerDialogs.showDatePicker(
-                        handler.supportFragmentManager,
-                        selectedDate,
-                        handler.getString(R.string.worked_shift_review_select_shift_end_date),
-                        RouteNavigationLambda(
-                            handler,
-                            2),
-                        2
-                    )
-                }
-                else {
-                    // Otherwise only the end time can be changed.
-                    handler.showEndTimePicker()
-                }
+                ShiftEndClicked(baseVar1 as WorkedShiftReviewActivity, baseVar2 as WorkedShiftDialogData).invoke()
             }
             else -> (p1 as DialogBuilder).apply {
                 title = R.string.title_notification_select_a_view

@@ -8,9 +8,6 @@ import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 import r0.H_2
 import route.Function1NavigateTo
 import V0.t_2
-import java.time.Instant
-import java.time.OffsetDateTime
-import java.time.ZoneOffset
 import kotlin.reflect.KClass
 
 /**
@@ -32,25 +29,7 @@ internal class RouteNavigationLambda(
             }
 
             2 -> {
-                val millis = destination as Long
-                val activity = receiver as WorkedShiftReviewActivity
-                val viewModel = activity.viewModel
-                // Only year, month and day are used from this UTC date; the time of day comes from
-                // the existing end.
-                val time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
-                // Keep the time of the current end, falling back to now.
-                val end = viewModel.workedShift.end ?: OffsetDateTime.now()
-                // The new end is the picked day combined with the old end's hour, minute, second,
-                // nanosecond and offset.
-                viewModel.workedShift = viewModel.workedShift.copy(
-                    end = OffsetDateTime.of(
-                        time.year, time.monthValue, time.dayOfMonth,
-                        end.hour, end.minute, end.second, end.nano, end.offset
-                    )
-                )
-                // This is called after the assignment, so it sees the new end.
-                viewModel.onShiftChanged()
-                activity.updateViews()
+                ShiftEndDatePicked(receiver as WorkedShiftReviewActivity).invoke(destination as Long)
             }
 
             else -> {

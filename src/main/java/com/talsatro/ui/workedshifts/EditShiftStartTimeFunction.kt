@@ -1,7 +1,7 @@
 package com.talsatro.ui.workedshifts
 
 import app.support3.TimeFormatter
-import app.api2.PickerDialogs
+import app.api2.showTimePicker
 import shift.WorkedShiftDialogDataItem
 import timecallbacks.ShiftStartTimeCallback
 import uiresources.R
@@ -13,13 +13,12 @@ internal class EditShiftStartTimeFunction(
         // The picker opens at the view model's current shift start in local time, not at the
         // passed item. ShiftStartTimeCallback receives 1 as given.
         val currentLocalStart = receiver.viewModel.currentShift().start.toLocalDateTime()
-        PickerDialogs.showTimePicker(
-            receiver.supportFragmentManager,
-            hoursOfDay = currentLocalStart.hour,
+        receiver.supportFragmentManager.showTimePicker(
+            hour = currentLocalStart.hour,
             minutes = currentLocalStart.minute,
             title = receiver.getString(R.string.worked_shift_review_select_shift_start_time),
-            format = TimeFormatter.A,
-            callback = ShiftStartTimeCallback(receiver, 1),
+            militaryTime = TimeFormatter.use24Hour,
+            timeSelected = ShiftStartTimeCallback(receiver, 1),
         )
     }
 }

@@ -3,12 +3,12 @@ package com.talsatro.ui.workedshifts
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.talsatro.ui.BaseActivity
-import designsystem.AppTheme
+import app.ui.compose2.AppTheme
 import app.support3.TimeFormatter
 import java.time.LocalTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pickercallbacks.WorkedShiftReviewCallbackAdapter
-import app.api2.PickerDialogs
+import app.api2.showTimePicker
 import shift.WorkedShiftDialogDataItem
 import shift.WorkedShiftReviewCallback
 import shift.WorkedShiftReviewViewModel
@@ -41,13 +41,12 @@ class WorkedShiftReviewActivity : BaseActivity() {
         val localEndTime = endTime ?: LocalTime.now()
         val currentHour = localEndTime.hour
         val currentMinute = localEndTime.minute
-        PickerDialogs.showTimePicker(
-            supportFragmentManager,
-            hoursOfDay = currentHour,
+        supportFragmentManager.showTimePicker(
+            hour = currentHour,
             minutes = currentMinute,
             title = getString(R.string.worked_shift_review_select_shift_end_time),
-            format = TimeFormatter.A,
-            callback = WorkedShiftReviewCallback(this),
+            militaryTime = TimeFormatter.use24Hour,
+            timeSelected = WorkedShiftReviewCallback(this),
         )
     }
 
@@ -58,13 +57,17 @@ class WorkedShiftReviewActivity : BaseActivity() {
     fun showStartTimePicker(dateModel: WorkedShiftDialogDataItem) {
         val currentHour = dateModel.startLocal.hour
         val currentMinute = dateModel.startLocal.minute
-        PickerDialogs.showTimePicker(
-            supportFragmentManager,
-            hoursOfDay = currentHour,
+        supportFragmentManager.showTimePicker(
+            hour = currentHour,
             minutes = currentMinute,
             title = getString(R.string.worked_shift_review_select_start_time),
-            format = TimeFormatter.A,
-            callback = WorkedShiftReviewCallbackAdapter(this, dateModel),
+            militaryTime = TimeFormatter.use24Hour,
+            timeSelected = WorkedShiftReviewCallbackAdapter(this, dateModel),
         )
+    }
+
+    /** Shows the review as the view model now holds it. */
+    fun updateViews() {
+        viewModel.refresh()
     }
 }

@@ -3,7 +3,7 @@ package com.talsatro.ui.workedshifts
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.ui.compose2.ScreenSettings
-import designsystem.StopAndroidX
+import app.ui.compose2.ToolbarComposables.ViewModelScreen as StopAndroidX
 import kotlinx.coroutines.launch
 import uiresources.R
 
