@@ -127,7 +127,7 @@ class WorkedShiftReviewViewModel(
             previousShiftsItems = previousShifts.map { WorkedShiftDialogDataItem(it.id, it.start, it.end, false) },
             previousBreakTotalText = previousTotal.formatDuration(),
             showPreviousWorkedShifts = showPreviousShifts,
-            editable = end != null && end.toLocalDate() != shift.start.toLocalDate(),
+            editable = shift.start.toLocalDate().isBefore(today) || (end != null && end.toLocalDate() != shift.start.toLocalDate()),
             isPastOrToday = !shift.start.toLocalDate().isAfter(today),
             canEditPastShift = shift.start.toLocalDate().isBefore(today),
             errorStringRes = shiftError,
