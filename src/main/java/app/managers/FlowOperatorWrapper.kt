@@ -12,7 +12,7 @@ class FlowOperatorWrapper(val source: Flow<Any?>, val kind: Int) : Flow<Any?> {
         when (kind) {
             0 -> source.collect(InitializedFilter(collector))
             1 -> source.collect(ForwardingCollector(collector))
-            else -> source.collect(UncompletedModulesCollector(collector))
+            else -> source.collect(UncompletedModulesCollector<Any>(collector))
         }
     }
 }

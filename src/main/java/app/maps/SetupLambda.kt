@@ -15,12 +15,7 @@ class SetupLambda(val target: Any, val kind: Int) : Function0<Any?> {
                 // Values for RouteLayer, in the order its definition expects.
                 parametersOf(screen, screen.context, screen.coroutineScope)
             }
-            1 -> {
-                val activity = target as LessonActivity
-                // Defaults to true when the intent lacks the extra; the TrainingOnlyActivity
-                // launch sets it to false.
-                parametersOf(activity.intent.getBooleanExtra("extra_no_offline", true))
-            }
+            1 -> LessonParametersLambda(target as LessonActivity).invoke()
             // Same body as ToggleLambda kind 2.
             2 -> { (target as MyDriveViewModel).loadMyDrivePage(false); Unit }
             3 -> {

@@ -11,7 +11,7 @@ class FailedDialogBuilder(private val owner: LessonViewModel, private val attemp
         builder.titleRes = R.string.question_failed_title
         builder.message = owner.context.getString(R.string.question_failed_format, attemptCount, owner.questions.size)
         val array = ArrayList<DialogButtonBuilder>()
-        addPositiveAction(R.string.action_ok, LessonActionHandler(owner, 0), array)
+        array.addPositiveAction(R.string.action_ok) { RetakeQuestionsAction(owner).invoke(builder) }
         builder.buttons = array
         // The dialog cannot be dismissed, so OK is the only way out. It resets the questions
         // through LessonActionHandler type 0.

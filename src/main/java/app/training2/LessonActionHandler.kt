@@ -46,23 +46,7 @@ class LessonActionHandler(private val target: Any?, private val actionType: Int)
     }
 
     private fun shuffleOnFail(builder: DialogBuilder) {
-        val owner = (target as LessonViewModel).also { it.isPlaying = true }
-        owner.questions.forEach { question ->
-            question.answeredCorrectly = true
-            question.questionAnswered = false
-            question.answers.forEach { it.attemptedAnswer = false }
-        }
-        // Shuffling is off in dev mode. It is also off when the flag is false or null, since ==
-        // true treats null as off.
-        if (!owner.devMode && owner.configRepository.value.featureFlagsState.value.trainingShuffleOnFail == true) {
-            owner.questions = owner.questions.map { question ->
-                var index = 0
-                question.copy(answers = owner.videoRepository.value.shuffle(question.answers).map { answer ->
-                    answer.copy(index = index++)
-                })
-            }
-        }
-        owner.checkTrainingResult()
+        RetakeQuestionsAction(target as LessonViewModel).invoke(builder)
     }
 
     private fun resolveLocation(action: Any?) {

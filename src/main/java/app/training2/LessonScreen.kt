@@ -22,14 +22,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image.RemoteImage
+import coil.compose.SubcomposeAsyncImage
 import app.lessons.R
-import app.logging.debugLog
+import app.analytics.TrackScreenView
 import app.ui.compose2.MarkdownView
 import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.isTablet
-import app.ui.compose2.spacerHeight16
-import app.ui.compose2.spacerHeight4
+import app.ui.compose2.LargeSpacer
+import app.ui.compose2.SmallSpacer
 import androidx.media3.common.MediaItem
 import app.ui.compose2.MapHostComposables
 import coil.request.ImageRequest
@@ -42,20 +42,20 @@ import coil.request.ImageRequest
     // The background comes before both paddings, so the colour fills the padded area. The caller's
     // insets are added on top of the fixed 16dp.
     Column(modifier = Modifier.fillMaxWidth(1f).verticalScroll(rememberScrollState(), true).background(MaterialTheme.colors.primary, RectangleShape).padding(16.dp).padding(paddingValues), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        spacerHeight4()
+        SmallSpacer()
         state.subtitle?.let {
-            OutlinedStopChip(text = it, colour = Color(0xFF0277BD), style = Color.White)
+            OutlinedStopChip(text = it, backgroundColor = Color(0xFF0277BD), textColor = Color.White)
         }
-        spacerHeight16()
+        LargeSpacer()
         Text(text = state.title, style = MaterialTheme.typography.subtitle1)
-        spacerHeight16()
+        LargeSpacer()
         Text(text = state.lessonDescription, style = MaterialTheme.typography.subtitle1)
-        spacerHeight16()
+        LargeSpacer()
         state.imageUrl?.let {
             val modifier = Modifier.fillMaxSize(1f)
             val model = ImageRequest.Builder(LocalContext.current)
             model.data(it)
-            RemoteImage(model.build(), stringResource(R.string.content_lesson_image), modifier, LessonComposables.imagePlaceholder)
+            SubcomposeAsyncImage(model.build(), stringResource(R.string.content_lesson_image), modifier, loading = LoadingPlaceholder)
         }
         state.videoUrl?.let {
             // The width is 90% of the column on tablets and full width elsewhere, and the height
@@ -77,7 +77,7 @@ import coil.request.ImageRequest
                     listener = { position, duration -> content(position as Long, duration as Long) }
             )
         }
-        spacerHeight4()
+        SmallSpacer()
         state.footer?.let {
             MarkdownView(
                     markdown = it,
@@ -85,8 +85,8 @@ import coil.request.ImageRequest
                     selectable = true
             )
         }
-        spacerHeight4()
+        SmallSpacer()
     }
     // This runs on every recomposition of LessonScreen, not only the first.
-    debugLog("TrainingLesson")
+    TrackScreenView("TrainingLesson")
 }

@@ -2,23 +2,22 @@ package app.training2
 
 import app.PendingActions
 import app.R
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import app.announcements.CachedRepository
 import app.announcements.SessionAndTrainingRepo
 import app.api.WrappedServerError
-import app.handlers.NeutralActionHandler
+import app.ui.compose2.ButtonType
 import app.manager.DriverLogManager
 import app.manager.RemoteConfigManager2
 import app.managers.FlowOperatorWrapper
-import app.repo.CachedRepo
+import app.repo.collectAll
 import app.repo.CustomerRepo
 import app.repo.UserRepository
 import app.support3.VideoRepository
-import app.ui.compose2.DialogAction
+import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.addNeutralAction
-import app.ui.compose2.setActions
-import app.ui.compose2.updateDialogState
+import app.ui.compose2.buttons
+import app.ui.compose2.createDialogState
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
@@ -54,8 +53,8 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
     private val customerRepository: CustomerRepo by inject()
     private val trainingRepository: SessionAndTrainingRepo by inject()
     private val analyticsTracker: DriverLogManager by inject()
-    private val videoRepository: VideoRepository by inject()
-    private val configRepository: RemoteConfigManager2 by inject()
+    internal val videoRepository: VideoRepository by inject()
+    internal val configRepository: RemoteConfigManager2 by inject()
     private val userPrefs: UserRepository by inject()
 
     val state = MutableLiveData<LessonState>()
@@ -64,22 +63,22 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
 
     init {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            val customer = CachedRepo.collectAll(customerRepository).data
+            val customer = customerRepository.collectAll().data
             if (customer != null) {
                 // Skipping is allowed unless the flag is exactly true, so a null flag allows it.
                 // Without a customer, skipAllowed stays false.
-                skipAllowed = customer.isTrainingVideoNoSkipEnabled != true
+                skipAllowed = customer.isTrainingVideoNoSkipEnabled() != true
                 devMode = configRepository.devModeConfig.isDevMode(userPrefs.driverId)
                 timber.log.Timber.i("devMode:$devMode|allowskip=$skipAllowed")
             }
-            FlowOperatorWrapper(CachedRepository.flowOnIo(trainingRepository, true, 2), 2)
+            FlowOperatorWrapper(trainingRepository.createFlow(true), 2)
                 .catch { e ->
                     timber.log.Timber.w(e)
                 }
                 .collect { res ->
                     when (res) {
-                        is ApiResult -> {
-                            val first = res.data.firstOrNull()
+                        is PaginatedSuccess<*> -> {
+                            val first = (res.data as List<*>).firstOrNull() as SessionAndTrainingModule?
                             if (first != null) {
                                 analyticsTracker.logEvent(DriverEventType.BEGAN_TRAINING)
                                 sessionAndModule = first
@@ -95,7 +94,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                         else -> {}
                     }
                     val msg = context.getString(R.string.error_loading_training)
-                    errorState.value = BaseViewModel.UserFeedback(message = msg, isError = true)
+                    errorState.value = BaseViewModel.UserFeedback(message = msg, error = true)
                     val data = Intent().apply {
                         putExtra("success_extra", false)
                         putExtra(TRAINING_CODE_ERROR_STATUS, 1)
@@ -131,7 +130,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             correctCount < needed -> {
                 timber.log.Timber.w("Test failed ->  $correctCount out of ${questions.size}. Required: $needed")
                 messageBus.logNamedEvent("training_needs_to_retake")
-                updateDialogState(FailedDialogBuilder(this, correctCount))
+                progressState.value = createDialogState(FailedDialogBuilder(this, correctCount))
             }
             else -> {
                 messageBus.logNamedEvent("training_successfully_completed")
@@ -194,7 +193,7 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                     val dialogData = DialogBuilder().apply {
                         titleRes = R.string.dialog_wrong_answer_title
                         this.message = message
-                        setActions(DialogCallback(0))
+                        buttons(DialogCallback(0))
                     }
                     progressState.value = dialogData
                 }
@@ -202,10 +201,10 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
         }
     }
 
-    inner class DialogCallback(private val action: Int) : (MutableList<DialogAction>) -> Unit {
-        override fun invoke(actions: MutableList<DialogAction>) {
+    inner class DialogCallback(private val action: Int) : (MutableList<DialogButtonBuilder>) -> Unit {
+        override fun invoke(actions: MutableList<DialogButtonBuilder>) {
             when(action) {
-                0 -> addNeutralAction(R.string.action_ok, NeutralActionHandler(2), actions)
+                0 -> actions.add(DialogButtonBuilder(R.string.action_ok, ButtonType.NEUTRAL) { it.showDialog.value = false })
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.training2
 
-import app.ui.compose2.addDefaultPositiveAction
+import app.R
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
+import app.ui.compose2.createDialogState
 import com.talsatro.base.api.models.training.hasNoVideo
 
 internal class NextPressHandler(
@@ -12,7 +15,7 @@ internal class NextPressHandler(
         if (receiver.isPlaying || receiver.skipAllowed || receiver.isSubmitting || receiver.sessionAndModule.hasNoVideo) {
             receiver.checkTrainingResult()
         } else {
-            receiver.addDefaultPositiveAction { receiver.checkTrainingResult() }
+            receiver.progressState.value = createDialogState { buttons { addPositiveAction(R.string.ok) { receiver.checkTrainingResult() } } }
         }
     }
 }

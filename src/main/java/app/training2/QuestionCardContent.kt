@@ -40,7 +40,7 @@ internal class QuestionCardContent(
             // One row per answer; kind 0 makes each row an answer item, and the answer handler
             // travels as callback.
             items(item.answers.size) { index ->
-                AnswerListContent(item.answers, kind, 0)(index)
+                TrainingComponents.AnswerItem(item.answers[index], onClick = kind)
             }
         }
     }

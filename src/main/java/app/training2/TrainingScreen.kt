@@ -10,7 +10,8 @@ import app.ui.compose2.ActionItem
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SectionedItems
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
-import com.talsatro.ui.signature.SignatureHandlerScreen
+import app.ui.compose2.OverflowMode
+import com.talsatro.ui.signature.showTitledSignature
 
 @Composable
 fun TrainingScreen(viewModel: LessonViewModel) {
@@ -23,19 +24,19 @@ fun TrainingScreen(viewModel: LessonViewModel) {
 
     ViewModelScreen(
         viewModel = viewModel,
-        title = R.string.title_activity_lesson,
-        screenSettings = ScreenSettings(
+        titleRes = R.string.title_activity_lesson,
+        settings = ScreenSettings(
             includeAppbar = state is LessonState.Content,
-            hideNavigation = hideNavigation,
+            hideNavigationIcon = hideNavigation,
         ),
-        actionButtons = {
+        actions = {
             if (state is LessonState.Content) {
                 SectionedItems(
                     items = listOf(
                         ActionItem(
-                            text = R.string.action_next,
-                            showAsAction = true,
-                            onClick = NextPressHandler(viewModel),
+                            nameRes = R.string.action_next,
+                            overflowMode = OverflowMode.ALWAYS,
+                            doAction = NextPressHandler(viewModel),
                         ),
                     ),
                 )
@@ -50,7 +51,7 @@ fun TrainingScreen(viewModel: LessonViewModel) {
                 TrainingComponents.QuestionScreen(s.question, paddingValues, AnswerPressHandler(viewModel))
             }
             is LessonState.Loading -> {
-                SignatureHandlerScreen(paddingValues, onCreate = SignatureHandler(viewModel))
+                showTitledSignature(paddingValues, SignatureHandler(viewModel))
             }
 
             else -> {}

@@ -2,12 +2,11 @@ package com.talsatro.ui.training
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.maps.SetupLambda
+import app.maps.LessonParametersLambda
 import app.training2.LessonViewModel
 import app.training2.TrainingScreen
 import com.talsatro.ui.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.ParametersHolder
 
 /**
  * Required lesson: video, questions and signature (LessonViewModel). The extra extra_no_offline
@@ -16,7 +15,7 @@ import org.koin.core.parameter.ParametersHolder
 class LessonActivity : BaseActivity() {
     override fun getScreenTag(): String = "TrainingLesson"
 
-    val viewModel: LessonViewModel by viewModel(parameters = { SetupLambda(this, 1).invoke() as ParametersHolder })
+    val viewModel: LessonViewModel by viewModel(parameters = { LessonParametersLambda(this).invoke() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
