@@ -59,7 +59,7 @@ class DefinitionSwitchJ : Function2<Any?, Any?, Any> {
         }
 
         5 -> PreferencesRepo()
-        6 -> Unit
+        6 -> NoProgressListener(first, second)
 
         else -> {
             ChecklistDivider(updateChangedFlags(1), first as Composer)

@@ -96,6 +96,7 @@ import messaging2.MessagingChannel
 import messaging2.MessagingRepo
 import messaging2.MessagingSocketManager
 import prefetch.PrefetchCache
+import app.support3.VideoRepository
 import app.location.here.MapPrefetcher
 import push.PushManager
 import ui.DpConverter
@@ -508,6 +509,8 @@ val appModule = module {
 
     // ── Prefetch + Route State ────────────────────────────────────────────────
     single { PrefetchCache(app = androidContext()) }
+    // Reorders a lesson's answers when a failed test is retaken.
+    single { VideoRepository() }
 
     single {
         RouteStateManager(

@@ -7,6 +7,7 @@ import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
+import app.training2.LessonViewModel
 import consent.ConsentViewModel
 import messaging.MessagingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,5 +37,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
+        // LessonActivity passes isPractice (LessonParametersLambda).
+        module.viewModel { params -> LessonViewModel(params.get()) },
     )
 }

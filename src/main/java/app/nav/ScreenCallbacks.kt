@@ -52,8 +52,7 @@ class ScreenCallbacks(@JvmField val target: Any?, @JvmField val variant: Int) : 
             }
             4 -> {
                 val scope = o as O_2
-                val holder = target as ObservableStateHolder
-                return ReleasableDisposable(holder, 0)
+                return ReleasePlayerEffect(target as androidx.media3.exoplayer.ExoPlayer).invoke(scope)
             }
             5 -> {
                 val graphBuilder = o as NavGraphBuilder

@@ -6,7 +6,7 @@ import app.document.IndexedLambda
 import app.document.ListItemLambdas
 import app.document.NoOpLambda
 import app.logging.Logger2 as Logger
-import app.media.Player
+import androidx.media3.common.Player
 import app.repo.RepoResource
 import app.ui.compose2.KeepScreenOnContinuation
 import app.ui.compose2.KeepScreenOnDisposable
@@ -117,8 +117,6 @@ private class ComposeCallback (private val kind:Int, private val target:Any?, pr
      * observer. The player may be null.
      */
     private fun pauseOnStopEffect(owner:LifecycleOwner, player:Player?,effectScope:DisposableEffectScope):Any?{
-        val observer = PauseOnStopObserver(player)
-        owner.lifecycle.addObserver(observer)
-        return  LifecycleDisposable( owner,observer)
+        return PauseOnStopEffect(owner, player).invoke(effectScope)
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function2
 
 class AnswerButtonLambda(
     val onClick: (Answer) -> Unit,
     val answer: Answer,
     val textColor: Color
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The clickable modifier comes before padding, so the 16 dp padding lies inside the touch
         // target and the whole padded area responds to taps.
         val modifier = Modifier.clickable {

@@ -50,11 +50,7 @@ object TrainingComponents {
             color = backgroundColor,
         ) {
             // Only the text is clickable, so a tap elsewhere on the surface does nothing.
-            Text(
-                text = answer.text,
-                color = contentColor,
-                modifier = Modifier.clickable { onClick(answer) },
-            )
+            AnswerButtonLambda(onClick, answer, contentColor)()
         }
     }
 

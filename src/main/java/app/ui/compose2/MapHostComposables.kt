@@ -17,6 +17,10 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import org.koin.compose.koinInject
+import app.di.NoProgressListener
+import app.nav.ReleasePlayerEffect
+import app.offlinemaps.PauseOnStopEffect
+import prefetch.PrefetchCache
 
 /**
  * Reusable composable layouts.
@@ -32,7 +36,7 @@ object MapHostComposables {
         mediaSource: MediaItem,
         compactMode: Boolean = false,
         binderListener: Player.Listener? = null,
-        listener: (Any?, Any?) -> Any? = DefinitionSwitchJ(6, 0),
+        listener: (Any?, Any?) -> Any? = NoProgressListener,
     ) {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -73,12 +77,12 @@ object MapHostComposables {
             )
 
             // Keyed on Unit, this effect runs once while the box stays composed.
-            DisposableEffect(Unit, ScreenCallbacks(source, 4))
+            DisposableEffect(Unit, ReleasePlayerEffect(source))
         }
 
         // Keyed on lifecycleOwner, this effect is disposed and re-registered whenever the owner
         // changes.
-        DisposableEffect(lifecycleOwner, ComposeCallback(3, lifecycleOwner, source))
+        DisposableEffect(lifecycleOwner, PauseOnStopEffect(lifecycleOwner, source))
 
         DisposableEffect(lifecycleOwner, MapHostLaunchEffect(coroutineScope, source, listener))
     }

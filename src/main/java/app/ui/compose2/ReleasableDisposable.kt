@@ -11,7 +11,7 @@ class ReleasableDisposable(val target: Any, val kind: Int) : DisposableEffectRes
     override fun dispose() {
         when (kind) {
             // Kind 0 releases the player; any other kind only flags the state.
-            0 -> (target as ExoPlayer).release()
+            0 -> PlayerRelease(target as ExoPlayer).dispose()
             else -> (target as ReleasableState).disposed = true
         }
     }
