@@ -7,6 +7,7 @@ import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
+import app.training2.LessonViewModel
 import consent.ConsentViewModel
 import messaging.MessagingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,5 +39,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },
+        // LessonActivity passes isPractice (LessonParametersLambda).
+        module.viewModel { params -> LessonViewModel(params.get()) },
     )
 }
