@@ -2,11 +2,10 @@ package messaging
 
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
-import app.announcements.ApiResult
 import app.announcements.CachedRepository
 import app.api2.doOnMain
 import app.api2.toEpochMillis
-import app.repo.CachedRepo
+import app.repo.collectAll
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.UserRepository
@@ -57,8 +56,8 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
         launchIo {
             // The customer must be loaded before sendMessage can fall back to its primary user.
             // Until then, sending with no resolved recipient reports an error.
-            customer = CachedRepo.collectAll(customerRepo).data
-            val userId = session.userId
+            customer = customerRepo.collectAll().data
+            val userId = userRepository.userId
             CachedRepository.observeFlow(messagingRepo).collect(MessagesCollector(userId = userId))
         }
 
@@ -72,13 +71,13 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
         get<NotificationHelper>().notificationManager?.cancel(11000)
     }
 
-    private inner class MessagesCollector(private val userId: Long) : FlowCollector<ApiResult<DriverMessagesResponse>> {
-        override suspend fun emit(value: ApiResult<DriverMessagesResponse>) {
-            handleResponse(value)
+    private inner class MessagesCollector(private val userId: Long) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            handleResponse(value as DriverMessagesResponse)
         }
 
-        private suspend fun handleResponse(response: ApiResult<DriverMessagesResponse>) {
-            val results = response.data.results
+        private suspend fun handleResponse(response: DriverMessagesResponse) {
+            val results = response.results
             // With a customer set, only the conversation between the driver and that customer is kept;
             // the driver's own messages to the customer are kept even without a body
             val filteredMessages = results.mapNotNull { m ->
@@ -118,11 +117,11 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
                 val dt = m.dt
                 // Today's and yesterday's messages get a relative label with the time. Anything
                 // older gets the full date and year, or an empty string if formatting yields null.
-                val today = TimeFormatter.dateProvider.currentDate()
+                val today = TimeFormatter.clock.currentDate()
                 val atDate = dt.toLocalDate()
                 val date = when {
-                    atDate.isEqual(today) -> StringResources.format(R.string.today_at_time_format, TimeFormatter.formatTime(dt))
-                    atDate.isEqual(today.minusDays(1)) -> StringResources.format(R.string.yesterday_at_time_format, TimeFormatter.formatTime(dt))
+                    atDate.isEqual(today) -> StringResources.getStringWithArgs(R.string.today_at_time_format, TimeFormatter.formatTime(dt))
+                    atDate.isEqual(today.minusDays(1)) -> StringResources.getStringWithArgs(R.string.yesterday_at_time_format, TimeFormatter.formatTime(dt))
                     else -> TimeFormatter.formatDateYearAtTime(dt) ?: ""
                 }
                 builder.add(
@@ -147,7 +146,7 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
             // An empty set is not reported.
             val unread = filteredSortedMessages.filter { m -> m.isNotFromMeAndNotRead(userId) }
             if (unread.isNotEmpty()) {
-                messagingRepo.onMessagesReceived(unread)
+                messagingRepo.markRead(unread)
             }
         }
     }

@@ -6,7 +6,6 @@ import com.talsatro.base.api.models.messaging.DriverMessagesResponse
 import com.talsatro.base.api.models.messaging.MessageReadBody
 import com.talsatro.base.api.models.messaging.MessageUser
 import com.talsatro.base.api.models.messaging.SendMessageBody
-import ext.orZero
 import java.time.OffsetDateTime
 import java.util.Collections
 import kotlinx.coroutines.channels.BufferOverflow
@@ -15,14 +14,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import org.koin.core.component.inject
-import app.announcements.ApiResult
+import app.api.OkResult
+import app.announcements.PaginatedResult
+import app.announcements.PaginatedSuccess
 import app.announcements.PaginatedApiRepository
-import results.CallResult
-import session.KoinLoginState
+import app.api.ApiResponse as CallResult
+import app.AppStatus as KoinLoginState
+import com.talsatro.base.config.CoroutineConfig
 import app.KoinStateHolder
-import util.apiCall
-import util.safeApiCall
-import util.toEpochMillis
+import app.api2.performCall as apiCall
+import app.api2.apiCall as safeApiCall
+import app.api2.toEpochMillis
 
 class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
 
@@ -45,6 +47,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
     )
     var screenVisible = false
     private val sessionLazy: Lazy<KoinStateHolder> = inject()
+    private val coroutineConfig: Lazy<CoroutineConfig> = inject()
 
     init {
         coroutineConfig.value.applicationLaunchOnIO {
@@ -64,9 +67,9 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
                     }
 
                     // After login, unread messages from others are shown oldest first.
-                    val result = fetch()
-                    if (result is ApiResult) {
-                        result.output.results.filter {
+                    val result = fetchPage()
+                    if (result is OkResult) {
+                        result.value.results.filter {
                             it.isNotFromMeAndNotRead(
                                 storage.userId
                             )
@@ -101,7 +104,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
                 // While the screen is visible, the new message reaches it through dbFlow, and no
                 // separate display is triggered.
                 if (screenVisible) {
-                    analyticsLazy.value
+                    analytics
                         .logEvent(
                             "message_received_on_messaging_screen"
                         )
@@ -149,17 +152,17 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
 
     override suspend fun performApiCall() = apiCall { apiService.getMessages(null, null, cursor) }
 
-    override suspend fun storeResponse(output: DriverMessagesResponse) {
+    override suspend fun saveToCache(output: DriverMessagesResponse) {
 
         messageDao().deleteTempMessages()
 
         messageDao().insert(output.results)
     }
 
-    override fun dbFlow(): Flow<ApiResult<DriverMessagesResponse>> {
+    override fun dbFlow(): Flow<PaginatedResult<DriverMessagesResponse>> {
 
         return messageDao().listenToMessages().map { dbMessages ->
-            ApiResult(DriverMessagesResponse(dbMessages))
+            PaginatedSuccess(DriverMessagesResponse(dbMessages))
         }
     }
 
@@ -167,7 +170,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
      * Returns 0 when no message is stored.
      */
     suspend fun fetchMinimumId(): Long =
-        messageDao().getMinimumId().orZero()
+        messageDao().getMinimumId() ?: 0L
 
     fun markRead(messages: List<DriverMessage>) {
         // All messages in one call share the same read time.
@@ -226,7 +229,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
                 channel.showMessages(list)
             }
 
-            analyticsLazy.value
+            analytics
                 .logEvent(
                     "message_received_shown_on_screen"
                 )

@@ -9,7 +9,7 @@ class SendMessageRequestLambda(private val repo: MessagingRepo, private val body
      */
     suspend operator fun invoke() {
 
-        val service = repo.getApiService()
+        val service = repo.apiService
 
         service.sendMessage(body)
 

@@ -1,7 +1,7 @@
 package app.maps
 
 import androidx.navigation.NavOptionsBuilder
-import app.messages.PopUpLambda
+import app.messages.PopUpInclusive
 import app.ui.compose2.DialogOption
 import com.google.android.gms.maps.model.LatLng
 import kotlin.jvm.functions.Function1
@@ -27,10 +27,10 @@ class ValueLambda(
             val builder = arg as NavOptionsBuilder
 
             // Pops back to the "messages" destination.
-            builder.popUpTo("messages", PopUpLambda(0))
+            builder.popUpTo("messages", PopUpInclusive)
             Unit
         }
         3 -> arg as Int
-        else -> (arg as DialogOption).optionId
+        else -> (arg as DialogOption).id
     }
 }

@@ -1,16 +1,13 @@
 package app.messages
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.mainviewmodel.MainViewModel
-import app.maps.ValueLambda
-import app.navigation.SubzoneMarker
 import app.analytics.TrackScreenView
-import app.ui.compose2.ScaffoldContent
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.ScreenSettings
-import app.ui.search.UiActionViewModel
 import org.koin.androidx.compose.koinViewModel
 import messaging.MessagingViewModel
 
@@ -20,19 +17,19 @@ import messaging.MessagingViewModel
 @Composable
 fun Content(
     content: MainViewModel,
-    args: UiActionViewModel
+    args: () -> Unit
 ) {
     // The messaging view model comes from Koin, built with MessagingViewModelParameters.
     val state = koinViewModel<MessagingViewModel>(parameters = MessagingViewModelParameters())
-    // Observing the banner LiveData recomposes the screen when it changes.
+    // Collecting the banner state recomposes the screen when it changes.
     val banner = content.bannerState.collectAsState()
     val current = state.messagesState.value
 
-    ScaffoldContent(
-        viewmodel = state,
-        title = 2131886730,
-        back = args,
-        keyboardSettings = ScreenSettings(
+    ViewModelScreen(
+        viewModel = state,
+        titleRes = 2131886730,
+        onNavButtonPressed = args,
+        settings = ScreenSettings(
             includeAppbar = true,
             includeDrawerMenuButton = true
         ),
@@ -48,6 +45,6 @@ fun Content(
 /**
  * Registers this screen under the "messages" route.
  */
-fun addMessagesRoute(builder: NavGraphBuilder) {
-    SubzoneMarker.addRoute(builder, "messages", ValueLambda(2))
+fun addMessagesRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
+    builder.composable("messages") { entry -> MessagesRoute(mainViewModel, openDrawer)(this, entry) }
 }

@@ -26,10 +26,7 @@ class MultiFunction(val kind: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         return when (kind) {
             0 -> {
-                val it = p1 as PopUpToBuilder
-
-                // Inclusive also pops the popUpTo destination itself.
-                it.inclusive = true
+                PopUpInclusive(p1 as PopUpToBuilder)
                 Unit
             }
             1 -> {

@@ -5,12 +5,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.mainviewmodel.MainViewModel
 import app.messages.addMessagesRoute
-import app.navigation.ui.addNavigatorRoute
 import app.parkingspots.parkingSpotsRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
- * its screen; dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * its screen; navigator (app.navigation.ui.addNavigatorRoute), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections, documents and settings join as their screens come into the build.
  */
 object MyDriveNavigation {
@@ -18,11 +17,7 @@ object MyDriveNavigation {
     @Composable
     fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
         NavHost(navController, startDestination = "messages") {
-            addMessagesRoute(this)
-            addNavigatorRoute(
-                onBackPressed = { navController.popBackStack() },
-                onNavigateToParkingSpot = { navController.navigate("parkingSpots") },
-            )
+            addMessagesRoute(this, mainViewModel, openDrawer)
             parkingSpotsRoute()
         }
     }

@@ -7,6 +7,7 @@ import app.api2.epochMillis
 import app.preferences.PreferencesStoreB
 import app.support2.isUnset
 import com.talsatro.base.api.models.auth.LoginResponse
+import com.talsatro.base.api.models.messaging.MessageUser
 import com.talsatro.base.config.CoroutineConfig
 import java.time.OffsetDateTime
 
@@ -54,6 +55,9 @@ class UserRepository(
         adminActive = false
         authState.state.value = AppStatus.LOGGEDOUT
     }
+
+    /** The other party of a conversation, known here by user id only. */
+    fun getMessageUser(userId: Long): MessageUser = MessageUser(userId)
 
     suspend fun saveUser(loginResponse: LoginResponse, anotherApp: Boolean) {
         userId = loginResponse.userId

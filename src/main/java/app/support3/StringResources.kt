@@ -21,7 +21,7 @@ object StringResources : KoinComponent {
             .getQuantityString(pluralResId, quantity, *args)
     }
 
-    fun getStringWithArgs(@StringRes resId: Int, vararg argValues: Any): String {
+    fun getStringWithArgs(@StringRes resId: Int, vararg argValues: Any?): String {
         return contextLazy.value.getString(resId, *argValues)
     }
 

@@ -434,7 +434,7 @@ interface TalsaTroApiService: KoinComponent {
     suspend fun getMessages(
         @Query("to_user") userId: Long?,
         @Query("unread") unread: Boolean?,
-        @Query(value = "page", encoded = true) page: String): DriverMessagesResponse
+        @Query(value = "page", encoded = true) page: String?): DriverMessagesResponse
 
     @PATCH("messages/{id}/")
     suspend fun markMessageRead(

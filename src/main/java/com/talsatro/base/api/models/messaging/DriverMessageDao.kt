@@ -14,7 +14,7 @@ interface DriverMessageDao : BulkStore<DriverMessage> {
 
     suspend fun getMessages(): List<DriverMessage>
 
-    override suspend fun insert(models: Array<out DriverMessage>)
+    override suspend fun insert(vararg models: DriverMessage)
 
     override suspend fun insert(models: List<DriverMessage>)
 
@@ -22,7 +22,7 @@ interface DriverMessageDao : BulkStore<DriverMessage> {
 
     override fun syncInsert(models: List<DriverMessage>)
 
-    override suspend fun delete(models: Array<out DriverMessage>)
+    override suspend fun delete(vararg models: DriverMessage)
 
     override suspend fun delete(models: List<DriverMessage>)
 
