@@ -7,9 +7,9 @@ import com.talsatro.base.api.models.Stop
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.maps2.MapSettingsRepo
-import app.analytics.service.ClientSink
+import app.map.marker.StopMarkerInfo
 import app.map.marker.MarkerType
-import markerfactory.create
+import app.map.mapper.toMapMarkerInfo
 import org.koin.core.component.KoinComponent
 
 class ParkingSpotManager: KoinComponent {
@@ -18,6 +18,9 @@ class ParkingSpotManager: KoinComponent {
      * Lazy, so Koin is queried on first use rather than when the manager is constructed.
      */
     private val context by lazy { this.getKoin().get<Context>() }
+    val appContext: Context get() = context
+    val mapSettings get() = parkingSpotRepository.cameraState()
+    val uiMode get() = viewModel.uiMode.value
     private val driverSettingsRepo by lazy { this.getKoin().get<DriverSettingsRepository>() }
     private val parkingSpotRepository by lazy { this.getKoin().get<MapSettingsRepo>() }
     private val viewModel by lazy { this.getKoin().get<DarkModeManager>() }
@@ -32,6 +35,8 @@ class ParkingSpotManager: KoinComponent {
     lateinit var stop: Stop
     var location: LatLng? = null
     val visible = mutableStateOf(false)
+    /** Raised once the stop is handed on for completion. */
+    val isBusy = mutableStateOf(false)
 
     // Loads the driver settings used when building the marker
     suspend fun init(){
@@ -39,16 +44,16 @@ class ParkingSpotManager: KoinComponent {
     this.driverSettings = driverSettings
     }
     fun buildSpot(
-    ):ClientSink{
+    ):StopMarkerInfo{
 
         // Camera state is read on each call, so every marker reflects the camera at build time.
-        val markerOptions = create(
-            stop = stop,
+        val markerOptions = stop.toMapMarkerInfo(
             context = context,
             markerType = MarkerType.PARKING_SPOT,
             driverSettings = driverSettings,
-            cameraPosition = parkingSpotRepository.cameraState(),
-            viewModel.current.value,
+            mapSettings = parkingSpotRepository.cameraState(),
+            viewModel.uiMode.value,
+            isActive = false,
         )
         return markerOptions
 

@@ -8,13 +8,15 @@ import app.manager.RemoteConfigManager2
 import app.managers.MyDriveDataSource
 import app.managers.PermissionManager
 import app.maps2.CameraAnimationTiming
-import app.map.camera.GCCameraUpdate
 import app.maps2.GCCameraUpdateEvents
 import app.maps2.GCCameraUpdatePaddingPercent
+import app.maps2.fromBounds
 import app.map.marker.DoorMarkerInfo
 import app.map.marker.MarkerType
 import app.map.marker.StopLocation
-import app.map.marker.StopMarker
+import app.map.marker.StopMarkerInfo
+import app.map.mapper.toDoorMarkerInfo
+import app.map.mapper.toMapMarkerInfo
 import app.map.state.EditStopInfo
 import app.map.state.GeoBox2
 import app.map.state.GeoLatLng
@@ -29,7 +31,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import map.marker.MarkerCache
-import map.marker.MarkerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -59,17 +60,20 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
      * Replay of 1 lets a map that subscribes after the first fit still receive the latest camera
      * update.
      */
-    val cameraUpdates = MutableSharedFlow<GCCameraUpdate>(replay = 1)
+    val cameraUpdates = MutableSharedFlow<GCCameraUpdateEvents>(replay = 1)
+
+    /** Closes the screen: taken by the route, which pops it off the back stack. */
+    val popEvents = MutableSharedFlow<PopFragmentData>(extraBufferCapacity = 1)
 
     init {
         viewModelScope.launch {
             stopViewModel.init()
 
-            stopDetails = parkingSpotRepo.getLocationInfo()
+            stopDetails = parkingSpotRepo.getLatestLocation()
             stopDetails?.let {
                 // Must be set before buildSpot() and before the requireNotNull below, both of
                 // which read this location.
-                stopViewModel.location = it.location
+                stopViewModel.location = it.latLng
 
                 // Original and updated spots come from separate buildSpot() calls so each side of
                 // the edit has its own spot.
@@ -77,11 +81,7 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 val updatedSpot = stopViewModel.buildSpot()
 
                 // region Build Initial UI
-                val currMarker: DoorMarkerInfo? = MarkerFactory.stopDoorMarker(
-                    stop = stopViewModel.stop,
-                    type = MarkerType.DOOR,
-                    size = 14
-                )
+                val currMarker: DoorMarkerInfo? = stopViewModel.stop.toDoorMarkerInfo()
 
                 val currStop = StopLocation(
                     id = originalSpot.id,
@@ -94,25 +94,20 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 val location = requireNotNull(stopViewModel.location)
                 // The copy moves the stop marker onto the stored location and makes it draggable,
                 // so the driver can reposition the updated spot.
-                val updatedStopMarker: StopMarker = MarkerFactory.stopLocationMarker(
-                    stop = stopViewModel.stop,
+                val updatedStopMarker: StopMarkerInfo = stopViewModel.stop.toMapMarkerInfo(
                     context = stopViewModel.appContext,
-                    type = MarkerType.STOP,
+                    markerType = MarkerType.STOP,
                     driverSettings = stopViewModel.driverSettings,
-                    selectMapProvider = stopViewModel.mapProviderSelector.selectedProvider(),
-                    isSmartMarkers = stopViewModel.markerSettingsRepo.settings.value,
-                    isLoading = false,
+                    mapSettings = stopViewModel.mapSettings,
+                    uiMode = stopViewModel.uiMode,
+                    isActive = false,
                 ).copy(
                     lat = location.latitude,
-                    lng = location.longitude,
+                    lon = location.longitude,
                     draggable = true
                 )
 
-                val initialDoorMarker: DoorMarkerInfo? = MarkerFactory.stopDoorMarker(
-                    stop = stopViewModel.stop,
-                    type = MarkerType.DOOR,
-                    size = 14
-                )
+                val initialDoorMarker: DoorMarkerInfo? = stopViewModel.stop.toDoorMarkerInfo()
                 // Null when the stop has no door marker; the updated stop then carries no door.
                 val updatedDoorMarker: DoorMarkerInfo? = initialDoorMarker?.copy(draggable = true)
 
@@ -129,7 +124,7 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 val distance = when (val details = stopDetails) {
                     // 3.28084 converts metres to feet, so 10 m becomes about 32.8 ft.
                     null -> 0.0
-                    else -> details.location.distanceTo(
+                    else -> details.latLng.distanceTo(
                         stopViewModel.buildSpot().latLng
                     ) * 3.28084
                 }
@@ -140,7 +135,7 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                     editStopInfo = editInfo,
                     distanceToStopFeet = distance,
                     isMyLocationEnabled = !connectivity.isFineLocationDenied(),
-                    useGalroRo = mapSettings.getHereConfig().useGalroRo
+                    useGalroRo = mapSettings.hereConfig.useGalroRo
                 )
 
                 fitMapToBounds()
@@ -149,7 +144,7 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 // screen asks to close.
                 errorState.value =
                     UserFeedback(getStringRes(R.string.location_is_not_available), true)
-                finishChannel.emit(PopFragmentData("Current location not available"))
+                popEvents.emit(PopFragmentData(description = "Current location not available"))
             }
         }
     }
@@ -157,13 +152,13 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
     fun completeStop() {
         val stopId = stopViewModel.stop.id
         val driverSettings = stopViewModel.driverSettings
-        stopRepository.completeStop(
-            stopId = stopId,
+        stopRepository.onTimeChanged(
+            selectedKey = stopId,
             driverSettings = driverSettings
         )
         // The busy flag is raised only after the completion request is handed to stopRepository.
         stopViewModel.isBusy.value = true
-        finishChannel.tryEmit(PopFragmentData("Closing Parking Spot Screen - Stop Completed"))
+        popEvents.tryEmit(PopFragmentData(description = "Closing Parking Spot Screen - Stop Completed"))
     }
 
     /**
@@ -190,16 +185,17 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
 
         // Top padding is smaller than the other sides, 15% against 20%.
         val paddingPercent = GCCameraUpdatePaddingPercent(
-            all = 0.20, // 20% padding
+            left = 0.20, // 20% padding
+            right = 0.20,
             top = 0.15,
             bottom = 0.20
         )
 
         val bounds = GeoBox2(geoPoints)
-        val update = GCCameraUpdateEvents.fromBounds(
-            geoBox = bounds,
-            paddingPercent = paddingPercent,
-            animationTiming = CameraAnimationTiming.SLOW
+        val update = fromBounds(
+            bounds = bounds,
+            padding = paddingPercent,
+            speed = CameraAnimationTiming.SLOW
         )
         cameraUpdates.tryEmit(update)
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.talsatro.base.api.models.ReverseGeoAddress
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.subzones.AddressFeatureGeom
-import r9.Q_2
+import com.google.maps.android.compose.MapType
 
 /** Points of the first ring; each coordinate pair holds the longitude first and the latitude last */
 fun AddressFeatureGeom.toGeoLatLngs(): List<GCLatLng> {
@@ -26,8 +26,8 @@ fun AddressFeatureGeom.toGeoLatLngs(): List<GCLatLng> {
 }
 
 fun MarkerInfo.toGeoLatLng() = GCLatLng(
-    lat = getLat(),
-    lng = getLon()
+    lat = lat,
+    lng = lon
 )
 
 fun Stop.stopToGeoLatLng() = GCLatLng(
@@ -51,9 +51,9 @@ fun LatLng.googleLatLngToGeoLatLng() = GCLatLng(
  * Exhaustive when, so a new MapScheme value fails to compile until it is mapped here.
  */
 fun MapScheme.toGalroRoType() = when (this) {
-    MapScheme.NORMAL -> Q_2.NORMAL
-    MapScheme.SATELLITE -> Q_2.SATELLITE
-    MapScheme.HYBRID -> Q_2.HYBRID
+    MapScheme.NORMAL -> MapType.NORMAL
+    MapScheme.SATELLITE -> MapType.SATELLITE
+    MapScheme.HYBRID -> MapType.HYBRID
 }
 
 fun GCLatLng.toGoogleLatLng() = LatLng(lat, lng)
