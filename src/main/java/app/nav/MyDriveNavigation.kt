@@ -5,11 +5,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.mainviewmodel.MainViewModel
 import app.messages.addMessagesRoute
-import app.parkingspots.parkingSpotsRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
- * its screen; navigator (app.navigation.ui.addNavigatorRoute), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
+ * (app.parkingspots.parkingSpotsRoute), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections, documents and settings join as their screens come into the build.
  */
 object MyDriveNavigation {
@@ -18,7 +18,6 @@ object MyDriveNavigation {
     fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
         NavHost(navController, startDestination = "messages") {
             addMessagesRoute(this, mainViewModel, openDrawer)
-            parkingSpotsRoute()
         }
     }
 }
