@@ -41,12 +41,7 @@ class MapLambdaDispatcher(
             Unit
         }
         2 -> {
-            val intent = arg as Intent
-            val viewModel = target as ParkingSpotViewModel
-
-            if (intent.hasExtra("extra_completed_stop")) {
-                viewModel.completeStop()
-            }
+            CompletedStopResult(target as ParkingSpotViewModel)(arg as Intent)
             Unit
         }
         else -> {

@@ -9,7 +9,7 @@ import app.messages.addMessagesRoute
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
- * (app.parkingspots.parkingSpotsRoute), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * (app.parkingspots.parkingSpotsRoute(navController)), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections, documents and settings join as their screens come into the build.
  */
 object MyDriveNavigation {

@@ -1,6 +1,6 @@
 package app.parkingspots
 
-import analytics.TrackScreen
+import app.analytics.TrackScreenView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -18,13 +18,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import com.google.android.gms.maps.model.LatLng
 import app.ui.compose2.AppTheme
-import components.HandleActivityResult
-import components.HandleNavigation
+import app.maps.CompletedStopResult
+import app.ui.compose2.RegisterActivityLauncher
+import app.ui.compose2.ViewModelEventEffect
 import components.MapIconButton
 import app.ui.compose2.ScreenSettings
-import components.ViewModelScreen
-import components.rememberResultCallback
-import extensions.addScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.compose2.rememberActivityResultCallback
+import androidx.navigation.compose.composable
 import extensions.surfaceStyle
 import mapview.MapViewState
 import org.koin.androidx.compose.koinViewModel
@@ -33,26 +34,25 @@ import org.koin.androidx.compose.koinViewModel
 fun ParkingSpotsScreen(
     navController: NavController
 ) {
-    val viewModel: ParkingSpotsViewModel = koinViewModel()
+    val viewModel: ParkingSpotViewModel = koinViewModel()
     // Collected as Compose state so the content recomposes on every new uiState emission.
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.uiStateFlow.collectAsState()
     ViewModelScreen(
         viewModel = viewModel,
         settings = ScreenSettings(
-            showDrawerButton = false,
-            scrollable = true
+            includeDrawerMenuButton = false
         ),
-        showTopBar = true
+        showBack = true
     ) {
         ParkingSpotsScreenContent(viewModel, state)
     }
     // Keyed on navController so the same callback instance survives recomposition and is rebuilt
     // only when the controller changes.
     val onNavigateBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-    HandleNavigation(viewModel, onNavigateBack)
+    ViewModelEventEffect(viewModel.popEvents) { onNavigateBack() }
     // A result for request code 2001 makes the view model reload its data.
-    HandleActivityResult(viewModel, 2001, rememberResultCallback { viewModel.reload() })
-    TrackScreen("LocationOverride")
+    RegisterActivityLauncher(viewModel, 2001, rememberActivityResultCallback(CompletedStopResult(viewModel)))
+    TrackScreenView("LocationOverride")
 }
 
 /* ------------------------------------------------------------------------ */
@@ -128,6 +128,6 @@ fun ParkingSpotSheet(
     }
 }
 
-fun NavGraphBuilder.parkingSpotsRoute() {
-    addScreen("parkingSpots")
+fun NavGraphBuilder.parkingSpotsRoute(navController: NavController) {
+    composable("parkingSpots") { ParkingSpotsScreen(navController) }
 }
