@@ -18,6 +18,8 @@ import app.managers.PickupNotificationEvent
 import app.managers.RationaleShownReader
 import app.managers.RequiredTaskManager
 import app.managers.RequiredTaskManager.RequiredTask
+import app.managers.UploadLocationManager
+import app.managers.UserNotificationSync
 import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.TimestampedItem
@@ -85,6 +87,11 @@ class MainViewModel : DrawerViewModel() {
     private val workedShiftManager: WorkedShiftManager by inject()
     private val stopSelectionManager: StopSelectionManager by inject()
     private val terminalManager = inject<DefaultExceptionHandler>()
+
+    /** Started with the main screen: the periodic location upload. */
+    val locationSync: UploadLocationManager by inject()
+    /** Started with the main screen: the periodic pull of user notifications and messages. */
+    val messageSync: UserNotificationSync by inject()
 
     /** Started with the main screen: its task flow feeds the menu, banner and prompts. */
     val shiftTracker: RequiredTaskManager get() = requiredTaskManager.value

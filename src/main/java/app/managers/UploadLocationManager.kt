@@ -12,4 +12,10 @@ class UploadLocationManager(
      * Latest UploadLocationStartJob loop; every run overwrites it.
      */
     var job: Job? = null
+
+    /** Starts the upload loop, replacing a loop already running. */
+    fun start() {
+        job?.cancel()
+        job = config.applicationLaunchOnIO { UploadLocationStartJob(this@UploadLocationManager).run() }
+    }
 }
