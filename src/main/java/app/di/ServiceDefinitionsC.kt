@@ -8,7 +8,7 @@ import app.manager.RemoteConfigManager2
 import app.manager.SentryTimberTree
 import app.manager.WorkScheduler
 import app.managers.TimeCardManagerImpl
-import app.managers.UploadLocationState
+import app.managers.UploadLocationManager
 import app.maps2.MapSettingsRepo
 import app.preferences.PreferencesStoreB
 import app.repo.UserRepository
@@ -42,7 +42,7 @@ class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
                 val scope = p1 as Scope
                 // CoroutineConfig comes first, then WorkScheduler, matching the constructor's
                 // positional order.
-                return UploadLocationState(
+                return UploadLocationManager(
                     scope.get<CoroutineConfig>(),
                     scope.get<WorkScheduler>()
                 )

@@ -42,7 +42,7 @@ import app.managers.StartupInitializer
 import app.managers.StopBuilder
 import app.managers.StopWindowManager
 import app.managers.UiLockingManager
-import app.managers.UploadLocationState
+import app.managers.UploadLocationManager
 import app.managers.WindowAlarmFactory
 import app.mydrive.StopSelectionManager
 import app.navigation.AlertSoundPlayer
@@ -733,7 +733,7 @@ val appModule = module {
 
     factory { WorkScheduler(get()) }
 
-    factory { UploadLocationState() }
+    factory { UploadLocationManager(get(), get()) }
 
     // A factory: the singles that take alriLioRepo each get their own AlriLioRepo, captured when
     // that single is first built. No state is shared between them through this repo.
