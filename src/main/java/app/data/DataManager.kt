@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 abstract class DataManager<T> : ManagedService, KoinComponent {
     var value: T? = null
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val events: MutableSharedFlow<Any?> = createBufferedChannel()
+    val events: MutableSharedFlow<T & Any> = createBufferedChannel()
 
     suspend fun safeGet(): T {
         collectFlow(loadingState)

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun bindHandlerEffects(handler: MapHandler, backDispatcher: androidx.activity.i) {
-    observeLiveData(handler.zoomLevel(), ZoomLevelObserver(backDispatcher, 0))
+    observeLiveData(handler.zoomLevel, ZoomLevelObserver(backDispatcher, 0))
 }
 
 /**
@@ -88,11 +88,11 @@ fun StopsEffects(
         mapMarkerManager.cameraController.updateCameraMoves(it)
     }
 
-    viewModelEventEffect(handler.markers()) {
+    viewModelEventEffect(handler.markers) {
         mapMarkerManager.cameraController.updateMarkers(it)
     }
 
-    viewModelEventEffect(handler.clusters()) {
+    viewModelEventEffect(handler.clusters) {
         mapMarkerManager.mapDataGate.value.drawRoute(it)
     }
     viewModelEventEffect(handler.updates()) {
@@ -105,7 +105,7 @@ fun SubZonesEffects(
     handler: MapHandler,
     mapScreen: MapScreen,
 ) {
-    val flow = handler.subZones()
+    val flow = handler.subZones
 
     viewModelEventEffect(flow) {
         timber.log.Timber.w("Subzones features updated: ${it.features.size} visible: ${it.visible} labelsVisible: ${it.labelsVisible}")

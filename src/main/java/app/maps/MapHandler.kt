@@ -1,41 +1,45 @@
 package app.maps
 
 import app.map.marker.MarkerInfo
-import app.map.sparse.SparseItem
+import app.map.marker.Marker
 import app.map.state.GeoBox2
 import app.map.state.GeoLatLng
+import app.map.state.MapDisplayState
 import app.map.state.NavigationStepsState
 import app.map.state.SubZonesLayerState
 import com.google.android.gms.maps.model.LatLng
-import de.c0_2
-import de.h0_2
-import de.i
-import de.r0_2
+import app.maps2.CameraUpdateEvents
+import androidx.lifecycle.LiveData
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * StopsEffects and SubZonesEffects collect these streams, and rememberMapController calls onResume
  * on every lifecycle resume.
  */
-interface MapHandler : O6.b_2.j_2 {
+interface MapHandler : GoogleMap.OnMarkerClickListener {
 
     fun setFilter(
         location: GeoLatLng
     )
 
-    fun cameraMoves(): r0_2<List<LatLng>>
+    fun cameraMoves(): StateFlow<List<LatLng>>
 
-    fun subZones(): c0_2<SubZonesLayerState>
+    val subZones: MutableStateFlow<SubZonesLayerState>
 
     /**
      * Each emission goes to the camera controller's applyUpdate.
      */
-    fun updates(): i<Any>
+    fun updates(): Flow<Any>
 
-    fun markers(): r0_2<List<SparseItem>>
+    val markers: StateFlow<List<Marker>>
 
-    fun clusters(): r0_2<NavigationStepsState>
+    val clusters: StateFlow<NavigationStepsState>
 
-    fun selection(): r0_2<SparseMarker?>
+    val selection: StateFlow<MapDisplayState?>
 
     fun setCameraBounds(
         range: MarkerInfo
@@ -49,9 +53,9 @@ interface MapHandler : O6.b_2.j_2 {
     /**
      * Observed by bindHandlerEffects.
      */
-    fun zoomLevel(): androidx.lifecycle.A_2<Int>
+    val zoomLevel: LiveData<Int>
 
-    fun events(): h0_2
+    val events: SharedFlow<CameraUpdateEvents>
 
     fun moveCamera(
         location: GeoBox2,

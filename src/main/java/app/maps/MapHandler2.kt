@@ -56,6 +56,8 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
     open fun onBoundsUpdated(bounds : GeoBox2, durationMs: Double) {
     }
 
+    abstract fun onMarkerClick(markerInfo: MarkerInfo)
+
     open fun onBackgroundDenied() {
 
     }
@@ -75,7 +77,7 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
 
 
 
-    override fun setFilter(filter: GeoLatLng?) {
+    override fun setFilter(filter: GeoLatLng) {
     }
 
     final override val subZones: MutableStateFlow<SubZonesLayerState> = MutableStateFlow(
@@ -130,9 +132,9 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
 
     final override fun onMarkerClick(marker: GoogleMarker): Boolean {
         Timber.i("Marker Pressed: ${marker.tag}")
-        // Only MarkerInfo payloads reach onMarkerSelected, and other payloads are ignored.
+        // Only MarkerInfo payloads reach onMarkerClick(MarkerInfo), and other payloads are ignored.
         when (val d = marker.tag) {
-            is MarkerInfo -> onMarkerSelected(d)
+            is MarkerInfo -> onMarkerClick(d)
         }
         // Always reports the click as handled, even when nothing was selected.
         return true

@@ -92,7 +92,7 @@ object StopMarkers {
      * Output order follows the first appearance of each position, and single stops pass through
      * unchanged.
      */
-    fun groupByLocation(stops: ArrayList<StopLocation>): ArrayList<StopLocation> {
+    fun groupByLocation(stops: List<StopLocation>): ArrayList<StopLocation> {
         return stops.groupBy { it.location.googleLatLng }.values.map { group ->
             if (group.size > 1) {
                 // Stops sharing a position collapse into the first one by priority, which gets a group marker

@@ -11,7 +11,6 @@ import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.cos
 import org.koin.core.component.inject
-import pc.t_2
 import ui.maps.annotations.AnnotationFilterSettings
 
 class MapAnnotationLayer(context: BaseViewModel) : MapLayerInterface<MapAnnotation, Marker>(context) {
@@ -25,8 +24,8 @@ class MapAnnotationLayer(context: BaseViewModel) : MapLayerInterface<MapAnnotati
             mapSettings.events.collect(LayerEmitter())
         }
         context.launchIo {
-            updatingState.collectFlow()
-            annotationRepository.filterConfigFlow.collect {
+            collectFlow(updatingState)
+            annotationRepository.stateFlow.collect {
                 loadItems()
             }
         }
@@ -53,13 +52,13 @@ class MapAnnotationLayer(context: BaseViewModel) : MapLayerInterface<MapAnnotati
             itemsState.emit(listOf())
         } else {
             // Pads the provider's bounds by 25 miles on every side.
-            val bounds = boundsProvider?.computeBounds(StopBoundsMapper.EmptyTest)?.let { bounds ->
+            val bounds = boundsProvider?.computeBounds(StopBoundsMapper()::map)?.let { bounds ->
                 val radiusMiles = 25.0
                 val milesPerDegreeLat = 69.0
                 // Longitude degrees shrink with cos(latitude); at 60° a degree spans 34.5 miles,
                 // so lngPad is about 0.72° against a latPad of 0.36°.
                 val milesPerDegreeLng =
-                    milesPerDegreeLat * cos(Math.toRadians(bounds.center().lat))
+                    milesPerDegreeLat * cos(Math.toRadians(bounds.center.lat))
                 val latPad = radiusMiles / milesPerDegreeLat
                 val lngPad = radiusMiles / milesPerDegreeLng
                 GeoBox2(
@@ -69,7 +68,7 @@ class MapAnnotationLayer(context: BaseViewModel) : MapLayerInterface<MapAnnotati
             }
 
             // bounds stays null when boundsProvider is unset or computeBounds returns null.
-            val filtered = annotationRepository.filterAnnotations(t_2.G0(items), bounds)
+            val filtered = annotationRepository.filterAnnotations(items.toList(), bounds)
             itemsState.emit(filtered.map { it.toMarkerInfo() })
         }
     }

@@ -1,16 +1,16 @@
 package app.maps.layer
 
-import app.map.state.GeoBox
+import app.map.state.GCGeoBox as GeoBox
 import app.map.state.GeoLatLng
 import com.talsatro.base.config.AppConfig
 import com.talsatro.ui.BaseViewModel
-import flows.awaitTrue
+import app.api2.collectFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 import ui.DpConverter
-import util.CoroutineLauncher
+import app.scope.MapHolder
 import kotlin.math.abs
 import kotlin.math.cos
 
@@ -22,18 +22,18 @@ abstract class MapLayerInterface<T, R>(
 
     private val displayMetrics: DpConverter by inject()
 
-    private val helper: CoroutineLauncher = CoroutineLauncher(layerHost)
+    protected val helper: MapHolder = MapHolder(layerHost)
 
-    val itemsFlow: MutableStateFlow<List<T>> = MutableStateFlow(emptyList())
+    val itemsState: MutableStateFlow<List<R>> = MutableStateFlow(emptyList())
     var items: List<T> = emptyList()
     val updatingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    var isVisible: Boolean = true
+    var visible: Boolean = true
 
     abstract suspend fun loadItems()
 
     fun updateVisible(isVisible: Boolean) {
-        this.isVisible = isVisible
-        helper.launch {
+        this.visible = isVisible
+        helper.subscribe {
             loadItems()
         }
     }
@@ -43,7 +43,7 @@ abstract class MapLayerInterface<T, R>(
      * stored a list.
      */
     suspend fun computeBounds(selector: suspend (List<T>) -> List<GeoLatLng>): GeoBox {
-        updatingState.awaitTrue()
+        collectFlow(updatingState)
         var boundCoords: List<GeoLatLng>
         if (items.isEmpty()) {
             // No items yet: fall back to the default corners
@@ -55,7 +55,7 @@ abstract class MapLayerInterface<T, R>(
             boundCoords = selector.invoke(list)
         }
         // On tablets only 40% of the screen width is used for the map aspect ratio.
-        val widthPixels = if (appConfig.isTablet()) {
+        val widthPixels = if (appConfig.isTablet) {
             (displayMetrics.displayMetrics.widthPixels * 0.4f)
         } else {
             displayMetrics.displayMetrics.widthPixels.toFloat()
@@ -70,13 +70,13 @@ abstract class MapLayerInterface<T, R>(
         val ogWidth = abs(ne.lng - sw.lng)
         // Longitude degrees shrink by cos(latitude). Example: 1° lat by 2° lng at latitude 60
         // gives 1 / (2 * 0.5) = 1. A zero-width box gives an infinite ratio and is widened.
-        val currentRatio = (ogHeight / (ogWidth * cos(Math.toRadians(newBox.center().lat)))).toFloat()
+        val currentRatio = (ogHeight / (ogWidth * cos(Math.toRadians(newBox.center.lat)))).toFloat()
         Timber.i("Current ratio $currentRatio")
         // Stretch the box along one axis so its aspect ratio matches the screen's
         if (currentRatio > ratio) {
             // Box taller than the screen: widen longitude evenly. Example: height 2, cos 0.5,
             // ratio 2 gives width 2; from width 1, delta is 0.5 per side.
-            val targetWidthFactor = ogHeight / (cos(Math.toRadians(newBox.center().lat)) * ratio).toFloat()
+            val targetWidthFactor = ogHeight / (cos(Math.toRadians(newBox.center.lat)) * ratio).toFloat()
             val delta = (targetWidthFactor - ogWidth) / 2
             newBoxCord = GeoBox(
                 GeoLatLng(sw.lat, sw.lng - delta),
@@ -84,7 +84,7 @@ abstract class MapLayerInterface<T, R>(
             )
         } else {
             // Box wider than the screen: extend latitude by half the difference on each side.
-            val targetHeight = ogWidth * ratio * cos(Math.toRadians(newBox.center().lat)).toFloat()
+            val targetHeight = ogWidth * ratio * cos(Math.toRadians(newBox.center.lat)).toFloat()
             val heightDiff = targetHeight - ogHeight
             Timber.i("Height diff=$heightDiff newHeight=$targetHeight")
             val delta = heightDiff / 2

@@ -1,5 +1,6 @@
 package app.maps.layer
 
+import app.map.state.GeoLatLng
 import app.map.state.googleLatLngToGeoLatLng
 import com.talsatro.base.api.models.Stop
 
@@ -10,5 +11,5 @@ class StopBoundsMapper {
     fun map(stops: List<Stop>): List<GeoLatLng> =
         stops
             .filter { it.latitude != 0.0 && it.longitude != 0.0 }
-            .map { googleLatLngToGeoLatLng(it.googleLatLng) }
+            .map { it.googleLatLng.googleLatLngToGeoLatLng() }
 }

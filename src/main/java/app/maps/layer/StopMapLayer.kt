@@ -1,7 +1,7 @@
 package app.maps.layer
 
 import android.content.Context
-import app.common.awaitReady
+import app.api2.collectFlow
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.StopFilterManager
@@ -74,13 +74,13 @@ class StopMapLayer(
         // Both ids are set before the launch so the reload sees the new selection.
         selectedStopId = stopId
         selectedRouteId = routeId
-        helper.launch { loadItems() }
+        helper.subscribe { loadItems() }
     }
 
     // loadItems — assemble MapItems from current field state.
     override suspend fun loadItems() {
         // Suspends until the map is ready, so nothing is emitted before then.
-        awaitReady(mapReady)
+        collectFlow(updatingState)
 
         // A hidden layer publishes an empty list, which clears markers from a previous pass.
         if (!visible) {
@@ -111,8 +111,8 @@ class StopMapLayer(
         val filteredStops =
             stopFilter.filterStops(
                 stops = currentItems,
-                stopIdToOpen = setOf(selectedStopId),
-                hideCompleted = settings.hideDeliveredStops,
+                regracePois = setOf(selectedStopId),
+                getOn = settings.hideDeliveredStops,
             )
 
         timber.log.Timber.v("Stops size: ${items.size}")
@@ -129,14 +129,14 @@ class StopMapLayer(
 
         val mapItems =
             filteredStops.map { stop ->
-                StopMarkers.toStopItem(
+                StopMarkers.toStopLocation(
                     stop = stop,
                     context = ctx,
-                    selectedStopId = stopId,
-                    selectedRouteId = routeId,
+                    activeStopId = stopId,
+                    nextStopId = routeId,
                     driverSettings = settings,
-                    cameraState = cameraState,
-                    darkModeOn = darkMode,
+                    mapSettings = cameraState,
+                    uiMode = darkMode,
                 )
             }
 

@@ -4,7 +4,7 @@ import app.manager.BaseFilterManager
 import app.preferences.PreferencesStoreB
 import app.support3.StopMapper
 import app.ui.map.MapFilterLambda
-import app.ui2.AppHelpers
+import androidx.compose.runtime.mutableStateOf
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.config.CoroutineConfig
 import app.map.state.GeoBox2
@@ -14,7 +14,6 @@ class AnnotationFilterSettings(
     preferencesStore: PreferencesStoreB,
     m: StopMapper
 ) : BaseFilterManager<
-    MapAnnotation,
     AnnotationFilterConfig>(
     config,
     preferencesStore,
@@ -27,9 +26,9 @@ class AnnotationFilterSettings(
      * Null means no filter is active, which is not the same as zero matches.
      */
     val resultCount =
-        AppHelpers.newStateHolder<
+        mutableStateOf<
             Int?>(
-        initialValue = null
+        value = null
     )
 
     override fun onConfigChanged(
