@@ -9,9 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.location.LocationResult
 import com.talsatro.android.location.provider.MyLocationReceiver
 import com.talsatro.base.config.CoroutineConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +21,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testing.immediateCoroutineConfig
 import org.robolectric.annotation.Config
 import speed.SpeedInfo
 import java.time.OffsetDateTime
@@ -35,13 +33,7 @@ class LocationCaptureTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Runs every launch at once on the calling thread. */
-    private val config = object : CoroutineConfig {
-        override val job = SupervisorJob()
-        override val applicationScope = CoroutineScope(job + Dispatchers.Unconfined)
-        override val ioDispatcher = Dispatchers.Unconfined
-        override val compDispatcher = Dispatchers.Unconfined
-    }
+    private val config = immediateCoroutineConfig()
 
     private val state = GeofenceState()
 

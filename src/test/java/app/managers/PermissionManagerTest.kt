@@ -10,9 +10,6 @@ import com.talsatro.base.api.models.BgLocationPermission
 import com.talsatro.base.api.models.FineLocationPermission
 import com.talsatro.base.api.models.PostNotificationPermission
 import com.talsatro.base.config.CoroutineConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +20,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testing.immediateCoroutineConfig
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,13 +31,7 @@ class PermissionManagerTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Runs every launch at once on the calling thread. */
-    private val config = object : CoroutineConfig {
-        override val job = SupervisorJob()
-        override val applicationScope = CoroutineScope(job + Dispatchers.Unconfined)
-        override val ioDispatcher = Dispatchers.Unconfined
-        override val compDispatcher = Dispatchers.Unconfined
-    }
+    private val config = immediateCoroutineConfig()
 
     private val sessionStore = SessionStore(config)
 
