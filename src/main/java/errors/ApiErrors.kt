@@ -23,4 +23,10 @@ object TransferErrors {
 
     /** Errors that resending cannot fix, so the queued item is dropped as if it had been sent. */
     fun isIgnorable(error: ApiError?): Boolean = error is BadRequestError || error is NotFoundError
+
+    /**
+     * Called when a route refresh failed. The queues keep no errors between sends, so there is
+     * nothing to clear; false leaves the refresh's notification unread, to be handled again.
+     */
+    fun clearErrors(): Boolean = false
 }

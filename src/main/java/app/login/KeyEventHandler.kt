@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import platform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 
 internal class KeyEventHandler(
     private val enabled: Boolean,
     private val state: KeyboardController,
     private val context: Context,
     private val onDone: () -> Unit
-) : (View, actionId: Int, KeyEvent?) -> Boolean {
+) : (View, Int, KeyEvent?) -> Boolean {
     override fun invoke(
         view: View,
         actionId: Int,

@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Context
-import platform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 
 internal class SubmitAction(
     private val enabled: Boolean,

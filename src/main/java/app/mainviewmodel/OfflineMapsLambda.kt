@@ -20,16 +20,7 @@ import app.offlinemaps.ui.OfflineMapsViewModel
 class OfflineMapsLambda(@JvmField val owner: Any, @JvmField val key: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (key) {
-            0 -> {
-                p1 as DialogBuilder
-                owner as MainViewModel
-                p1.titleRes = 2131886309
-                p1.messageRes = 2131886306
-                val buttons = ArrayList<DialogButtonBuilder>()
-                addPositiveAction(2131886305, owner::onOfflineMapsDownload, buttons)
-                addNegativeAction(2131886307, owner::onOfflineMapsLater, buttons)
-                p1.buttons = buttons
-            }
+            0 -> OfflineMapsOffer(owner as MainViewModel).invoke(p1 as DialogBuilder)
             1 -> {
                 val day = p1 as Long?
                 owner as (Long) -> Any?

@@ -6,19 +6,19 @@ import app.logging.Logger2
 import app.manager.ConfigHolder
 import app.manager.ManagedService
 import app.manager.TimeProvider
-import app.notifications2.NotificationBus
+import app.notifications2.NotificationHelper
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.collectAll
 import app.support3.EventBus
-import app.transfer.TransferErrors
+import errors.TransferErrors
 import com.talsatro.base.api.models.Driver
 import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.time.OffsetDateTime
 
-class RouteUpdateManager(private val eventBus: NotificationBus, private val repository: DriverRepo) : KoinComponent, ManagedService{
+class RouteUpdateManager(private val eventBus: NotificationHelper, private val repository: DriverRepo) : KoinComponent, ManagedService{
 
     private var updateInProgress = false
 
@@ -151,12 +151,11 @@ class RouteUpdateManager(private val eventBus: NotificationBus, private val repo
             // Set only on success, so a failed refresh never throttles the next attempt.
             lastUpdate = timeProvider.now()
 
-            if (!notification && markRead) eventBus.publish(NotificationBus.RouteEvent(routeEvent, 6))
+            if (!notification && markRead) eventBus.publish(NotificationHelper.RouteEvent(routeEvent, 6))
 
             return UpdateResult(routeWasUpdated = true,
                 shouldMarkReadIfNotification = true)
         } else {
-            // On failure, the mark-read flag is whatever clearErrors returns.
             val result = TransferErrors.clearErrors()
 
             return UpdateResult(routeWasUpdated = false, shouldMarkReadIfNotification = result)

@@ -39,6 +39,14 @@ class NotificationHelper(val application: Application) {
         }
     }
 
+    /** A route change to tell the driver of; a newer event with the same [id] replaces the shown one. */
+    data class RouteEvent(val text: String, val id: Int)
+
+    fun publish(event: RouteEvent) {
+        notificationManager?.notify(event.id, createNotification(
+            NotificationInfo(event.id, application.getString(com.talsatro.android.R.string.app_name), event.text)))
+    }
+
     fun createNotification(info: NotificationInfo): Notification {
         // A given activity class wins over a ready-made intent. With neither, no content intent is
         // set.

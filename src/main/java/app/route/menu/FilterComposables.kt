@@ -17,7 +17,7 @@ import app.ui.ColoredChip
 import app.ui.compose2.DialogBuilder
 import app.ui.DialogHost
 import app.ui.MyFlowRowForChips
-import app.ui.SectionSpacer
+import theme.SectionSpacer
 import app.ui.SelectableChip
 import com.talsatro.base.api.models.StopFilterConfig
 

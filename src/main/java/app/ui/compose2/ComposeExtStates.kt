@@ -17,26 +17,9 @@ import timber.log.Timber
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.talsatro.ui.BaseViewModel
-import image.async.AsyncImageSupport
 
-// Moved from ComposeExtKt.kt unchanged (with the BaseViewModel effects below, which wait on
-// BaseViewModel): they wait on the dialog and status-message composables
-// (AsyncImageSupport is still out of the build), and nothing in the build calls them yet.
-
-@Composable
-fun BaseViewModel.HandleDialogState() {
-    errorState.value?.let {
-        DialogBuilder.RecipientAddress(state = it)
-    }
-}
-
-@Composable
-fun BaseViewModel.HandleLoadingState() {
-    // A null message is shown as an empty string.
-    progressState.collectAsState().value?.let { (isLoading, message) ->
-        AsyncImageSupport.showStatusMessage(message = message ?: "", isLoading = isLoading)
-    }
-}
+// Moved from ComposeExtKt.kt unchanged: the BaseViewModel effects. HandleDialogState and
+// HandleLoadingState are in ComposeExtDialogs.kt.
 
 @Composable
 fun BaseViewModel.handleActivityLaunch() {

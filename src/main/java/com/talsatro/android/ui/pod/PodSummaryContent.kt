@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.talsatro.android.R
 import components.FilledChip
 import components.HorizontalSpacer
-import components.SectionSpacer
+import theme.SectionSpacer
 import components.VerticalSpacer
 import image.PhotoImage
 
