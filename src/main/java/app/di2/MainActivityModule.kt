@@ -1,12 +1,6 @@
 package app.di2
 
-import announcements.AnnouncementsViewModel
-import app.compose.DashboardViewModel
-import app.document.DocumentsViewModel
-import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
-import app.mydrive.MyDriveViewModel
-import app.schedule.MyScheduleViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
 import messaging.MessagingViewModel
@@ -17,8 +11,6 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import shift.WorkedShiftReviewViewModel
-import ui.maps.annotations.AnnotationsViewModel
-import ui.maps.annotations.EditAnnotationViewModel
 
 /**
  * The main (driver) activity, as the launcher and login open it, and its screens' view models,
@@ -28,14 +20,6 @@ class MainActivityModule(private val module: Module = Module()) {
     fun build(): List<KoinDefinition<*>> = listOf(
         module.factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class },
         module.viewModel { MainViewModel() },
-        module.viewModel { MyDriveViewModel() },
-        module.viewModel { DashboardViewModel() },
-        module.viewModel { AnnouncementsViewModel() },
-        module.viewModel { DocumentsViewModel() },
-        module.viewModel { AnnotationsViewModel() },
-        module.viewModel { EditAnnotationViewModel() },
-        module.viewModel { MyScheduleViewModel() },
-        module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },

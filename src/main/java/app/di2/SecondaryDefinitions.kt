@@ -1,11 +1,5 @@
 package app.di2
 
-import app.di.coreDefinitions2
-import app.di.customerDefinitions
-import app.di.customerDefinitions2
-import app.di.driverCacheDefinitions
-import app.di.fusedProviderDefinitions
-import app.di.localDefinitions2
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -16,17 +10,14 @@ val secondaryModule = module {
 }
 
 /**
- * What secondaryModule declares: the definition lists of app.di, the view models of the main and
- * admin activities, the session and routing definitions of the start chain, and the login view model.
+ * What secondaryModule declares: the view models of the main activity, the session and routing
+ * definitions of the start chain, and the login view model. The definition lists of app.di
+ * (definitionLists), the main screens' view models (mainScreenDefinitions) and AdminActivityModule
+ * join when their classes compile.
  */
 fun Module.secondaryDefinitions() {
-    includes(
-        customerDefinitions + customerDefinitions2 + coreDefinitions2 + localDefinitions2 +
-            fusedProviderDefinitions + driverCacheDefinitions
-    )
     startDefinitions()
     MainActivityModule(this).build()
-    AdminActivityModule(this).build()
 
     sessionDefinitions()
     viewModel { LoginViewModel() }

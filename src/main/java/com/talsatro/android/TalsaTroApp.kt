@@ -4,11 +4,10 @@ import androidx.room.Room
 import app.BaseApplication
 import app.api.ApiModule
 import app.config.AppConfigImpl
-import app.di2.sessionDefinitions
-import app.di2.startDefinitions
+import app.di.routeBindings
+import app.di2.secondaryDefinitions
 import app.manager.FirebaseRemoteConfigWrapper
 import app.manager.RemoteConfigManager2
-import app.manager.TimeManager
 import app.manager.TimeUtilsKt
 import app.network.ApiStatusMonitor
 import app.support3.StopMapper
@@ -41,15 +40,14 @@ class TalsaTroApp : BaseApplication() {
 
     /**
      * The start chain's definitions. The binding modules of app.di (anonBindings, apiBindings,
-     * adminBindings, coreBindings, routeBindings, serviceBindings), AppModuleHolder.appModule and
-     * secondaryModule join this list as their classes come into the build; until then the lines
+     * adminBindings, coreBindings, serviceBindings), and AppModuleHolder.appModule
+     * join this list as their classes come into the build (secondaryDefinitions and routeBindings are in); until then the lines
      * below stand for their entries that the built jobs use (the databases of ServiceDefinitions5/6,
-     * the client of apiBindings, ModuleInitializer's DAOs, routeBindings' clock). ApiStatusMonitor,
+     * the client of apiBindings, ModuleInitializer's DAOs). ApiStatusMonitor,
      * which every backend call looks up, is registered by none of them.
      */
-    override fun koinModules(): List<Module> = listOf(module {
-        startDefinitions()
-        sessionDefinitions()
+    override fun koinModules(): List<Module> = listOf(routeBindings, module {
+        secondaryDefinitions()
         single<AppConfig> { AppConfigImpl(androidContext()) }
         single { StopMapper() }
         single { FirebaseRemoteConfigWrapper(get()) }
@@ -60,7 +58,6 @@ class TalsaTroApp : BaseApplication() {
         single { get<TalsaTroApiDatabase>().driverDao() }
         single { get<TalsaTroApiDatabase>().customerDao() }
         single { get<TalsaTroApiDatabase>().preferencesDao() }
-        single<TimeManager> { TimeManager() }
         single { ApiStatusMonitor(TimeUtilsKt()) }
     })
 }

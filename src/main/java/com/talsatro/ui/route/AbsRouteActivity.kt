@@ -4,6 +4,7 @@ import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.ui.compose2.AppTheme
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,7 +55,7 @@ abstract class AbsRouteActivity : BaseActivity(){
             routeNavigation.invoke(action)
         }
         splashScreen.setKeepOnScreenCondition(SplashKeepCondition())
-        setContent { LogoImage() }
+        setContent { AppTheme { LogoImage() } }
 
         lifecycleScope.launch(coroutineConfig.ioDispatcher) {
             // checkForUpdate launches the update flow, so it runs on Main even though the

@@ -1,0 +1,24 @@
+package app.di2
+
+import announcements.AnnouncementsViewModel
+import app.compose.DashboardViewModel
+import app.document.DocumentsViewModel
+import app.inspection.InspectionsViewModel
+import app.mydrive.MyDriveViewModel
+import app.schedule.MyScheduleViewModel
+import ui.maps.annotations.AnnotationsViewModel
+import ui.maps.annotations.EditAnnotationViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/** The view models of the main activity's screens that wait on their screens' files; secondaryDefinitions calls this when they compile. */
+fun Module.mainScreenDefinitions() {
+    viewModel { MyDriveViewModel() }
+    viewModel { DashboardViewModel() }
+    viewModel { AnnouncementsViewModel() }
+    viewModel { DocumentsViewModel() }
+    viewModel { AnnotationsViewModel() }
+    viewModel { EditAnnotationViewModel() }
+    viewModel { MyScheduleViewModel() }
+    viewModel { InspectionsViewModel() }
+}
