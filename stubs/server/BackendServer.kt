@@ -548,7 +548,8 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         val rd = todayDays().firstOrNull { it["route"].long() == routeId }
             ?: insert("route_days", mutableMapOf("day" to LocalDate.now().toString(), "route" to routeId, "current" to true, "status" to "PENDING"))
         val held = rd["driver"].long()
-        if (held != null && held != driverId && override != "true")
+        // Taking a route from another driver needs a manager or the customer's driver_override mode.
+        if (held != null && held != driverId && (override != "true" || !me.isManager && customer["route_assignment_mode"] != "driver_override"))
             throw HttpError(428, "Route already assigned.")
         todayDays().filter { it["driver"].long() == driverId }.forEach { it["driver"] = null }
         rd["driver"] = driverId

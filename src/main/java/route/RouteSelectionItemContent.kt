@@ -1,10 +1,10 @@
 package route
 
 import androidx.compose.runtime.Composable
-import app.bottomsheet.ItemCallback
-import app.shimmer.ShimmerInstance
-import com.talsatro.android.ui.route.RouteSelectionItem
-import lazylist.LazyScope
+import app.bottomsheet.RouteConfirmCallback
+import com.valentinilk.shimmer.Shimmer
+import com.talsatro.android.ui.route.RouteSelectorComposables
+import androidx.compose.foundation.lazy.LazyItemScope
 import state.AddressParts
 
 /**
@@ -12,13 +12,13 @@ import state.AddressParts
  * arguments.
  */
 class RouteSelectionItemContent(
-    private val modifier: LazyScope,
+    private val modifier: LazyItemScope,
     private val item: AddressParts,
-    private val shimmer: ShimmerInstance ,
-    private val onSelect: ItemCallback
+    private val shimmer: Shimmer,
+    private val onSelect: RouteConfirmCallback
 ) {
     @Composable
     operator fun invoke() {
-        modifier.RouteSelectionItem(item, shimmer, onSelect)
+        RouteSelectorComposables.RouteItem(modifier, item, shimmer, onSelect)
     }
 }

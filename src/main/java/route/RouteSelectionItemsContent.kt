@@ -1,21 +1,21 @@
 package route
 
 import androidx.compose.runtime.Composable
-import app.bottomsheet.ItemCallback
-import app.shimmer.ShimmerInstance
-import com.talsatro.android.ui.route.RouteSelectionItem
-import lazylist.LazyScope
+import app.bottomsheet.RouteConfirmCallback
+import com.valentinilk.shimmer.Shimmer
+import com.talsatro.android.ui.route.RouteSelectorComposables
+import androidx.compose.foundation.lazy.LazyItemScope
 import state.AddressParts
 
 class RouteSelectionItemsContent(
     private val items: List<AddressParts>,
-    private val shimmer: ShimmerInstance ,
-    private val onSelect: ItemCallback
+    private val shimmer: Shimmer,
+    private val onSelect: RouteConfirmCallback
 ) {
     @Composable
-    operator fun invoke(modifier: LazyScope, index: Int) {
+    operator fun invoke(modifier: LazyItemScope, index: Int) {
         // An index outside items throws IndexOutOfBoundsException instead of skipping the row.
         val item = items[index]
-        modifier.RouteSelectionItem(item, shimmer, onSelect)
+        RouteSelectorComposables.RouteItem(modifier, item, shimmer, onSelect)
     }
 }

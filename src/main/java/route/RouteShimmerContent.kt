@@ -1,16 +1,16 @@
 package route
 
 import androidx.compose.runtime.Composable
-import app.shimmer.ShimmerInstance
-import com.talsatro.android.ui.route.ActionButton
+import com.valentinilk.shimmer.Shimmer
+import com.talsatro.android.ui.route.RouteSelectorComposables
 
 /**
  * Captures the shimmer so the placeholder button is drawn without arguments.
  */
 class RouteShimmerContent(
-    private val shimmer: ShimmerInstance) {
+    private val shimmer: Shimmer) {
     @Composable
     operator fun invoke() {
-        ActionButton(shimmerInstance = shimmer)
+        RouteSelectorComposables.LoadingRow(shimmerState = shimmer)
     }
 }

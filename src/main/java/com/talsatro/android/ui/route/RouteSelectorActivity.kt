@@ -3,7 +3,7 @@ package com.talsatro.android.ui.route
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import app.bottomsheet.ItemCallback
+import app.bottomsheet.RouteConfirmCallback
 import com.talsatro.android.R
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
@@ -41,7 +41,7 @@ class RouteSelectorActivity : AppCompatActivity() {
                         state = state ?: RouteSelectorViewModel.State(emptyList()),
                         padding = innerPadding,
                         // Route clicks are handed to the view model
-                        callback = ItemCallback(viewModel, 3)
+                        callback = RouteConfirmCallback(viewModel)
                     )
 
                     TrackScreenView("RouteSelection")
