@@ -19,10 +19,7 @@ class EffectActionLambda(
             0 -> {
                 arg as LifecycleResumePauseEffectScope
                 val viewModel = target as TimeCardViewModel
-                // Starts the break refresh in the view model's scope, so it is cancelled when that
-                // scope is cleared.
-                viewModel.viewModelScope.launch { viewModel.refreshBreakCoroutine() }
-                return NoOpCallback()
+                return viewModel.refreshBreakOnResume()
             }
             1 -> {
                 val key = arg as String

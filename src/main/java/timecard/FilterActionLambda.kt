@@ -1,3 +1,6 @@
+// Recreator is internal to the savedstate library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package timecard
 
 import androidx.compose.runtime.MutableState
@@ -24,7 +27,10 @@ class FilterActionLambda(
                 return Unit
             }
             2 -> {
-                return androidx.activity.i.d(target as androidx.activity.i)
+                // The activity's saved state: its result registry written into a new Bundle.
+                val outState = android.os.Bundle()
+                (target as androidx.activity.ComponentActivity).activityResultRegistry.onSaveInstanceState(outState)
+                return outState
             }
             3 -> {
                 val uriPattern = target as String
@@ -37,8 +43,8 @@ class FilterActionLambda(
                 return Unit
             }
             else -> {
-                val owner = target as u3.f_2
-                owner.lifecycle.a(u3.b_2(owner))
+                val owner = target as androidx.savedstate.SavedStateRegistryOwner
+                owner.lifecycle.addObserver(androidx.savedstate.Recreator(owner))
                 return Unit
             }
         }

@@ -18,7 +18,7 @@ class PreferencesActionLambda(
             0 -> {
                 val viewModel = target as TimeCardViewModel
                 // Same dialog as NavigateActionLambda kind 0, but passing 30 instead of 15.
-                viewModel.showBreakDialog(30L)
+                BreakDialogAction(viewModel, 30L).invoke()
                 return Unit
             }
             1 -> {

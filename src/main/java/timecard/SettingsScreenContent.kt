@@ -17,7 +17,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.analytics.TrackScreenView
-import app.ui.compose2.handleSideEffects
+import app.ui.compose2.HandleViewModelEffects
 
 class SettingsScreenContent(
     val viewModel: TimeCardViewModel
@@ -47,9 +47,9 @@ class SettingsScreenContent(
         }
         // Side effects, the resume effect and screen tracking are registered after the column
         // has closed.
-        handleSideEffects(viewModel)
+        HandleViewModelEffects(viewModel)
         LifecycleResumeEffect(Unit) {
-            EffectActionLambda(viewModel, 0).invoke(this) as LifecyclePauseOrDisposeEffectResult
+            viewModel.refreshBreakOnResume()
         }
         TrackScreenView("Timecard")
     }

@@ -14,7 +14,7 @@ class ToggleItemContent(
         TimerSurface(
             state.clockedIn && state.remainingBreakTime <= ZERO_DURATION,
             NavigateActionLambda(viewModel, 0),
-            PreferencesActionLambda(viewModel, 0),
+            BreakDialogAction(viewModel, 30L),
             state.remainingBreakTime,
         )
     }

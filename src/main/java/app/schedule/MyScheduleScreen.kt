@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.compose2.AppTheme
 import app.ui.compose2.LocalAppTheme
-import theme.isTablet
+import app.ui.compose2.isTablet
 import timber.log.Timber
 
 @Composable

@@ -3,7 +3,7 @@ package app.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
-import app.repo.CachedRepo
+import app.repo.CachedRepo.Companion.refreshCache
 import app.repo.ScheduleEventsRepo
 import app.support3.RefreshSignal
 import com.talsatro.R
@@ -33,7 +33,7 @@ class MyScheduleViewModel : BaseViewModel() {
      * Clears every cached month repo when the view model is discarded.
      */
     override fun onCleared() {
-        monthEntries.forEach { it.clearValue() }
+        monthEntries.forEach { it.clear() }
     }
 
     fun loadMonth(month: YearMonth) {
@@ -81,9 +81,9 @@ class MyScheduleViewModel : BaseViewModel() {
         loadingLiveData.value = true
 
         val result = when (forceRefresh) {
-            true -> CachedRepo.refreshCache(repo)
+            true -> repo.refreshCache()
             else -> {
-                CachedRepo.buildDefaultFlow(repo).first()
+                repo.buildDefaultFlow().first()
             }
         }
 
