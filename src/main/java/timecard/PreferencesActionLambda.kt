@@ -2,7 +2,8 @@ package timecard
 
 import app.navigation.ui.MyNavigatorViewModel
 import app.route.menu.StopSortMenuBuilder
-import app.util.ModifierHelpers
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import com.talsatro.base.api.models.preferences.PreferenceType
 
 // kind selects which of the merged actions runs
@@ -32,7 +33,7 @@ class PreferencesActionLambda(
                 // Pairs each preference key with the driver setting read at call time. The key
                 // names do not always match the field names: Autonav reads deliverAndGoEnabled and
                 // VoiceNav reads muteInternalNavigation.
-                return v2.c_2.a(
+                return bundleOf(
                     PreferenceType.Autonav.key to driverSettings.deliverAndGoEnabled,
                     PreferenceType.VoiceNav.key to driverSettings.muteInternalNavigation,
                     PreferenceType.AvoidTollRoads.key to driverSettings.avoidTollRoads,
@@ -47,8 +48,8 @@ class PreferencesActionLambda(
                 )
             }
             3 -> {
-                val navController = target as f3.L_2
-                ModifierHelpers.navigate(navController, "mapSettings")
+                val navController = target as NavController
+                navController.navigate("mapSettings")
                 return Unit
             }
             else -> {
