@@ -71,6 +71,9 @@ class PermissionManager(val context: Context) : KoinComponent {
         state.value = currentState()
     }
 
+    /** Checks the permissions again when a driver session starts (StartupManager). */
+    fun start() = checkResults()
+
     fun hasShownRationale(): Boolean = settingsStore.getBoolean(RATIONALE_SHOWN_PREF)
 
     fun isFineLocationDenied(): Boolean =

@@ -137,7 +137,7 @@ class StartupManager : DataSource, KoinComponent {
     // Resolved only so Koin builds the instance; no start call is made.
     get<MessagingRepo>()
     get<StopWindowManager>()
-    get<GoogleMapsHandlerImpl>().start()
+    get<PermissionManager>().start()
     sessionMonitor.start()
     syncScheduler.start()
     locationTracker.start()

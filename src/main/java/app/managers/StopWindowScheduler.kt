@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Schedules the stop window alarm jobs and takes care of cancelling previous ones
  */
 class StopWindowScheduler(
-    private val context: Context,
+    internal val context: Context,
     private val config: CoroutineConfig,
     private val timeManager: TimeManager,
-    private val prefs: NotificationDispatcher,
+    internal val prefs: NotificationDispatcher,
     private val settings: RemoteConfigManager2,
     private val clock: EventBuffer
 

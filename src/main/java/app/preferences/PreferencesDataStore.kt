@@ -1,11 +1,10 @@
 package app.preferences
 
 import android.content.Context
-import app.StopConstants
-import app.coroutines.createBufferedChannel
+import app.R.string as StopConstants
+import app.api2.createBufferedChannel
 import app.repo.PreferencesRepo
 import app.repo.RepoResource
-import app.repo.UserRepository
 import app.store.CoroutinesStore
 import com.talsatro.base.api.models.preferences.Preference
 import com.talsatro.base.api.models.preferences.PreferenceType
@@ -27,7 +26,7 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
     var launchedJob: Job? = null
     private val dataStore = get<PreferencesRepo>()
     private val coroutineConfig = get<CoroutineConfig>()
-    private val store: UserRepository by inject()
+    private val store: PreferencesRepo by inject()
     private var preferenceStore = get<AndroidPreferenceStore> { parametersOf() }
 
     /**
@@ -109,31 +108,25 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
 
                 // An existing preference of the same type is copied, so its other fields are kept.
                 // If the read fails or finds nothing, a new Preference is built.
-                val values = store.getValues()
+                val values = RepoResource(store.loadLocal())
                 if (values.isSuccess && values.data != null) {
                     val savedPreference = values.data?.let { preferenceList ->
                         preferenceList.find {
-                            it.type == preferenceType.type
+                            it.key == preferenceType.key
                         }
                     }
                     if (savedPreference != null) {
-                        store.savePreference(savedPreference.copy(value = primitive))
+                        store.savePreference(savedPreference.key, primitive)
                     } else {
                         store.savePreference(
-                            Preference(
-                                key = preferenceType.key,
-                                type = preferenceType.type,
-                                value = primitive,
-                            )
+                            key = preferenceType.key,
+                            value = primitive,
                         )
                     }
                 } else {
                     store.savePreference(
-                        Preference(
-                            key = preferenceType.key,
-                            type = preferenceType.type,
-                            value = primitive,
-                        )
+                        key = preferenceType.key,
+                        value = primitive,
                     )
                 }
             }

@@ -9,7 +9,7 @@ import app.repo.UserRepository
 import analytics.CompositeAnalyticsTracker
 import com.talsatro.base.api.models.offline.OfflineSyncObjectDao
 import com.talsatro.base.config.CoroutineConfig
-import sync.OfflineSyncRecorder
+import app.support3.StopMapper
 import app.logging.Logger2 as Logger
 import kotlinx.coroutines.withContext
 import errors.TransferErrors
@@ -37,7 +37,7 @@ class OfflineSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             Logger.info("OfflineSync -> starting with ${objectsToSync.size} to sync")
 
             for (item in objectsToSync) {
-                getKoin().get<OfflineSyncRecorder>()
+                getKoin().get<StopMapper>()
                 // Pick the sync strategy by the object's type
                 val handler: OfflineSyncStrategy? = when (item.type) {
                     1 -> DvirSubmitSyncStrategy(item)
@@ -55,7 +55,7 @@ class OfflineSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 val result = handler.syncObject()
-                if (!result.success) {
+                if (!result.isSuccessful) {
                     val error = result.error
                     // Ignorable errors fall through to the delete below, so the item counts as
                     // synced.

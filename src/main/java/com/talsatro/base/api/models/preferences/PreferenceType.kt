@@ -1,9 +1,17 @@
 package com.talsatro.base.api.models.preferences
 
+import app.preferences.PreferenceSaver
+
 /**
  * The driver preferences the backend keeps (driver-app-preferences), each under its key.
+ * [defaultValue] is read before anything is loaded or saved (none is set: callers give their own
+ * default), and [onSet] runs before a new value is persisted (PreferencesDataStore).
  */
-enum class PreferenceType(val key: String) {
+enum class PreferenceType(
+    val key: String,
+    val defaultValue: Primitive? = null,
+    val onSet: (suspend (PreferenceSaver, Primitive) -> Unit)? = null,
+) {
     AndroidNavProvider("android_nav_provider"),
     AnimateNextStop("animate_next_stop"),
     AutoDelivery("auto_delivery"),
