@@ -163,16 +163,16 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
     /**
      * Returns false, never null, for a null or unknown key.
      */
-    fun getBoolean(str: String?): Boolean? = getBooleanOrDefault(str, false)
-    fun getBooleanOrDefault(str: String?, defaultValue: Boolean): Boolean {
-        return str?.let { findPrimitive(it) }?.booleanValue ?: defaultValue
+    fun getBoolean(str: String?): Boolean = getBooleanOrDefault(str, false)
+    fun getBooleanOrDefault(key: String?, defaultValue: Boolean): Boolean {
+        return key?.let { findPrimitive(it) }?.booleanValue ?: defaultValue
     }
 
     /**
      * Lookup order is the loaded preference, then the type's default, then the raw shared
      * preference. The default applies even before start() has loaded anything.
      */
-    private fun findPrimitive(key: String): Primitive? {
+    fun findPrimitive(key: String): Primitive? {
         val type = typesByKey[key]
         if (type != null) {
             val value: Primitive? = preferencesByKey[type.key]?.value ?: type.defaultValue
