@@ -2,7 +2,6 @@ package app.preferences
 
 import android.content.Context
 import app.R.string as StopConstants
-import app.api2.createBufferedChannel
 import app.repo.PreferencesRepo
 import app.repo.RepoResource
 import app.store.CoroutinesStore
@@ -11,8 +10,8 @@ import com.talsatro.base.api.models.preferences.PreferenceType
 import com.talsatro.base.api.models.preferences.Primitive
 import com.talsatro.base.api.models.preferences.PrimitiveType
 import com.talsatro.base.config.CoroutineConfig
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -202,7 +201,8 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
                 parametersOf(this@PreferencesDataStore)
             }
 
-        val channel = createBufferedChannel<RepoResource<List<Preference>>>()
+        // Completed by the first emission, which may come before start() waits for it.
+        val channel = CompletableDeferred<RepoResource<List<Preference>>>()
         launchedJob = coroutineConfig.applicationLaunchOnIO {
             dataStore.buildDefaultFlow().collect { resource ->
                 if (resource.isSuccess) {
@@ -215,10 +215,10 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
                     preferencesByKey = map
                 }
                 // Failures are forwarded too, so start() may return a failed resource.
-                channel.emit(resource)
+                channel.complete(resource)
             }
         }
         // waits for the first result of the collection started above
-        return channel.first()
+        return channel.await()
     }
 }
