@@ -1,19 +1,17 @@
 package app.preferences
 
 import android.content.Context
-import app.StopConstants
-import app.coroutines.createBufferedChannel
+import app.R.string as StopConstants
 import app.repo.PreferencesRepo
 import app.repo.RepoResource
-import app.repo.UserRepository
 import app.store.CoroutinesStore
 import com.talsatro.base.api.models.preferences.Preference
 import com.talsatro.base.api.models.preferences.PreferenceType
 import com.talsatro.base.api.models.preferences.Primitive
 import com.talsatro.base.api.models.preferences.PrimitiveType
 import com.talsatro.base.config.CoroutineConfig
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -27,7 +25,7 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
     var launchedJob: Job? = null
     private val dataStore = get<PreferencesRepo>()
     private val coroutineConfig = get<CoroutineConfig>()
-    private val store: UserRepository by inject()
+    private val store: PreferencesRepo by inject()
     private var preferenceStore = get<AndroidPreferenceStore> { parametersOf() }
 
     /**
@@ -109,31 +107,25 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
 
                 // An existing preference of the same type is copied, so its other fields are kept.
                 // If the read fails or finds nothing, a new Preference is built.
-                val values = store.getValues()
+                val values = RepoResource(store.loadLocal())
                 if (values.isSuccess && values.data != null) {
                     val savedPreference = values.data?.let { preferenceList ->
                         preferenceList.find {
-                            it.type == preferenceType.type
+                            it.key == preferenceType.key
                         }
                     }
                     if (savedPreference != null) {
-                        store.savePreference(savedPreference.copy(value = primitive))
+                        store.savePreference(savedPreference.key, primitive)
                     } else {
                         store.savePreference(
-                            Preference(
-                                key = preferenceType.key,
-                                type = preferenceType.type,
-                                value = primitive,
-                            )
+                            key = preferenceType.key,
+                            value = primitive,
                         )
                     }
                 } else {
                     store.savePreference(
-                        Preference(
-                            key = preferenceType.key,
-                            type = preferenceType.type,
-                            value = primitive,
-                        )
+                        key = preferenceType.key,
+                        value = primitive,
                     )
                 }
             }
@@ -170,16 +162,16 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
     /**
      * Returns false, never null, for a null or unknown key.
      */
-    fun getBoolean(str: String?): Boolean? = getBooleanOrDefault(str, false)
-    fun getBooleanOrDefault(str: String?, defaultValue: Boolean): Boolean {
-        return str?.let { findPrimitive(it) }?.booleanValue ?: defaultValue
+    fun getBoolean(str: String?): Boolean = getBooleanOrDefault(str, false)
+    fun getBooleanOrDefault(key: String?, defaultValue: Boolean): Boolean {
+        return key?.let { findPrimitive(it) }?.booleanValue ?: defaultValue
     }
 
     /**
      * Lookup order is the loaded preference, then the type's default, then the raw shared
      * preference. The default applies even before start() has loaded anything.
      */
-    private fun findPrimitive(key: String): Primitive? {
+    fun findPrimitive(key: String): Primitive? {
         val type = typesByKey[key]
         if (type != null) {
             val value: Primitive? = preferencesByKey[type.key]?.value ?: type.defaultValue
@@ -209,7 +201,8 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
                 parametersOf(this@PreferencesDataStore)
             }
 
-        val channel = createBufferedChannel<RepoResource<List<Preference>>>()
+        // Completed by the first emission, which may come before start() waits for it.
+        val channel = CompletableDeferred<RepoResource<List<Preference>>>()
         launchedJob = coroutineConfig.applicationLaunchOnIO {
             dataStore.buildDefaultFlow().collect { resource ->
                 if (resource.isSuccess) {
@@ -222,10 +215,10 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
                     preferencesByKey = map
                 }
                 // Failures are forwarded too, so start() may return a failed resource.
-                channel.emit(resource)
+                channel.complete(resource)
             }
         }
         // waits for the first result of the collection started above
-        return channel.first()
+        return channel.await()
     }
 }
