@@ -3,9 +3,9 @@ package app.bottomsheet
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.mydrive.AbsStopsViewModel
-import app.mydrive.ActionSheetBuilder
+import app.mydrive.SelectedStopsButtons
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.setActions
+import app.ui.compose2.buttons
 import timber.log.Timber
 
 /**
@@ -39,10 +39,10 @@ class AnnotationAction(private val first: Any?, private val second: Any?, privat
                 val set = third as Set<*>
 
                 // The format arguments are the list size, then the set size.
-                val undeletableStopsText = viewModel.getStringFormatted(com.talsatro.base.app.data.R.string.prompt_delete_route_annotations_not_confirmed_body, list.size, set.size)
+                val undeletableStopsText = viewModel.context.getString(com.talsatro.base.app.data.R.string.prompt_delete_route_annotations_not_confirmed_body, list.size, set.size)
                 dialog.titleRes = app.ui.compose2.R.string.prompt_delete_route_annotations_not_confirmed_title
                 dialog.message = undeletableStopsText
-                dialog.setActions(ActionSheetBuilder(list, set, viewModel))
+                dialog.buttons(SelectedStopsButtons(list, set as Set<Long>, viewModel))
             }
         }
     }

@@ -17,22 +17,22 @@ class StopActionLambda(
 
     override fun invoke(action: Int, perms: Map<*, *>) {
         when (action) {
-            R.string.swap_truck -> {
+            R.string.view_stop_details -> {
                 val customer: Customer? = vm.customer
 
                 // An unknown customer goes to the proof-of-delivery screen, the same as a customer
                 // with POD enabled.
-                if (customer != null && !customer.isPODEnabled) {
+                if (customer != null && !customer.isPODEnabled()) {
                     // Distance override without proof of delivery
-                    vm.stopTracker.overrideDistance(
-                        stopId = stop.id,
-                        dc = vm.driverConfig
+                    vm.stopTracker.onTimeChanged(
+                        stop.id,
+                        vm.driverConfig
                     )
                     // A non-null deliveryAttempted decides whether the stop is recorded as an
                     // attempt or as a delivery.
                     val attempted = stop.deliveryAttempted != null
                     if (attempted) {
-                        vm.messageBus.post(
+                        vm.messageBus.logNamedEvent(
                             "my_drive_overrode_distance_attempted_delivery"
                         )
                         // Both outcomes are recorded as driver overrides.
@@ -40,40 +40,40 @@ class StopActionLambda(
                             stop = stop,
                             isDriverOverride = true
                         )
-                        vm.showStopResult(
-                            stop = stop,
-                            nameRes = R.string.issue_delivery_attempt_label
+                        vm.showStopAlert(
+                            stop,
+                            R.string.issue_delivery_attempt_label
                         )
                         // Runs after the stop is marked, so the refresh sees the new state.
                         vm.onStopsUpdated()
                     } else {
-                        vm.messageBus.post(
+                        vm.messageBus.logNamedEvent(
                             "my_drive_overrode_distance_delivery"
                         )
                         vm.tripRepo.markDelivered(
                             stop = stop,
                             isDriverOverride = true
                         )
-                        vm.showStopResult(
-                            stop = stop,
-                            nameRes = R.string.issue_delivery_label
+                        vm.showStopAlert(
+                            stop,
+                            R.string.issue_delivery_label
                         )
                         vm.onStopsUpdated()
                     }
                 } else {
                     // Proof of delivery required or customer unknown: open the POD screen
-                    vm.messageBus.post(
+                    vm.messageBus.logNamedEvent(
                         "my_drive_overrode_distance_scan"
                     )
-                    vm.popChannel.send(LaunchScreenInfo(PODActivity::class, null, 2001, 62))
+                    vm.popChannel.tryEmit(LaunchScreenInfo(PODActivity::class, code = 2001))
                 }
             }
 
-            R.string.fuel -> {
-                vm.messageBus.post(
+            R.string.view_on_map -> {
+                vm.messageBus.logNamedEvent(
                     "my_drive_updated_to_current_location"
                 )
-                vm.scope.send(stop)
+                vm.scope.tryEmit(stop)
             }
         }
     }

@@ -2,7 +2,8 @@ package app.managers
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
-import app.api2.ChannelFlowKt
+import app.api2.createBufferedChannel
+import app.api2.createConflatedChannel
 import app.api2.doOnMain
 import app.map.state.GeoLatLng
 import app.mydrive.StopFlags
@@ -38,17 +39,17 @@ class MyDriveManager(
     private var selectedRoute: Destination? = null
     private val stopIdsState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StopSelectionManager>() }
     val editor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StopBuilder>() }
-    private val session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EditAnnotationManager(coroutineConfig) }
+    private val session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EditAnnotationManager>() }
     val stopStatus = mutableStateOf<StopFlags>(StopFlags.StopFlagsCompact.COMPACT)
 
     private val uiState = MutableStateFlow<MyDriveUiState>(MyDriveUiState.DefaultState())
     val uiStateFlow = uiState.asStateFlow()
 
-    private val events = ChannelFlowKt.createBufferedChannel<MyDriveEvent>()
+    private val events = createBufferedChannel<MyDriveEvent>()
 
     private val navigationMode = MutableStateFlow<DataValidator>(DataValidator.Mode.Default)
 
-    private val editEvents = ChannelFlowKt.createConflatedChannel<Boolean>()
+    private val editEvents = createConflatedChannel<Boolean>()
 
     /**
      * Each set bit hides a section: 1 header, 2 footer, 4 actions, 8 details. So 8 hides only
@@ -96,7 +97,7 @@ class MyDriveManager(
     suspend fun addStop(latLng: GeoLatLng, address: ReverseGeoAddress) {
         val stopId = editor.createStopFromAddress(latLng, address)
         timber.log.Timber.i("STOPID: $stopId")
-        stopIdsState.stopAdded(stopId)
+        stopIdsState.selectStop2(stopId)
         // Set on the main thread only after the stop has been created.
         doOnMain { uiState.value = MyDriveUiState.EditStop() }
     }
@@ -127,7 +128,7 @@ class MyDriveManager(
 
     fun setNavigationMode(mode: DataValidator) {
         //Mode is only applicable on tablet
-        if(!appConfig.isTablet()) return
+        if(!appConfig.isTablet) return
         navigationMode.value = mode
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.map.state.GCLatLng
 import app.alrilio.repo.AddStopJob
 import app.alrilio.repo.AlriLioRepo
-import app.support2.ViewUtils
+import app.support2.nextLocalId
 import com.talsatro.base.api.models.MarkerShape
 import com.talsatro.base.api.models.PointLocation
 import com.talsatro.base.api.models.ReverseGeoAddress
@@ -72,8 +72,8 @@ class StopBuilder(private val repository: StopUpdateHandler) {
     private suspend fun fetchMinimumId(): Long {
         val minimumId =
             repository.routeService?.stopsDao?.getMinimumId()
-        // When there is no repo or DAO, the id is whatever normalizeLong gives for null.
-        return ViewUtils.normalizeLong(minimumId)
+        // When there is no repo or DAO, the id is whatever nextLocalId gives for null.
+        return nextLocalId(minimumId)
     }
 
     fun commitStop() {

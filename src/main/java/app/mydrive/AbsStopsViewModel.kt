@@ -6,10 +6,10 @@ import app.bottomsheet.AnnotationAction
 import app.bottomsheet.AnnotationDisplay
 import com.talsatro.base.utils.extensions.createEventFlow
 import app.api2.doOnMain
-import app.dao.GCLocation
+import app.dao.GeofenceResult
 import app.dao.LocationInfoDao
-import app.data.DataContinuation
-import app.geo.distanceMeters
+import app.data.StopDataManager
+import app.location.distanceTo
 import app.manager.DriverSettingsRepository
 import app.manager.RemoteConfigManager2
 import app.manager.TimeUtilsKt
@@ -18,8 +18,12 @@ import app.managers.StopBuilder
 import app.managers.StopUpdateHandler
 import app.maps2.MapSettingsRepo
 import app.maps2.MapViewSetting
-import app.maps2.filterStops
-import app.maps2.markerTypeFor
+import app.maps2.StopMarkers
+import app.maps2.StopMarkers.markerTypeFor
+import app.api2.SettingsHolder
+import app.map.mapper.toMapMarkerInfo
+import app.map.mapper.toNumberMarkerInfo
+import map.marker.MarkerFactory
 import app.map.marker.MarkerInfo
 import app.navigation.ui.Destination
 import app.repo.AvailableRoutesRepo
@@ -31,7 +35,8 @@ import app.resources.LaunchScreenInfo
 import app.alrilio.repo.DeleteStopsJob
 import app.alrilio.repo.transferStops
 import androidx.compose.runtime.mutableStateOf
-import app.text.Extensions
+import android.telephony.PhoneNumberUtils
+import app.ui.compose2.ButtonType
 import timber.log.Timber
 import app.ui.stops.StopSelectionListener
 import app.ui.compose2.DialogBuilder
@@ -40,6 +45,9 @@ import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopInfo
 import app.ui.compose2.TerminalStopDisplay
 import app.ui.compose2.createDialogState
+import app.ui.compose2.addDefaultNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
 import com.talsatro.android.R
 import com.talsatro.android.ui.pod.PODActivity
 import com.talsatro.base.api.models.AvailableRoute
@@ -66,7 +74,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
     override fun getStopName(): String = stopsName
 
-    private val scope = createEventFlow<Stop>()
+    val scope = createEventFlow<Stop>()
     /**
      * Starts true and keeps that value until the first allowReorder value arrives in init.
      */
@@ -84,7 +92,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     private val remoteConfig by inject<RemoteConfigManager2>()
     val locationRepo by inject<MapSettingsRepo>()
     private val routeLocation by inject<TimeUtilsKt>()
-    private val navigationState by inject<DataContinuation>()
+    private val navigationState by inject<StopDataManager>()
 
     private val isLoading = MutableStateFlow(false)
 
@@ -92,14 +100,14 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     lateinit var stops: List<Stop>
     lateinit var alriLio: AlriLio
 
-    lateinit var currentGCLocation: GCLocation
+    lateinit var currentGCLocation: GeofenceResult
     /**
      * Throws if navigationState has no value or holds a different type.
      */
     val driverConfig: DriverSettingsRepository.DriverSettings
         get() = navigationState.value!! as DriverSettingsRepository.DriverSettings
     val location2: MapViewSetting
-        get() = locationRepo.currentSetting()
+        get() = locationRepo.cameraState()
     var availableRoutes: List<AvailableRoute> = emptyList()
 
     init {
@@ -156,7 +164,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             // markAttempted gets the unchanged stop.
             val stopWithCompletedTime = stop.copy(deliveryAttempted = OffsetDateTime.now())
             if (isWithinDeliveryRadius(stopWithCompletedTime)) {
-                stopTracker.onStopCompleted(id, this.driverConfig)
+                stopTracker.onTimeChanged(id, this.driverConfig)
                 Timber.i("Passed radius check")
                 tripRepo.markAttemptedDelivery(stop, null)
                 onStopsUpdated()
@@ -176,7 +184,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
         messageBus.logNamedEvent(screenName)
         val ctx = context
-        val phone = Extensions.normalizePhone(query)
+        val phone = PhoneNumberUtils.normalizeNumber(query)
         // build intent
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = "tel:$phone".toUri()
@@ -192,11 +200,12 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     override fun onRouteSelected(displayable: StopInfo): Destination {
         val stopDestination = if (displayable is StopDisplay) {
 
-            val stopMarkers = stops.filterStops(
-                stop = displayable,
-                config = driverConfig,
-                stopSelectionManager = stopTracker.items,
-                statusesToRemove = StopFilterConfig.RESET,
+            val stopMarkers = StopMarkers.filterStops(
+                stops,
+                selectedStop = displayable,
+                settings = driverConfig,
+                genId = stopTracker.getNextStopId(),
+                filterConfig = StopFilterConfig.RESET,
                 null
             )
 
@@ -206,9 +215,9 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             arrayListOf(displayable)
         }
 
-        val stopInfo = when (displayable) {
+        val stopInfo: List<MarkerInfo> = when (displayable) {
             is StopDisplay -> {
-                val config = remoteConfig.hereConfig()
+                val config = remoteConfig.hereConfig
                 var shownCount = 0
 
                 // shownCount changes inside the filter, so which later stops are kept depends on
@@ -218,11 +227,11 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
                         // Keep the focused stop, the next open stops up to the configured count and nearby unflagged stops
                         if (it.id == displayable.id) {
                             true
-                        } else if (shownCount <= config.nextStopsToShowCount && it.navigationSequence > displayable.navigationSequence && !it.isCompleted()) {
+                        } else if (shownCount <= config.nextStopsToShowCount && it.navigationSequence > displayable.seq && !it.isCompleted()) {
                             shownCount++
                             true
                         } else {
-                            !it.addressFlagged && displayable.latLng.distanceMeters(it.googleLatLng) <= config.nextStopsToShowCount
+                            !it.addressFlagged && displayable.location.distanceTo(it.googleLatLng) <= config.stopsWithinMetersToShow
                         }
                     }
                     .flatMap { stop ->
@@ -233,13 +242,13 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
                         )
                         // Each kept stop yields up to two markers. listOfNotNull drops whichever
                         // one is null.
-                        listOfNotNull(MarkerInfo.stopMarker(stop, context, stopType, driverConfig, location2), MarkerInfo.numberMarker(stop, stopType))
+                        listOfNotNull(stop.toMapMarkerInfo(context, stopType, driverConfig, location2, SettingsHolder.settings, displayable.id == stop.id), stop.toNumberMarkerInfo(stopType))
                     }
             }
 
             is TerminalStopDisplay -> {
                 // A route without a terminal, or a missing route, gives no markers.
-                listOfNotNull(alriLio.route?.terminal?.let { MarkerInfo.terminalMarker(it, false) })
+                listOfNotNull(alriLio.route?.terminal?.let { MarkerFactory.createTerminalMarker(it, false) })
             }
 
             else -> {
@@ -247,7 +256,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             }
         }
 
-        return Destination(stopInfo, stopDestination)
+        return Destination(ArrayList(stopDestination), stopInfo)
     }
 
     final override fun scrollToStop(id: Long) {
@@ -271,7 +280,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             if (isWithinDeliveryRadius(stopWithCompletedTime)) {
                 Timber.i("Passed radius check")
                 tripRepo.markDelivered(stop, null)
-                stopTracker.onStopCompleted(id, this.driverConfig)
+                stopTracker.onTimeChanged(id, this.driverConfig)
                 onStopsUpdated()
                 showStopAlert(stopWithCompletedTime, R.string.dialog_iv_dropped)
             }
@@ -289,9 +298,8 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             titleRes = R.string.dialog_iv_warning,
             buttons = listOf(
                 DialogButtonBuilder(
-                    text = R.string.dialog_ok,
-                    flags = 6,
-                    onTap = null
+                    textRes = R.string.dialog_ok,
+                    type = ButtonType.POSITIVE
                 )
             )
         )
@@ -327,7 +335,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         val selectedStopCount = selectedStopIds.size
 
         progressState.value =
-            createDialogState(SelectedStopsDialog(this, selectedStopCount, selectedStopIds))
+            createDialogState(RouteCountDialog(this, selectedStopCount, selectedStopIds))
     }
 
     fun attemptSelectedStops(selectedStops: Set<Long>) {
@@ -359,8 +367,8 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             return
         }
         progressState.value = createDialogState(
-            CompletedStopsDialog(
-                selectedStopsInfo,
+            StopSelectionDialog(
+                ArrayList(selectedStopsInfo),
                 selectedStops,
                 this
             )
@@ -393,21 +401,38 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
             ),
             buttons = listOf(
                 DialogButtonBuilder(
-                    text = R.string.dialog_cancel,
-                    flags = 6,
-                    onTap = null
+                    textRes = R.string.dialog_cancel,
+                    type = ButtonType.NEGATIVE
                 ),
                 DialogButtonBuilder(
-                    text = R.string.dialog_confirm,
-                    flags = 2,
-                    onTap = SelectedStopsAction(0, this, deliverableStops)
+                    textRes = R.string.dialog_confirm,
+                    type = ButtonType.POSITIVE,
+                    onPress = PersistStopsAction(this, deliverableStops)
                 )
             )
         )
     }
 
+    /**
+     * Asks to confirm moving the selected stops to the route picked in the route dialog
+     * (RouteCountDialog); confirming transfers them to that route.
+     */
+    fun openMoveConfirmation(selectedStops: Collection<Long>) {
+        val routeId = progressState.value?.selectedOption?.value ?: -1
+        val route = availableRoutes.find { it.id.toInt() == routeId } ?: return
+        val toMove = stops.filter { selectedStops.contains(it.id) }
+        progressState.value = createDialogState {
+            title = route.name
+            message = context.resources.getQuantityString(R.plurals.dialog_alert_drop_complete_message, toMove.size, toMove.size)
+            buttons {
+                addDefaultNegativeAction(R.string.dialog_cancel)
+                addPositiveAction(R.string.dialog_confirm) { updateRouteStops(route.id, toMove) }
+            }
+        }
+    }
+
     suspend fun awaitLocationUpdates() {
-        navigationState.load()
+        navigationState.awaitLoaded()
     }
 
     override fun setStopSelected(stopDisplay: StopDisplay, selected: Boolean) {}
@@ -448,12 +473,12 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         // A customer radius of 0 turns the distance check off, so every action passes once a
         // location is known.
         if (customerDropRadius == 0) return true
-        val distance = currentGCLocation.latLng.distanceMeters(stop.googleLatLng)
+        val distance = currentGCLocation.latLng.distanceTo(stop.googleLatLng)
 
         // Distance is measured against stop.googleLatLng only. The attempt or delivered time set
         // on the copy plays no part.
         if (distance > customerDropRadius) {
-            progressState.value = createDialogState(SetDeliveryRadius(this, stop))
+            progressState.value = createDialogState(StopDialogBuilder(this, stop))
             return false
         }
 
@@ -496,13 +521,13 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
         messageBus.logNamedEvent(screenName)
         // The scan is recorded before the stop is looked up, so the tracker sees it even when the
         // stop is missing or out of radius.
-        stopTracker.onStopScanned(id)
+        stopTracker.selectStop2(id)
         Timber.i("$screenName - > scanStopPressed($id)")
         val matchingStop = stops.firstOrNull { it.id == id }
 
         if (matchingStop != null) {
             if (isWithinDeliveryRadius(matchingStop)) {
-                popChannel.post(LaunchScreenInfo(PODActivity::class, requestCode = 2001))
+                popChannel.tryEmit(LaunchScreenInfo(PODActivity::class, code = 2001))
             }
         } else {
             Timber.w("There is no currently selected stop")
@@ -522,8 +547,8 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     class AlriLioCollector(
         private val outer: AbsStopsViewModel,
         private val block: suspend CoroutineScope.() -> Unit,
-    ) : FlowCollector<RepoResource<AlriLioAndStops?>> {
-        override suspend fun emit(value: RepoResource<AlriLioAndStops?>) {
+    ) : FlowCollector<RepoResource<AlriLioAndStops>> {
+        override suspend fun emit(value: RepoResource<AlriLioAndStops>) {
             if (value.isSuccess) {
                 val alriLioAndStops: AlriLioAndStops? = value.data
                 if (alriLioAndStops != null) {

@@ -25,15 +25,9 @@ class ActionSheetBuilder(
         when (id) {
             0 -> {
                 val stops = camera as ArrayList<*>
-                val selectedStops = center as Set<Int>
+                val selectedStops = center as Set<Long>
                 val viewModel = geocode as AbsStopsViewModel
-                addNegativeAction(2131886114, DismissDialogAction(2), buttons)
-                // The neutral button is added only when more stops are selected than the stops
-                // list holds.
-                if (stops.size < selectedStops.size) {
-                    addNeutralAction(2131887284, SheetActionHandler(viewModel, selectedStops, 0), buttons)
-                }
-                addPositiveAction(2131887281, DeselectStopsAction(viewModel, selectedStops), buttons)
+                SelectedStopsButtons(stops, selectedStops, viewModel)(buttons)
             }
             else -> {
                 val viewModel = camera as MyDriveViewModel

@@ -7,8 +7,8 @@ import app.ui.compose2.DialogBuilder
  */
 class DeselectStopsAction(
     private val `$viewModel`: AbsStopsViewModel,
-    private val `$selectedStops`: Set<Int>,
+    private val `$selectedStops`: Set<Long>,
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) =
-        `$viewModel`.applyToStops(`$selectedStops`, false)
+        `$viewModel`.showSelectedStopsDialog(`$selectedStops`, false)
 }

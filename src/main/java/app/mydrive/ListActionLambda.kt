@@ -17,11 +17,11 @@ class ListActionLambda(
 ) : (Any) -> Unit {
     override fun invoke(arg: Any) {
         when (kind) {
-            // arg is not read here. The captured set goes to updateSelectedStops with false.
+            // arg is not read here. The captured set goes to showDeliveredDialog with false.
             0 -> {
-                val viewModel = first as StopsViewModel
-                val selectedStops = second as Set<*>
-                viewModel.updateSelectedStops(selectedStops, false)
+                val viewModel = first as AbsStopsViewModel
+                val selectedStops = second as Set<Long>
+                viewModel.showDeliveredDialog(selectedStops, false)
             }
 
             else -> {

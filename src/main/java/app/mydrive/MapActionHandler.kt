@@ -19,7 +19,7 @@ class MapActionHandler(
             // Kinds 0 and 1 ignore value.
             0 -> {
                 val vm = owner as AbsStopsViewModel
-                vm.persistStops(payload as Set<*>?)
+                vm.persistStops(payload as Set<Long>)
             }
             1 -> {
                 val vm = owner as MyDriveViewModel

@@ -2,7 +2,7 @@ package app.mydrive
 
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import app.ui.compose2.DialogMode
+import app.ui.compose2.ChoiceType
 import app.ui.compose2.DialogOption
 import app.ui.compose2.addDefaultNegativeAction
 import app.ui.compose2.addPositiveAction
@@ -11,13 +11,13 @@ import com.talsatro.android.R
 public class RouteCountDialog(
     private val viewModel: AbsStopsViewModel,
     private val routeCount: Int,
-    private val selectedStops: Collection<Int>,
+    private val selectedStops: Collection<Long>,
 ) : (DialogBuilder) -> Unit {
     public override fun invoke(dialog: DialogBuilder) {
         // routeCount picks the plural form and is also the format argument, so the number shows in
         // the text.
         dialog.message =
-            viewModel.getContext().resources.getQuantityString(
+            viewModel.context.resources.getQuantityString(
                 R.plurals.divert_routes_multiple_routes,
                 routeCount,
                 routeCount,
@@ -27,20 +27,19 @@ public class RouteCountDialog(
         dialog.options = viewModel.availableRoutes.map { route ->
             DialogOption(
                 id = route.id.toInt(),
-                title = route.name,
+                text = route.name,
             )
         }
 
         dialog.buttons =
             mutableListOf<DialogButtonBuilder>().apply {
-                addDefaultNegativeAction(2131886114, this)
+                addDefaultNegativeAction(2131886114)
                 addPositiveAction(
                     R.string.all_go,
                     { viewModel.openMoveConfirmation(selectedStops) },
-                    this,
                 )
             }
 
-        dialog.selectedOption = DialogMode.SINGLE_CONFIRM
+        dialog.choices = ChoiceType.SINGLE
     }
 }

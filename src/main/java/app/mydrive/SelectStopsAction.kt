@@ -4,11 +4,11 @@ import app.ui.compose2.DialogBuilder
 
 class SelectStopsAction(
     private val `$viewModel`: AbsStopsViewModel,
-    private val `$selectedStops`: Set<Int>,
+    private val `$selectedStops`: Set<Long>,
 ) : (DialogBuilder) -> Unit {
     /**
      * Selects the stop ids captured at construction, passing true.
      */
     override fun invoke(dialog: DialogBuilder) =
-        `$viewModel`.selectStops(`$selectedStops`, true)
+        `$viewModel`.showDeliveredDialog(`$selectedStops`, true)
 }

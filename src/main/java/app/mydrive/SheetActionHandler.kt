@@ -16,10 +16,10 @@ class SheetActionHandler(
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
         when (`$id`) {
-            0 -> (`$viewModel` as AbsStopsViewModel).applyToStops(
-                (`$option` as Set<Int>),
-                true,
-            )
+            0 -> IncompleteStopsAction(
+                (`$viewModel` as AbsStopsViewModel),
+                (`$option` as Set<Long>),
+            )(dialog)
             else -> (`$viewModel` as RouteSelectorViewModel).selectRoute(
                 (`$option` as AvailableRoute),
                 true,

@@ -6,7 +6,7 @@ import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.DialogOption
 import app.ui.compose2.Dimens
 import app.ui.compose2.addDefaultNegativeAction
-import app.ui.compose2.addOptionWithResId
+import androidx.compose.ui.unit.dp
 import com.talsatro.base.api.models.Stop
 
 /**
@@ -18,11 +18,11 @@ fun StopDialogBuilder(owner: AbsStopsViewModel, stop: Stop): Function1<DialogBui
     return { builder ->
         builder.titleRes = R.string.add_stop
         builder.buttons = mutableListOf<DialogButtonBuilder>().apply {
-            addDefaultNegativeAction(R.string.cancel, this)
+            addDefaultNegativeAction(R.string.cancel)
         }
         builder.options = mutableListOf<DialogOption>().apply {
-            addOptionWithResId(R.string.view_stop_details, iconRes = R.drawable.ic_info_outline_static, iconSize = Dimens.iconSize)
-            addOptionWithResId(R.string.view_on_map, iconRes = R.drawable.ic_pin_black_static, iconSize = Dimens.iconSize)
+            add(DialogOption(R.string.view_stop_details, textRes = R.string.view_stop_details, iconRes = R.drawable.ic_info_outline_static, iconSize = Dimens.ICON_SIZE.dp))
+            add(DialogOption(R.string.view_on_map, textRes = R.string.view_on_map, iconRes = R.drawable.ic_pin_black_static, iconSize = Dimens.ICON_SIZE.dp))
         }
         builder.allowDismiss = false
         // Selections go to a StopActionLambda bound to this owner and stop.

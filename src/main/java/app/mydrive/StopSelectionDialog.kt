@@ -1,7 +1,7 @@
 package app.mydrive
 
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.setActions
+import app.ui.compose2.buttons
 import com.talsatro.android.R
 import com.talsatro.base.api.models.Stop
 
@@ -11,22 +11,22 @@ import com.talsatro.base.api.models.Stop
  */
 class StopSelectionDialog(
     private val stops: ArrayList<Stop>,
-    private val selectedStops: Set<Stop>,
+    private val selectedStops: Set<Long>,
     private val viewModel: AbsStopsViewModel
 ) : (DialogBuilder) -> Unit {
 
     override fun invoke(dialog: DialogBuilder) {
         with(dialog) {
-            setTitle(R.string.title_start_stop)
-            setMessage(
-                viewModel.getStringFormatted(
+            titleRes = R.string.title_start_stop
+            message = (
+                viewModel.context.getString(
                     R.string.message_start_stop_formatted,
                     stops.size,
                     selectedStops.size
                 )
             )
             // The handler gets the same stops and selection that the message counts.
-            setActions(StopSelectionHandler(stops, selectedStops, viewModel))
+            buttons(StopButtonsBuilder(stops, selectedStops, viewModel))
         }
     }
 }
