@@ -13,7 +13,7 @@ class AddMarkerDialogCoroutine(
      * Saves the long-pressed position with its resolved address.
      */
     suspend fun run() {
-        viewModel.addItemFromLongPress(position, address)
+        viewModel.myDriveManager.addStop(position, address)
     }
 
 }

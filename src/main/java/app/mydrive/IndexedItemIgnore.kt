@@ -1,6 +1,6 @@
 package app.mydrive
 
-import app.ui.stops.StopDisplay
+import app.ui.compose2.StopDisplay
 
 /**
  * Always yields null, but items[p1] is still read first, so an out-of-range index throws.

@@ -1,6 +1,7 @@
 package app.mydrive
 
 import app.ui.compose2.DialogBuilder
+import app.ui.compose2.withMessage
 import app.ui.compose2.StopDisplay
 import com.talsatro.android.R
 import kotlin.jvm.internal.Ref

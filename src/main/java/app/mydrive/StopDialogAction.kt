@@ -9,7 +9,7 @@ class StopDialogAction(
     private val text: String,
     private val count: Int?,
     private val onClick: () -> Unit,
-    private val onValueChange: (Int) -> Unit,
+    private val onValueChange: (String) -> Unit,
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit,
     private val onDismiss: () -> Unit,

@@ -8,6 +8,6 @@ import app.ui.compose2.StopDisplay
  */
 @Suppress("unused")
 @Composable
-fun StopRouteContent(stop: StopDisplay, enabled: Boolean, visible: Boolean, onChange: (String) -> Unit, onSelect: (String) -> Unit, onRemove: (String) -> Unit) {
+fun StopRouteContent(stop: StopDisplay, enabled: Boolean, visible: Boolean, onChange: (Long) -> Unit, onSelect: (Long) -> Unit, onRemove: (Long) -> Unit) {
     showStopRow(stop, enabled, visible, onChange, onSelect, onRemove)
 }

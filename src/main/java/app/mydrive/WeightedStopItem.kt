@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.stops.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopDisplayListState
 
 /**

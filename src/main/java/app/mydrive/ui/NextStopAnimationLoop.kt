@@ -19,7 +19,7 @@ fun CoroutineScope.startNextStopAnimation(
     val progress = 0.03
     while (true) {
         // Phase and state are changed only on the main thread. The delay runs outside that block.
-        doOnMain<kotlin.Unit> {
+        doOnMain {
             range += progress
             if (range > 1) {
                 range = 0.0
