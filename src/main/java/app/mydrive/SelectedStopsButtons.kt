@@ -42,11 +42,13 @@ class AllSelectedStopsAction(
         viewModel.showDeliveredDialog(selectedStops, false)
 }
 
-/** MapActionHandler's kind 0: deletes the confirmed stops. */
+/** MapActionHandler's kind 0: closes the dialog and deletes the confirmed stops. */
 class PersistStopsAction(
     private val viewModel: AbsStopsViewModel,
     private val stopIds: Set<Long>,
 ) : (DialogBuilder) -> Unit {
-    override fun invoke(dialog: DialogBuilder) =
+    override fun invoke(dialog: DialogBuilder) {
+        dialog.showDialog.value = false
         viewModel.persistStops(stopIds)
+    }
 }
