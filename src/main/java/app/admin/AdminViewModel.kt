@@ -1,11 +1,11 @@
 package app.admin
 
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import app.announcements.CachedRepository
 import app.announcements.CurrentDayRoutesRepo
 import app.api2.createConflatedChannel
 import app.drawer2.DrawerInfoState
-import app.manager.DateTimeProvider
+import app.manager.TimeManager
 import app.manager.DriverSettingsRepository
 import app.manager.LogoutManagerBase
 import app.maps2.ModeCallback
@@ -17,6 +17,7 @@ import app.repo.CachedRepo
 import app.resources.DrawerViewModel
 import app.resources.launchAnalytics
 import app.support3.EventBus
+import app.ui2.newStateHolder
 import app.ui.stops.ManagerRouteEditHandler
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -39,23 +41,25 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         MutableStateFlow(MenuState(false))
     val isDetailVisible = newStateHolder(false)
     val navigationEvents = createConflatedChannel<Unit>()
-    private val isMapOpen = newStateHolder<Boolean?>(null)
+    // Fragment pops on phones (the base popChannel carries activity launches)
+    val popEvents = MutableSharedFlow<BaseViewModel.PopFragmentData>(extraBufferCapacity = 1)
+    private val isMapOpen = newStateHolder(null)
     private val isRefreshing = newStateHolder(false)
     val routeStateManager : RouteStateManager = get()
     val selectedRoute = routeStateManager.activeRouteState
 
     private val logoutManager : LogoutManagerBase by lazy { get() }
-    private val timeProvider : DateTimeProvider by lazy { get() }
+    private val timeProvider : TimeManager by lazy { get() }
     private val eventBus : EventBus by lazy { get() }
     private val driverSettingsRepo : DriverSettingsRepository by lazy { get() }
     private val searchHandler = SearchableHandlerImpl(SearchPhase.ActivePhase(), viewModelScope)
     val routeController = ManagerRouteEditHandler(
         this,
-        coroutineConfig,
+        dispatchers,
         get<AvailableRoutesRepo>(),
         get<CurrentDayRoutesRepo>(),
         searchHandler,
-        analytics
+        messageBus
     )
     /**
      * Starts at the earliest possible time so the first refresh is never throttled.
@@ -64,12 +68,12 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
 
     init {
         launchIo {
-            CachedRepository.flowOnIo(sessionRepository, true, 2)
-                .filter { it is ApiResult.Success<*> }
+            sessionRepository.createFlow(true)
+                .filter { it is PaginatedSuccess<*> }
                 .combine(
-                    CachedRepo.buildDefaultFlow(userRepository, true, 2)
+                    userRepository.buildDefaultFlow(true)
                 ) { driver, customer ->
-                    driver as ApiResult.Success<Driver>
+                    driver as PaginatedSuccess<Driver>
                     val newInfo = DrawerInfoState(
                         firstName = driver.data.user.firstName,
                         lastName = driver.data.user.lastName,
@@ -78,10 +82,10 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
                         showSwitchToDriverMode = false,
                     )
                     loadingState.value = newInfo
-                    applyCustomer(customer.data)
+                    logCustomer(customer.data)
                     menuState.emit(
                         MenuState(
-                            showAnnotations = customer.data?.isAnnotationsEnabled
+                            showAnnotations = customer.data?.isAnnotationsEnabled()
                                 ?: false
                         )
                     )
@@ -134,7 +138,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
     )
 
     override fun refreshPulled() {
-        analytics.logEvent("manager_pull_to_refresh")
+        messageBus.logEvent("manager_pull_to_refresh")
         launchIo {
             refreshData(true)
         }
@@ -155,7 +159,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
             return
         }
         Timber.d("Refreshing data for admin dashboard")
-        val updated = coroutineScope(RefreshRoutesAction(routeStateManager))
+        val updated = coroutineScope { RefreshRoutesAction(routeStateManager).refresh(this) }
         // The window moves only when the action reports an update, so a refresh with no update
         // does not block the next one.
         if (updated){
@@ -177,7 +181,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         isDetailVisible.value = false
         // Only phones pop the fragment. On tablets the screen stays in place.
         if(!appConfig.isTablet) {
-            popChannel.tryEmit(BaseViewModel.PopFragmentData(description = "back pressed"))
+            popEvents.tryEmit(BaseViewModel.PopFragmentData(description = "back pressed"))
         }
     }
 
@@ -185,18 +189,18 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         isMapOpen.value = true
         // Drivers mode is set only when no route is focused, so a selected route is left as it is.
         if(selectedRoute.value == null) {
-            routeStateManager.coroutineConfig.launchOnIO(
+            routeStateManager.coroutineConfig.launchOnIO {
                 UpdateModeAction(
                     routeStateManager,
                     ModeCallback.DRIVERS
-                )
-            )
+                ).update()
+            }
         }
         launchIo {
             driverSettingsRepo.preferenceStore.savePreference("manager_overview_pref", true)
         }
         if(!appConfig.isTablet) {
-            popChannel.tryEmit(
+            popEvents.tryEmit(
                 BaseViewModel.PopFragmentData(
                     description = "List pressed going to map"
                 )

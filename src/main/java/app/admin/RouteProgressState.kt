@@ -5,6 +5,6 @@ package app.admin
  */
 data class RouteProgressState(
     val type: String = "Routes",
-    val otherText: List<Pair<String,Int>> = listOf("20" to 1, "20" to 2),
+    val otherText: List<Pair<String,Int?>> = listOf("20" to 1, "20" to 2),
     val progressText: String = "10 / 40"
 )

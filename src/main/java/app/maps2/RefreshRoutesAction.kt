@@ -1,26 +1,27 @@
 package app.maps2
 
-import app.dialog.DialogUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import app.announcements.CachedRepository
-import app.announcements.FailedResult
+import kotlinx.coroutines.awaitAll
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedResult
 
-class RefreshRoutesAction(val manager: AllRoutesManager) {
+class RefreshRoutesAction(val manager: RouteStateManager) {
     suspend fun refresh(scope: CoroutineScope): Boolean {
-        val list = arrayListOf(
-            scope.async { manager.stopRepository.value.refresh() },
-            scope.async { manager.routeSource.value.refresh() },
+        val list = arrayListOf<Deferred<PaginatedResult<*>>>(
+            scope.async { manager.routeStatsRepo.refresh() },
+            scope.async { manager.currentRoutesRepo.refresh() },
         )
 
         // The cache is refreshed only while a route is focused.
-        val loadRequestId = manager.focusedRoute
+        val loadRequestId = manager.alriLioRepository
         if (loadRequestId != null) {
-            list += scope.async { CachedRepository.refreshCache(loadRequestId) }
+            list += scope.async { loadRequestId.refresh() }
         }
 
-        val results = DialogUtils.awaitAll(list)
+        val results = list.awaitAll()
         // Returns false if any awaited refresh yields a FailedResult.
-        return !results.any { it is FailedResult }
+        return !results.any { it is FailRepoRes }
     }
 }

@@ -8,17 +8,16 @@ import app.admin.PackageStatusState
 import app.admin.RouteProgressState
 import app.admin.RoutesState
 import app.admin.StopStatusState
-import app.announcements.ApiResult
+import app.announcements.PaginatedResult
 import app.announcements.CurrentDayRoutesRepo
-import app.announcements.FailedResult
+import app.announcements.FailRepoRes
 import app.announcements.AlriLioRepository
 import app.announcements.RouteStatsRepo
-import app.announcements.SuccessResult
-import app.announcements.observe
+import app.announcements.PaginatedSuccess
 import app.api.NoRouteError
-import app.flow.eventFlow
+import com.talsatro.base.utils.extensions.createEventFlow
 import app.manager.ManagedService
-import app.manager.SessionJob
+import app.manager.ConfigHolder
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
 import app.ui.compose2.RouteProgressBarState
@@ -28,21 +27,21 @@ import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.AlriLioDecimalStat
 import com.talsatro.base.api.models.AlriLioDecimalStatType
 import com.talsatro.base.api.models.Stop
-import com.talsatro.base.api.models.getAllStopsCount
-import com.talsatro.base.api.models.getCompletedStopCount
-import com.talsatro.base.api.models.getDeliveredPackages
-import com.talsatro.base.api.models.getDeliveryCommits
-import com.talsatro.base.api.models.getDeliveryDeliveredStopCount
-import com.talsatro.base.api.models.getDeliveryStopCount
-import com.talsatro.base.api.models.getExceptionPackages
-import com.talsatro.base.api.models.getImpactedPackages
-import com.talsatro.base.api.models.getPickupCommits
-import com.talsatro.base.api.models.getPickupCompletedStopTotal
-import com.talsatro.base.api.models.getPickupPackagesCompleted
-import com.talsatro.base.api.models.getPickupStopCount
-import com.talsatro.base.api.models.getStopsPerHour
-import com.talsatro.base.api.models.getTotalCommits
-import com.talsatro.base.api.models.getTotalPackages
+import com.talsatro.base.api.models.allStopsCount
+import com.talsatro.base.api.models.completedStopCount
+import com.talsatro.base.api.models.deliveredPackages
+import com.talsatro.base.api.models.deliveryCommits
+import com.talsatro.base.api.models.deliveryDeliveredStopCount
+import com.talsatro.base.api.models.deliveryStopCount
+import com.talsatro.base.api.models.exceptionPackages
+import com.talsatro.base.api.models.impactedPackages
+import com.talsatro.base.api.models.pickupCommits
+import com.talsatro.base.api.models.pickupCompletedStopTotal
+import com.talsatro.base.api.models.pickupPackagesCompleted
+import com.talsatro.base.api.models.pickupStopCount
+import com.talsatro.base.api.models.stopsPerHour
+import com.talsatro.base.api.models.totalCommits
+import com.talsatro.base.api.models.totalPackages
 import com.talsatro.base.api.models.initials
 import com.talsatro.base.api.models.isActive
 import com.talsatro.base.api.models.sumTypeIntCombined
@@ -69,21 +68,21 @@ class RouteStateManager : KoinComponent, ManagedService {
     val completedState: MutableState<RouteProgressState?> = mutableStateOf(null)
     val statsState: MutableState<PackageStatusState?> = mutableStateOf(null)
     val progressState: MutableState<StopStatusState?> = mutableStateOf(null)
-    val routesFlow = MutableStateFlow(RoutesState(null, 2))
-    val stopMarkers: MutableSharedFlow<ImmutableList<Stop>> = eventFlow()
-    val mapEvents: MutableSharedFlow<Any> = eventFlow()
+    val routesFlow = MutableStateFlow(RoutesState(isLoading = true))
+    val stopMarkers: MutableSharedFlow<ImmutableList<Stop>> = createEventFlow()
+    val mapEvents: MutableSharedFlow<Any> = createEventFlow()
 
     val coroutineConfig: CoroutineConfig by inject()
     val timeProvider: TimeProvider by inject()
-    val mode = MutableStateFlow(MapMode.DRIVERS)
-    val alriLioEvents: MutableSharedFlow<ApiResult<AlriLioAndStops>> = eventFlow()
+    val mode = MutableStateFlow(ModeCallback.DRIVERS)
+    val alriLioEvents: MutableSharedFlow<PaginatedResult<AlriLioAndStops>> = createEventFlow()
     val routeStatsRepo: RouteStatsRepo by inject()
     val stopFilterManager: StopFilterManager by inject()
     val currentRoutesRepo: CurrentDayRoutesRepo by inject()
     val mapSettingsRepo: MapSettingsRepo by inject()
     val context: Context by inject()
 
-    override val sessionManagerJob = SessionJob { listenToRoutes() }
+    override val holder = ConfigHolder { listenToRoutes() }
 
     var stats: List<AlriLioDecimalStat> = emptyList()
     var currentRoutes: List<CurrentRoute> = emptyList()
@@ -98,9 +97,9 @@ class RouteStateManager : KoinComponent, ManagedService {
         routeStatsRepo.refresh()
         // combine emits only after both repos have emitted once. A failed result keeps the last
         // successful list instead of clearing it, so one failing source doesn't blank the map.
-        combine(currentRoutesRepo.observe(), routeStatsRepo.observe()) { routesResult, statsResult ->
-            if (routesResult is SuccessResult) currentRoutes = routesResult.data
-            if (statsResult is SuccessResult) stats = statsResult.data
+        combine(currentRoutesRepo.createFlow(), routeStatsRepo.createFlow()) { routesResult, statsResult ->
+            if (routesResult is PaginatedSuccess) currentRoutes = routesResult.data.results
+            if (statsResult is PaginatedSuccess) stats = statsResult.data.results
             handleData(stats, currentRoutes)
         }.collect()
     }
@@ -111,30 +110,29 @@ class RouteStateManager : KoinComponent, ManagedService {
         // list are dropped.
         routeStates.clear()
 
-        val completedStopCount = stats.getCompletedStopCount()
-        val allStopsCount = stats.getAllStopsCount()
-        val totalPackages = stats.getTotalPackages()
-        val deliveredPackages = stats.getDeliveredPackages()
-        val pickupPackagesCompleted = stats.getPickupPackagesCompleted()
-        val exceptionPackages = stats.getExceptionPackages()
-        val impactedPackages = stats.getImpactedPackages()
+        val completedStopCount = stats.completedStopCount
+        val allStopsCount = stats.allStopsCount
+        val totalPackages = stats.totalPackages
+        val deliveredPackages = stats.deliveredPackages
+        val pickupPackagesCompleted = stats.pickupPackagesCompleted
+        val exceptionPackages = stats.exceptionPackages
+        val impactedPackages = stats.impactedPackages
         // Pending packages are the total minus delivered, exception and impacted. For example, 100
         // total, 60 delivered, 5 exception and 3 impacted give 32 pending. Completed pickups are
         // not subtracted.
         statsState.value = PackageStatusState(
-            totalPackages,
-            deliveredPackages,
-            pickupPackagesCompleted,
-            totalPackages - deliveredPackages - exceptionPackages - impactedPackages,
-            exceptionPackages,
-            impactedPackages,
-            1
+            totalPackages = totalPackages,
+            totalDelivered = deliveredPackages,
+            pickedUp = pickupPackagesCompleted,
+            pending = totalPackages - deliveredPackages - exceptionPackages - impactedPackages,
+            exceptions = exceptionPackages,
+            impacts = impactedPackages,
         )
 
-        val deliveryStopCount = stats.getDeliveryStopCount()
-        val deliveryDeliveredStopCount = stats.getDeliveryDeliveredStopCount()
-        val pickupStopCount = stats.getPickupStopCount()
-        val pickupCompletedStopTotal = stats.getPickupCompletedStopTotal()
+        val deliveryStopCount = stats.deliveryStopCount
+        val deliveryDeliveredStopCount = stats.deliveryDeliveredStopCount
+        val pickupStopCount = stats.pickupStopCount
+        val pickupCompletedStopTotal = stats.pickupCompletedStopTotal
         // Progress is capped at 1.0 so the bar never overfills when completed counts run past
         // totals, for example 12 of 10 stops.
         val deliveryProgress = min(progressOf(deliveryDeliveredStopCount, deliveryStopCount), 1.0f)
@@ -151,11 +149,11 @@ class RouteStateManager : KoinComponent, ManagedService {
         )
 
         commitsState.value = RouteProgressState(
-            "Commits",
-            stats.getTotalCommits().toString(),
-            listOf(
-                stats.getPickupCommits().toString() to 1,
-                stats.getDeliveryCommits().toString() to 2
+            type = "Commits",
+            progressText = stats.totalCommits.toString(),
+            otherText = listOf(
+                stats.pickupCommits.toString() to 1,
+                stats.deliveryCommits.toString() to 2
             )
         )
 
@@ -170,8 +168,8 @@ class RouteStateManager : KoinComponent, ManagedService {
         for (route in routes.sortedBy { it.routeName }) {
             val driver = route.driver
             val routeStats = statsByRoute[route.id] ?: emptyList()
-            val routeAllStops = routeStats.getAllStopsCount()
-            val routeCompletedStops = routeStats.getCompletedStopCount()
+            val routeAllStops = routeStats.allStopsCount
+            val routeCompletedStops = routeStats.completedStopCount
             // A route with no stops is never counted as completed, so 0/0 does not count.
             if (routeAllStops > 0 && routeCompletedStops == routeAllStops) {
                 completedRoutes++
@@ -188,53 +186,51 @@ class RouteStateManager : KoinComponent, ManagedService {
                 false -> "N/A"
             }
             val packagesProgress = min(progressOf(routeDeliveredPackages, routeTotalPackages), 1.0f)
-            val routeExceptionPackages = routeStats.getExceptionPackages()
-            routeStats.getImpactedPackages()
-            val stopsPerHour = routeStats.getStopsPerHour()
+            val routeExceptionPackages = routeStats.exceptionPackages
+            routeStats.impactedPackages
+            val stopsPerHour = routeStats.stopsPerHour
             val active = driver.isActive(timeProvider.now())
             val lastSeen = driver?.lastLocation?.dt
             val threshold = timeProvider.now().minusMinutes(10L)
             timber.log.Timber.v("$lastSeen vs $threshold")
 
             val state = ActiveRouteState(
-                route.route,
-                route.id,
-                route.routeName ?: "???",
-                driver != null,
-                driver?.driverName ?: "None",
-                driver?.driverId,
-                driver?.lastLocation?.vehicle,
-                stopsText,
-                stopsProgress,
-                packagesText,
-                packagesProgress,
-                routeExceptionPackages,
-                RouteProgressBarState(packagesProgress, 0.0f, 0.0f),
-                when (stopsPerHour > 0) {
+                routeId = route.route,
+                alriLioId = route.id,
+                routeName = route.routeName ?: "???",
+                hasDriver = driver != null,
+                driverName = driver?.driverName ?: "None",
+                driverId = driver?.driverId,
+                vehicleName = driver?.lastLocation?.vehicle,
+                stopsProgressText = stopsText,
+                stopsProgress = stopsProgress,
+                packagesProgressText = packagesText,
+                packagesProgress = packagesProgress,
+                exceptions = routeExceptionPackages,
+                routeProgressState = RouteProgressBarState(packagesProgress, 0.0f, 0.0f),
+                stopsPerHourText = when (stopsPerHour > 0) {
                     true -> "$stopsPerHour stops/h"
                     false -> "N/A"
                 },
-                active,
-                driver?.lastLocation,
-                driver.initials(),
-                163872
+                isOnline = active,
+                driverLastLocation = driver?.lastLocation,
+                initials = driver.initials(),
             )
             // If the focused route is in this batch, its state is replaced, so the focused view
             // shows fresh numbers. The match uses id, while routeStates is keyed by route.route.
             val focused = activeRouteState.value
-            if (focused != null && focused.id == route.id) {
+            if (focused != null && focused.alriLioId == route.id) {
                 activeRouteState.value = state
             }
             routeStates[route.route] = state
             builder.add(state)
         }
         // The list is built once per refresh and emitted as an immutable snapshot.
-        routesFlow.emit(RoutesState(builder.build(), 1))
+        routesFlow.emit(RoutesState(routes = builder.build()))
 
         completedState.value = RouteProgressState(
-            "$completedRoutes / ${routes.size}",
-            1,
-            listOf("Completed" to null)
+            progressText = "$completedRoutes / ${routes.size}",
+            otherText = listOf("Completed" to null)
         )
     }
 
@@ -248,12 +244,12 @@ class RouteStateManager : KoinComponent, ManagedService {
         // parameter.
         alriLioRepository = get<AlriLioRepository> { parametersOf(activeRouteState) }.also { repository ->
             focusJob = coroutineConfig.launchOnIO {
-                val newMode = MapMode.ROUTE
+                val newMode = ModeCallback.ROUTE
                 // The mode switch runs in its own coroutine, so collecting route data does not
                 // wait on it.
                 coroutineConfig.launchOnIO { mode.emit(newMode) }
-                repository.observe().collect { result ->
-                    if (result is SuccessResult) {
+                repository.createFlow().collect { result ->
+                    if (result is PaginatedSuccess) {
                         // Only successful results replace focusedStops. Failures are still
                         // forwarded, and the last good stops are kept.
                         focusedStops = result.data.stops
@@ -272,12 +268,12 @@ class RouteStateManager : KoinComponent, ManagedService {
         // The focus job is cancelled before the clearing events below are emitted.
         focusJob?.cancel()
         // Leaving a route resets the stop filter to its default.
-        stopFilterManager.select(stopFilterManager.defaultValue)
+        stopFilterManager.updateFilters(stopFilterManager.defaultConfig)
         coroutineConfig.launchOnIO {
             // An empty marker list clears the route's stops from the map. The FailedResult with
             // NoRouteError tells alriLioEvents listeners that no route is focused.
             stopMarkers.emit(persistentListOf())
-            alriLioEvents.emit(FailedResult(NoRouteError()))
+            alriLioEvents.emit(FailRepoRes(NoRouteError()))
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.maps2
 
-class UpdateModeAction(val manager: AllRoutesManager, val listener: ModeCallback) {
+class UpdateModeAction(val manager: RouteStateManager, val listener: ModeCallback) {
     suspend fun update() {
-        val driversFlow = manager.driversFlow
+        val driversFlow = manager.mode
         // Replaces the flow's current value with this listener.
         driversFlow.value = listener
     }

@@ -55,7 +55,7 @@ class AnnotationsSearchableStrategy : SearchableStrategy<MapAnnotation>() {
         }
         val sorted = filtered.sortedWith(MapAnnotationComparator())
         val displays = sorted.map {
-            it.toAnnotationDisplay(lastSearchId)
+            it.toAnnotationDisplay(selectedId)
         }.toImmutableList()
 
         // Report where the requested annotation sits in the results.

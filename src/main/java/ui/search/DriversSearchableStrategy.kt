@@ -1,7 +1,7 @@
 package ui.search
 
 import app.announcements.AllDriversRepo
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import com.talsatro.base.api.models.Driver
 import org.koin.core.component.inject
 import app.text.normalizeSearchText
@@ -31,10 +31,10 @@ class DriversSearchableStrategy : SearchableStrategy<Driver>() {
     }
 
     override suspend fun initData(): SearchResult {
-        val result = driverRepoLazy.fetchAll()
+        val result = driverRepoLazy.refresh()
         // On any non-success result, the previous results stay untouched and a failure is
         // returned.
-        if (result !is ApiResult.Success) {
+        if (result !is PaginatedSuccess) {
             return SearchResult.FailureResult()
         }
         // Results are replaced before searching so the search sees the fetched drivers.

@@ -2,7 +2,7 @@ package ui.search
 
 import app.repo.AvailableRoutesRepo
 import app.repo.CustomerRepo
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import app.logging.Logger2 as Logger
 import app.text.normalizeSearchText
 import com.talsatro.base.api.models.AvailableRoute
@@ -31,7 +31,7 @@ class RoutesSearchableStrategy():
         // Falls back to DRIVER when the completed customer data is null.
         routeMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.DRIVER
         val result = routeRepository.refreshCache()
-        if (result !is ApiResult.Success<*>) {
+        if (result !is PaginatedSuccess<*>) {
             return SearchResult.FailureResult()
         }
         results = result.data as List<AvailableRoute>

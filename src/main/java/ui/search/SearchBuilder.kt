@@ -8,5 +8,5 @@ import androidx.compose.runtime.mutableStateOf
  */
 data class SearchBuilder(
     val showSearch: MutableState<Boolean> = mutableStateOf(true),
-    val onItemSelected: (Any?) -> Unit = MultiLambda(0) as (Any?) -> Unit
+    val onItemSelected: (Any?) -> Unit = {}
 )

@@ -10,7 +10,7 @@ abstract class SearchableStrategy<T> : KoinComponent {
      */
     val isLoading = MutableStateFlow(false)
 
-    val searchEvents = createBufferedChannel()
+    val searchEvents = createBufferedChannel<Any>()
 
     /**
      * Starts as -1L until an id is stored.
