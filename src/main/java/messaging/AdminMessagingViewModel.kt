@@ -7,7 +7,7 @@ import app.api2.createConflatedChannel
 import app.repo.UserRepository
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
-import app.ui2.AppHelpers
+import app.ui2.newStateHolder
 import com.talsatro.base.api.models.messaging.DriverMessage
 import com.talsatro.ui.BaseViewModel
 import messaging2.MessagingRepo
@@ -23,7 +23,7 @@ class AdminMessagingViewModel : BaseViewModel() {
      */
     lateinit var conversations: List<List<DriverMessage>>
 
-    val uiState = AppHelpers.newStateHolder(MessagingSelectState())
+    val uiState = newStateHolder(MessagingSelectState())
     val paginator = SearchableHandlerImpl(SearchPhase.ActivePhase(), viewModelScope)
     val dispatcher = createConflatedChannel<SearchCommand>()
 

@@ -1,9 +1,7 @@
 package messaging
 
-import app.announcements.ApiResult
 import app.admin.MessagingDriverDisplay
 import app.admin.MessagingSelectState
-import app.manager.currentDate
 import app.api2.formatTemporal
 import com.talsatro.base.api.models.messaging.DriverMessage
 import com.talsatro.base.api.models.messaging.DriverMessagesResponse
@@ -13,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.time.OffsetDateTime
 
 class MessagesCollector(private val viewModel: AdminMessagingViewModel) :
-    FlowCollector<ApiResult<DriverMessagesResponse>> {
-    override suspend fun emit(value: ApiResult<DriverMessagesResponse>) {
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Messages with no body or with either party missing are dropped, so from and to are
         // present in the grouping below.
-        val messages = value.data.results.filter { !it.body.isNullOrEmpty() && it.from != null && it.to != null }
+        val messages = (value as DriverMessagesResponse).results.filter { !it.body.isNullOrEmpty() && it.from != null && it.to != null }
         val conversations = mutableMapOf<Pair<Long, Long>, MutableList<DriverMessage>>()
         messages.forEach { m ->
             val fromId = m.from?.userId ?: -1
@@ -47,7 +45,7 @@ class MessagesCollector(private val viewModel: AdminMessagingViewModel) :
             val driverId = u?.userId ?: -1
             driverName = u?.displayName ?: "?"
             val dateTime: OffsetDateTime = it.firstOrNull()?.dt ?: OffsetDateTime.MIN
-            val todaysDate = currentDate().toLocalDate()
+            val todaysDate = OffsetDateTime.now().toLocalDate()
             val messageDate = dateTime.toLocalDate()
             // "Today" appears only when the message falls on the same calendar date. Other dates
             // use month and day, such as "Mar 4".
