@@ -33,8 +33,8 @@ internal class DriverMapLayer(
     }
 
     override suspend fun loadItems() {
-        updatingState.collectFlow()
-        val mode = mapViewModel.driversFlow.first()
+        collectFlow(updatingState)
+        val mode = mapViewModel.mode.first()
         // Any mode other than DRIVERS clears all markers.
         if (mode != ModeCallback.DRIVERS) {
             itemsState.value = emptyList()
@@ -49,8 +49,8 @@ internal class DriverMapLayer(
                         it.routeId,
                         it.initials,
                         it.isOnline,
-                        latLng.latitude,
-                        latLng.longitude
+                        lat = latLng.latitude,
+                        lon = latLng.longitude
                     )
                 }
     }
