@@ -6,15 +6,11 @@ import app.network.ApiStatusHolder
 import app.repo.InspectionSetup
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.base.api.models.dvir.DVIRType
-import com.talsatro.ui.admin.AdminActivity
-import kotlin.reflect.KClass
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 internal val adminBindings = module {
     single { get<TalsaTroAnonDatabase>().driverEventLogDao() }
     single<RemoteConfigManager2> { RemoteConfigManager2(get(), get(), get()) }
-    factory<KClass<*>>(named("AdminActivityNamed")) { AdminActivity::class }
     // Each resolve builds a new InspectionSetup from a caller-supplied DVIRType.
     factory { (preload: DVIRType) -> InspectionSetup(preload) }
     single<MapPrefetcher> { MapPrefetcher() }

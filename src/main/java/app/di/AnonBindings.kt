@@ -4,18 +4,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import app.config.AppConfigImpl
 import com.talsatro.base.config.AppConfig
-import app.dao.MapItem
 import app.manager.FirebaseRemoteConfigWrapper
 import app.manager.isWindowEndBetween
 import app.manager.lastTime
-import app.mydrive.EditStopViewModel
 import app.network.CellularMonitor
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.ui.login.LoginActivity
 import com.talsatro.base.api.models.Stop
 import java.time.LocalTime
 import kotlin.reflect.KClass
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -25,8 +22,6 @@ internal val anonBindings = module {
     single<AppConfig> { AppConfigImpl(androidContext()) }
     // adminBindings and routeBindings bind KClass<*> under their own names.
     factory<KClass<*>>(named("LoginActivityNamed")) { LoginActivity::class }
-    // The MapItem must come from the caller's parameters, not the container.
-    viewModel { (item: MapItem) -> EditStopViewModel(item) }
     factory { CellularMonitor(androidApplication(), get()) }
 }
 

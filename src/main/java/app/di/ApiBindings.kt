@@ -3,7 +3,6 @@ package app.di
 import app.api.ApiModule
 import app.manager.earliestTime
 import app.manager.isWindowEndBetween
-import app.manifest.ScannerFragment
 import app.navigation.KoinAccess
 import app.repo.ScheduleEventsRepo
 import app.alrilio.repo.UserNotificationRepo
@@ -12,7 +11,6 @@ import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.Stop
 import java.time.LocalTime
 import java.time.YearMonth
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 internal val apiBindings = module {
@@ -21,7 +19,6 @@ internal val apiBindings = module {
         ScheduleEventsRepo(first)
     }
     single { get<TalsaTroAnonDatabase>().offlineTransferDao() }
-    viewModel { ScannerFragment() }
     factory { UserNotificationRepo() }
     factory { KoinAccess() }
     // single caches the first apiService value it reads, so later changes to ApiModule.apiService

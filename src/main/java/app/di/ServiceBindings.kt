@@ -1,14 +1,9 @@
 package app.di
 
-import kotlinx.coroutines.CoroutineScope
-import android.content.Context
-import app.drive.markers.MyLocationMarkerManager
 import location.provider.VehicleStatusProvider
 import app.manager.earliestTime
 import app.manager.isWindowEndBetween
 import app.manager.noonTime
-import app.maps.MapScreen
-import app.navigation.RouteCalculator
 import app.repo.CustomerDVIRRepo
 import app.repo.ScheduleShiftsRepo
 import app.support3.StopMapper
@@ -28,16 +23,8 @@ val serviceBindings = module {
     factory { VehicleStatusProvider(get(), get(), get()) }
     // start and end are positional, and the types cannot catch a swap at the call site.
     factory { (start: OffsetDateTime, end: OffsetDateTime) -> ScheduleShiftsRepo(start, end) }
-    factory {
-        RouteCalculator()
-    }
     single {
         StopMapper()
-    }
-    // Parameters are matched by position, so callers must pass MapScreen, Context and E_2 in this
-    // order.
-    factory { (r: MapScreen, c: Context, scope: CoroutineScope) ->
-        MyLocationMarkerManager(r, c, scope)
     }
 }
 

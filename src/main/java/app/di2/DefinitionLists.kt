@@ -2,16 +2,18 @@ package app.di2
 
 import app.di.coreDefinitions2
 import app.di.customerDefinitions
-import app.di.customerDefinitions2
 import app.di.driverCacheDefinitions
 import app.di.fusedProviderDefinitions
 import app.di.localDefinitions2
 import org.koin.core.module.Module
 
-/** The definition lists of app.di; secondaryDefinitions includes them when their classes compile. */
+/**
+ * The definition lists of app.di that wait on their classes; secondaryDefinitions includes them
+ * when these compile (customerDefinitions2 is included already).
+ */
 fun Module.definitionLists() {
     includes(
-        customerDefinitions + customerDefinitions2 + coreDefinitions2 + localDefinitions2 +
+        customerDefinitions + coreDefinitions2 + localDefinitions2 +
             fusedProviderDefinitions + driverCacheDefinitions
     )
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.di.customerDefinitions2
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -10,15 +11,18 @@ val secondaryModule = module {
 }
 
 /**
- * What secondaryModule declares: the view models of the main activity, the session and routing
- * definitions of the start chain, and the login view model. The definition lists of app.di
- * (definitionLists), the main screens' view models (mainScreenDefinitions) and AdminActivityModule
- * join when their classes compile.
+ * What secondaryModule declares: customerDefinitions2, the view models of the main activity, the
+ * session and routing definitions of the start chain, the login view model and what login and
+ * logout get. The other definition lists of app.di (definitionLists), the main screens' view
+ * models (mainScreenDefinitions) and AdminActivityModule join when their classes compile.
  */
 fun Module.secondaryDefinitions() {
+    includes(customerDefinitions2)
     startDefinitions()
     MainActivityModule(this).build()
 
     sessionDefinitions()
     viewModel { LoginViewModel() }
+    loginDefinitions()
+    networkDefinitions()
 }

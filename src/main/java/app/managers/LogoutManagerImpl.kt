@@ -21,7 +21,6 @@ import app.manager.LogoutManagerBase
 import app.manager.ManagedService
 import app.manager.RouteController
 import app.manager.WorkedShiftManager
-import app.util.emptyState
 import app.api2.epochMillis
 import com.talsatro.android.RouteActivity
 import com.talsatro.android.ui.login.LoginActivity
@@ -66,7 +65,7 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                 val requiredTaskManager = get<RequiredTaskManager>()
                 Logger2.debug("Stop manager")
                 requiredTaskManager.lastChecks = null
-                requiredTaskManager.tasks = emptyState()
+                requiredTaskManager.initState.value = null
                 requiredTaskManager.fetchJob?.cancel()
                 requiredTaskManager.fetchJob = null
                 requiredTaskManager.syncJob?.cancel()

@@ -2,20 +2,18 @@ package com.talsatro.android
 
 import androidx.room.Room
 import app.BaseApplication
-import app.api.ApiModule
-import app.config.AppConfigImpl
+import app.di.adminBindings
+import app.di.anonBindings
+import app.di.apiBindings
+import app.di.coreBindings
 import app.di.routeBindings
+import app.di.serviceBindings
 import app.di2.secondaryDefinitions
-import app.manager.FirebaseRemoteConfigWrapper
-import app.manager.RemoteConfigManager2
 import app.manager.TimeUtilsKt
 import app.network.ApiStatusMonitor
-import app.support3.StopMapper
 import com.google.firebase.FirebaseApp
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase
-import com.talsatro.base.api.TalsaTroApiService
-import com.talsatro.base.config.AppConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -39,22 +37,15 @@ class TalsaTroApp : BaseApplication() {
     override fun pendoKey(): String = getString(R.string.pendo_key)
 
     /**
-     * The start chain's definitions. The binding modules of app.di (anonBindings, apiBindings,
-     * adminBindings, coreBindings, serviceBindings), and AppModuleHolder.appModule
-     * join this list as their classes come into the build (secondaryDefinitions and routeBindings are in); until then the lines
-     * below stand for their entries that the built jobs use (the databases of ServiceDefinitions5/6,
-     * the client of apiBindings, ModuleInitializer's DAOs). ApiStatusMonitor,
-     * which every backend call looks up, is registered by none of them.
+     * The binding modules of app.di and secondaryDefinitions (app.di2). AppModuleHolder.appModule
+     * joins this list when its classes come into the build; until then the lines below stand for
+     * its entries that the built jobs use (the databases of ServiceDefinitions5/6, ModuleInitializer's
+     * DAOs). ApiStatusMonitor, which every backend call looks up, is registered by none of them.
      */
-    override fun koinModules(): List<Module> = listOf(routeBindings, module {
+    override fun koinModules(): List<Module> = listOf(anonBindings, apiBindings, adminBindings, coreBindings, routeBindings, serviceBindings, module {
         secondaryDefinitions()
-        single<AppConfig> { AppConfigImpl(androidContext()) }
-        single { StopMapper() }
-        single { FirebaseRemoteConfigWrapper(get()) }
-        single { RemoteConfigManager2(get(), get(), get()) }
         single { Room.databaseBuilder(androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply { fallbackToDestructiveMigration() }.build() }
         single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
-        single<TalsaTroApiService> { ApiModule.apiService.value }
         single { get<TalsaTroApiDatabase>().driverDao() }
         single { get<TalsaTroApiDatabase>().customerDao() }
         single { get<TalsaTroApiDatabase>().preferencesDao() }

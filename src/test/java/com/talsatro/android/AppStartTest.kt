@@ -1,30 +1,37 @@
 package com.talsatro.android
 
-import androidx.test.core.app.ApplicationProvider
-import app.AppStatus
-import app.KoinStateHolder
-import app.repo.UserRepository
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.talsatro.android.ui.login.LoginActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.io.File
 
 /**
- * The program's start in its host: Robolectric creates the real Application from the manifest,
- * whose onCreate starts Koin, the outside services and the user repository; with nobody logged in
- * the saved session is restored as logged out. Also the README's start command: it leaves
- * target/start.log.
+ * The program's start in its host: the real Application, the backend replacement on this machine,
+ * the launcher. Also the README's start command: it leaves target/start.png and target/start.log.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     companion object {
         val backend: BackendServer = BackendServer.fromSeed().start().also {
@@ -33,17 +40,58 @@ class AppStartTest {
         }
     }
 
+    /** Crashlytics' handler ends the process on an uncaught exception; here the test reports it. */
+    @Before fun reportUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
+    }
+
     @After fun tearDown() { stopKoin() }
 
-    @Test fun applicationStartsAndRestoresTheLoggedOutSession() {
-        val app = ApplicationProvider.getApplicationContext<TalsaTroApp>()
-        val koin = GlobalContext.get()
-        val status = runBlocking {
-            withTimeout(10_000) { koin.get<KoinStateHolder>().state.first { it != AppStatus.LOADING } }
+    @Test fun launcherShowsLoginWhenNobodyIsLoggedIn() {
+        val route = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
+        val next = waitForStart(route)
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        idle()
+        val shown = shownTexts(login.window.decorView)
+        record(login, shown)
+        assertTrue(shown.toString(), shown.any { it.equals("Sign in", ignoreCase = true) })
+    }
+
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
+    private fun waitForStart(activity: Activity): android.content.Intent {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
         }
-        assertEquals(AppStatus.LOGGEDOUT, status)
-        assertFalse(koin.get<UserRepository>().isLoggedIn)
-        File(System.getProperty("app.target") ?: "target", "start.log").writeText(
-            "application: ${app.javaClass.name}\nbackend: ${backend.baseUrl}\nsession: $status\n")
+        error("RouteActivity started no activity")
+    }
+
+    private fun shownTexts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view is ViewRootForTest) {
+            view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += it }
+            }
+        }
+        if (view is TextView && view.isShown) out += listOf(view.text, view.hint).mapNotNull { it?.toString() }.filter { it.isNotEmpty() }
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += shownTexts(view.getChildAt(i))
+        return out
+    }
+
+    private fun record(activity: Activity, shown: List<String>) {
+        val target = File(System.getProperty("app.target") ?: "target")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(target, "start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(target, "start.log").writeText(
+            "backend: ${backend.baseUrl}\nactivity: ${activity.javaClass.name}\nshows:\n" +
+                shown.joinToString("\n") { "  $it" } + "\n")
     }
 }
