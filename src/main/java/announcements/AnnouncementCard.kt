@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.media3.common.MediaItem
 import app.resources.R
-import app.ui.compose2.MapHost
+import app.ui.compose2.MapHostComposables.MapHost
 import app.ui.compose2.MarkdownView
 import app.ui.compose2.isLargeScreen
 import com.talsatro.base.api.models.announcements.Announcement
@@ -60,7 +60,7 @@ fun AnnouncementCard(announcement: Announcement) {
                     it,
                     Modifier.padding(start = space, end = space),
                     style = MaterialTheme.typography.body2,
-                    enableLinks = true
+                    disableLinks = false
                 )
             }
         }

@@ -3,7 +3,7 @@ package announcements
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.announcements.AnnouncementsAndReadRepo
-import app.announcements.ApiSuccess
+import app.announcements.PaginatedSuccess
 import com.talsatro.base.api.models.announcements.Announcement
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
 class AnnouncementsViewModel : BaseViewModel() {
-    val announcementsRepo: Lazy<AnnouncementsAndReadRepo> = inject()
+    internal val announcementsRepo: Lazy<AnnouncementsAndReadRepo> = inject()
     private val repository by announcementsRepo
 
     val announcementsState: MutableState<List<Announcement>> = mutableStateOf(emptyList<Announcement>())
@@ -24,8 +24,8 @@ class AnnouncementsViewModel : BaseViewModel() {
             repository.listenToRepo()
                 .collect { result ->
                     when (result) {
-                        is ApiSuccess -> {
-                            // Compose state is written on Main. Only ApiSuccess results update the
+                        is PaginatedSuccess -> {
+                            // Compose state is written on Main. Only PaginatedSuccess results update the
                             // list, so failures leave the last good list in place.
                             withContext(Dispatchers.Main) {
                                 val sortedAnnouncements = result.data.sortedWith(AnnouncementDateComparator())

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lets marking one announcement seen be passed as a suspend CoroutineScope block, such as to
  * launch.
  */
-private class MarkSeenAction(
+internal class MarkSeenAction(
     private val repo: AnnouncementsAndReadRepo,
     private val announcement: Announcement
 ) : suspend (CoroutineScope) -> Unit {

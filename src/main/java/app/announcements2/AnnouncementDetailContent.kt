@@ -29,6 +29,6 @@ fun AnnouncementDetailContent(
     // Auto-mark as seen when loading the specific alert
     if (!ann.seen) {
         val repo: AnnouncementsAndReadRepo = viewModel.announcementsRepo.value
-        repo.appScope.applicationLaunchOnIO(MarkSeenAction(repo, ann, null))
+        repo.config.applicationLaunchOnIO(MarkSeenAction(repo, ann))
     }
 }

@@ -18,8 +18,8 @@ fun announcementScreen(
     val announcements = viewModel.announcementsState.value
     ViewModelScreen(
         viewModel = viewModel,
-        title = R.string.menu_announcement,
-        navController = navController,
+        titleRes = R.string.menu_announcement,
+        onNavButtonPressed = { navController.navigateUp() },
         settings = ScreenSettings(true, false),
         content = AnnouncementDetailContent(announcements, announcementId, viewModel)
     )

@@ -37,12 +37,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.navigation.Navigator
-import app.ui.AppScreen
-import app.ui.AppTheme
-import app.ui.HandleViewModelEvents
-import app.ui.TopBarOptions
+import app.ui.compose2.AppTheme
+import app.ui.compose2.HandleViewModelEffects
+import app.ui.compose2.ScreenSettings
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.image.NetworkImage
-import app.ui.isTablet
+import app.ui.compose2.isTablet
 import com.talsatro.base.api.models.DriverDocument
 import org.koin.androidx.compose.koinViewModel
 
@@ -80,25 +80,27 @@ fun DocumentScreen(
     // Resolved through Koin; the same instance feeds the screen content and the event handler
     // below.
     val vm = koinViewModel<DocumentsViewModel>()
-    AppScreen(
+    ViewModelScreen(
         vm,
         2131886360,
-        navigator,
-        TopBarOptions(true, true),
-        emptyContent = {
-            Box(Modifier.fillMaxSize()) {
-                // emptyMessage may be null, in which case DocumentTitle shows its default message.
-                DocumentTitle(vm.emptyMessage)
-            }
-        },
+        navigator::openDrawer,
+        ScreenSettings(includeAppbar = true, includeDrawerMenuButton = true),
         content = { paddingValues ->
             val state by vm.state.collectAsState()
-            DocumentSurface(state, paddingValues, vm::onDocumentClick)
+            // With no documents the screen shows its empty message instead of the list.
+            if (state.documents.isEmpty()) {
+                Box(Modifier.fillMaxSize().padding(paddingValues)) {
+                    // emptyMessage may be null, in which case DocumentTitle shows its default message.
+                    DocumentTitle(vm.emptyMessage)
+                }
+            } else {
+                DocumentSurface(state, paddingValues, vm::onDocumentClick)
+            }
         }
     )
     // Uses the same view model as the screen above, so its events are handled while this screen is
     // composed.
-    HandleViewModelEvents(vm)
+    HandleViewModelEffects(vm)
 }
 
 @Composable

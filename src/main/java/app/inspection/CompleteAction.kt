@@ -1,7 +1,9 @@
 package app.inspection
 
+import com.talsatro.base.api.models.dvir.DVIRType
+
 class CompleteAction(
-    val onComplete: CompleteDvirFunction,
+    val onComplete: (DVIRType) -> Unit,
     val item: InspectionItem
 ) : () -> Unit {
     /**

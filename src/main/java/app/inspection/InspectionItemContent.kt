@@ -26,7 +26,7 @@ import theme.palette
 
 class InspectionItemContent(
     val items: List<InspectionItem>,
-    val onComplete: CompleteDvirFunction
+    val onComplete: (DVIRType) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -1,10 +1,11 @@
 package app.inspection
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.talsatro.base.api.models.dvir.DVIRType
 
 class InspectionListContent(
     val items: List<InspectionItem>,
-    val onComplete: CompleteDvirFunction
+    val onComplete: (DVIRType) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val content = InspectionItemContent(items, onComplete)

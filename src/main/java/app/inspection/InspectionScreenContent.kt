@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,13 +19,13 @@ class InspectionScreenContent(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // uiState is null until the LiveData holds a value.
-        val uiState by state.uiState.observeAsState()
+        // uiState starts at Loading until the first load arrives.
+        val uiState by state.uiState.collectAsState()
 
         Box(modifier = Modifier
             .padding(paddingValues)) {
-            // Clicks on items call presenter's completeDVIRPressed, the type 0 branch.
-            showInspectionsContent(uiState, onComplete = CompleteDvirFunction(presenter))
+            // Clicks on items call presenter's completeDVIRPressed (showDvirRequired).
+            InspectionsScreens.showInspectionsContent(uiState) { type -> showDvirRequired(presenter, type) }
         }
         TrackScreenView("Inspections")
     }

@@ -4,11 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.mainviewmodel.MainViewModel
-import ui.search.UiActionLambda2
 
 class InspectionsRoute(
     private val onBack: MainViewModel,
-    private val onNavigate: UiActionLambda2,
+    private val onNavigate: () -> Unit,
 ) {
     /**
      * onBack holds the MainViewModel and is passed on as the screen's mainViewModel argument.

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.mainviewmodel.MainViewModel
 import app.result.Result
+import com.talsatro.base.api.models.dvir.DVIRType
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
-import ui.search.UiActionLambda2
 import org.koin.androidx.compose.koinViewModel
 
 object InspectionsScreens {
@@ -26,7 +26,7 @@ object InspectionsScreens {
     @Composable
     fun showInspectionsScreen(
         mainViewModel: MainViewModel,
-        onNavigate: UiActionLambda2,
+        onNavigate: () -> Unit,
     ) {
         // Resolved through Koin rather than built here, so the instance follows the screen's
         // ViewModelStoreOwner instead of each recomposition.
@@ -34,9 +34,9 @@ object InspectionsScreens {
 
         ViewModelScreen(
             viewModel = viewModel,
-            title = R.string.inspections,
-            onNavigateBack = onNavigate,
-            screenSettings = ScreenSettings(true, true),
+            titleRes = R.string.inspections,
+            onNavButtonPressed = onNavigate,
+            settings = ScreenSettings(true, true),
         ) {
             InspectionScreenContent(viewModel, mainViewModel)
         }
@@ -45,7 +45,7 @@ object InspectionsScreens {
     @Composable
     fun showInspectionsContent(
         state: Result<List<InspectionItem>>,
-        onComplete: CompleteDvirFunction,
+        onComplete: (DVIRType) -> Unit,
     ) {
 
         // Every Result state maps to exactly one full-size view; Loading is also the view model's
@@ -113,7 +113,7 @@ object InspectionsScreens {
     @Composable
     fun showInspectionList(
         items: List<InspectionItem>,
-        onComplete: CompleteDvirFunction,
+        onComplete: (DVIRType) -> Unit,
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

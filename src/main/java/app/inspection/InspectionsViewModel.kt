@@ -30,7 +30,7 @@ class InspectionsViewModel : BaseViewModel() {
         // An exception from this flow is logged and ends collection, leaving uiState at its last
         // value, which is Loading if nothing arrived.
         launchIo {
-            dvirRepository.observeChecks()
+            dvirRepository.observeData()
                 .catch { error -> Logger2.logError(error) }
                 .collect(collector = InspectionsLoadCollector(viewModel = this@InspectionsViewModel))
         }

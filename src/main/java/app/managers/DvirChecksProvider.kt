@@ -3,6 +3,7 @@ package app.managers
 import app.repo.CustomerDVIRRepo
 import app.repo.CustomerRepo
 import app.repo.DriverDVIRRepo
+import app.repo.RepoResource
 import com.talsatro.base.api.models.dvir.CustomerDVIR
 import com.talsatro.base.api.models.dvir.DVIRType
 import com.talsatro.base.api.models.dvir.DriverDVIR
@@ -36,6 +37,17 @@ class DvirChecksProvider(
                 }
             }
     }
+
+    /**
+     * The customer and driver DVIRs behind the checks, for the inspections screen: a failure of
+     * either repository comes through as its error.
+     */
+    fun observeData(): Flow<RepoResource<DvirData>> =
+        combine(shiftStore.buildDefaultFlow(), driverDvirStore.buildDefaultFlow()) { customer, driver ->
+            val error = customer.error ?: driver.error
+            if (error != null) RepoResource(error = error)
+            else RepoResource(DvirData(customer.data.orEmpty(), driver.data.orEmpty()))
+        }
 
     data class DVIRChecks(
         val requiresPRE: Boolean = false,

@@ -5,6 +5,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.mainviewmodel.MainViewModel
 import app.messages.addMessagesRoute
+import androidx.navigation.compose.composable
+import app.announcements2.AnnouncementRouteContent
+import app.document.NavDocumentContent
+import app.inspection.InspectionsRoute
+import app.navigation.Navigator
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
@@ -18,6 +23,9 @@ object MyDriveNavigation {
     fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
         NavHost(navController, startDestination = "messages") {
             addMessagesRoute(this, mainViewModel, openDrawer)
+            composable("inspections") { entry -> InspectionsRoute(mainViewModel, openDrawer)(this, entry) }
+            composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
+            composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
         }
     }
 }

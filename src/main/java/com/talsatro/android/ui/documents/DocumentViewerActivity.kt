@@ -29,6 +29,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.size.Scale
 import com.talsatro.ui.BaseActivity
 import org.koin.android.ext.android.inject
+import com.talsatro.base.config.AppConfig
 import app.document.DocumentHolder
 import app.document.ZoomPanTransform
 import viewer.toImageRequest
@@ -40,6 +41,8 @@ class DocumentViewerActivity : BaseActivity() {
    }
 
    private val viewerStateLazy = inject<DocumentHolder>()
+   // BaseActivity keeps its own AppConfig private.
+   private val appConfigLazy = inject<AppConfig>()
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
