@@ -1,5 +1,8 @@
 package app.di2
 
+import announcements.AnnouncementsViewModel
+import app.document.DocumentsViewModel
+import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
@@ -20,6 +23,9 @@ class MainActivityModule(private val module: Module = Module()) {
     fun build(): List<KoinDefinition<*>> = listOf(
         module.factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class },
         module.viewModel { MainViewModel() },
+        module.viewModel { AnnouncementsViewModel() },
+        module.viewModel { DocumentsViewModel() },
+        module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },

@@ -1,9 +1,6 @@
 package app.di2
 
-import announcements.AnnouncementsViewModel
 import app.compose.DashboardViewModel
-import app.document.DocumentsViewModel
-import app.inspection.InspectionsViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
 import ui.maps.annotations.AnnotationsViewModel
@@ -15,10 +12,7 @@ import org.koin.core.module.Module
 fun Module.mainScreenDefinitions() {
     viewModel { MyDriveViewModel() }
     viewModel { DashboardViewModel() }
-    viewModel { AnnouncementsViewModel() }
-    viewModel { DocumentsViewModel() }
     viewModel { AnnotationsViewModel() }
     viewModel { EditAnnotationViewModel() }
     viewModel { MyScheduleViewModel() }
-    viewModel { InspectionsViewModel() }
 }
