@@ -1,5 +1,7 @@
 package app.repo
 
+import app.AppStatus
+import app.KoinStateHolder
 import app.announcements.FailRepoRes
 import app.announcements.PaginatedSuccess
 import com.talsatro.android.db.TalsaTroApiDatabase
@@ -10,12 +12,13 @@ import com.talsatro.base.api.models.preferences.Primitive
 import com.talsatro.base.api.models.preferences.PrimitiveType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
@@ -48,6 +51,8 @@ class RepositoriesTest {
     @Before fun signIn() = runBlocking {
         val koin = GlobalContext.get()
         db = koin.get()
+        // Signs in once the app has restored its saved session, which would otherwise overwrite it.
+        withTimeout(10_000) { koin.get<KoinStateHolder>().state.first { it != AppStatus.LOADING } }
         koin.get<UserRepository>().saveUser(koin.get<TalsaTroApiService>().login(Login("driver1", "pass1")), false)
     }
 
