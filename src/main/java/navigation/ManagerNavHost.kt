@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.admin.AdminNavHostBuilder
+import app.admin.adminGraph
 import app.admin.AdminViewModel
 
 /**
@@ -13,6 +14,6 @@ import app.admin.AdminViewModel
 @Composable
 fun ManagerNavHost(navController: NavHostController, viewModel: AdminViewModel, openDrawer: () -> Unit) {
     NavHost(navController = navController, startDestination = "admin") {
-        AdminNavHostBuilder.source(this, viewModel, openDrawer, navController)
+        adminGraph(viewModel, openDrawer, navController)
     }
 }

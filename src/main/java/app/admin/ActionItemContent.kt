@@ -2,7 +2,7 @@ package app.admin
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import shimmer.ShimmerState
+import com.valentinilk.shimmer.Shimmer as ShimmerState
 
 internal class ActionItemContent(
     private val emptyState: PackageStatusState,

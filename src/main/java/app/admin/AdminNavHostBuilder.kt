@@ -12,12 +12,10 @@ object AdminNavHostBuilder {
         // Nested graph under "admin"; navigating to "admin" opens "overview". The drawer relies on
         // these destination strings.
         builder.navigation(startDestination = "overview", route = "admin") {
-            composable("overview") { DriverRouteComposable(drawerActions, onOverview, navController)(this, it) }
+            adminOverviewDestination(drawerActions, onOverview, navController)
             composable("route_details}") { AdminNavComposable(drawerActions, navController)(this, it) }
             composable("settings") { HomeNavComposable(onOverview)(this, it) }
-            composable("messaging_all") { StopsNavComposable(onOverview, navController)(this, it) }
-            // The route comes from the AdminMessagingDriverScreen type, not a string.
-            composable<AdminMessagingDriverScreen> { AdminMessagingNavComposable(navController)(this, it) }
+            adminMessagingDestinations(onOverview, navController)
             composable("admin_annotations") { AnnotationsScreen(drawerActions) }
         }
     }

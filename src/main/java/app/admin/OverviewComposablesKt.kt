@@ -407,16 +407,6 @@ fun PackageStatusCard(stats: PackageStats?, shimmer: ShimmerState = rememberShim
 }
 
 @Composable
-fun TitleText(text: String)
-{
-    Text(
-        text = text,
-        color = LocalAppColors.current.materialColors.onSurface,
-        style = MaterialTheme.typography.h4
-    )
-}
-
-@Composable
 fun LabeledValue(
     modifier: Modifier,
     icon: ImageVector,

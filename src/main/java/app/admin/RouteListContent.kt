@@ -1,8 +1,8 @@
 package app.admin
 
 import androidx.compose.foundation.lazy.LazyListScope
-import placeholder.ShimmerPlaceholder
-import shimmer.ShimmerState
+import placeholder.PlaceholderItem
+import com.valentinilk.shimmer.Shimmer as ShimmerState
 
 internal class RouteListContent(
     private val loading: Boolean,
@@ -34,10 +34,10 @@ internal class RouteListContent(
         if (loading) {
             // While loading, eight shimmer placeholders take the place of the routes. Their ids
             // key the rows.
-            val placeholders = List(8) { ShimmerPlaceholder(it) }
+            val placeholders = List(8) { PlaceholderItem(it) }
             scope.items(
                 count = placeholders.size,
-                key = { index -> placeholders[index].id },
+                key = { index -> placeholders[index].index },
             ) { index ->
                 ItemListComposable(placeholders, shimmer)(this, index)
             }

@@ -4,6 +4,6 @@ package app.admin
  * Callbacks from the stop list when a stop is tapped or moved.
  */
 internal interface StopActionListener {
-    fun onStopClick(stop: AdminStop)
-    fun onStopMoved(stop: AdminStop)
+    fun onStopClick(stop: ActiveRouteState)
+    fun onStopMoved(stop: ActiveRouteState)
 }

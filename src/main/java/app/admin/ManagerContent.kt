@@ -1,0 +1,176 @@
+package app.admin
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.callbacks.AdminViewModelCallback
+import app.resources.R
+import app.routes.StopsState
+import app.ui.compose2.AppTheme
+import app.ui.compose2.rememberShimmer
+import com.valentinilk.shimmer.Shimmer
+
+/**
+ * The manager overview: fleet totals and the day's active routes from the view model's
+ * [AdminViewModel.routeStateManager]. [viewModelState] opens the drawer, [onViewModelAction] runs
+ * on a pull to refresh and [onStopUiState] opens what a route row leads to.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun ManagerContent(
+    viewModel: AdminViewModel,
+    onViewModelAction: AdminViewModelCallback,
+    viewModelState: () -> Unit,
+    onStopUiState: StopsState,
+) {
+    val routeStates = viewModel.routeStateManager
+    val routes by routeStates.routesFlow.collectAsState()
+    val shimmer = rememberShimmer()
+    // The view model keeps its refreshing flag to itself, so the indicator shows only while pulled.
+    val pullState = rememberPullRefreshState(refreshing = false, onRefresh = onViewModelAction)
+    AppTheme {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.admin_menu_overview)) },
+                    navigationIcon = {
+                        IconButton(onClick = viewModelState) {
+                            Icon(Icons.Filled.Menu, contentDescription = null)
+                        }
+                    },
+                )
+            },
+        ) { paddingValues ->
+            Box(Modifier.padding(paddingValues).pullRefresh(pullState)) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                    content = RouteListContent(
+                        loading = routes.isLoading,
+                        activeRoutes = routes.routes,
+                        shimmerInstance = shimmer,
+                        // Until the stats arrive the fixed rows show empty values.
+                        headerState = routeStates.commitsState.value
+                            ?: RouteProgressState(type = "Commits", otherText = emptyList(), progressText = ""),
+                        footerState = routeStates.completedState.value
+                            ?: RouteProgressState(otherText = emptyList(), progressText = ""),
+                        refreshState = routeStates.progressState.value ?: StopStatusState(),
+                        emptyState = routeStates.statsState.value ?: PackageStatusState(),
+                        pullRefreshHandler = viewModel,
+                        // No route is selected: a route id no route has.
+                        routeSelector = viewModel.selectedRoute.value ?: ActiveRouteState(routeId = -1),
+                        routeClickHandler = onStopUiState,
+                    ),
+                )
+                PullRefreshIndicator(false, pullState, Modifier.align(Alignment.TopCenter))
+            }
+        }
+    }
+}
+
+/** The two fleet totals side by side: [headerState] (commits) and [footerState] (routes). */
+@Composable
+internal fun RouteColumns(shimmer: Shimmer, headerState: RouteProgressState, footerState: RouteProgressState) {
+    Row(Modifier.fillMaxWidth()) {
+        ProgressColumn(headerState, Modifier.weight(1f))
+        Spacer(Modifier.width(8.dp))
+        ProgressColumn(footerState, Modifier.weight(1f))
+    }
+}
+
+@Composable
+private fun ProgressColumn(state: RouteProgressState, modifier: Modifier) {
+    Card(modifier) {
+        Column(Modifier.padding(16.dp)) {
+            Text(state.type, style = MaterialTheme.typography.subtitle1)
+            TitleText(state.progressText)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The number says what the text counts: 1 pickups, 2 deliveries, none a plain label.
+                state.otherText.forEach { (text, kind) ->
+                    val label = when (kind) {
+                        1 -> stringResource(R.string.stop_pickups)
+                        2 -> stringResource(R.string.stop_deliveries)
+                        else -> null
+                    }
+                    Text(if (label == null) text else "$text $label", style = MaterialTheme.typography.caption)
+                }
+            }
+        }
+    }
+}
+
+/** Stops done of all stops, with the delivery and pickup progress bars. */
+@Composable
+internal fun StopActionsRow(modifier: Modifier = Modifier, state: StopStatusState, shimmer: Shimmer) {
+    Card(modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            TitleText("${state.completedStops} / ${state.totalStops}")
+            Text(
+                "${stringResource(R.string.stop_deliveries)} ${state.deliveryStopsCompleted} / ${state.deliveryStopsTotal}",
+                style = MaterialTheme.typography.caption,
+            )
+            LinearProgressIndicator(progress = state.deliveryProgress, modifier = Modifier.fillMaxWidth())
+            Text(
+                "${stringResource(R.string.stop_pickups)} ${state.pickupStopsCompleted} / ${state.pickupStopsTotal}",
+                style = MaterialTheme.typography.caption,
+            )
+            LinearProgressIndicator(progress = state.pickupProgress, modifier = Modifier.fillMaxWidth())
+        }
+    }
+}
+
+/** The package counts of the day. */
+@Composable
+internal fun StatusMenu(state: PackageStatusState, shimmer: Shimmer) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.manager_overview_package_status), style = MaterialTheme.typography.subtitle1)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                PackageCount(stringResource(R.string.title_total), state.totalPackages)
+                PackageCount(stringResource(R.string.action_delivered), state.totalDelivered)
+                PackageCount(stringResource(R.string.stop_pickups), state.pickedUp)
+                PackageCount(stringResource(R.string.status_pending), state.pending)
+                PackageCount(stringResource(R.string.title_impacts), state.impacts)
+                PackageCount(stringResource(R.string.title_exceptions), state.exceptions)
+            }
+        }
+    }
+}
+
+@Composable
+private fun PackageCount(label: String, count: Int) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(count.toString(), style = MaterialTheme.typography.h6)
+        Text(label, style = MaterialTheme.typography.overline)
+    }
+}
