@@ -3,12 +3,11 @@ package navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.admin.AdminNavHostBuilder
 import app.admin.adminGraph
 import app.admin.AdminViewModel
 
 /**
- * The manager mode's navigation host: the "admin" graph of [AdminNavHostBuilder], starting on its
+ * The manager mode's navigation host: the "admin" graph ([adminGraph]), starting on its
  * overview. [openDrawer] is what the screens' menu buttons run.
  */
 @Composable
