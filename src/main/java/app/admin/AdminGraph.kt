@@ -6,7 +6,8 @@ import androidx.navigation.navigation
 
 /**
  * The "admin" graph as far as its screens are built: the overview and messaging. The full graph
- * of [AdminNavHostBuilder] adds route details, settings and annotations.
+ * of [AdminNavHostBuilder] adds route details, settings and annotations
+ * ([adminRouteDetailsDestination], [adminSettingsDestination], [adminAnnotationsDestination]).
  */
 fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
     // Nested graph under "admin"; navigating to "admin" opens "overview".

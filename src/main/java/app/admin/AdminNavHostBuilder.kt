@@ -4,8 +4,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import annotations.AnnotationsScreen
-import com.talsatro.ui.admin.AdminMessagingDriverScreen
 
 object AdminNavHostBuilder {
     fun source(builder: NavGraphBuilder, drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
@@ -13,10 +11,10 @@ object AdminNavHostBuilder {
         // these destination strings.
         builder.navigation(startDestination = "overview", route = "admin") {
             adminOverviewDestination(drawerActions, onOverview, navController)
-            composable("route_details}") { AdminNavComposable(drawerActions, navController)(this, it) }
-            composable("settings") { HomeNavComposable(onOverview)(this, it) }
+            adminRouteDetailsDestination(drawerActions, navController)
+            adminSettingsDestination(onOverview)
             adminMessagingDestinations(onOverview, navController)
-            composable("admin_annotations") { AnnotationsScreen(drawerActions) }
+            adminAnnotationsDestination(drawerActions)
         }
     }
 }
