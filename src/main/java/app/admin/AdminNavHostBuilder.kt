@@ -4,21 +4,17 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import annotations.AnnotationsScreen
-import com.talsatro.ui.admin.AdminMessagingDriverScreen
 
 object AdminNavHostBuilder {
     fun source(builder: NavGraphBuilder, drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
         // Nested graph under "admin"; navigating to "admin" opens "overview". The drawer relies on
         // these destination strings.
         builder.navigation(startDestination = "overview", route = "admin") {
-            composable("overview") { DriverRouteComposable(drawerActions, onOverview, navController)(this, it) }
-            composable("route_details}") { AdminNavComposable(drawerActions, navController)(this, it) }
-            composable("settings") { HomeNavComposable(onOverview)(this, it) }
-            composable("messaging_all") { StopsNavComposable(onOverview, navController)(this, it) }
-            // The route comes from the AdminMessagingDriverScreen type, not a string.
-            composable<AdminMessagingDriverScreen> { AdminMessagingNavComposable(navController)(this, it) }
-            composable("admin_annotations") { AnnotationsScreen(drawerActions) }
+            adminOverviewDestination(drawerActions, onOverview, navController)
+            adminRouteDetailsDestination(drawerActions, navController)
+            adminSettingsDestination(onOverview)
+            adminMessagingDestinations(onOverview, navController)
+            adminAnnotationsDestination(drawerActions)
         }
     }
 }
