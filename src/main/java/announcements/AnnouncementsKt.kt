@@ -53,15 +53,15 @@ fun AnnouncementItem(
                     // The "new" chip appears only while the announcement is unseen.
                     if (!announcement.seen) {
                         OutlinedStopChip(
-                            null, stringResource(R.string.action_new),
-                            MaterialTheme.colors.b(), MaterialTheme.colors.d()
+                            Modifier, stringResource(R.string.action_new),
+                            MaterialTheme.colors.error, MaterialTheme.colors.onError
                         )
                     }
                     if (announcement.hasVideo) {
                         // The video chip uses a fixed blue background with a white label and icon,
                         // whatever the theme colors are.
                         OutlinedStopChip(
-                            null, stringResource(R.string.video),
+                            Modifier, stringResource(R.string.video),
                             Color(0xFF0277BD), Color.White, Icons.Filled.OndemandVideo, Color.White
                         )
                     }
@@ -71,18 +71,18 @@ fun AnnouncementItem(
             Text(
                 announcement.title,
                 maxLines = 3,
-                style = MaterialTheme.typography.e
+                style = MaterialTheme.typography.h5
             )
             spacerHeight8()
             // A null body renders nothing here, but the spacer above is still added after the
             // title.
             announcement.body?.run {
                 // This is a five-line preview with links disabled.
-                MarkdownView.render(
+                MarkdownView(
                     this,
                     Modifier.fillMaxWidth(),
                     maxLines = 5,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                     disableLinks = true
                 )
             }

@@ -3,7 +3,7 @@ package announcements
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.announcements.AnnouncementsAndReadRepo
-import app.announcements.ApiSuccess
+import app.announcements.PaginatedSuccess as ApiSuccess
 import com.talsatro.base.api.models.announcements.Announcement
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
 class AnnouncementsViewModel : BaseViewModel() {
-    val announcementsRepo: Lazy<AnnouncementsAndReadRepo> = inject()
+    internal val announcementsRepo: Lazy<AnnouncementsAndReadRepo> = inject()
     private val repository by announcementsRepo
 
     val announcementsState: MutableState<List<Announcement>> = mutableStateOf(emptyList<Announcement>())

@@ -24,7 +24,7 @@ class NavigationAction(private val target: Any, private val kind: Int) :
         Unit
       }
       2 -> {
-        (target as CompositeAnalyticsTracker).logNamedEvent("dashboard_toggle_checklist")
+        ChecklistToggleAction(target as CompositeAnalyticsTracker).invoke()
         Unit
       }
       3 -> {

@@ -127,11 +127,7 @@ class ShiftActionHandler(
             }
             8 -> {
                 val announcementId = p1 as Long
-                val navController: f3.x_2 = captured as f3.L_2
-                // This is a literal, case-sensitive replacement, not a regex. For example, id 42
-                // gives "announcementDetails/42".
-                val route = "announcementDetails/{announcementId}".replace("{announcementId}", announcementId.toString(), false)
-                navController.b.m(route, null)
+                OpenAnnouncementDetails(captured as androidx.navigation.NavController).invoke(announcementId)
                 Unit
             }
             9 -> {

@@ -25,9 +25,7 @@ internal class AnnouncementsLambda(
             val drawerState = composeType as DrawerState
             val coroutineScope = repository as CoroutineScope
 
-            analyticsTracker.logNamedEvent("dashboard_announcements")
-            // The drawer toggle is launched in the given scope after the event is logged.
-            coroutineScope.launch(block = DrawerToggleContinuation(drawerState, null))
+            AnnouncementsDrawerToggle(analyticsTracker, drawerState, coroutineScope).invoke()
         } else {
             // Args: [0] onConfigChange, [1] config, [2] filter
             val config = composeType as AnnotationFilterConfig

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.mainviewmodel.MainViewModel
 
@@ -12,27 +12,23 @@ class ComposableRoute(
     private val mainViewModel: MainViewModel,
     private val onBack: () -> Unit,
     private val sheetContent: () -> Unit,
-    private val borderModifier: Function<*>
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    private val borderModifier: (Long) -> Unit
+) {
 
     /**
-     * The scope, back stack entry and incoming flags are ignored. The dashboard is always
-     * recomposed with fixed flags 8.
+     * The scope and back stack entry are ignored.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        flags: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // Direct call to the Dashboard screen with ViewModel and UI config
         DashboardScreen(
             mainViewModel,
             onBack,
             sheetContent,
-            borderModifier,
-            composer,
-            8
+            borderModifier
         )
     }
 }

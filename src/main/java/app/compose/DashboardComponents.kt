@@ -40,10 +40,10 @@ import app.ui.compose2.AppTheme
 import app.ui.compose2.ShimmerBox
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplay
-import app.ui.compose2.StopSummary
-import app.ui.compose2.VerticalSpacer
+import app.drawer.StopSummary
+import app.ui.compose2.MediumSpacer as VerticalSpacer
 import app.ui.compose2.rememberShimmer
-import shimmer.Shimmer
+import com.valentinilk.shimmer.Shimmer
 import app.compose.DashboardViewModel
 
 /**
@@ -117,7 +117,7 @@ fun StopCard(stop: StopDisplay, selected: Boolean, onClick: (StopDisplay) -> Uni
             .padding(top = 16.dp, bottom = 16.dp)
             .clickable(enabled = selected) { onClick(stop) }
     ) {
-        StopSummary(stop, isCompact = false, showActions = false, showNotes = false, showBadges = false)
+        StopSummary(stop)
         StopDetails(stop)
     }
 }

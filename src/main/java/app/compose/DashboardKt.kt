@@ -9,7 +9,9 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import announcements.AnnouncementsViewModel
@@ -17,15 +19,13 @@ import app.mainviewmodel.MainViewModel
 import app.analytics.TrackScreenView
 import app.ui.compose2.ActionItem
 import app.ui.compose2.ViewModelEventEffect as ObserveAsEvents
-import app.compose.ScaffoldContent
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SectionedItems
-import app.ui.compose2.ShowAsAction
-import app.ui.map.MapActionLambda
+import app.ui.compose2.OverflowMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import ui.search.UiActionLambda2
 
 /**
  * Builds one section of up to three items per row. Only the announcements item receives enabled,
@@ -36,14 +36,14 @@ fun AnnouncementActions(
     enabled: Boolean,
     badgeCount: Int?,
     unreadCount: Int?,
-    action: ActionLambda,
-    announcements: AnnouncementsLambda,
+    action: () -> Unit,
+    announcements: () -> Unit,
 ) {
     val addStopItem =
         ActionItem(
             nameRes = R.string.addstop,
-            icon = Icons.AutoMirrored.Filled.Message,
-            showAsAction = ShowAsAction.IF_NECESSARY,
+            icon = rememberVectorPainter(Icons.AutoMirrored.Filled.Message),
+            overflowMode = OverflowMode.IF_ROOM,
             badgeCount = badgeCount,
             doAction = action,
         )
@@ -53,14 +53,14 @@ fun AnnouncementActions(
             addStopItem,
             ActionItem(
                 nameRes = R.string.action_announcements,
-                icon = Icons.Outlined.Campaign,
-                showAsAction = ShowAsAction.IF_NECESSARY,
+                icon = rememberVectorPainter(Icons.Outlined.Campaign),
+                overflowMode = OverflowMode.IF_ROOM,
                 enabled = enabled,
                 badgeCount = unreadCount,
                 doAction = announcements,
             ),
         ),
-        perRow = 3,
+        columns = 3,
     )
 }
 
@@ -69,8 +69,8 @@ fun AnnouncementActions(
 @Composable
 fun DashboardScreen(
     viewModel: MainViewModel,
-    uiAction: UiActionLambda2,
-    mapAction: MapActionLambda,
+    uiAction: () -> Unit,
+    mapAction: () -> Unit,
     shiftAction: (Long) -> Unit,
 ) {
     val dv: DashboardViewModel = koinViewModel()
@@ -82,7 +82,10 @@ fun DashboardScreen(
     // Lifecycle-aware collection stops while the screen is below STARTED.
     val state by dv.state.collectAsStateWithLifecycle()
     // May be null. It is treated as 0 below, so a null count never opens the drawer.
-    val offset by dv.unreadAnnouncementCount.collectAsStateWithLifecycle()
+    val offsetState = dv.unreadAnnouncementCount.collectAsStateWithLifecycle()
+    val offset by offsetState
+    // No unread-message count reaches the dashboard, so the messages item shows no badge.
+    val unseenMessages = remember { mutableStateOf<Int?>(null) }
     val banner by viewModel.bannerState.collectAsStateWithLifecycle()
 
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -91,17 +94,17 @@ fun DashboardScreen(
         composeScope.launch { drawerState.close() }
     }
 
-    ScaffoldContent(
+    ViewModelScreen(
         viewModel = dv,
         titleRes = R.string.main_screen_dashboard,
-        uiAction = uiAction,
-        settings = ScreenSettings(showNetwork = true, showToolbar = true),
+        onNavButtonPressed = uiAction,
+        settings = ScreenSettings(includeNetworkStatus = true, includeAppbar = true),
         banner = banner,
-        content = {
-            DashboardContent(dv, state, offset, analytics, mapAction, drawerState, composeScope)
+        actions = {
+            MainScreenContent(dv, unseenMessages, offsetState, analytics, mapAction, drawerState, composeScope)()
         },
-        drawerContent = {
-            DashboardDrawerContent(drawerState, dv, announcementViewModel, composeScope, analytics, viewModel)
+        content = { padding ->
+            ScaffoldContent(drawerState, dv, announcementViewModel, composeScope, analytics, viewModel)(padding)
         },
     )
 
@@ -112,13 +115,13 @@ fun DashboardScreen(
         // screen.
         if (!viewModel.rememberedFlag) {
             viewModel.rememberedFlag = true
-            analytics.logScreen2("dashboard_announcements")
+            analytics.logNamedEvent("dashboard_announcements")
             composeScope.launch {
                 drawerState.open()
             }
         }
     }
     // Events from the announcements view model are forwarded to shiftAction as Long values.
-    ObserveAsEvents(announcementViewModel.events, action = shiftAction)
+    ObserveAsEvents(announcementViewModel.openAnnouncementEvents, action = { shiftAction(it) })
     TrackScreenView("Dashboard")
 }

@@ -6,18 +6,15 @@ import app.R
 import app.admin.toStopItem
 import app.alrilio.repo.DashboardRepo
 import app.announcements.AnnouncementsAndReadRepo
-import app.event.Event
 import app.managers.StopUpdateHandler
 import app.repo.CustomerRepo
 import app.repo.collectAll
-import app.resources.LaunchScreenInfo
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.Customer
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -70,9 +67,6 @@ class DashboardViewModel : BaseViewModel() {
     val unreadAnnouncementCount: StateFlow<Int?> =
         flow<Int> { announcements.listenToRepo().collect(UnseenCountFlow(this)) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
-
-    /** Screens to open, such as the route selector; each event is handled once. */
-    val eventFlow = MutableSharedFlow<Event<LaunchScreenInfo>>(extraBufferCapacity = 1)
 
     var customer: Customer? = null
         private set

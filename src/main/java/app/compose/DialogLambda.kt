@@ -27,7 +27,7 @@ internal class DialogLambda(
                 val stopDisplay = result as StopDisplay
                 val mainViewModel = owner as MainViewModel
 
-                mainViewModel.selectStop(stopDisplay.stopId)
+                StopSelectAction(mainViewModel).invoke(stopDisplay)
             }
             else -> {
                 val dialogBuilder = result as DialogBuilder

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.material.DrawerState
 import app.alrilio.repo.ForceOptimizeRouteJob
-import app.ui.compose.closeDrawer
+import app.ui.compose2.closeDrawer
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,9 +1,9 @@
 package app.compose
 
 import androidx.compose.material.DrawerState
-import app.event.Event
+import app.events.LaunchActivityEvent as Event
 import app.resources.LaunchScreenInfo
-import app.ui.compose.closeDrawer
+import app.ui.compose2.closeDrawer
 import com.talsatro.android.ui.route.RouteSelectorActivity
 import kotlinx.coroutines.CoroutineScope
 

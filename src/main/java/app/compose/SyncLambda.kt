@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.material.DrawerState
-import app.ui.compose.closeDrawer
+import app.ui.compose2.closeDrawer
 import kotlinx.coroutines.CoroutineScope
 
 internal class SyncLambda(

@@ -5,11 +5,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.mainviewmodel.MainViewModel
 import app.messages.addMessagesRoute
+import app.compose.addDashboardRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
- * (app.parkingspots.parkingSpotsRoute(navController)), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections, documents and settings join as their screens come into the build.
  */
 object MyDriveNavigation {
@@ -18,6 +19,7 @@ object MyDriveNavigation {
     fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
         NavHost(navController, startDestination = "messages") {
             addMessagesRoute(this, mainViewModel, openDrawer)
+            addDashboardRoute(this, navController, mainViewModel, openDrawer)
         }
     }
 }

@@ -103,4 +103,14 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
             )
         }
     }
+
+    /**
+     * Sets the stored route day's optimize flag; the dashboard offers reoptimizing while it is set.
+     * A route day that is not stored yet is left alone.
+     */
+    fun setNeedsOptimize(needsOptimize: Boolean) {
+        config.applicationLaunchOnIO {
+            loadLocal()?.let { alriLioDao.insert(it.alriLio.copy(optimizeSeq = needsOptimize)) }
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.alrilio.repo
 
 import app.announcements.SessionAndTrainingRepo
-import app.announcements.refreshCache
 import app.manager.WorkedShiftManager
 import app.managers.DvirChecksProvider
 import app.managers.SessionFactory
@@ -44,7 +43,7 @@ class DashboardRepo : KoinComponent {
      * check uses the previously cached customer.
      */
     suspend fun refresh() {
-        driverRepo.refreshCache()
+        driverRepo.refresh()
         dvirRepo.fetchRoute()
 
         val customer = customerRepo.collectAll().data
