@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.announcements.AnnouncementsAndReadRepo
 import app.announcements.PaginatedSuccess
+import app.announcements.PaginatedSuccess as ApiSuccess
 import com.talsatro.base.api.models.announcements.Announcement
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -10,11 +10,12 @@ import app.announcements2.AnnouncementRouteContent
 import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
+import app.compose.addDashboardRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
- * (app.parkingspots.parkingSpotsRoute(navController)), dashboard, mydrive, manifest, subzones, annotations, schedule, timecard,
+ * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections, documents and settings join as their screens come into the build.
  */
 object MyDriveNavigation {
@@ -26,6 +27,7 @@ object MyDriveNavigation {
             composable("inspections") { entry -> InspectionsRoute(mainViewModel, openDrawer)(this, entry) }
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
+            addDashboardRoute(this, navController, mainViewModel, openDrawer)
         }
     }
 }
