@@ -1,6 +1,7 @@
 package app.di2
 
 import announcements.AnnouncementsViewModel
+import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
 import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
@@ -24,6 +25,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class },
         module.viewModel { MainViewModel() },
         module.viewModel { AnnouncementsViewModel() },
+        module.viewModel { DashboardViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.compose.DashboardViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
 import ui.maps.annotations.AnnotationsViewModel
@@ -11,7 +10,6 @@ import org.koin.core.module.Module
 /** The view models of the main activity's screens that wait on their screens' files; secondaryDefinitions calls this when they compile. */
 fun Module.mainScreenDefinitions() {
     viewModel { MyDriveViewModel() }
-    viewModel { DashboardViewModel() }
     viewModel { AnnotationsViewModel() }
     viewModel { EditAnnotationViewModel() }
     viewModel { MyScheduleViewModel() }
