@@ -45,3 +45,6 @@ internal fun Temporal.formatTemporal(format: String): String = format(format)
 
 /** Minutes and seconds as "mm:ss", e.g. 14 min 5 s gives "14:05"; a countdown's text. */
 fun Duration.formatMinutesSeconds(): String = "%02d:%02d".format(toMinutes(), seconds % 60)
+
+/** Sortable local time stamp for file names, e.g. 20240131_142305. */
+fun formatTimestamp(time: OffsetDateTime): String = time.format("yyyyMMdd_HHmmss")

@@ -9,7 +9,7 @@ import com.talsatro.ui.BaseViewModel
 import org.koin.core.component.get
 
 abstract class CameraHostBase: BaseViewModel() {
-    val component = createBufferedChannel()
+    val component = createBufferedChannel<Any>()
 
     /**
      * What the camera does; a scanner sets SCAN once it is ready. Starts paused.

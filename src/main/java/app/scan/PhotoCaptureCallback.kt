@@ -17,7 +17,7 @@ import java.io.File
  */
 
 class PhotoCaptureCallback(
-    private val activity: CameraActivity<CameraHostBase>,
+    private val activity: CameraActivity<out CameraHostBase>,
     private val photoFile: File
 ) : ImageCapture.OnImageSavedCallback {
     /**

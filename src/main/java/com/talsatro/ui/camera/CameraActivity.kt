@@ -79,6 +79,10 @@ abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResu
     var cameraBinding: ProcessCameraProvider? = null
     var pipeline: ImageCapture? = null
 
+    /** Where photos taken here are kept until their upload. */
+    val photoDirectory: java.io.File
+        get() = java.io.File(filesDir, "photos").apply { mkdirs() }
+
     var destroyed = false
 
     val REQUIRED_PERMISSIONS = arrayOf(android.Manifest.permission.CAMERA)
@@ -202,9 +206,12 @@ abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResu
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(previewView?.surfaceProvider)
                 provider.unbindAll()
+                // Photos are taken through pipeline, so it is bound with the preview.
+                val capture = ImageCapture.Builder().build()
+                pipeline = capture
                 // Bound to this activity's lifecycle, so CameraX releases the camera when the
                 // activity is destroyed.
-                provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, camera)
+                provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, camera, capture)
                 cameraEnabled = true
             }, /* executor = */ ContextCompat.getMainExecutor(this))
             return

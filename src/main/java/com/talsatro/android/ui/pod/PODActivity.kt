@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import app.pod.dialog.SignatureSubmitJob
 import app.pod.dialog.SummaryConfirmJob
 import app.pod.dialog.showPodSheet
 import app.pod.dialog.showResults
+import app.pod.dialog.showState
 import app.pod.dialog.ManualPackageEntry
 import com.talsatro.android.R
 import com.talsatro.base.api.models.StopType
@@ -41,15 +43,15 @@ import com.talsatro.base.api.models.packages.SignatureLevel
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.ui.camera.CameraActivity
 import app.ui.compose2.DialogButtonBuilder
-import com.talsatro.ui.compose.DialogState
-import com.talsatro.ui.compose.handleDialogState
+import app.ui.compose2.DialogBuilder as DialogState
+import app.ui.compose2.HandleViewModelEffects as handleDialogState
 import com.talsatro.ui.signature.SignatureCompose
 import java.io.File
 import java.time.OffsetDateTime
 import org.koin.android.ext.android.inject
 
 class PODActivity : CameraActivity<PODViewModel>() {
-    override val tag = "PackageScanner"
+    override fun getScreenTag(): String = "PackageScanner"
 
     val viewModel: PODViewModel by inject()
 
@@ -102,14 +104,14 @@ class PODActivity : CameraActivity<PODViewModel>() {
         // Back is always intercepted here, so the system never closes the activity directly; the
         // view model decides what back does.
         BackHandler(true) { vm.handleBackPressed(false) }
-        bindViewModel(vm)
+        LaunchedEffect(vm) { vm.handleFinishFlow() }
     }
 
     override fun canStartCamera(): Boolean = false
 
     override val cameraViewModel: PODViewModel get() = viewModel
 
-    override fun onScan(scan: CameraScan) {
+    override fun onCameraScan(scan: CameraScan) {
         val model = viewModel
         // While scanning is disabled, scans are dropped without recording a code or posting a
         // state.
@@ -119,7 +121,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
         val trackingNumber = scan.trackingNumber
         // Invalid scans are still recorded, carrying an error result instead of a tracking-number
         // check.
-        val result = if (scan.isValid) model.checkTrackingNumber(trackingNumber) else ScanResult.Error(2131886862)
+        val result = if (scan.isValid()) model.checkTrackingId(trackingNumber) else PodMessage.ResourceMessage(2131886862)
         val code = ScannedCode(trackingNumber, result)
         val scannedCodes = model.eventChannel
         // Each scanned code is processed only once
@@ -138,7 +140,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
         when (state) {
             is PodUiState.IdleState -> {
                 showPodSheet(
-                    state.stopDisplay,
+                    state.packageSet,
                     viewModel.eventChannel,
                     { viewModel.handleBackPressed(false) },
                     viewModel::trackingIdPressed,
@@ -149,11 +151,11 @@ class PODActivity : CameraActivity<PODViewModel>() {
 
             is PodUiState.PhotoState -> {
                 SearchScaffold(
-                    state.stopDisplay,
-                    state.photo,
+                    state.packageSet,
+                    state.uri,
                     {
                         // Saves the photo under a timestamped file name
-                        imageCapture?.let { capture ->
+                        pipeline?.let { capture ->
                             val directory = photoDirectory
                             val time = OffsetDateTime.now()
                             val file = File(directory, formatTimestamp(time) + ".jpg")
@@ -167,7 +169,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
                         }
                     },
                     {
-                        viewModel.messageBus.send("package_scanner_photo_retake")
+                        viewModel.messageBus.logEvent("package_scanner_photo_retake")
                         // Clearing the photo and the signature flag before posting makes the
                         // recomputed state reflect the retake.
                         viewModel.selectedPhoto = null
@@ -175,7 +177,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
                         viewModel.postState(false)
                     },
                     {
-                        viewModel.messageBus.send("package_scanner_photo_accepted")
+                        viewModel.messageBus.logEvent("package_scanner_photo_accepted")
                         // The flag is set before postState so that the posted state sees the
                         // accepted photo.
                         viewModel.signatureRequired = true
@@ -213,7 +215,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
                             7 -> {
                                 // Scanned packages that need a signature
                                 val helper = viewModel.packageHelper
-                                val trackingNumbers = helper.packages.values
+                                val trackingNumbers = helper.packagesByNumber.values
                                     .filter {
                                         // Packages with signature level NONE are left out even
                                         // when they were scanned.
@@ -233,12 +235,12 @@ class PODActivity : CameraActivity<PODViewModel>() {
                                     buttons = listOf(
                                         DialogButtonBuilder(R.string.generic_close),
                                         DialogButtonBuilder(
-                                            messageRes = R.string.menu_contact,
-                                            callback = { viewModel.onContactSelected() }
+                                            textRes = R.string.menu_contact,
+                                            onPress = { viewModel.onContactSelected() }
                                         ),
                                         DialogButtonBuilder(
-                                            messageRes = R.string.menu_edit_package_location,
-                                            callback = { viewModel.packageLocation() }
+                                            textRes = R.string.menu_edit_package_location,
+                                            onPress = { viewModel.packageLocation() }
                                         )
                                     )
                                 )
@@ -256,7 +258,7 @@ class PODActivity : CameraActivity<PODViewModel>() {
                             .align(Alignment.BottomCenter)
                             .padding(bottom = 16.dp)
                     ) {
-                        val count = state.stopDisplay.packageCount
+                        val count = state.packageSet.packages.size
                         // The count is passed twice: once to pick the plural form and once as the
                         // format argument. For example, a count of 1 picks the singular form and
                         // prints "1".
@@ -274,14 +276,14 @@ class PODActivity : CameraActivity<PODViewModel>() {
                     state,
                     { viewModel.handleBackPressed(false) },
                     {
-                        viewModel.messageBus.send("package_scanner_submit")
+                        viewModel.messageBus.logEvent("package_scanner_submit")
                         // The unattempted-package check only runs when show_completed_scans is
                         // off.
-                        if (!viewModel.show_completed_scans) {
+                        if (!viewModel.showCompletedScansFlag) {
                             val helper = viewModel.packageHelper
                             // Pickup stops may be submitted with unattempted packages; other stop
                             // types get a dialog instead.
-                            if (!helper.allAttempted() && helper.stop.stopType !== StopType.PICKUP) {
+                            if (!helper.allAttempted() && helper.stop?.stopType !== StopType.PICKUP) {
                                 viewModel.progressState.value = DialogState(
                                     titleRes = R.string.package_filter_unremoved_title,
                                     messageRes = R.string.package_filter_unremoved,
@@ -302,13 +304,13 @@ class PODActivity : CameraActivity<PODViewModel>() {
                         )
                     },
                     {
-                        viewModel.messageBus.send("package_scanner_photo_retake")
+                        viewModel.messageBus.logEvent("package_scanner_photo_retake")
                         viewModel.selectedPhoto = null
                         viewModel.signatureRequired = false
                         viewModel.postState(false)
                     },
                     {
-                        viewModel.messageBus.send("package_scanner_package_location")
+                        viewModel.messageBus.logEvent("package_scanner_package_location")
                         val helper = viewModel.packageHelper
                         // A single pending code with a refused signature switches the offered list
                         // to signature locations.
@@ -317,9 +319,9 @@ class PODActivity : CameraActivity<PODViewModel>() {
                         }
                         Logger.log("selectPackageLocation(): wasPackageRefused:$wasPackageRefused")
                         val locations = if (wasPackageRefused) {
-                            viewModel.navigator.signatureLocations
+                            viewModel.remoteConfigManager.signatureRefusedCodes
                         } else {
-                            viewModel.navigator.itemLocations
+                            viewModel.remoteConfigManager.locationCodes
                         }
                         // Only codes not yet attempted are offered for a location.
                         val codes = viewModel.packageHelper.codes

@@ -6,8 +6,8 @@ import com.talsatro.base.api.models.packages.StopPackage
 import com.talsatro.base.scanner.GCCode
 import app.ui.compose2.PackageDisplay
 import app.ui.compose2.StopDisplay
-import config.RemoteConfigManager
-import mapper.toStopItem
+import app.manager.RemoteConfigManager2 as RemoteConfigManager
+import app.admin.toStopItem
 import app.pod.dialog.PodScannerBase
 
 /**
@@ -104,20 +104,20 @@ class PodDeliveryState(
             val signatureLevel = if (code?.signatureRefused == true) SignatureLevel.NONE else entry.value.signatureLevel
 
             PackageDisplay(
-                trackingNumber = trackingNumber,
-                selected = trackingNumber in scannedNumbers,
+                trackingId = trackingNumber,
+                hasScanned = trackingNumber in scannedNumbers,
                 signatureLevel = signatureLevel,
-                gcCode = code
+                code = code
             )
         }
 
         val packageInfos = packageInfoList.filter {
             when {
-                pendingOnly -> isPending(it.trackingNumber)
-                else -> !hideScanned || it.trackingNumber !in scannedNumbers
+                pendingOnly -> isPending(it.trackingId)
+                else -> !hideScanned || it.trackingId !in scannedNumbers
             }
         }
 
-        return stop.toStopItem(packages = packageInfos)
+        return stop!!.toStopItem().copy(packages = packageInfos)
     }
 }

@@ -32,14 +32,14 @@ class PodPackageSource(
     override fun resolveUri(uri: Uri?, hasSignature: Boolean, packageHelper: PodDeliveryState): Pair<PodUiState, CaptureMode> {
         return if (packageHelper.allAttempted()) {
             Pair(
-                PodUiState.ReviewState(null, PodDeliveryState.buildRows(packageHelper, false, 3)),
+                PodUiState.ReviewState(null, packageHelper.buildRows()),
                 CaptureMode.PAUSED
             )
         } else if (packageHelper.minSignatureLevel() != SignatureLevel.NONE) {
             // linkedMapOf keeps insertion order, so the two requirement messages come first and
             // the shipper-specific one last.
             Pair(
-                PodUiState.SignatureErrorState(PodDeliveryState.buildRows(packageHelper, false, 2),
+                PodUiState.SignatureErrorState(packageHelper.buildRows(false),
                     packageHelper.minSignatureLevel(), linkedMapOf(7 to lazyContext.value.getString(R.string.pod_requires1), 6 to lazyContext.value.getString(R.string.pod_requires2)).apply {
                     if (showExtraMessage) {
                         put(9, lazyContext.value.getString(R.string.shipper_specific))
@@ -49,12 +49,12 @@ class PodPackageSource(
             )
         } else if (hasSignature && uri != null) {
             Pair(
-                PodUiState.ReviewState(uri, PodDeliveryState.buildRows(packageHelper, false, 3)),
+                PodUiState.ReviewState(uri, packageHelper.buildRows()),
                 CaptureMode.PAUSED
             )
         } else {
             Pair(
-                PodUiState.PhotoState(null, PodDeliveryState.buildRows(packageHelper, false, 2)),
+                PodUiState.PhotoState(null, packageHelper.buildRows(false)),
                 CaptureMode.PHOTO
             )
         }

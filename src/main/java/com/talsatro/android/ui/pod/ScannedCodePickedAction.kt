@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 
 class ScannedCodePickedAction(private val viewModel: PODViewModel) : (GCCode, List<String>) -> Unit {
     override fun invoke(scannedCode: GCCode, packageIds: List<String>) {
-        viewModel.getMessageBus().logEvent2(AnalyticsEvent(bundleOf("code" to scannedCode.code), "package_scanner_code_selected"))
+        viewModel.messageBus.logEvent(AnalyticsEvent(bundleOf("code" to scannedCode.code), "package_scanner_code_selected"))
         viewModel.selectionState.value = null
         viewModel.packageHelper.apply {
             packageIds.forEach { packageId ->
@@ -18,7 +18,7 @@ class ScannedCodePickedAction(private val viewModel: PODViewModel) : (GCCode, Li
                 // attempted; other levels stay unchanged.
                 if (scannedCode == remoteConfigManager.defaultSignatureCode) {
                     packagesByNumber[packageId]?.takeIf { it.signatureLevel == SignatureLevel.NONE }?.let {
-                        packagesByNumber[packageId] = it.copy(signatureLevelValue = SignatureLevel.INDIRECT.value)
+                        packagesByNumber[packageId] = it.copy(signatureRequired = SignatureLevel.INDIRECT.value)
                         attemptedNumbers.add(packageId)
                         timber.log.Timber.d("Manually added signature to trackingId:$packageId")
                     }
@@ -43,7 +43,7 @@ class ScannedCodePickedAction(private val viewModel: PODViewModel) : (GCCode, Li
             return
         }
         if (viewModel.packageReady && scannedCode.isAttempted) {
-            Toast.makeText(viewModel.getContext(), viewModel.getContext().getString(R.string.package_type_selected, scannedCode.code, packageIds.joinToString(", ") { it.takeLast(4) }), Toast.LENGTH_SHORT).show()
+            Toast.makeText(viewModel.context, viewModel.context.getString(R.string.package_type_selected, scannedCode.code, packageIds.joinToString(", ") { it.takeLast(4) }), Toast.LENGTH_SHORT).show()
         }
         viewModel.postState(false)
     }

@@ -17,7 +17,7 @@ class SimplePodSource(private val remoteConfigManager: RemoteConfigManager2) : P
         get() = SCANNED_CODES
 
     override fun resolveUri(uri: Uri?, hasSignature: Boolean, packageHelper: PodDeliveryState): Pair<PodUiState.ReviewState, CaptureMode> {
-        return Pair(PodUiState.ReviewState(null, PodDeliveryState.buildRows(packageHelper,false, 3)), CaptureMode.PAUSED)
+        return Pair(PodUiState.ReviewState(null, packageHelper.buildRows()), CaptureMode.PAUSED)
     }
 
     override fun toCode(signatureLevel: SignatureLevel): GCCode {

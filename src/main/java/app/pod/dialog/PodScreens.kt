@@ -1,0 +1,202 @@
+package app.pod.dialog
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Checkbox
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.AppTheme
+import app.ui.compose2.PackageDisplay
+import app.ui.compose2.StopDisplay
+import com.talsatro.android.R
+import com.talsatro.android.ui.pod.PodContent
+import com.talsatro.android.ui.pod.PodMessage
+import com.talsatro.android.ui.pod.PodUiState
+import com.talsatro.base.scanner.GCCode
+
+/** Row with a back arrow and a title, on top of each POD screen. */
+@Composable
+private fun PodTopBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+        Text(title, style = MaterialTheme.typography.h6)
+    }
+}
+
+/**
+ * Scanning sheet: the stop's packages (tap one to pick its code), the recent scans with what the
+ * check said, and the actions to type an id and to complete.
+ */
+@Composable
+fun showPodSheet(
+    stop: StopDisplay,
+    recentScans: List<ScannedCode>,
+    onBack: () -> Unit,
+    onPackagePressed: (PackageDisplay) -> Unit,
+    onComplete: () -> Unit,
+    onManualEntry: () -> Unit,
+) {
+    AppTheme(false) {
+        Surface(Modifier.fillMaxWidth()) {
+            Column(Modifier.fillMaxWidth()) {
+                PodTopBar(stop.recipient ?: stop.streetAddress, onBack)
+                recentScans.lastOrNull()?.let { scan ->
+                    val text = when (val result = scan.result) {
+                        is PodMessage.ResourceMessage -> stringResource(result.messageResId)
+                        else -> "${scan.trackingNumber}: ${stringResource(result.messageResId)}"
+                    }
+                    Text(text, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.primary)
+                }
+                LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                    items(stop.packages) { item ->
+                        Row(
+                            Modifier.fillMaxWidth().clickable { onPackagePressed(item) }.padding(vertical = 8.dp),
+                            horizontalArrangement = Arrangement.SpaceBetween
+                        ) {
+                            Text(item.trackingId, color = if (item.hasScanned) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface)
+                            Text(item.code?.code ?: item.signatureLevel.abbr)
+                        }
+                    }
+                }
+                Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    TextButton(onClick = onManualEntry) { Text(stringResource(R.string.package_id_manual)) }
+                    Button(onClick = onComplete) { Text(stringResource(R.string.package_scanner_complete)) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Code picker for the packages in [state]: a search field, the two status filters and the codes
+ * that pass them; picking one assigns it to the packages.
+ */
+@Composable
+fun showResults(
+    state: MutableState<SelectionPackageState?>,
+    onCodePicked: (GCCode, List<String>) -> Unit,
+    onBack: (Boolean) -> Unit,
+    onToggleSuccess: () -> Unit,
+    onToggleException: () -> Unit,
+    onSearchText: (String) -> Unit,
+    onClearSearch: () -> Unit,
+) {
+    val selection = state.value ?: return
+    val flags = selection.flags
+    // With neither filter on every code shows; each filter keeps its own kind.
+    val codes = selection.codes.filter { code ->
+        val statusOk = (!flags.primaryToggle && !flags.secondaryToggle) ||
+            (flags.primaryToggle && !code.isAttempted) ||
+            (flags.secondaryToggle && code.isAttempted)
+        statusOk && (flags.searchText.isEmpty() ||
+            code.code.contains(flags.searchText, true) || code.desc.contains(flags.searchText, true))
+    }
+    AppTheme(false) {
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize()) {
+                PodTopBar(selection.packageIds.joinToString(", ") { it.takeLast(4) }) { onBack(false) }
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = flags.searchText,
+                        onValueChange = onSearchText,
+                        modifier = Modifier.weight(1f),
+                        singleLine = true,
+                    )
+                    TextButton(onClick = onClearSearch) { Text(stringResource(R.string.utils_cancel)) }
+                }
+                if (!selection.listMode) {
+                    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = flags.primaryToggle, onCheckedChange = { onToggleSuccess() })
+                        Text(stringResource(R.string.package_filter_delivered))
+                        Checkbox(checked = flags.secondaryToggle, onCheckedChange = { onToggleException() })
+                        Text(stringResource(R.string.package_filter_attempted))
+                    }
+                }
+                LazyColumn(Modifier.fillMaxWidth()) {
+                    items(codes) { code ->
+                        Column(
+                            Modifier.fillMaxWidth()
+                                .clickable { onCodePicked(code, selection.packageIds) }
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                        ) {
+                            Text(code.code, style = MaterialTheme.typography.subtitle1)
+                            Text(if (selection.listMode) code.location.ifEmpty { code.desc } else code.desc, style = MaterialTheme.typography.body2)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Review before submitting: the summary with submit, retake and package location actions. */
+@Composable
+fun showState(
+    state: PodUiState.ReviewState,
+    onBack: () -> Unit,
+    onSubmit: () -> Unit,
+    onRetake: () -> Unit,
+    onPackageLocation: () -> Unit,
+) {
+    AppTheme(false) {
+        Surface(Modifier.fillMaxWidth()) {
+            Column(Modifier.fillMaxWidth()) {
+                PodTopBar(state.packageSet.recipient ?: state.packageSet.streetAddress, onBack)
+                // PodContent's first action is its cancel chip, the second its submit chip.
+                PodContent(state, onBack, onSubmit)
+                Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = onRetake) { Text(stringResource(R.string.preview_secondary_action)) }
+                    TextButton(onClick = onPackageLocation) { Text(stringResource(R.string.menu_edit_package_location)) }
+                }
+            }
+        }
+    }
+}
+
+/** Dialog body to type a tracking id: confirm checks it, cancel drops it. */
+@Composable
+fun ManualPackageEntry(
+    input: MutableState<String?>,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    Surface(shape = MaterialTheme.shapes.medium) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.package_id_manual), style = MaterialTheme.typography.h6)
+            OutlinedTextField(
+                value = input.value ?: "",
+                onValueChange = { input.value = it },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
+            )
+            Box(Modifier.fillMaxWidth()) {
+                Row(Modifier.align(Alignment.CenterEnd)) {
+                    TextButton(onClick = onCancel) { Text(stringResource(R.string.utils_cancel)) }
+                    TextButton(onClick = onConfirm) { Text(stringResource(R.string.generic_ok)) }
+                }
+            }
+        }
+    }
+}
