@@ -27,7 +27,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.AppButton
 import app.ui.compose2.AppTheme
 import app.ui.compose2.PackageDisplay
 import app.ui.compose2.StopDisplay
@@ -42,15 +41,15 @@ fun BoxScope.SearchBar(stop: StopDisplay, onSearch: () -> Unit, onOpen: () -> Un
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.h(),
-            contentColor = MaterialTheme.colors.e(),
+            backgroundColor = MaterialTheme.colors.primary,
+            contentColor = MaterialTheme.colors.onPrimary,
             disabledBackgroundColor = Color(0xFFC2C2C2).copy(alpha = 0.2f),
             disabledContentColor = Color(0xFFC2C2C2)
         )
         FloatingActionButton(
             onClick = onSearch,
             modifier = Modifier.size(80.dp),
-            backgroundColor = colors.a(true).value
+            backgroundColor = colors.backgroundColor(true).value
         ) {
             // A null description makes screen readers skip the icon, so the button is announced
             // without a label.

@@ -19,7 +19,7 @@ import com.talsatro.base.api.models.packages.StopPackageSignatureBulk
 import com.talsatro.base.api.models.packages.StopPackageSinglePhoto
 import com.talsatro.base.config.CoroutineConfig
 import errors.isBadRequest
-import exif.ExifSource
+import androidx.exifinterface.media.ExifInterface as ExifSource
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -30,8 +30,8 @@ import app.api.BadRequestError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.repo.UserRepository
-import util.apiCall
-import util.writeExifTags
+import app.api2.apiCall
+import app.api2.writeExifTags
 
 class UploadPODWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params),
     KoinComponent {
@@ -90,7 +90,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                     // Nothing can be uploaded, so only the stop statuses are sent before the proof
                     // is deleted.
                     Timber.e("POD was stored without image data")
-                    offlinePackage = proof.copy(fullySynced = true)
+                    offlinePackage = proof.copy(syncedImages = true)
                 }
 
                 stopResponse?.also { response ->
@@ -100,10 +100,10 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                         // retried forever.
                         response.error.isBadRequest() -> {
                             Timber.d("Bad request on upload photo/signature -> ${offlinePackage.packageIdsWithProof}")
-                            offlinePackage = offlinePackage.copy(fullySynced = true)
+                            offlinePackage = offlinePackage.copy(syncedImages = true)
                         }
                         !response.isSuccessful -> {
-                            Timber.d("Failed request on upload photo/signature -> ${offlinePackage.packageIdsWithProof} ${response.errorMessage}")
+                            Timber.d("Failed request on upload photo/signature -> ${offlinePackage.packageIdsWithProof} ${response.error?.exception?.message}")
                         }
                         else -> {
                             Timber.d("Successfully uploaded proof for packages ${offlinePackage.packageIdsWithProof}")
@@ -170,7 +170,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 }
                 !response.isSuccessful -> {
                     failed.add(coded)
-                    Timber.d("Failed request on mark_status -> $coded ${response.errorMessage}")
+                    Timber.d("Failed request on mark_status -> $coded ${response.error?.exception?.message}")
                 }
                 else -> {
                     Timber.d("Success on mark_status stop=$stopId stop_package-$coded -> $body")
@@ -206,7 +206,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 bitmap?.recycle()
                 ofile.flush()
                 ofile.close()
-                uri.path?.let { ExifSource(it).writeExifTags(path) }
+                uri.path?.let { writeExifTags(ExifSource(it), path) }
 
                 file
             } catch (e: Exception) {

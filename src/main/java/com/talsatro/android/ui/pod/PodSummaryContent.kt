@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.talsatro.android.R
-import components.FilledChip
-import components.HorizontalSpacer
+import app.ui.compose2.ChipComponents.ActionChip as FilledChip
+import app.ui.compose2.TextSpacer as HorizontalSpacer
 import theme.SectionSpacer
-import components.VerticalSpacer
+import app.ui.compose2.MediumSpacer as VerticalSpacer
 import image.PhotoImage
 
 /**
