@@ -22,7 +22,11 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -175,28 +179,18 @@ fun showState(
     }
 }
 
-/** Dialog body to type a tracking id: confirm checks it, cancel drops it. */
+/** Dialog body to type a tracking id: OK (or Done) checks it, cancel drops it. */
 @Composable
 fun ManualPackageEntry(
     input: MutableState<String?>,
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    Surface(shape = MaterialTheme.shapes.medium) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.package_id_manual), style = MaterialTheme.typography.h6)
-            OutlinedTextField(
-                value = input.value ?: "",
-                onValueChange = { input.value = it },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
-            )
-            Box(Modifier.fillMaxWidth()) {
-                Row(Modifier.align(Alignment.CenterEnd)) {
-                    TextButton(onClick = onCancel) { Text(stringResource(R.string.utils_cancel)) }
-                    TextButton(onClick = onConfirm) { Text(stringResource(R.string.generic_ok)) }
-                }
-            }
-        }
-    }
+    val focusRequester = remember { FocusRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    remember(input, focusRequester, keyboardController, onConfirm, onCancel) {
+        TrackingIdDialogBody(input, focusRequester, keyboardController, onConfirm, onCancel)
+    }.invoke()
+    // The field gets focus once it is composed, which also raises the keyboard.
+    LaunchedEffect(focusRequester) { FocusRequestCoroutine(focusRequester).invoke(this) }
 }

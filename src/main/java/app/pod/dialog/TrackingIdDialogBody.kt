@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.talsatro.android.R
-import widgets.DialogButton
+import app.ui.compose2.ChipComponents.DialogButton
 
 /**
  * Dialog body for entering a tracking id. The text lives in the caller's textState, so the caller
