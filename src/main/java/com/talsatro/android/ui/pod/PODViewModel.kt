@@ -2,6 +2,7 @@ package com.talsatro.android.ui.pod
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.telephony.PhoneNumberUtils
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.mutableStateListOf
@@ -16,6 +17,7 @@ import app.pod.dialog.SelectionFlags
 import app.pod.dialog.SelectionPackageState
 import app.ui.compose2.PackageDisplay
 import app.pod.dialog.SignatureSelectionCallback
+import app.pod.dialog.SummaryConfirmJob
 import app.scan.CameraHostBase
 import app.scan.CaptureMode
 import com.talsatro.base.api.models.Stop
@@ -98,15 +100,20 @@ class PODViewModel : CameraHostBase() {
      */
     fun postState(force: Boolean) {
         if (!completing) {
-            cameraState.postValue(if (scanningEnabled) CaptureMode.SCAN else CaptureMode.PAUSED)
-            postedState.postValue(PodUiState.IdleState(packageHelper.buildRows()))
+            cameraState.publish(if (scanningEnabled) CaptureMode.SCAN else CaptureMode.PAUSED)
+            postedState.publish(PodUiState.IdleState(packageHelper.buildRows()))
             return
         }
         val (state, mode) = packageHelper.strategy.resolveUri(selectedPhoto, signatureRequired, packageHelper)
         // The strategy does not know about the preview: a photo taken but not accepted is shown.
         val shown = if (state is PodUiState.PhotoState) PodUiState.PhotoState(selectedPhoto, state.packageSet) else state
-        cameraState.postValue(if (shown is PodUiState.PhotoState && selectedPhoto != null) CaptureMode.PAUSED else mode)
-        postedState.postValue(shown)
+        cameraState.publish(if (shown is PodUiState.PhotoState && selectedPhoto != null) CaptureMode.PAUSED else mode)
+        postedState.publish(shown)
+    }
+
+    /** Sets the value at once on the main thread (the first frame reads it), else posts it. */
+    private fun <T> MutableLiveData<T>.publish(newValue: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
     }
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
@@ -165,7 +172,10 @@ class PODViewModel : CameraHostBase() {
         }
     }
 
-    fun onBackPressed(force: Boolean) = handleBackPressed(force)
+    /** Stores the proof and closes the screen, off the main thread. */
+    fun submit(confirmed: Boolean) {
+        if (confirmed) coroutineConfig.applicationLaunchOnIO(SummaryConfirmJob(this, null))
+    }
 
     override fun onPhotoSaved(uri: Uri) {
         selectedPhoto = uri

@@ -3,6 +3,6 @@ package com.talsatro.android.ui.pod
 class StopScanningAction(private val viewModel: PODViewModel) : () -> Unit {
     override fun invoke() {
         // Same path as a back press, passing false.
-        viewModel.onBackPressed(false)
+        viewModel.handleBackPressed(false)
     }
 }
