@@ -153,3 +153,19 @@ class SummaryConfirmJob(
     private fun com.talsatro.android.ui.pod.PodDeliveryState.packageHelperIdsWithProof(): List<Long> =
         scannedNumbers.mapNotNull { packagesByNumber[it]?.id }
 }
+
+/** The code picker's state under the name the search screens use. */
+typealias SearchResults = SelectionPackageState
+
+/** The code picker's filters under the name the search screens use. */
+typealias SearchFilter = SelectionFlags
+
+val SelectionPackageState.filter: SelectionFlags get() = flags
+
+/** The success filter keeps codes that are not attempts. */
+val SelectionFlags.showUnattempted: Boolean get() = primaryToggle
+
+/** The exception filter keeps attempts. */
+val SelectionFlags.showAttempted: Boolean get() = secondaryToggle
+
+val SelectionFlags.query: String get() = searchText

@@ -11,16 +11,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
-import androidx.compose.material.Checkbox
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import app.ui.compose2.ScreenTopBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -94,7 +97,7 @@ fun showPodSheet(
 }
 
 /**
- * Code picker for the packages in [state]: a search field, the two status filters and the codes
+ * Code picker for the packages in [state]: the search bar, the two status filters and the codes
  * that pass them; picking one assigns it to the packages.
  */
 @Composable
@@ -111,47 +114,71 @@ fun showResults(
     val flags = selection.flags
     // With neither filter on every code shows; each filter keeps its own kind.
     val codes = selection.codes.filter { code ->
-        val statusOk = (!flags.primaryToggle && !flags.secondaryToggle) ||
-            (flags.primaryToggle && !code.isAttempted) ||
-            (flags.secondaryToggle && code.isAttempted)
-        statusOk && (flags.searchText.isEmpty() ||
-            code.code.contains(flags.searchText, true) || code.desc.contains(flags.searchText, true))
+        val statusOk = (!flags.showUnattempted && !flags.showAttempted) ||
+            (flags.showUnattempted && !code.isAttempted) ||
+            (flags.showAttempted && code.isAttempted)
+        statusOk && (flags.query.isEmpty() ||
+            code.code.contains(flags.query, true) || code.desc.contains(flags.query, true))
     }
     AppTheme(false) {
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
-                PodTopBar(selection.packageIds.joinToString(", ") { it.takeLast(4) }) { onBack(false) }
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = flags.searchText,
-                        onValueChange = onSearchText,
-                        modifier = Modifier.weight(1f),
-                        singleLine = true,
-                    )
-                    TextButton(onClick = onClearSearch) { Text(stringResource(R.string.utils_cancel)) }
-                }
-                if (!selection.listMode) {
-                    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = flags.primaryToggle, onCheckedChange = { onToggleSuccess() })
-                        Text(stringResource(R.string.package_filter_delivered))
-                        Checkbox(checked = flags.secondaryToggle, onCheckedChange = { onToggleException() })
-                        Text(stringResource(R.string.package_filter_attempted))
-                    }
-                }
+                SearchTopBar(selection, { onBack(false) }, flags, onSearchText, onClearSearch)
+                FilterChips(flags, !selection.listMode, onToggleSuccess, onToggleException)
                 LazyColumn(Modifier.fillMaxWidth()) {
                     items(codes) { code ->
-                        Column(
-                            Modifier.fillMaxWidth()
-                                .clickable { onCodePicked(code, selection.packageIds) }
-                                .padding(horizontal = 16.dp, vertical = 8.dp)
-                        ) {
-                            Text(code.code, style = MaterialTheme.typography.subtitle1)
-                            Text(if (selection.listMode) code.location.ifEmpty { code.desc } else code.desc, style = MaterialTheme.typography.body2)
-                        }
+                        showCodeItem(code, selection.packageIds, selection.listMode, onCodePicked)
                     }
                 }
             }
         }
+    }
+}
+
+/**
+ * Body of the search screen's results: [shared] on top, a bar with back and refresh, the filter
+ * chip, the codes in [filteredResults] (a pick hands the code to [onSelectLocation]) and the
+ * change-search action.
+ */
+@Composable
+internal fun SearchResultsContent(
+    results: SearchResults,
+    currentFilters: SearchFilter,
+    filteredResults: List<GCCode>,
+    onBack: () -> Unit,
+    onEditSearch: () -> Unit,
+    onToggleFilter: () -> Unit,
+    onSelectLocation: (GCCode) -> Unit,
+    onRefresh: () -> Unit,
+    shared: @Composable () -> Unit,
+) {
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            shared()
+            ScreenTopBar(
+                if (results.listMode) R.string.list_results else R.string.change_search,
+                actions = { IconButton(onClick = onRefresh) { Icon(Icons.Filled.Refresh, contentDescription = null) } },
+                icon = Icons.Filled.ArrowBack,
+                onNavButtonPressed = onBack,
+                showBack = true,
+                overrideText = null
+            )
+            FilterChips(currentFilters, true, onToggleFilter, onToggleFilter)
+            LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+                items(filteredResults) { code ->
+                    showCodeItem(code, results.packageIds, results.listMode) { picked, _ -> onSelectLocation(picked) }
+                }
+            }
+            TextButton(onClick = onEditSearch, modifier = Modifier.padding(16.dp)) { Text(stringResource(R.string.change_search)) }
+        }
+    }
+}
+
+/** The code in a rounded badge in the given colours. */
+@Composable
+internal fun CodeBadge(modifier: Modifier, text: String, background: Color, textColor: Color) {
+    Box(modifier.background(background, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp)) {
+        Text(text, color = textColor, style = MaterialTheme.typography.caption)
     }
 }
 

@@ -39,12 +39,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import appbar.TitleTopBar
+import app.ui.compose2.ScreenTopBar
 import com.talsatro.base.scanner.GCCode
 import app.ui.compose2.AppTheme
-import ui.CheckboxChip
-import ui.CodeBadge
-import ui.isTablet
+import app.ui.compose2.ChipComponents.CheckboxChip
+import app.ui.compose2.isTablet
 
 @Composable
 fun showResults(
@@ -67,13 +66,13 @@ fun showResults(
     val query = fStatus.query
     val filteredResults = results.codes.filter { code ->
         val matchesStatus = showAll ||
-                            (fStatus.showUnattempted && !code.isAttempted()) ||
-                            (fStatus.showAttempted && code.isAttempted())
+                            (fStatus.showUnattempted && !code.isAttempted) ||
+                            (fStatus.showAttempted && code.isAttempted)
         // An empty query keeps every code. Otherwise the query is matched ignoring case against
         // the code or its description, so "ab" matches a code "GCAB1".
         val matchesQuery = query.isEmpty() || 
-                           code.getCode().contains(query, true) || 
-                           code.getDesc().contains(query, true)
+                           code.code.contains(query, true) || 
+                           code.desc.contains(query, true)
         matchesStatus && matchesQuery
     }
 
@@ -111,15 +110,17 @@ fun SearchTopBar(
             false -> {
                 // List mode and search mode show different titles over the same bar.
                 val label = if (results.listMode) R.string.list_results else R.string.change_search
-                TitleTopBar(
+                ScreenTopBar(
                     label,
-                    Icons.Filled.ArrowBack,
+                    icon = Icons.Filled.ArrowBack,
                     actions = {
                         IconButton(onClick = { setExpanded(true) }) {
                             Icon(Icons.Filled.Search, null)
                         }
                     },
-                    onNavigationClick = onBack
+                    onNavButtonPressed = onBack,
+                    showBack = true,
+                    overrideText = null
                 )
             }
             true -> {
@@ -161,8 +162,8 @@ fun FilterChips(
     Row(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         // The two status chips appear only when the caller reports an active query.
         if (hasQuery) {
-            CheckboxChip(onClick = onToggleFoundCheck, text = stringResource(R.string.cache_found), checked = fStatus.showUnattempted)
-            CheckboxChip(onClick = onToggleNotFoundCheck, text = stringResource(R.string.cache_not_found), checked = fStatus.showAttempted)
+            CheckboxChip(onClick = onToggleFoundCheck, text = stringResource(R.string.cache_found), selected = fStatus.showUnattempted)
+            CheckboxChip(onClick = onToggleNotFoundCheck, text = stringResource(R.string.cache_not_found), selected = fStatus.showAttempted)
         }
     }
 }
@@ -188,15 +189,15 @@ fun showCodeItem(
             ) {
                 // Attempted codes use theme colours. Unattempted ones get a fixed blue badge with
                 // white text.
-                val statusBg = if (code.isAttempted()) MaterialTheme.colors.b() else Color(0xFF0277BD)
-                val statusText = if (code.isAttempted()) MaterialTheme.colors.d() else Color.White
+                val statusBg = if (code.isAttempted) MaterialTheme.colors.error else Color(0xFF0277BD)
+                val statusText = if (code.isAttempted) MaterialTheme.colors.onError else Color.White
 
-                CodeBadge(Modifier.align(Alignment.CenterStart), code.getCode(), statusBg, statusText)
+                CodeBadge(Modifier.align(Alignment.CenterStart), code.code, statusBg, statusText)
             }
 
             // Callers choose whether the second column shows the code's location or its
             // description.
-            val subtext = if (showLocation) code.getLocation() else code.getDesc()
+            val subtext = if (showLocation) code.location else code.desc
             Text(
                 text = subtext,
                 modifier = Modifier.padding(end = 16.dp),
@@ -227,7 +228,7 @@ fun RowScope.showSearchField(
         singleLine = true,
         colors = TextFieldDefaults.textFieldColors(
             backgroundColor = Color.Transparent,
-            cursorColor = MaterialTheme.colors.j(),
+            cursorColor = MaterialTheme.colors.secondary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent
         )
