@@ -3,6 +3,9 @@ package app.di2
 import announcements.AnnouncementsViewModel
 import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
+import app.mydrive.MyDriveViewModel
+import app.schedule.MyScheduleViewModel
+import com.talsatro.android.ui.pod.PODViewModel
 import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
@@ -26,6 +29,9 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MainViewModel() },
         module.viewModel { AnnouncementsViewModel() },
         module.viewModel { DashboardViewModel() },
+        module.viewModel { MyDriveViewModel() },
+        module.viewModel { MyScheduleViewModel() },
+        module.viewModel { PODViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

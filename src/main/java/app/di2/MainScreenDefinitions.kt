@@ -1,7 +1,5 @@
 package app.di2
 
-import app.mydrive.MyDriveViewModel
-import app.schedule.MyScheduleViewModel
 import ui.maps.annotations.AnnotationsViewModel
 import ui.maps.annotations.EditAnnotationViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -9,8 +7,6 @@ import org.koin.core.module.Module
 
 /** The view models of the main activity's screens that wait on their screens' files; secondaryDefinitions calls this when they compile. */
 fun Module.mainScreenDefinitions() {
-    viewModel { MyDriveViewModel() }
     viewModel { AnnotationsViewModel() }
     viewModel { EditAnnotationViewModel() }
-    viewModel { MyScheduleViewModel() }
 }
