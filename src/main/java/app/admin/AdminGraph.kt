@@ -5,14 +5,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 
 /**
- * The "admin" graph as far as its screens are built: the overview and messaging. The full graph
- * of [AdminNavHostBuilder] adds route details, settings and annotations
- * ([adminRouteDetailsDestination], [adminSettingsDestination], [adminAnnotationsDestination]).
+ * The "admin" graph as far as its screens are built: the overview, messaging and settings. The
+ * full graph of [AdminNavHostBuilder] adds route details and annotations
+ * ([adminRouteDetailsDestination], [adminAnnotationsDestination]).
  */
 fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
     // Nested graph under "admin"; navigating to "admin" opens "overview".
     navigation(startDestination = "overview", route = "admin") {
         adminOverviewDestination(drawerActions, onOverview, navController)
         adminMessagingDestinations(onOverview, navController)
+        adminSettingsDestination(onOverview)
     }
 }

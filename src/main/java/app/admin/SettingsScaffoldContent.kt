@@ -1,26 +1,27 @@
 package app.admin
 
 import app.resources.R
+import androidx.compose.runtime.Composable
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables
 
-class SettingsScaffoldContent(
+internal class SettingsScaffoldContent(
         val viewModel: ManagerSettingsViewModel,
-        val routeHandler: SettingsClickAction,
+        val routeHandler: () -> Unit,
         val settingsState: ManagerSettingsState
-      ) : Function0<Unit> {
+      ) {
 
         /**
-         * Wraps the settings body in the shared scaffold titled action_settings. The body comes
-         * from ScaffoldContentLambda2 kind 0.
+         * Wraps the settings body in the shared scaffold titled action_settings. The body
+         * is ManagerSettingsBody.
          */
-        override fun invoke() {
-          ToolbarComposables.ScreenScaffold(
+        @Composable
+        operator fun invoke() {
+          ToolbarComposables.ViewModelScreen(
             viewModel,
             R.string.action_settings,
             routeHandler,
-            ScreenSettings(true, true),
-            ScaffoldContentLambda2(0, settingsState, viewModel)
-          )
+            ScreenSettings(true, true)
+          ) { ManagerSettingsBody(settingsState, it, viewModel) }
         }
       }

@@ -3,15 +3,15 @@ package app.admin
 import android.content.Context
 import app.resources.R
 import app.settings.SettingsEvent
-import app.ui2.AppHelpers
+import app.ui2.openCustomTab
 
 class TosPrivacyLinkHandler(val context: Context) {
 
   suspend fun invoke(param1: SettingsEvent) {
     // Events other than these three are ignored.
     when (param1) {
-      SettingsEvent.LogoutEvent -> AppHelpers.openCustomTab(context, R.drawable.md_nav_back, "https://www.app.example/tos/?nav=false")
-      SettingsEvent.RateEvent -> AppHelpers.openCustomTab(context, R.drawable.md_nav_back, "https://www.app.example/privacy/?nav=false")
+      SettingsEvent.LogoutEvent -> openCustomTab(context, R.drawable.md_nav_back, "https://www.app.example/tos/?nav=false")
+      SettingsEvent.RateEvent -> openCustomTab(context, R.drawable.md_nav_back, "https://www.app.example/privacy/?nav=false")
       is SettingsEvent.ShowFeedbackEvent -> {
         val intent = param1.intent
         // Starts the feedback intent only when some activity can handle it. This avoids

@@ -1,6 +1,6 @@
 package app.locationsettings
 
-import app.preferences.PreferenceSaver
+import app.preferences.PreferencesDataStore
 import app.settings.SettingsViewModel
 
 /**
@@ -11,8 +11,8 @@ import app.settings.SettingsViewModel
  * A stored color of `-1` falls back to a color resource.
  */
 class MyLocationIndicatorSettingsViewModel(
-    preferenceSaver: PreferenceSaver
-) : SettingsViewModel<MyLocationPreferences>(preferenceSaver) {
+    private val preferencesStore: PreferencesDataStore
+) : SettingsViewModel<MyLocationPreferences>(preferencesStore) {
 
     override suspend fun buildMapPreferences(): MyLocationPreferences {
         // -1 means no color is stored; the color resource is used instead.

@@ -28,23 +28,23 @@ internal class MapSettingsViewModel(
     // Maps a preference key to the analytics event logged when it changes.
     private val prefKeys: Map<String, String> =
         mapOf(
-            string(R.string.map_prefs_animated_next_stop_icon) to
+            context.getString(R.string.map_prefs_animated_next_stop_icon) to
                 "map_prefs_animated_next_stop_icon",
-            string(R.string.map_preferences_show_arrows_toggled) to
+            context.getString(R.string.map_preferences_show_arrows_toggled) to
                 "map_preferences_show_arrows_toggled",
-            string(R.string.map_preferences_mph_display_toggled) to
+            context.getString(R.string.map_preferences_mph_display_toggled) to
                 "map_preferences_mph_display_toggled",
-            string(R.string.map_prefs_show_sid_colors) to
+            context.getString(R.string.map_prefs_show_sid_colors) to
                 "map_prefs_show_sid_colors",
-            string(R.string.map_preferences_hide_delivered_stops_toggled) to
+            context.getString(R.string.map_preferences_hide_delivered_stops_toggled) to
                 "map_preferences_hide_delivered_stops_toggled",
-            string(R.string.map_preferences_new_map_app_selected) to
+            context.getString(R.string.map_preferences_new_map_app_selected) to
                 "map_preferences_new_map_app_selected",
-            string(R.string.map_prefs_launch_nav_on_delivery) to
+            context.getString(R.string.map_prefs_launch_nav_on_delivery) to
                 "map_prefs_launch_nav_on_delivery",
-            string(R.string.map_preferences_manual_route_mode_toggled) to
+            context.getString(R.string.map_preferences_manual_route_mode_toggled) to
                 "map_preferences_manual_route_mode_toggled",
-            string(R.string.map_preferences_offline_maps_show_button_toggled) to
+            context.getString(R.string.map_preferences_offline_maps_show_button_toggled) to
                 "map_preferences_offline_maps_show_button_toggled",
         )
 
@@ -53,54 +53,54 @@ internal class MapSettingsViewModel(
      * throws. A null allowReorderRoute counts as reordering allowed, and an unset navigation app
      * falls back to "INTEGRATED".
      */
-    override suspend fun loadState(): MapSettingsState =
+    override suspend fun buildMapPreferences(): MapSettingsState =
         MapSettingsState(
             canReorderStops = driver.allowReorderRoute ?: true,
             animateNextStopIcon =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_prefs_animated_next_stop_icon),
+                    context.getString(R.string.map_prefs_animated_next_stop_icon),
                 ),
             isManualRouteEnabled =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_manual_route_mode_toggled),
+                    context.getString(R.string.map_preferences_manual_route_mode_toggled),
                 ),
             allowDriverSetAutoDelivery =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_allow_driver_set_auto_delivery_toggled),
+                    context.getString(R.string.map_preferences_allow_driver_set_auto_delivery_toggled),
                 ),
             showDirectionArrows =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_show_arrows_toggled),
+                    context.getString(R.string.map_preferences_show_arrows_toggled),
                 ),
             showSpeed =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_mph_display_toggled),
+                    context.getString(R.string.map_preferences_mph_display_toggled),
                 ),
             showSIDColors =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_prefs_show_sid_colors),
+                    context.getString(R.string.map_prefs_show_sid_colors),
                 ),
             hideDeliveredStops =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_hide_delivered_stops_toggled),
+                    context.getString(R.string.map_preferences_hide_delivered_stops_toggled),
                 ),
             currentNavigationApp =
                 dataStore.getString(
-                    resources().getString(R.string.map_preferences_new_map_app_selected),
+                    context.getString(R.string.map_preferences_new_map_app_selected),
                 ) ?: "INTEGRATED",
             launchNavOnDelivery =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_prefs_launch_nav_on_delivery),
+                    context.getString(R.string.map_prefs_launch_nav_on_delivery),
                 ),
             shouldShowArrows = showArrows,
             isLoading = isLoading,
             showOfflineMaps =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_offline_maps_show_button_toggled),
+                    context.getString(R.string.map_preferences_offline_maps_show_button_toggled),
                 ),
             showSubZones =
                 dataStore.getBoolean(
-                    resources().getString(R.string.map_preferences_show_subzones_toggled),
+                    context.getString(R.string.map_preferences_show_subzones_toggled),
                 ),
         )
 
@@ -121,6 +121,6 @@ internal class MapSettingsViewModel(
     ) {
         // Only keys listed in prefKeys are logged, so changes to the auto-delivery or sub-zones
         // settings send no analytics event.
-        prefKeys[key]?.let { pref -> analytics().logEvent(pref) }
+        prefKeys[key]?.let { pref -> messageBus.logEvent(pref) }
     }
 }

@@ -189,7 +189,7 @@ fun PreferenceText(
         color = when {
             !enabled -> LocalAppTheme.current.onBackgroundDisabled
             checked -> MaterialTheme.colorScheme.primary
-            else -> LocalAppTheme.current.material.onSurface
+            else -> LocalAppTheme.current.value.onSurface
         },
         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
     )

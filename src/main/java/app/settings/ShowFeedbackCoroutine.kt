@@ -2,17 +2,17 @@ package app.settings
 
 import android.content.Intent
 import android.net.Uri
-import com.talsatro.base.api.models.Customer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class ShowFeedbackCoroutine(private val viewModel: SettingsViewModel<*>) {
     suspend operator fun invoke() {
         // When repository data is null, that section is left out of the body.
         val customerInfo = withContext(viewModel.dispatchers().ioDispatcher) {
-            (viewModel.customerRepo.first().data as Customer?)?.infoForFeedback
+            viewModel.customerRepo.loadLocal()?.infoForFeedback
         }
         val driverInfo = withContext(viewModel.dispatchers().ioDispatcher) {
-            (viewModel.driverRepo.first().data as Customer?)?.infoForFeedback
+            viewModel.driverRepo.driverDao.listenToDriver().first()?.infoForFeedback
         }
         val config = viewModel.appConfig()
         // Three blank lines leave room for the user's message above the appended customer, driver
@@ -30,6 +30,6 @@ class ShowFeedbackCoroutine(private val viewModel: SettingsViewModel<*>) {
                 putExtra(Intent.EXTRA_SUBJECT, "Android [${config.appVersion}] feedback")
                 putExtra(Intent.EXTRA_TEXT, text)
             }
-        viewModel.events.send(SettingsEvent.ShowFeedbackEvent(intent))
+        viewModel.events.emit(SettingsEvent.ShowFeedbackEvent(intent))
     }
 }
