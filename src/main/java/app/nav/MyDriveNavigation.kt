@@ -11,12 +11,14 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
+import settings.MainSettingsScreen
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
- * inspections, documents and settings join as their screens come into the build.
+ * inspections and documents join as their screens come into the build; settings shows the main
+ * settings screen (its map, customer and remote config screens are not built yet).
  */
 object MyDriveNavigation {
 
@@ -28,6 +30,9 @@ object MyDriveNavigation {
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
+            composable("settings") {
+                MainSettingsScreen({}, {}, {}, openDrawer)
+            }
         }
     }
 }

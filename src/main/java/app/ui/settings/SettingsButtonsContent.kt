@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.Composable
+import app.resources.R
 import app.settings.SwitchPreference
 
 /**
@@ -15,9 +16,9 @@ fun SettingsButtonsContent(
     signout: () -> Unit,
     downloadLocationData: () -> Unit,
 ) {
-    SwitchPreference(title = R.string.terms_of_service, onClick = showTos)
-    SwitchPreference(title = R.string.privacy_policy, onClick = showPrivacyPolicy)
-    SwitchPreference(title = R.string.feedback, onClick = showFeedback)
-    SwitchPreference(title = R.string.signout, onClick = signout)
-    SwitchPreference(title = R.string.download_location_data, onClick = downloadLocationData)
+    SwitchPreference(titleRes = R.string.terms_of_service, onClick = showTos)
+    SwitchPreference(titleRes = R.string.privacy_policy, onClick = showPrivacyPolicy)
+    SwitchPreference(titleRes = R.string.feedback, onClick = showFeedback)
+    SwitchPreference(titleRes = R.string.signout, onClick = signout)
+    SwitchPreference(titleRes = R.string.download_location_data, onClick = downloadLocationData)
 }

@@ -14,7 +14,7 @@ class SettingsCallbackAdapter(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (this.kind) {
-            0 -> (this.target as (String, String) -> Unit).invoke(first as String, second.toString())
+            0 -> ThemeCallbackAdapter(this.target as (String, String) -> Unit).invoke(first, second)
             1 -> {
                 val from = first as Int
                 val to = second as Int

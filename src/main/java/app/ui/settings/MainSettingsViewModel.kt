@@ -1,0 +1,39 @@
+package app.ui.settings
+
+import androidx.compose.runtime.mutableStateOf
+import app.manager.LogoutManagerBase
+import app.preferences.PreferencesDataStore
+import app.resources.R
+import app.settings.SettingsViewModel
+import app.ui.compose2.OptionsDialogState
+import org.koin.core.component.inject
+
+/**
+ * The driver's settings: links, feedback, sign out, the theme and the clock format.
+ */
+class MainSettingsViewModel(
+    preferencesDataStore: PreferencesDataStore,
+) : SettingsViewModel<MainPreferences>(preferencesDataStore) {
+
+    val logoutManager: LogoutManagerBase by inject()
+
+    // The theme choice dialog while it is open
+    val screenState = mutableStateOf<OptionsDialogState?>(null)
+
+    fun showFeedback() {
+        messageBus.logEvent("settings_launched_support")
+        launchMain { openSupport() }
+    }
+
+    /** Logs the driver out and returns to the login screen. */
+    fun logOut() {
+        messageBus.logEvent("settings_logged_out")
+        logoutManager.setMode(true, false, false)
+    }
+
+    override suspend fun buildMapPreferences(): MainPreferences =
+        MainPreferences(
+            theme = preferences.getString(context.getString(R.string.theme_key)) ?: "",
+            use24Format = preferences.getBoolean(context.getString(R.string.use_twenty_four_format_key)),
+        )
+}

@@ -1,0 +1,69 @@
+package settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.admin.TosPrivacyLinkHandler
+import app.resources.R
+import app.settings.GroupTitle
+import app.settings.OptionsDialog
+import app.settings.PaddedColumn
+import app.ui.compose2.AppTheme
+import app.ui.compose2.ScreenSettings
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.settings.MainSettingsViewModel
+import app.ui.settings.SettingsButtonsContent
+import app.ui.settings.SettingsOptionsContent
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The driver's settings screen: the account links, feedback and sign out, then the theme and the
+ * clock format. [close] is the navigation button (the drawer from the main screen). The map,
+ * customer and remote config settings open through the other three callbacks once their screens
+ * are built.
+ */
+@Composable
+fun MainSettingsScreen(
+    openMapSettings: () -> Unit,
+    openCustomerSettings: () -> Unit,
+    openRemoteConfigSettings: () -> Unit,
+    close: () -> Unit,
+) {
+    val viewModel: MainSettingsViewModel = koinViewModel()
+    val context = LocalContext.current
+    // Nothing is drawn until the first state is built.
+    val preferences = viewModel.uiState.collectAsState().value
+    if (preferences != null) {
+        AppTheme(false) {
+            ViewModelScreen(viewModel, R.string.action_settings, close, ScreenSettings(true, true)) { padding ->
+                PaddedColumn(padding) {
+                    GroupTitle(title = "", titleRes = R.string.account_pref_category) {
+                        SettingsButtonsContent(
+                            showTos = viewModel::showTos,
+                            showPrivacyPolicy = viewModel::showPrivacyPolicy,
+                            showFeedback = viewModel::showFeedback,
+                            signout = viewModel::logOut,
+                            // The GPS log download joins when DownloadGpsLogsAction is built.
+                            downloadLocationData = {},
+                        )
+                    }
+                    GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
+                        SettingsOptionsContent(
+                            preferences,
+                            viewModel.screenState,
+                            viewModel::onDarkModeChanged,
+                        ) { key, value -> viewModel.onValueChanged(value, key) }
+                    }
+                }
+            }
+        }
+    }
+    OptionsDialog(viewModel.screenState)
+    // Links and the feedback mail are opened for the view model's events.
+    val handler = remember(context) { TosPrivacyLinkHandler(context) }
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { handler.invoke(it) }
+    }
+}
