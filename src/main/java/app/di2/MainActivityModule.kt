@@ -6,6 +6,7 @@ import app.document.DocumentsViewModel
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
+import app.ui.settings.MainSettingsViewModel
 import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
@@ -32,6 +33,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MyDriveViewModel() },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
+        module.viewModel { MainSettingsViewModel(get()) },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.admin.ManagerSettingsViewModel
 import app.di.customerDefinitions2
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,4 +26,6 @@ fun Module.secondaryDefinitions() {
     viewModel { LoginViewModel() }
     loginDefinitions()
     networkDefinitions()
+    // customerDefinitions' entry for the manager's settings (NavigationDefinitions waits on other classes).
+    viewModel { ManagerSettingsViewModel(preferencesDataStore = get()) }
 }
