@@ -11,6 +11,10 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
+import app.mydrive.MyDriveViewModel
+import app.mydrive.addMyDriveRoute
+import org.koin.androidx.compose.koinViewModel
+import timecard.ComposableRouteLambda
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
@@ -28,6 +32,9 @@ object MyDriveNavigation {
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
+            addMyDriveRoute(this, openDrawer)
+            composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
+            composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
         }
     }
 }

@@ -1,0 +1,130 @@
+package app.mydrive
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.R
+import app.admin.toStopItem
+import app.ui.compose2.HandleViewModelEffects
+import app.ui.compose2.ScreenTopBar
+import app.ui.compose2.StopDetails
+import app.ui.compose2.StopDisplay
+import app.ui.compose2.handleActivityLaunchForResult
+import com.talsatro.base.api.models.Stop
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Registers the My Drive screen under the "mydrive" route of the driver's drawer.
+ */
+fun addMyDriveRoute(builder: NavGraphBuilder, openDrawer: () -> Unit) {
+    builder.composable("mydrive") { MyDriveStopsScreen(koinViewModel<MyDriveViewModel>(), openDrawer) }
+}
+
+/**
+ * The My Drive screen as far as it is in the build: the route day's stops from [viewModel] in
+ * navigation order. Tapping a stop opens it (currentStopState) and shows its actions: scan (the
+ * proof of delivery screen, request code 2001), delivered and attempted, each through the view
+ * model's radius check. The map and the sheet of DriveScreen are not drawn yet.
+ */
+@Composable
+fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
+    // Filled from the view model's own route-day collection, so its stops are set whenever a stop
+    // is shown and its actions can look the stop up.
+    val stops = remember(viewModel) {
+        mutableStateOf(emptyList<Stop>()).also { state ->
+            viewModel.listenToAlriLio { state.value = viewModel.stops }
+        }
+    }
+    val openStop = viewModel.currentStopState.value
+    val snackbarHostState = remember { SnackbarHostState() }
+    // The proof of delivery screen stores the stop itself; the list follows the route day.
+    val podLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    viewModel.handleActivityLaunchForResult(2001, podLauncher)
+    HandleViewModelEffects(viewModel)
+    val feedback = viewModel.errorState.value
+    LaunchedEffect(feedback) {
+        if (feedback != null) {
+            snackbarHostState.showSnackbar(feedback.message)
+            viewModel.errorState.value = null
+        }
+    }
+    Scaffold(
+        topBar = { ScreenTopBar(R.string.mydrive, {}, Icons.Filled.Menu, openDrawer, true, null) },
+        snackbarHost = { SnackbarHost(it) },
+        scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbarHostState)
+    ) { paddingValues ->
+        LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {
+            items(stops.value, key = { it.id }) { stop ->
+                val display = stop.toStopItem(currStopId = openStop?.id)
+                MyDriveStopItem(
+                    display,
+                    open = openStop?.id == stop.id,
+                    onOpen = { viewModel.currentStopState.value = stop },
+                    onScan = { viewModel.removeStop(stop.id) },
+                    onDeliver = { viewModel.scrollToStop(stop.id) },
+                    onAttempt = { viewModel.selectStop(stop.id) }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * One stop of the list: its address and details; an open stop that is not completed also shows
+ * its scan, delivered and attempted actions.
+ */
+@Composable
+fun MyDriveStopItem(
+    stop: StopDisplay,
+    open: Boolean,
+    onOpen: () -> Unit,
+    onScan: () -> Unit,
+    onDeliver: () -> Unit,
+    onAttempt: () -> Unit
+) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp).clickable(onClick = onOpen),
+        elevation = CardDefaults.cardElevation(if (open) 4.dp else 1.dp)
+    ) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            stop.recipient?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+            Text(stop.streetAddress, style = MaterialTheme.typography.bodyMedium)
+            Text(stop.displayAddress, style = MaterialTheme.typography.bodySmall)
+            StopDetails(stop, compact = !open)
+            if (open && !stop.stopCompleted) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = onScan) { Text(stringResource(stop.actionScanDelivery)) }
+                    TextButton(onClick = onDeliver) { Text(stringResource(stop.actionDelivered)) }
+                    TextButton(onClick = onAttempt) { Text(stringResource(R.string.action_attempted)) }
+                }
+            }
+        }
+    }
+}
