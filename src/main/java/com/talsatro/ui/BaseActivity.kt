@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
         get()
     }
 
-    private val messageBusLazy: Lazy<CompositeAnalyticsTracker> = lazy {
+    val messageBusLazy: Lazy<CompositeAnalyticsTracker> = lazy {
         get()
     }
 
