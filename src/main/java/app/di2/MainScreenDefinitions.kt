@@ -2,15 +2,11 @@ package app.di2
 
 import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
-import ui.maps.annotations.AnnotationsViewModel
-import ui.maps.annotations.EditAnnotationViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
-/** The view models of the main activity's screens that wait on their screens' files; secondaryDefinitions calls this when they compile. */
+/** The view models of the main activity's My Drive, time card and schedule screens; secondaryDefinitions calls this. The annotation screens' are in annotationScreenDefinitions. */
 fun Module.mainScreenDefinitions() {
     viewModel { MyDriveViewModel() }
-    viewModel { AnnotationsViewModel() }
-    viewModel { EditAnnotationViewModel() }
     viewModel { MyScheduleViewModel() }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Card
@@ -51,17 +52,12 @@ fun addMyDriveRoute(builder: NavGraphBuilder, openDrawer: () -> Unit) {
  * The My Drive screen as far as it is in the build: the route day's stops from [viewModel] in
  * navigation order. Tapping a stop opens it (currentStopState) and shows its actions: scan (the
  * proof of delivery screen, request code 2001), delivered and attempted, each through the view
- * model's radius check. The map and the sheet of DriveScreen are not drawn yet.
+ * model's radius check. The open stop is also the selected one of the stop selection manager.
+ * The map and the sheet of DriveScreen are not drawn yet.
  */
 @Composable
 fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
-    // Filled from the view model's own route-day collection, so its stops are set whenever a stop
-    // is shown and its actions can look the stop up.
-    val stops = remember(viewModel) {
-        mutableStateOf(emptyList<Stop>()).also { state ->
-            viewModel.listenToAlriLio { state.value = viewModel.stops }
-        }
-    }
+    val stops = remember(viewModel) { MyDriveStopList.of(viewModel).stops }
     val openStop = viewModel.currentStopState.value
     val snackbarHostState = remember { SnackbarHostState() }
     // The proof of delivery screen stores the stop itself; the list follows the route day.
@@ -78,7 +74,7 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
     Scaffold(
         topBar = { ScreenTopBar(R.string.mydrive, {}, Icons.Filled.Menu, openDrawer, true, null) },
         snackbarHost = { SnackbarHost(it) },
-        scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbarHostState)
+        scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
     ) { paddingValues ->
         LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {
             items(stops.value, key = { it.id }) { stop ->
@@ -86,13 +82,37 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
                 MyDriveStopItem(
                     display,
                     open = openStop?.id == stop.id,
-                    onOpen = { viewModel.currentStopState.value = stop },
+                    onOpen = {
+                        viewModel.currentStopState.value = stop
+                        viewModel.stopSelectionManager.selectStop2(stop.id)
+                    },
                     onScan = { viewModel.removeStop(stop.id) },
                     onDeliver = { viewModel.scrollToStop(stop.id) },
                     onAttempt = { viewModel.selectStop(stop.id) }
                 )
             }
         }
+    }
+}
+
+/**
+ * The stops the My Drive list shows, one per view model (kept among its closeables). It is filled
+ * from the view model's own route-day collection, so the view model's stops are set whenever a
+ * stop is shown and its actions can look the stop up.
+ */
+class MyDriveStopList : AutoCloseable {
+    val stops = mutableStateOf(emptyList<Stop>())
+
+    override fun close() {}
+
+    companion object {
+        private const val KEY = "app.mydrive.MyDriveStopList"
+
+        fun of(viewModel: MyDriveViewModel): MyDriveStopList =
+            viewModel.getCloseable(KEY) ?: MyDriveStopList().also { list ->
+                viewModel.addCloseable(KEY, list)
+                viewModel.listenToAlriLio { list.stops.value = viewModel.stops }
+            }
     }
 }
 
