@@ -5,7 +5,7 @@ import ui.maps.annotations.EditAnnotationViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
-/** The view models of the main activity's screens that wait on their screens' files; secondaryDefinitions calls this when they compile. */
+/** The view models of the main activity's annotation screens, which wait on their files; secondaryDefinitions calls this when they compile. */
 fun Module.mainScreenDefinitions() {
     viewModel { AnnotationsViewModel() }
     viewModel { EditAnnotationViewModel() }

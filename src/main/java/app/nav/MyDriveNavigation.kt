@@ -12,6 +12,10 @@ import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
 import settings.MainSettingsScreen
+import app.mydrive.MyDriveViewModel
+import app.mydrive.addMyDriveRoute
+import org.koin.androidx.compose.koinViewModel
+import timecard.ComposableRouteLambda
 
 /**
  * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
@@ -33,6 +37,9 @@ object MyDriveNavigation {
             composable("settings") {
                 MainSettingsScreen({}, {}, {}, openDrawer)
             }
+            addMyDriveRoute(this, openDrawer)
+            composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
+            composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
         }
     }
 }
