@@ -25,4 +25,5 @@ fun Module.secondaryDefinitions() {
     viewModel { LoginViewModel() }
     loginDefinitions()
     networkDefinitions()
+    driverSessionDefinitions()
 }

@@ -1,0 +1,204 @@
+package app.di2
+
+import app.alrilio.repo.AlriLioRepo
+import app.announcements.CurrentDayRoutesRepo
+import app.announcements.MapAnnotationsRepo
+import app.announcements.SessionAndTrainingRepo
+import app.data.AnnotationDataManager
+import app.data.CustomerDataManager
+import app.data.StopDataManager
+import app.geofence.GeofenceManager
+import app.geofence.GeofenceRegistry
+import app.location.here.HereConsentManager
+import app.location.here.HereLocationManager
+import app.manager.DarkModeManager
+import app.manager.DriverSettingsRepository
+import app.manager.ManagedService
+import app.manager.OrderedMapHolder
+import app.manager.StopFilterManager
+import app.manager.TimeProvider
+import app.manager.TimeUtilsKt
+import app.manager.WorkScheduler
+import app.managers.DefaultExceptionHandler
+import app.managers.DvirChecksProvider
+import app.managers.PermissionManager
+import app.managers.PickupMonitorManager
+import app.managers.RequiredTaskManager
+import app.managers.RouteUpdateManager
+import app.managers.SessionFactory
+import app.managers.StartupInitializer
+import app.managers.StartupManager
+import app.managers.StopUpdateHandler
+import app.managers.StopWindowManager
+import app.managers.UiLockingManager
+import app.managers.UploadLocationManager
+import app.managers.UserNotificationSync
+import app.managers.WindowAlarmFactory
+import app.maps2.MapSettingsRepo
+import app.mydrive.StopSelectionManager
+import app.notifications2.EventBuffer
+import app.notifications2.NotificationDispatcher
+import app.notifications2.NotificationHelper
+import app.preferences.AndroidPreferenceStore
+import app.preferences.PreferencesDataStore
+import app.preferences.PreferencesStoreA
+import app.repo.AvailableRoutesRepo
+import app.repo.CustomerPreferenceRepo
+import app.repo.CustomerRepo
+import app.repo.CustomerTerminalsRepo
+import app.repo.DriverDocumentsRepo
+import app.repo.DriverRepo
+import app.repo.PreferencesRepo
+import app.repo.PreviousWorkedShiftsRepo
+import app.repo.VehiclesRepo
+import app.repo.WorkedShiftBreaksRepo
+import app.repo.WorkedShiftsRepo
+import app.support3.AnonPreferences
+import app.support3.EventBus
+import com.talsatro.android.db.TalsaTroAnonDatabase
+import com.talsatro.android.db.TalsaTroApiDatabase
+import com.talsatro.base.api.models.StopFilterConfig
+import com.talsatro.base.api.vimeo.VimeoService
+import local.DriverDVIRLocalSource
+import location.ForegroundLocationManager
+import location.LocationManager2
+import location.provider.FusedLocationProvider
+import location.provider.LocationProvider
+import location.provider.LocationProviderChangedReceiver
+import messaging2.MessagingRepo
+import prefetch.PrefetchCache
+import push.PushManager
+import ui.maps.annotations.AnnotationFilterSettings
+import ui.maps.annotations.EditAnnotationManager
+import vimeo.VimeoServiceFactory
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * What the driver's login, StartupManager.performStartupTasks, the main screen and logout look up,
+ * built as the first commit's definition lambdas build them (ModuleInitializer variant 0 registers
+ * those lambdas as singletons; CoreDefinitions2 and NavigationDefinitions as written).
+ */
+fun Module.driverSessionDefinitions() {
+    // DAOs: the kind-0 branches of the definition lambdas (ServiceDefinitions, ServiceDefinitions1-4,
+    // A-D, DefinitionSwitchE-J, ServiceLambdaOne/Three) and DependencyFactory 1, by accessor.
+    single { get<TalsaTroApiDatabase>().alriLioAndStopsDao() }
+    single { get<TalsaTroApiDatabase>().alriLioDao() }
+    single { get<TalsaTroApiDatabase>().alriLioDecimalDao() }
+    single { get<TalsaTroApiDatabase>().announcementDao() }
+    single { get<TalsaTroApiDatabase>().currentRouteDao() }
+    single { get<TalsaTroApiDatabase>().customerDVIRDao() }
+    single { get<TalsaTroApiDatabase>().driverDocumentsDao() }
+    single { get<TalsaTroApiDatabase>().mapAnnotationDao() }
+    single { get<TalsaTroApiDatabase>().sessionAndTrainingDao() }
+    single { get<TalsaTroApiDatabase>().stopPackageDao() }
+    single { get<TalsaTroApiDatabase>().stopsDao() }
+    single { get<TalsaTroApiDatabase>().terminalDao() }
+    single { get<TalsaTroApiDatabase>().userNotificationDao() }
+    single { get<TalsaTroApiDatabase>().driverDVIRDao() }
+    single { get<TalsaTroApiDatabase>().driverMessageDao() }
+    single { get<TalsaTroApiDatabase>().navigationStepDao() }
+    single { get<TalsaTroApiDatabase>().announcementSessionsDao() }
+    single { get<TalsaTroApiDatabase>().trainingModuleDao() }
+    single { get<TalsaTroApiDatabase>().workedShiftsDao() }
+    single { get<TalsaTroApiDatabase>().workedShiftBreaksDao() }
+    single { get<TalsaTroAnonDatabase>().customerPreferenceDao() }
+    single { get<TalsaTroAnonDatabase>().autoDeliveredStopDao() }
+    single { get<TalsaTroAnonDatabase>().offlineSyncObjectDao() }
+    single { get<TalsaTroAnonDatabase>().offlineAddressDao() }
+    single { get<TalsaTroAnonDatabase>().offlineSessionDao() }
+
+    // Repositories: DefinitionSwitchE 3, F 3, G 1, I 3-5, J 5, ServiceLambdaOne 4,
+    // ServiceLambdaThree 4, ServiceDefinitions3 1, DependencyFactory 2, CoreDefinitions2 (factories).
+    single { WorkedShiftsRepo() }
+    single { WorkedShiftBreaksRepo() }
+    single { VehiclesRepo() }
+    single { DriverDocumentsRepo() }
+    single { AvailableRoutesRepo() }
+    single { CustomerPreferenceRepo() }
+    single { PreferencesRepo() }
+    single { SessionAndTrainingRepo() }
+    single { CurrentDayRoutesRepo() }
+    single { MessagingRepo() }
+    single { PreviousWorkedShiftsRepo() }
+    factory { DriverRepo() }
+    factory { MapAnnotationsRepo() }
+    // No branch builds these; their classes take no arguments, the route repositories the route id
+    // that their callers pass (parametersOf).
+    single { CustomerRepo() }
+    single { CustomerTerminalsRepo() }
+    single { DriverDVIRLocalSource() }
+    factory { (routeId: Long) -> AlriLioRepo(routeId) }
+
+    // Start-up managers: ServiceLambdaOne 1, DefinitionSwitchH 1 (also MyDriveDataSource),
+    // I 1, J 1, F 1, ServiceDefinitions5 1, ServiceDefinitionsC 4, NavigationDefinitions.
+    single { SessionFactory() }
+    single { StopUpdateHandler() }
+    single { PickupMonitorManager() }
+    single { WindowAlarmFactory() }
+    single { UserNotificationSync(get(), get(), get()) }
+    single { PushManager() }
+    single { UiLockingManager() }
+    // No branch builds these; their classes' constructors.
+    single { RequiredTaskManager() }
+    single { PermissionManager(androidContext()) }
+    single { OrderedMapHolder() }
+    single { StopWindowManager() }
+    single { PreferencesDataStore(androidContext()) }
+    // Its other keys "use local shared preferences": the app's default ones.
+    factory { AndroidPreferenceStore(androidContext(), androidContext().packageName + "_preferences") }
+
+    // The driver session's services (ServiceDefinitions6 2, which StartupManager starts and logout
+    // stops), with RouteUpdateManager as ServiceDefinitions6 1 builds it.
+    single { RouteUpdateManager(get(), get()) }
+    single { CustomerDataManager() }
+    single { AnnotationDataManager() }
+    single<List<ManagedService>>(named("driver_session")) {
+        listOf(get<RouteUpdateManager>(), get<CustomerDataManager>(), get<AnnotationDataManager>())
+    }
+
+    // Stops and settings: CoreDefinitions2 (StopSelectionManager), ServiceDefinitions1 2,
+    // ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5, F 4, F 5, E 4, ServiceDefinitionsC 1, C 7,
+    // ServiceLambdaThree 2, ServiceDefinitions3 2.
+    single { StopSelectionManager(get(), get(), get()) }
+    single {
+        StopFilterManager(get(), get(), get(), "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET)
+    }
+    single { AnnotationFilterSettings(get(), get(), get()) }
+    single { DriverSettingsRepository(androidContext(), get(), get(), get(), get()) }
+    single { DvirChecksProvider(get(), get(), get()) }
+    single { AnonPreferences(androidContext(), get(), get(), get()) }
+    single { NotificationDispatcher(get(), get()) }
+    single { PreferencesStoreA(androidContext(), "new_stop_prefs") }
+    single { NotificationHelper(androidApplication()) }
+    single { DarkModeManager(get()) }
+    single { MapSettingsRepo(get(), get(), get()) }
+    single { EventBuffer() }
+    single { EventBus() }
+    single { StopDataManager() }
+    single { EditAnnotationManager() }
+    single { TimeProvider() }
+    single { TimeUtilsKt() }
+
+    // Location: LocationDefinitions (fusedProviderDefinitions), NavigationDefinitions
+    // (ForegroundLocationManager), ServiceDefinitions5 4, ServiceDefinitions7 4, ServiceDefinitionsA 2,
+    // C 2, D 1, ServiceDefinitions1 4; the others by their classes' constructors.
+    factory<LocationProvider> { FusedLocationProvider(androidContext()) }
+    single { ForegroundLocationManager(androidContext(), get(), get()) }
+    single { HereLocationManager() }
+    single { WorkScheduler(androidContext()) }
+    single { UploadLocationManager(get(), get()) }
+    single { StartupInitializer(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { GeofenceManager() }
+    single { GeofenceRegistry(androidContext()) }
+    single { HereConsentManager() }
+    single { LocationManager2(get(), get()) }
+    single { LocationProviderChangedReceiver(androidContext(), get()) }
+    single { DefaultExceptionHandler(androidContext()) }
+
+    // Training videos of SessionAndTrainingRepo: ServiceDefinitionsA 5 (VimeoServiceFactory, lazily).
+    single<VimeoService> { lazy(VimeoServiceFactory()).value }
+    single { PrefetchCache(androidContext()) }
+}
