@@ -71,6 +71,9 @@ import push.PushManager
 import ui.maps.annotations.AnnotationFilterSettings
 import ui.maps.annotations.EditAnnotationManager
 import vimeo.VimeoServiceFactory
+import app.notifications2.SnackbarManager
+import messaging2.MessagingChannel
+import messaging2.MessagingSocketManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -201,4 +204,11 @@ fun Module.driverSessionDefinitions() {
     // Training videos of SessionAndTrainingRepo: ServiceDefinitionsA 5 (VimeoServiceFactory, lazily).
     single<VimeoService> { lazy(VimeoServiceFactory()).value }
     single { PrefetchCache(androidContext()) }
+    // MessagingRepo's socket: no lambda builds it; as AppModule.kt writes it. Its new-message
+    // channel as LocationDefinitions (localDefinitions2) registers it.
+    factory { MessagingSocketManager(get(), get(), get()) }
+    single { MessagingChannel(get()) }
+
+    // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
+    single { SnackbarManager() }
 }
