@@ -28,4 +28,5 @@ fun Module.secondaryDefinitions() {
     networkDefinitions()
     // customerDefinitions' entry for the manager's settings (NavigationDefinitions waits on other classes).
     viewModel { ManagerSettingsViewModel(preferencesDataStore = get()) }
+    driverSessionDefinitions()
 }
