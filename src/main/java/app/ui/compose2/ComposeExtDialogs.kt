@@ -5,15 +5,9 @@ import androidx.compose.runtime.collectAsState
 import com.talsatro.ui.BaseViewModel
 import image.async.AsyncImageSupport
 
-// Moved from ComposeExtKt.kt unchanged. They wait on the dialog and status-message composables
-// (AsyncImageSupport is still out of the build), and nothing calls them.
-
-@Composable
-fun BaseViewModel.HandleDialogState() {
-    errorState.value?.let {
-        DialogBuilder.RecipientAddress(state = it)
-    }
-}
+// Moved from ComposeExtKt.kt unchanged. It waits on the status-message composable
+// (AsyncImageSupport is still out of the build), and nothing calls it. HandleDialogState is in
+// ComposeExtStates.kt.
 
 @Composable
 fun BaseViewModel.HandleLoadingState() {

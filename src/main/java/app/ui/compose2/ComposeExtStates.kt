@@ -15,11 +15,22 @@ import app.events.LaunchActivityEvent
 import kotlinx.coroutines.flow.filter
 import timber.log.Timber
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.R
 import com.talsatro.ui.BaseViewModel
 
-// Moved from ComposeExtKt.kt unchanged: the BaseViewModel effects. HandleDialogState and
-// HandleLoadingState are in ComposeExtDialogs.kt.
+// Moved from ComposeExtKt.kt unchanged: the BaseViewModel effects. HandleLoadingState is in
+// ComposeExtDialogs.kt.
+
+@Composable
+fun BaseViewModel.HandleDialogState() {
+    errorState.value?.let {
+        // The feedback shows as a dialog with its message; OK clears it.
+        ConditionalContent(remember(it) {
+            DialogBuilder(message = it.message, buttons = listOf(DialogButtonBuilder(R.string.action_ok, onPress = { errorState.value = null })))
+        })
+    }
+}
 
 @Composable
 fun BaseViewModel.handleActivityLaunch() {

@@ -167,6 +167,9 @@ object ToolbarComposables {
             )
         }
 
+        // The view model's error feedback (a failed login, ...) shows over the screen.
+        viewModel.HandleDialogState()
+
         val activity = LocalContext.current.findActivity()
         // Inset colors are reapplied whenever the settings or the combined connection flag change.
         LaunchedEffect(settings, networkConnected) {
