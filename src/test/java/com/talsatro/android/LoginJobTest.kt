@@ -22,12 +22,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The login job on the login form, against the backend replacement. */
+/**
+ * The login job on the login form, against the backend replacement. Koin's compose scope local
+ * keeps the first Koin it sees for the class loader's life, so this test runs in another sandbox
+ * (default graphics mode) than AppStartTest: each app started here has its own Koin.
+ */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
     companion object {
         // Before Robolectric creates the Application, whose AppConfig reads the base URL.
