@@ -161,6 +161,10 @@ fun Module.driverSessionDefinitions() {
     single<List<ManagedService>>(named("driver_session")) {
         listOf(get<RouteUpdateManager>(), get<CustomerDataManager>(), get<AnnotationDataManager>())
     }
+    // The manager's session keeps the customer-wide data: the customer and its map annotations.
+    single<List<ManagedService>>(named("admin_session")) {
+        listOf(get<CustomerDataManager>(), get<AnnotationDataManager>())
+    }
 
     // Stops and settings: CoreDefinitions2 (StopSelectionManager), ServiceDefinitions1 2,
     // ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5, F 4, F 5, E 4, ServiceDefinitionsC 1, C 7,

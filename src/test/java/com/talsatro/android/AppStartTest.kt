@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
+import testing.AppHarness
 import java.io.File
 
 /**
@@ -40,10 +41,7 @@ class AppStartTest {
         }
     }
 
-    /** Crashlytics' handler ends the process on an uncaught exception; here the test reports it. */
-    @Before fun reportUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
-    }
+    @Before fun prepare() = AppHarness.prepare()
 
     @After fun tearDown() { stopKoin() }
 

@@ -1,17 +1,9 @@
 package com.talsatro.android
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import com.talsatro.ui.admin.AdminActivity
 import com.talsatro.android.ui.login.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,13 +14,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.AppHarness
+import testing.AppHarness.idle
 
-/**
- * The login job on the login form, against the backend replacement. Koin's compose scope local
- * keeps the first Koin it sees for the class loader's life, so this test runs in another sandbox
- * (default graphics mode) than AppStartTest: each app started here has its own Koin.
- */
+/** The login job on the login form, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     companion object {
@@ -36,45 +25,30 @@ class LoginJobTest {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
     }
 
-    @Before fun reportUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
-    }
+    @Before fun prepare() = AppHarness.prepare()
 
     @After fun tearDown() { stopKoin() }
 
-    @Test fun wrongCredentialsShowTheErrorAndOpenNothing() {
+    private fun signIn(user: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle(10)
-        val fields = editTexts(login.window.decorView)
-        fields[0].setText("driver1")
-        fields[1].setText("wrong")
+        val fields = AppHarness.editTexts(login.window.decorView)
+        fields[0].setText(user)
+        fields[1].setText(password)
         idle(5)
-        nodes(login.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals("Sign in", true) } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!()
+        AppHarness.tap("Sign in")
+        return login
+    }
+
+    @Test fun wrongCredentialsShowTheErrorAndOpenNothing() {
+        val login = signIn("driver1", "wrong")
         val error = "Wrong user name or password"
-        repeat(200) { if (shown(login.window.decorView).none { it == error }) idle(1) }
-        assertTrue(shown(login.window.decorView).toString(), shown(login.window.decorView).contains(error))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(error, 20))
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
-    private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-
-    private fun editTexts(view: View): List<EditText> =
-        if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
-
-    // The dialog stands in a window of its own, so every root window is searched.
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(root: View): List<String> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return (listOf(root) + roots.filterIsInstance<View>()).flatMap { nodes(it) }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    @Test fun managerLandsInAdminMode() {
+        val login = signIn("manager", "pass3")
+        assertEquals(AdminActivity::class.java.name, AppHarness.nextStarted(login).component?.className)
     }
 }

@@ -1,0 +1,86 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.LazyValueHolder
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.mp.KoinPlatformTools
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
+object AppHarness {
+    /**
+     * Call in @Before. Crashlytics' handler ends the process on an uncaught exception, so the test reports it;
+     * Robolectric doesn't create the manifest's androidx.startup provider, which initialises WorkManager; and
+     * Koin's compose locals keep the first Koin they read for the class loader's life, so each test's app
+     * gets them read afresh.
+     */
+    fun prepare() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        holder.set(LocalKoinApplication, LazyValueHolder { KoinPlatformTools.defaultContext().get() })
+        holder.set(LocalKoinScope, LazyValueHolder { KoinPlatformTools.defaultContext().get().getScope("_root_") })
+    }
+
+    fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    /** Waits until [activity] starts another activity (up to [seconds]). */
+    fun nextStarted(activity: Activity, seconds: Int = 30): Intent {
+        repeat(seconds * 10) { idle(); shadowOf(activity).nextStartedActivity?.let { return it } }
+        error("${activity.javaClass.simpleName} started no activity")
+    }
+
+    fun editTexts(view: View): List<EditText> =
+        if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
+
+    /** Every window's semantics nodes: dialogs stand in windows of their own. */
+    fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return roots.filterIsInstance<View>().flatMap { nodes(it) }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shown(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Waits up to [seconds] for [text] to show. */
+    fun waitFor(text: String, seconds: Int = 10): Boolean {
+        repeat(seconds * 10) { if (shown().any { it.equals(text, true) }) return true; idle() }
+        return false
+    }
+
+    /** Taps the clickable node that shows [text]. */
+    fun tap(text: String) {
+        nodes().first { node ->
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(text, true) }) &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        idle(2)
+    }
+}
