@@ -1,7 +1,11 @@
 package app.di2
 
 import app.alrilio.repo.AlriLioRepo
+import app.admin.ActiveRouteState
+import app.announcements.AllDriversRepo
+import app.announcements.AlriLioRepository
 import app.announcements.CurrentDayRoutesRepo
+import app.announcements.RouteStatsRepo
 import app.announcements.MapAnnotationsRepo
 import app.announcements.SessionAndTrainingRepo
 import app.data.AnnotationDataManager
@@ -14,6 +18,8 @@ import app.location.here.HereLocationManager
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
+import app.maps2.RouteStateManager
+import messaging.AdminMessagingViewModel
 import app.manager.OrderedMapHolder
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
@@ -78,6 +84,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * What the driver's login, StartupManager.performStartupTasks, the main screen and logout look up,
@@ -163,8 +170,14 @@ fun Module.driverSessionDefinitions() {
     }
     // The manager's session keeps the customer-wide data: the customer and its map annotations.
     single<List<ManagedService>>(named("admin_session")) {
-        listOf(get<CustomerDataManager>(), get<AnnotationDataManager>())
+        listOf(get<CustomerDataManager>(), get<AnnotationDataManager>(), get<RouteStateManager>())
     }
+    single { RouteStateManager() }
+    // The manager's fleet: today's routes, their stats and drivers; a focused route's day and stops.
+    single { RouteStatsRepo() }
+    single { AllDriversRepo() }
+    factory { params -> AlriLioRepository(params.get<ActiveRouteState>().alriLioId) }
+    viewModel { AdminMessagingViewModel() }
 
     // Stops and settings: CoreDefinitions2 (StopSelectionManager), ServiceDefinitions1 2,
     // ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5, F 4, F 5, E 4, ServiceDefinitionsC 1, C 7,

@@ -49,6 +49,10 @@ class LoginJobTest {
 
     @Test fun managerLandsInAdminMode() {
         val login = signIn("manager", "pass3")
-        assertEquals(AdminActivity::class.java.name, AppHarness.nextStarted(login).component?.className)
+        val next = AppHarness.nextStarted(login)
+        assertEquals(AdminActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(AdminActivity::class.java, next).setup()
+        // The overview counts the fleet's routes of today: the seed has two.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 / 2", 20))
     }
 }
