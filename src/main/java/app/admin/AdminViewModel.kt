@@ -48,7 +48,7 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
     val routeStateManager : RouteStateManager = get()
     val selectedRoute = routeStateManager.activeRouteState
 
-    private val logoutManager : LogoutManagerBase by lazy { get() }
+    internal val logoutManager : LogoutManagerBase by lazy { get() }
     private val timeProvider : TimeManager by lazy { get() }
     private val eventBus : EventBus by lazy { get() }
     private val driverSettingsRepo : DriverSettingsRepository by lazy { get() }
@@ -183,6 +183,11 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         if(!appConfig.isTablet) {
             popEvents.tryEmit(BaseViewModel.PopFragmentData(description = "back pressed"))
         }
+    }
+
+    /** Leaves manager mode: flips the mode (toast and relaunch) and finishes this screen. */
+    fun switchMode() {
+        launchIo { SwitchModeCoroutine(this@AdminViewModel).run() }
     }
 
     override fun mapPressed() {

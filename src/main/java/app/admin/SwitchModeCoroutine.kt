@@ -7,7 +7,7 @@ class SwitchModeCoroutine constructor(
 ) {
     suspend fun run() {
         // The mode is flipped before the switch action is emitted.
-        viewModel.userPreferences.value.flipAdminMode()
-        viewModel.adminConfig.emit(BaseViewModel.ActionSwitch(null))
+        viewModel.logoutManager.flipAdminMode()
+        viewModel.finishChannel.emit(BaseViewModel.FinishActivityData(null))
     }
 }
