@@ -69,7 +69,9 @@ abstract class BaseActivity : AppCompatActivity() {
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-            if (currentOrientation != orientation) {
+            // currentOrientation is a Configuration constant, not an ActivityInfo one: the request
+            // is compared instead, so a phone already in portrait is locked too.
+            if (requestedOrientation != orientation) {
                 this.requestedOrientation = orientation
             }
         }
