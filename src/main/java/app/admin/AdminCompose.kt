@@ -2,6 +2,7 @@
 
 package app.admin
 
+import app.ui.compose2.AppTheme
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberDrawerState
@@ -22,7 +23,10 @@ fun AdminCompose() {
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val menuState by viewModel.menuState.collectAsState()
-    Scaffold { paddingValues ->
-        SettingsScaffoldContent2(viewModel, viewModel, navController, menuState, scope, drawerState, paddingValues)
+    // The drawer reads the kit's colours, so the whole content stands inside the theme, as MainCompose's does.
+    AppTheme(false) {
+        Scaffold { paddingValues ->
+            SettingsScaffoldContent2(viewModel, viewModel, navController, menuState, scope, drawerState, paddingValues)
+        }
     }
 }
