@@ -18,6 +18,7 @@ import app.manager.OrderedMapHolder
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
 import app.manager.TimeUtilsKt
+import app.manager.WorkedShiftManager
 import app.manager.WorkScheduler
 import app.managers.DefaultExceptionHandler
 import app.managers.DvirChecksProvider
@@ -30,6 +31,7 @@ import app.managers.StartupInitializer
 import app.managers.StartupManager
 import app.managers.StopUpdateHandler
 import app.managers.StopWindowManager
+import app.managers.TimeCardManagerImpl
 import app.managers.UiLockingManager
 import app.managers.UploadLocationManager
 import app.managers.UserNotificationSync
@@ -39,6 +41,7 @@ import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.NotificationDispatcher
 import app.notifications2.NotificationHelper
+import app.notifications2.NotificationService
 import app.preferences.AndroidPreferenceStore
 import app.preferences.PreferencesDataStore
 import app.preferences.PreferencesStoreA
@@ -55,6 +58,7 @@ import app.repo.WorkedShiftBreaksRepo
 import app.repo.WorkedShiftsRepo
 import app.support3.AnonPreferences
 import app.support3.EventBus
+import app.timecard.DriveTimeManager
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
@@ -144,12 +148,16 @@ fun Module.driverSessionDefinitions() {
     single { UserNotificationSync(get(), get(), get()) }
     single { PushManager() }
     single { UiLockingManager() }
+    single<WorkedShiftManager> { TimeCardManagerImpl() }
     // No branch builds these; their classes' constructors.
     single { RequiredTaskManager() }
     single { PermissionManager(androidContext()) }
     single { OrderedMapHolder() }
     single { StopWindowManager() }
     single { PreferencesDataStore(androidContext()) }
+    single { DriveTimeManager() }
+    // The time card's geofence clock-in notices, posted through the app's NotificationHelper.
+    single { NotificationService(get()) }
     // Its other keys "use local shared preferences": the app's default ones.
     factory { AndroidPreferenceStore(androidContext(), androidContext().packageName + "_preferences") }
 

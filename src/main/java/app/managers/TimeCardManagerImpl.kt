@@ -2,7 +2,7 @@ package app.managers
 
 import timber.log.Timber
 import android.content.Context
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess as ApiResult
 import app.api.ApiResponse
 import app.dao.LocationInfoDao
 import app.manager.TimeManager
@@ -219,17 +219,17 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
             // Expects both the driver fetch and the first customer result to carry data; a null
             // customer makes the !! throw and ends this job.
             val geocodeHintResult = driverRepo.fetchFirst() as ApiResult<*>
-            val response = FirstSuccessfulFlow(customerRepo.observe(false)).first()
+            val response = FirstSuccessfulFlow(customerRepo.buildDefaultFlow(false)).first()
             val customer = response.data!!
             val driverId = (geocodeHintResult.data as Driver).driverId
             val customerId = customer.id
-            val enableWorkedShifts = customer.isWorkedShiftEnabled
+            val enableWorkedShifts = customer.isWorkedShiftEnabled()
             val enablePreWork = customer.preworkModeEnabled
             // With prework on, it follows isPreworkGeofenceRestricted; with prework off, it
             // follows shiftStartGeofence. For example, prework off with shiftStartGeofence true
             // gives true.
             val enableGeofence =
-                (customer.isPreworkGeofenceRestricted && customer.preworkModeEnabled) ||
+                (customer.isPreworkGeofenceRestricted() && customer.preworkModeEnabled) ||
                         (!customer.preworkModeEnabled && customer.shiftStartGeofence)
             val allowOpenShifts = customer.allowMultiDayShifts()
 
@@ -271,7 +271,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
             if (!customer.preworkModeEnabled && !customer.shiftStartGeofence) {
                 // If worked shifts are disabled, the shift starts without checking for an earlier
                 // open shift. A failed start is only logged.
-                if (!customer.isWorkedShiftEnabled || (customer.isWorkedShiftEnabled && syncManifest() == null)) {
+                if (!customer.isWorkedShiftEnabled() || (customer.isWorkedShiftEnabled() && syncManifest() == null)) {
                     val response = setDarkMode(false)
                     if (!response.isSuccessful) {
                         Timber.d("Not able to start shift automatically")
@@ -286,7 +286,7 @@ class TimeCardManagerImpl : WorkedShiftManager, KoinComponent {
             // again.
             combine(
                 timeCardStrategy.observeShiftStatus(),
-                driverRepo.buildDefaultFlow(),
+                driverRepo.createFlow(),
                 _cancelPendingFlow
             ) { shiftResult, geocodeResult, _ ->
                 timeCardStrategy.onDataLoaded(geocodeResult, shiftResult)

@@ -13,6 +13,7 @@ import com.talsatro.base.api.models.PaginatedResponse
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -118,6 +119,9 @@ abstract class CachedRepo<T> : KoinComponent {
     abstract suspend fun persist(data: T)
 
     companion object {
+
+        /** The first resource that the repository's default flow hands out. */
+        suspend fun <T> CachedRepo<T>.collectDataOnce(): RepoResource<T> = buildDefaultFlow().first()
 
         suspend fun <T> CachedRepo<T>.refreshCache(): RepoResource<T> {
             // Observers see true for the duration of the call; false is emitted on both the

@@ -1,8 +1,8 @@
 package app.timecard
 
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess as ApiResult
 import app.announcements.CachedRepository
-import app.announcements.FailedResult
+import app.announcements.FailRepoRes as FailedResult
 import app.announcements.PaginatedResult
 import app.api.ApiResponse
 import app.api.WrappedUnknownError
@@ -54,11 +54,11 @@ class ClockTimeCardStrategy(
         shiftId: Long?,
         startTime: OffsetDateTime?,
         endTime: OffsetDateTime?
-    ): ApiResponse<Unit> {
+    ): ApiResponse<*> {
         // Ending during a break is refused without any request, returned as an unsuccessful
         // response instead of thrown.
         if (isBreakActive()) {
-            return ApiResponse(
+            return ApiResponse<Unit>(
                 isSuccessful = false,
                 error = WrappedUnknownError(IllegalStateException("Cannot end shift during a break."))
             )
@@ -89,7 +89,7 @@ class ClockTimeCardStrategy(
         }
 
         // Any result that is not an ApiResult counts as not clocked in.
-        val isShiftSyncedOnServer = (driverRes as? ApiResult)?.data?.isClockedIn() ?: false
+        val isShiftSyncedOnServer = (driverRes as? ApiResult)?.data?.isClockedIn ?: false
         shiftStatusFlow.value = isShiftSyncedOnServer
     }
 
@@ -119,7 +119,7 @@ class ClockTimeCardStrategy(
     }
 
     override suspend fun onBreakFinished() {
-        CachedRepository.refreshCache(shiftService.value)
+        shiftService.value.refresh()
     }
 
     override suspend fun updateBreak(wsb: WorkedShiftBreak): ApiResponse<WorkedShiftBreak> {

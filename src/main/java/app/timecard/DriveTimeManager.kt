@@ -28,7 +28,7 @@ class DriveTimeManager : KoinComponent {
         if (res.isSuccessful) {
             driveTimeRunning = true
             // Reloads driver logs so the new drive-time state shows up.
-            CachedRepository.refreshCache(driverLogs)
+            driverLogs.refresh()
             Timber.i("Started drive time")
         }
     }
@@ -40,7 +40,7 @@ class DriveTimeManager : KoinComponent {
         val res = apiCall { apiService.stopDriveTime(driverId) }
         if (res.isSuccessful) {
             driveTimeRunning = false
-            CachedRepository.refreshCache(driverLogs)
+            driverLogs.refresh()
             Timber.i("Stopped drive time")
         }
     }

@@ -11,7 +11,7 @@ import app.preferences.PreferencesStoreB
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import app.repo.RepoResource
-import app.support2.ViewUtils
+import app.support2.isUnset
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.workedshifts.WorkedShift
@@ -81,7 +81,7 @@ abstract class TimeCardStrategy(
         // A second start while the flow reports a running shift fails without calling the server
         // or logging an event.
         if (shiftStatusFlow.value) {
-            return ApiResponse(isSuccessful = false, error = app.api.WrappedClientError(Exception("Shift already started")))
+            return ApiResponse<Unit>(isSuccessful = false, error = app.api.WrappedClientError(Exception("Shift already started")))
         }
         val response = performStartShift()
         // The event, status flag and log line change only after a successful call, so a failed
@@ -178,6 +178,6 @@ abstract class TimeCardStrategy(
     suspend fun shouldNotifyBreak(): Boolean {
         if (!preferenceHelper.getBoolean("notify_break")) return false
         // This call may remove an expired stored break as a side effect.
-        return !ViewUtils.isUnset(getBreakEndTime())
+        return !isUnset(getBreakEndTime())
     }
 }

@@ -3,7 +3,7 @@ package app.timecard
 import app.api.ApiResponse
 import app.api.WrappedClientError
 import app.api.WrappedUnknownError
-import app.api2.apiCallDefaults
+import app.api2.apiCall
 import app.api2.endOfDay
 import app.api2.startOfDay
 import app.api2.toEpochMillis
@@ -12,7 +12,8 @@ import timber.log.Timber
 import app.manager.DriverLogManager
 import app.manager.TimeManager
 import app.preferences.PreferencesStoreB
-import app.repo.CachedRepo
+import app.repo.CachedRepo.Companion.collectDataOnce
+import app.repo.CachedRepo.Companion.refreshCache
 import app.repo.DeleteBreakRequest
 import app.repo.PreviousWorkedShiftsRepo
 import app.repo.RepoFlowEmittedLogger
@@ -93,7 +94,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
 
     override suspend fun syncBreak(breakId: Long): ApiResponse<Unit> {
         val deleteRequest = DeleteBreakRequest(workedShiftsBreaksRepo, breakId)
-        return apiCallDefaults(call = deleteRequest)
+        return apiCall(query = deleteRequest::invoke)
     }
 
     override fun onDataLoaded(driverRes: PaginatedResult<Driver>, workedShiftRes: RepoResource<WorkedShift>)  {
@@ -144,7 +145,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         val endTime = workedShiftEnd ?: timeManager.currentDateTime()
 
         // first check if there is an active break
-        val allBreaks = CachedRepo.buildDefaultFlow(workedShiftsBreaksRepo, true).first().data
+        val allBreaks = workedShiftsBreaksRepo.buildDefaultFlow(true).first().data
         if (allBreaks == null) {
             return ApiResponse(
                 data = null,
@@ -161,7 +162,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
                 data = null, isSuccessful = false, error = WrappedUnknownError(breakException))
         }
 
-        val customerInfo = CachedRepo.collectDataOnce(customerRepo).data!!
+        val customerInfo = customerRepo.collectDataOnce().data!!
         val customerId = config.customerId
         val driverId = config.driverId
 
@@ -230,7 +231,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
 
     override suspend fun performStartShift(): ApiResponse<WorkedShift> {
         // With no recorded geofence, the shift starts without a location.
-        val latestGeofence = this.locationInfoDao.latestGeofence()
+        val latestGeofence = this.locationInfoDao.getLatestLocation()
         val point = if (latestGeofence == null) null else
             PointLocation.build(latitude = latestGeofence.latitude,
                 longitude = latestGeofence.longitude)
@@ -248,7 +249,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
     }
 
     override suspend fun onBreakFinished() {
-        CachedRepo.refreshCache(workedShiftsBreaksRepo)
+        workedShiftsBreaksRepo.refreshCache()
     }
 
     override suspend fun refreshShiftState() = recordPreviousShiftEnd()
@@ -256,14 +257,14 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
     suspend fun recordPreviousShiftEnd() {
         // The refresh has to come first so that findLastOpenWorkedShift sees the latest open
         // shift.
-        CachedRepo.refreshCache(workedShiftsRepo)
+        workedShiftsRepo.refreshCache()
         val currentShift = workedShiftsRepo.findLastOpenWorkedShift()
         if (currentShift != null) {
             val startOfDay = currentShift.start.startOfDay
             // Set before the refresh, so previous shifts reload from midnight of the current
             // shift's start day.
             this.previousWorkedShiftsRepo.since = startOfDay
-            CachedRepo.refreshCache(previousWorkedShiftsRepo)
+            previousWorkedShiftsRepo.refreshCache()
         }
     }
 
@@ -271,7 +272,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         // A break within one day, or any break when multi-day shifts are off, is updated as one
         // record.
         if (!config.allowMultiDayShifts || wsb.start.toLocalDate() == wsb.end.toLocalDate()) {
-            return apiCallDefaults(call = UpdateBreakCall(workedShiftsBreaksRepo, wsb))
+            return apiCall(query = UpdateBreakCall(workedShiftsBreaksRepo, wsb)::invoke)
         }
 
         // end the break at the end of its start day
@@ -279,7 +280,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         val wsb0 = wsb.copy(end = end)
         // The result of this first update is ignored. Only the created second piece's response is
         // returned.
-        apiCallDefaults(call = UpdateBreakCall(workedShiftsBreaksRepo, wsb0))
+        apiCall(query = UpdateBreakCall(workedShiftsBreaksRepo, wsb0)::invoke)
 
         // create new break
         val newStart = wsb.end.startOfDay
@@ -303,10 +304,10 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
     }
 
     override fun observeShiftStatus(): Flow<RepoResource<WorkedShift>> {
-        return CachedRepo.buildDefaultFlow(workedShiftsRepo, false)
-            .onEach(RepoFlowEmittedLogger<RepoResource<WorkedShift>>())
+        return workedShiftsRepo.buildDefaultFlow(false)
+            .onEach { RepoFlowEmittedLogger.log() }
             .filter {workedShiftRes -> workedShiftRes.isSuccess && workedShiftRes.data != null}
-            .map { workedShiftRes -> workedShiftRes }
+            .map { workedShiftRes -> RepoResource(data = workedShiftRes.data?.firstOrNull()) }
             .onEach { Timber.i("WorkedShiftRepo emitted") }
     }
 
@@ -323,7 +324,7 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
      * Ends the break with the given id now.
      */
     override suspend fun endBreak(endTime: Long): ApiResponse<Unit> {
-        val shiftBreak = CachedRepo.buildDefaultFlow(workedShiftsBreaksRepo, true).first().data
+        val shiftBreak = workedShiftsBreaksRepo.buildDefaultFlow(true).first().data
             ?.firstOrNull { it.id == endTime }
             ?: return ApiResponse(isSuccessful = false, error = WrappedClientError(IllegalStateException("No such break")))
         val response = updateBreak(shiftBreak.copy(end = timeManager.currentDateTime()))
