@@ -53,12 +53,15 @@ import app.repo.DriverDocumentsRepo
 import app.repo.DriverRepo
 import app.repo.PreferencesRepo
 import app.repo.PreviousWorkedShiftsRepo
+import app.repo.TimeOffRequestRepo
 import app.repo.VehiclesRepo
 import app.repo.WorkedShiftBreaksRepo
 import app.repo.WorkedShiftsRepo
 import app.support3.AnonPreferences
 import app.support3.EventBus
 import app.timecard.DriveTimeManager
+import app.timeoff.TimeOffRequestsViewModel
+import app.timeoff.TimeOffViewModel
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
@@ -80,6 +83,7 @@ import messaging2.MessagingChannel
 import messaging2.MessagingSocketManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -216,6 +220,12 @@ fun Module.driverSessionDefinitions() {
     // channel as LocationDefinitions (localDefinitions2) registers it.
     factory { MessagingSocketManager(get(), get(), get()) }
     single { MessagingChannel(get()) }
+
+    // Time off: the requests and their list's view model as ViewModelDefinitions2 declares them
+    // (singles), the request form's view model (ServiceDefinitionsB 2).
+    single { TimeOffRequestRepo() }
+    single { TimeOffRequestsViewModel() }
+    viewModel { TimeOffViewModel() }
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }

@@ -48,7 +48,7 @@ internal class TimeOffRequestsViewModel(
      * successful emission.
      */
     fun clearData() {
-        repository.clearValue()
+        repository.clear()
     }
 
     /**

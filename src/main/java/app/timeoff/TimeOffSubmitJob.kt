@@ -61,7 +61,7 @@ internal class TimeOffSubmitJob(
             // here on.
             if (resp.isSuccessful) {
                 Timber.i("Submitted request successfully -> $request")
-                viewModel.actionChannel.trySend(BaseViewModel.FinishActivityData(null))
+                viewModel.finishChannel.tryEmit(BaseViewModel.FinishActivityData(null))
             } else {
                 Timber.w("Failed to submit request")
                 viewModel.errorState.value = BaseViewModel.UserFeedback(

@@ -25,9 +25,9 @@ class TimeOffViewModel : BaseViewModel() {
         if(uiState.value.submittingRequest) return
         if(!pendingDays.isEmpty()) {
             // Unsaved days: ask before leaving the screen
-            progressState.value = createDialogState { actionChannel.trySend(BaseViewModel.FinishActivityData(null)) }
+            progressState.value = createDialogState { finishChannel.tryEmit(BaseViewModel.FinishActivityData(null)) }
         } else {
-            actionChannel.trySend(BaseViewModel.FinishActivityData(null))
+            finishChannel.tryEmit(BaseViewModel.FinishActivityData(null))
         }
     }
 
