@@ -53,6 +53,7 @@ import app.repo.DriverDocumentsRepo
 import app.repo.DriverRepo
 import app.repo.PreferencesRepo
 import app.repo.PreviousWorkedShiftsRepo
+import app.repo.RouteScheduleRepo
 import app.repo.TimeOffRequestRepo
 import app.repo.VehiclesRepo
 import app.repo.WorkedShiftBreaksRepo
@@ -66,6 +67,7 @@ import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
 import com.talsatro.base.api.vimeo.VimeoService
+import java.time.YearMonth
 import local.DriverDVIRLocalSource
 import location.ForegroundLocationManager
 import location.LocationManager2
@@ -226,6 +228,8 @@ fun Module.driverSessionDefinitions() {
     single { TimeOffRequestRepo() }
     single { TimeOffRequestsViewModel() }
     viewModel { TimeOffViewModel() }
+    // The schedule's routes of a month (ServiceDefinitionsA 3: the month is the first parameter).
+    factory { (month: YearMonth) -> RouteScheduleRepo(month) }
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
