@@ -24,6 +24,7 @@ import app.manager.OrderedMapHolder
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
 import app.manager.TimeUtilsKt
+import app.manager.WorkedShiftManager
 import app.manager.WorkScheduler
 import app.managers.DefaultExceptionHandler
 import app.managers.DvirChecksProvider
@@ -36,6 +37,7 @@ import app.managers.StartupInitializer
 import app.managers.StartupManager
 import app.managers.StopUpdateHandler
 import app.managers.StopWindowManager
+import app.managers.TimeCardManagerImpl
 import app.managers.UiLockingManager
 import app.managers.UploadLocationManager
 import app.managers.UserNotificationSync
@@ -45,6 +47,7 @@ import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.NotificationDispatcher
 import app.notifications2.NotificationHelper
+import app.notifications2.NotificationService
 import app.preferences.AndroidPreferenceStore
 import app.preferences.PreferencesDataStore
 import app.preferences.PreferencesStoreA
@@ -56,15 +59,21 @@ import app.repo.DriverDocumentsRepo
 import app.repo.DriverRepo
 import app.repo.PreferencesRepo
 import app.repo.PreviousWorkedShiftsRepo
+import app.repo.RouteScheduleRepo
+import app.repo.TimeOffRequestRepo
 import app.repo.VehiclesRepo
 import app.repo.WorkedShiftBreaksRepo
 import app.repo.WorkedShiftsRepo
 import app.support3.AnonPreferences
 import app.support3.EventBus
+import app.timecard.DriveTimeManager
+import app.timeoff.TimeOffRequestsViewModel
+import app.timeoff.TimeOffViewModel
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
 import com.talsatro.base.api.vimeo.VimeoService
+import java.time.YearMonth
 import local.DriverDVIRLocalSource
 import location.ForegroundLocationManager
 import location.LocationManager2
@@ -82,6 +91,7 @@ import messaging2.MessagingChannel
 import messaging2.MessagingSocketManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -151,12 +161,16 @@ fun Module.driverSessionDefinitions() {
     single { UserNotificationSync(get(), get(), get()) }
     single { PushManager() }
     single { UiLockingManager() }
+    single<WorkedShiftManager> { TimeCardManagerImpl() }
     // No branch builds these; their classes' constructors.
     single { RequiredTaskManager() }
     single { PermissionManager(androidContext()) }
     single { OrderedMapHolder() }
     single { StopWindowManager() }
     single { PreferencesDataStore(androidContext()) }
+    single { DriveTimeManager() }
+    // The time card's geofence clock-in notices, posted through the app's NotificationHelper.
+    single { NotificationService(get()) }
     // Its other keys "use local shared preferences": the app's default ones.
     factory { AndroidPreferenceStore(androidContext(), androidContext().packageName + "_preferences") }
 
@@ -225,6 +239,14 @@ fun Module.driverSessionDefinitions() {
     // channel as LocationDefinitions (localDefinitions2) registers it.
     factory { MessagingSocketManager(get(), get(), get()) }
     single { MessagingChannel(get()) }
+
+    // Time off: the requests and their list's view model as ViewModelDefinitions2 declares them
+    // (singles), the request form's view model (ServiceDefinitionsB 2).
+    single { TimeOffRequestRepo() }
+    single { TimeOffRequestsViewModel() }
+    viewModel { TimeOffViewModel() }
+    // The schedule's routes of a month (ServiceDefinitionsA 3: the month is the first parameter).
+    factory { (month: YearMonth) -> RouteScheduleRepo(month) }
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
