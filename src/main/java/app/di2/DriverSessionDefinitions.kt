@@ -15,6 +15,7 @@ import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
 import app.manager.OrderedMapHolder
+import app.manager.RouteController
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
 import app.manager.TimeUtilsKt
@@ -28,6 +29,7 @@ import app.managers.RouteUpdateManager
 import app.managers.SessionFactory
 import app.managers.StartupInitializer
 import app.managers.StartupManager
+import app.managers.StopManagerImpl
 import app.managers.StopUpdateHandler
 import app.managers.StopWindowManager
 import app.managers.UiLockingManager
@@ -77,6 +79,7 @@ import messaging2.MessagingSocketManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.core.qualifier.named
 
 /**
@@ -144,6 +147,8 @@ fun Module.driverSessionDefinitions() {
     single { UserNotificationSync(get(), get(), get()) }
     single { PushManager() }
     single { UiLockingManager() }
+    // The route's new-stop watcher, the RouteController that StartupManager starts and logout stops.
+    single { StopManagerImpl(get(), get(), get(), get()) } bind RouteController::class
     // No branch builds these; their classes' constructors.
     single { RequiredTaskManager() }
     single { PermissionManager(androidContext()) }

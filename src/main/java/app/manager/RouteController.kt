@@ -4,9 +4,9 @@ package app.manager
  * checkRoute suspends, so it must be called from a coroutine.
  */
 interface RouteController {
-    fun reset()
+    fun ignoreForDayPressed()
     fun selectRoute(id: Long)
-    fun refresh()
+    fun ignoreRemoved()
     fun start()
     fun stop()
     suspend fun checkRoute(routeId: Long): Boolean

@@ -1,13 +1,13 @@
 package app.managers
 
-import app.admin.StopMapper
+import app.admin.toStopItem
 import analytics.CompositeAnalyticsTracker
 import app.api.NoRouteError
 import app.logging.Logger2
 import app.manager.RemoteConfigManager2
 import app.manager.RouteController
 import app.notifications2.EventBuffer
-import app.notifications2.ShiftStopUpdateMessage
+import app.notifications2.ShiftSummary
 import app.preferences.PreferencesStoreA
 import app.repo.DriverRepo
 import app.repo.RepoResource
@@ -70,7 +70,7 @@ class StopManagerImpl(
         job = config.applicationLaunchOnIO {
             // Route watching only begins once the task flow reports NONE.
             routeViewModel.taskFlow.filter { it == RequiredTaskManager.RequiredTask.NONE }.first()
-            val routeFlow = driverRepository.driverDao().listenToDriverFromId(driverRepository.session().driverId)
+            val routeFlow = driverRepository.driverDao.listenToDriverFromId(driverRepository.storage.driverId)
             // flatMapLatest drops the previous route's database flow whenever the route id
             // changes. An id of -1 yields a resource with no data, which the collector skips.
             RouteIdFlow(routeFlow).distinctUntilChanged().distinctUntilChanged().flatMapLatest {
@@ -119,8 +119,8 @@ class StopManagerImpl(
                     // Modes 1 to 4 select which stops are shown, and any other value shows none.
                     // For example, in mode 2 a stop with a window but no pickup commit is shown,
                     // while in mode 1 it is not.
-                    val filterMode = routeSettings.newStopFilterMode.first()
-                    val ignoreNewStops = preferences.getBooleanPreference(IGNORE_PREF)
+                    val filterMode = routeSettings.newStopAlertLevelState.first()
+                    val ignoreNewStops = preferences.getBoolean(IGNORE_PREF)
                     // The configured mode decides which of the new stops are shown.
                     val stopsToShow = zeroSequenceCommitWindow.filter { stop ->
                         when (filterMode) {
@@ -134,16 +134,16 @@ class StopManagerImpl(
                         }
                     }
                     if (stopsToShow.isNotEmpty()) {
-                        Logger2.d("Stops to show -> ${stopsToShow.joinToString(",") { "${it.id}, ${it.driverNoteSummary}, ${it.actualDeliveryTime}, ${it.actualPickupTime}, ${it.isDelivery}" }}")
+                        Logger2.d("Stops to show -> ${stopsToShow.joinToString(",") { "${it.id}, ${it.navigationSequence}, ${it.deliverBy}, ${it.deliverFrom}, ${it.isDelivery}" }}")
                         val newStopsToNotify = stopsToShow.map {
-                            StopMapper.toNotificationStop(it)
+                            it.toStopItem()
                         }
-                        val message = ShiftStopUpdateMessage(
-                            newStopsToNotify,
-                            routeSettings.newStopAlertFlag,
+                        val message = ShiftSummary(
+                            ArrayList(newStopsToNotify),
+                            routeSettings.showNewStopReoptimize,
                             filterMode == 3
                         )
-                        stopStore.messages.post(message)
+                        stopStore.events.tryEmit(message)
                         Logger2.d("New stops found ${newStopsToNotify.joinToString(",") { "${it.id}" }}")
                     }
                 }

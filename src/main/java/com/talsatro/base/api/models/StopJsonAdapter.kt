@@ -40,7 +40,7 @@ internal class StopJsonAdapter(moshi: Moshi) : JsonAdapter<Stop>() {
    * adapters below are paired with an unexpectedNull check instead.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "navigationSequenceManual")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "navigationSequenceManual")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
       emptySet(), "latitude")
@@ -48,7 +48,7 @@ internal class StopJsonAdapter(moshi: Moshi) : JsonAdapter<Stop>() {
   private val stopTypeAdapter: JsonAdapter<StopType> = moshi.adapter(StopType::class.java,
       emptySet(), "stopType")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "priorityZone")
 
   private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
@@ -404,18 +404,18 @@ internal class StopJsonAdapter(moshi: Moshi) : JsonAdapter<Stop>() {
       val localConstructor: Constructor<Stop> = this.constructorRef ?:
           Stop::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
               Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              Boolean::class.java, Double::class.javaPrimitiveType,
-              Double::class.javaPrimitiveType, StopType::class.java, Int::class.java,
+              Boolean::class.javaObjectType, Double::class.javaPrimitiveType,
+              Double::class.javaPrimitiveType, StopType::class.java, Int::class.javaObjectType,
               OffsetDateTime::class.java, OffsetDateTime::class.java, String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, String::class.java,
               Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-              AddressFlag::class.java, Int::class.java, List::class.java,
+              AddressFlag::class.java, Int::class.javaObjectType, List::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               ScheduledPickup::class.java, GeocoderSource::class.java, PointLocation::class.java,
-              PointLocation::class.java, Boolean::class.java, Boolean::class.java, String::class.java,
-              Boolean::class.java, Int::class.java, Int::class.java, Int::class.java,
-              StopStatus::class.java, StopStatus::class.java, Boolean::class.java,
+              PointLocation::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
+              Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
+              StopStatus::class.java, StopStatus::class.java, Boolean::class.javaObjectType,
               StopWindow::class.java, OffsetDateTime::class.java, Boolean::class.javaPrimitiveType,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               Util.DEFAULT_CONSTRUCTOR_MARKER)
