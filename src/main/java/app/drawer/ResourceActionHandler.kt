@@ -8,8 +8,8 @@ class ResourceActionHandler(private val viewModel: MainViewModel) : (Timestamped
     override fun invoke(item: TimestampedItem, actionId: Int) {
         // Action ids other than these two buttons fall through with no effect.
         when (actionId) {
-            R.id.stopAfterCurrentButton -> viewModel.routeController.ignoreForDayPressed()
-            R.id.refreshButton -> viewModel.routeController.ignoreRemoved()
+            R.string.action_acknowledge_on -> viewModel.routeController.ignoreForDayPressed()
+            R.string.action_acknowledge_off -> viewModel.routeController.ignoreRemoved()
         }
     }
 }
