@@ -21,6 +21,7 @@ import app.manager.ManagedService
 import app.maps2.RouteStateManager
 import messaging.AdminMessagingViewModel
 import app.manager.OrderedMapHolder
+import app.manager.RouteController
 import app.manager.StopFilterManager
 import app.manager.TimeProvider
 import app.manager.TimeUtilsKt
@@ -35,6 +36,7 @@ import app.managers.RouteUpdateManager
 import app.managers.SessionFactory
 import app.managers.StartupInitializer
 import app.managers.StartupManager
+import app.managers.StopManagerImpl
 import app.managers.StopUpdateHandler
 import app.managers.StopWindowManager
 import app.managers.TimeCardManagerImpl
@@ -93,6 +95,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.dsl.viewModel
 
@@ -162,6 +165,8 @@ fun Module.driverSessionDefinitions() {
     single { PushManager() }
     single { UiLockingManager() }
     single<WorkedShiftManager> { TimeCardManagerImpl() }
+    // The route's new-stop watcher, the RouteController that StartupManager starts and logout stops.
+    single { StopManagerImpl(get(), get(), get(), get()) } bind RouteController::class
     // No branch builds these; their classes' constructors.
     single { RequiredTaskManager() }
     single { PermissionManager(androidContext()) }
