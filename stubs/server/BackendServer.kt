@@ -150,8 +150,8 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         val q = { name: String -> url.queryParameter(name) }
         // Calls made before login.
         when (key) {
-            "GET app_config" -> return reply(appConfig)
-            "POST token-auth" -> return reply(login(parseBody(r) as Map<*, *>))
+            "GET app_config" -> return reply(versionPolicy(r))
+            "POST token-auth" -> return reply(login(versionPolicy(r), parseBody(r) as Map<*, *>))
             "POST token-auth/create_from_gln" -> return reply(loginGln(parseBody(r) as Map<*, *>))
             "GET video/*/config" -> return reply(vimeoConfig(seg[1], q("h")))
             "GET messaging" -> return openSocket(q("token"))
@@ -229,6 +229,7 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
             "GET customer-training-module" -> page(r, table("customer_training_modules")
                 .filter { it["customer"].long() == me.customer && (it["date"] == null || q("date") == null || it["date"] == q("date")) })
             "GET training-module/*" -> trainingModuleView(me, must("training_modules", id))
+            "GET training-module/*/media_urls" -> mapOf("video_url" to (must("training_modules", id)["training_media"] as? Map<*, *>)?.get("video_url"))
             "GET training-sessions" -> page(r, trainingSessions(me, q("driver").long(), q("app_take_today"), q("complete")), 10)
             "POST training-sessions" -> completeSession(me, null, body)
             "PUT training-sessions/*" -> completeSession(me, must("training_sessions", id), body)
@@ -272,8 +273,23 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
         return mutableMapOf("user_id" to user.id(), "driver_id" to driver?.id(), "token" to token)
     }
 
-    private fun login(body: Map<*, *>): Obj {
-        if (appConfig["login_allowed"] == false) throw HttpError(403, appConfig["login_message"] as? String ?: "Login is not allowed.")
+    /**
+     * The version check: the app's build number comes from its User-Agent ("...; build: N; ...").
+     * Builds below minimum_build may not log in; builds below latest_build are told to update.
+     */
+    private fun versionPolicy(r: RecordedRequest): Obj {
+        val build = Regex("build: (\\d+)").find(r.getHeader("User-Agent") ?: "")?.groupValues?.get(1)?.toLong()
+        val blocked = appConfig["login_allowed"] == false || build != null && build < (appConfig["minimum_build"].long() ?: 0)
+        val message = when {
+            blocked -> appConfig["blocked_message"] ?: appConfig["login_message"]
+            build != null && build < (appConfig["latest_build"].long() ?: 0) -> appConfig["update_message"]
+            else -> appConfig["login_message"]
+        }
+        return mutableMapOf("login_allowed" to !blocked, "login_message" to message)
+    }
+
+    private fun login(policy: Map<String, Any?>, body: Map<*, *>): Obj {
+        if (policy["login_allowed"] == false) throw HttpError(403, policy["login_message"] as? String ?: "Login is not allowed.")
         val user = table("users").firstOrNull { it["username"] == body["username"] && it["password"] == body["password"] }
             ?: bad("Unable to log in with provided credentials.")
         return issueToken(user)
