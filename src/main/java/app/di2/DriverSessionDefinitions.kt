@@ -39,7 +39,11 @@ import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.NotificationDispatcher
 import app.notifications2.NotificationHelper
+import app.di.DatabaseWrapper
+import app.managers.StopWindowScheduler
 import app.preferences.AndroidPreferenceStore
+import app.preferences.AppSettings
+import app.preferences.PreferencesStore
 import app.preferences.PreferencesDataStore
 import app.preferences.PreferencesStoreA
 import app.repo.AvailableRoutesRepo
@@ -149,9 +153,15 @@ fun Module.driverSessionDefinitions() {
     single { PermissionManager(androidContext()) }
     single { OrderedMapHolder() }
     single { StopWindowManager() }
+    // The alarms StopWindowManager schedules and clears (at logout too); no branch builds it.
+    single { StopWindowScheduler(androidContext(), get(), get(), get(), get(), get()) }
     single { PreferencesDataStore(androidContext()) }
     // Its other keys "use local shared preferences": the app's default ones.
     factory { AndroidPreferenceStore(androidContext(), androidContext().packageName + "_preferences") }
+    // What logout resets as PreferencesStore: those default preferences.
+    factory<PreferencesStore> { get<AndroidPreferenceStore>() }
+    // ModuleInitializer's AppSettings: the database, which logout empties.
+    single<AppSettings> { DatabaseWrapper(get()) }
 
     // The driver session's services (ServiceDefinitions6 2, which StartupManager starts and logout
     // stops), with RouteUpdateManager as ServiceDefinitions6 1 builds it.
