@@ -1,25 +1,24 @@
 package app.colorpicker
 
-import K0.k_2
-import K0.p0_2
-import Lc.b_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.Dimens
 import app.ui.compose2.isTablet
-import p0.M_2
 
 class ColorPaletteItems(
     private val builder: DialogBuilder,
     private val selectedColor: Int,
-    private val selectedOption: p0_2
-) : (M_2, k_2, Int) -> Unit {
-    override fun invoke(dialogScope: M_2, composer: k_2, state: Int) {
-        if ((state and 0x51) == 16 && composer.t()) {
-            composer.z()
-        } else {
+    private val selectedOption: MutableIntState
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(dialogScope: RowScope) {
+        run {
             // Throws if CURRENT_VALUE is absent or not an Int.
             val currentColor = builder.extraInfo["CURRENT_VALUE"] as Int
-            val colors = builder.options?.map { it.optionId }?.toMutableList() ?: mutableListOf()
+            val colors = builder.options?.map { it.id }?.toMutableList() ?: mutableListOf()
 
             // Ensure current color is in the list
             if (!colors.contains(currentColor)) {
@@ -35,19 +34,16 @@ class ColorPaletteItems(
             }
 
             colors.forEach { colorValue ->
-                val color = b_2.b(colorValue)
+                val color = Color(colorValue)
                 val size = Dimens.ICON_SIZE
                 // Tablets get 50 and other devices get 45.
-                val sizeDp = if (composer.isTablet) 50f else 45f
+                val sizeDp = if (isTablet()) 50f else 45f
 
                 ColorSwatch(
                     color,
                     sizeDp,
                     selectedColor == colorValue,
-                    ColorSelectAction(builder, colorValue, selectedOption),
-                    composer,
-                    0,
-                    0
+                    ColorSelectAction(builder, colorValue, selectedOption)
                 )
             }
         }

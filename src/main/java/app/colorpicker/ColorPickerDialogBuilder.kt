@@ -1,10 +1,8 @@
 package app.colorpicker
 
-import K0.A0_2
+import androidx.compose.runtime.mutableIntStateOf
 import app.ui.compose2.DialogBuilder
-import app.ui.compose2.DialogLambda
 import app.ui.compose2.DialogOption
-import app.ui.compose2.onSelected
 
 class ColorPickerDialogBuilder(
     private val initialColor: Int,
@@ -12,20 +10,20 @@ class ColorPickerDialogBuilder(
     private val prefKey: String,
 ) : (DialogBuilder) -> Unit {
     override fun invoke(builder: DialogBuilder) {
-        builder.title = 2131886885
+        builder.titleRes = 2131886885
 
         // Setup options (Preset colors)
         builder.options = presetColors.map { color ->
             DialogOption(
-                optionId = color
+                id = color
             )
         }
 
         // Set initial selection
-        builder.selectedOption = A0_2(initialColor)
+        builder.selectedOption = mutableIntStateOf(initialColor)
 
         // Define actions
-        builder.onSelected(DialogLambda(onChange, prefKey, builder))
+        builder.onOptionSelected = { color, _ -> onChange(prefKey, color) }
 
         // ColorPaletteItems reads CURRENT_VALUE back with an Int cast, so it must stay present and
         // hold an Int.

@@ -1,31 +1,27 @@
 package app.colorpicker
 
-import C0.V2_2
-import K0.k_2
-import K0.p0_2
-import Lc.b_2
 import android.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.Dimens
 import app.ui.compose2.isTablet
-import p0.M_2
-import r2.a_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
 class HuePaletteContent(
-    private val selectedColor: p0_2,
+    private val selectedColor: MutableIntState,
     private val builder: DialogBuilder
-) : (M_2, k_2, Int) -> Unit {
-    override fun invoke(dialogScope: M_2, composer: k_2, state: Int) {
-        if ((state and 0x51) == 16 && composer.t()) {
-            composer.z()
-        } else {
-            val current = selectedColor.s()
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(dialogScope: RowScope) {
+        run {
+            val current = selectedColor.intValue
 
             // Number of lightness steps for the current hue
-            val count = if (composer.isTablet) 9 else 10
+            val count = if (isTablet()) 9 else 10
 
             val r = Color.red(current)
             val g = Color.green(current)
@@ -97,34 +93,34 @@ class HuePaletteContent(
                 // a hue of exactly 360 and is drawn like sector 5.
                 when (hVal.toInt() / 60) {
                     0 -> {
-                        red = V2_2.b(c, m, 255.0f)
-                        green = V2_2.b(x, m, 255.0f)
+                        red = channel(c, m, 255.0f)
+                        green = channel(x, m, 255.0f)
                         blue = Math.round(m * 255.0f)
                     }
                     1 -> {
-                        red = V2_2.b(x, m, 255.0f)
-                        green = V2_2.b(c, m, 255.0f)
+                        red = channel(x, m, 255.0f)
+                        green = channel(c, m, 255.0f)
                         blue = Math.round(m * 255.0f)
                     }
                     2 -> {
                         red = Math.round(m * 255.0f)
-                        green = V2_2.b(c, m, 255.0f)
-                        blue = V2_2.b(x, m, 255.0f)
+                        green = channel(c, m, 255.0f)
+                        blue = channel(x, m, 255.0f)
                     }
                     3 -> {
                         red = Math.round(m * 255.0f)
-                        green = V2_2.b(x, m, 255.0f)
-                        blue = V2_2.b(c, m, 255.0f)
+                        green = channel(x, m, 255.0f)
+                        blue = channel(c, m, 255.0f)
                     }
                     4 -> {
-                        red = V2_2.b(x, m, 255.0f)
+                        red = channel(x, m, 255.0f)
                         green = Math.round(m * 255.0f)
-                        blue = V2_2.b(c, m, 255.0f)
+                        blue = channel(c, m, 255.0f)
                     }
                     5, 6 -> {
-                        red = V2_2.b(c, m, 255.0f)
+                        red = channel(c, m, 255.0f)
                         green = Math.round(m * 255.0f)
-                        blue = V2_2.b(x, m, 255.0f)
+                        blue = channel(x, m, 255.0f)
                     }
                     else -> {
                         red = 0
@@ -132,13 +128,13 @@ class HuePaletteContent(
                         blue = 0
                     }
                 }
-                Color.rgb(a_2.f(red), a_2.f(green), a_2.f(blue))
+                Color.rgb(red.coerceIn(0, 255), green.coerceIn(0, 255), blue.coerceIn(0, 255))
             }
 
             pureHues.forEach { colorValue ->
-                val color = b_2.b(colorValue)
+                val color = androidx.compose.ui.graphics.Color(colorValue)
                 val size = Dimens.ICON_SIZE
-                val sizeDp = if (composer.isTablet) 50f else 45f
+                val sizeDp = if (isTablet()) 50f else 45f
 
                 // Selection is checked against builder.selectedOption.value, which
                 // ColorSelectAction also sets.
@@ -146,10 +142,7 @@ class HuePaletteContent(
                     color,
                     sizeDp,
                     colorValue == builder.selectedOption.value,
-                    ShadeSelectAction(builder, colorValue),
-                    composer,
-                    0,
-                    0
+                    ShadeSelectAction(builder, colorValue)
                 )
             }
         }

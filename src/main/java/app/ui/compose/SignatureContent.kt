@@ -25,6 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.R
+import app.ui.compose2.ButtonGap
+import app.ui.compose2.PrimaryButton
+import app.ui.compose2.SecondaryButton
+import app.ui.compose2.isTablet
+import app.ui.header.HeaderTabs
 import app.ui.header.TabbedHeader
 import app.ui.theme.buttonTextStyle
 import com.talsatro.base.api.models.packages.SignatureLevel

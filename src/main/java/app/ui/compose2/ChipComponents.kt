@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
@@ -335,6 +336,22 @@ object ChipComponents {
                 color = if (enabled) textColor else textColor.copy(alpha = ContentAlpha.disabled),
                 textAlign = textAlign
             )
+        }
+    }
+
+    /**
+     * Flat button with a leading icon and a label in [labelColor]; the icon keeps its own colours.
+     */
+    @Composable
+    fun IconLabelChip(
+        icon: Painter,
+        label: String,
+        labelColor: Color,
+        onClick: () -> Unit
+    ) {
+        androidx.compose.material.TextButton(onClick = onClick) {
+            Icon(icon, contentDescription = null, tint = Color.Unspecified)
+            Text(text = label, color = labelColor)
         }
     }
 
