@@ -74,13 +74,13 @@ fun ColorPreferenceRow(
     dialogState: MutableState<DialogBuilder?>,
     loadingState: Boolean,
     controlEnabled: Boolean,
-    color: Int,
+    color: Long,
     onColorChange: (String, Any) -> Unit
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(enabled = controlEnabled && !loadingState, onClick = DialogOpener(color.toLong(), dialogState, onColorChange, title))
+            .clickable(enabled = controlEnabled && !loadingState, onClick = DialogOpener(color, dialogState, onColorChange, title))
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -296,12 +296,12 @@ class ViewUtils(@JvmField val kind: Int) : ClientSink {
 
         @JvmStatic
         fun isUnset(remaining: Long): Boolean {
-            return remaining == -1L
+            return app.support2.isUnset(remaining)
         }
 
         @JvmStatic
         fun isNullOrUnset(remaining: Int?): Boolean {
-            return remaining == null || remaining == -1
+            return app.support2.isNullOrUnset(remaining)
         }
 
         @JvmStatic

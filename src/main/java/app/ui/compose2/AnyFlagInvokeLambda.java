@@ -3,11 +3,11 @@ package app.ui.compose2;
 /**
  * Runs action when at least one flag is true; with both false, invoke does nothing.
  */
-public final class AnyFlagInvokeLambda implements Cc.a_2 {
+public final class AnyFlagInvokeLambda implements kotlin.jvm.functions.Function0<Object> {
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final Cc.a_2 action;
-    public AnyFlagInvokeLambda(final boolean firstFlag, final boolean secondFlag, final Cc.a_2 action) {
+    public final kotlin.jvm.functions.Function0<?> action;
+    public AnyFlagInvokeLambda(final boolean firstFlag, final boolean secondFlag, final kotlin.jvm.functions.Function0<?> action) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.action = action;
@@ -18,6 +18,6 @@ public final class AnyFlagInvokeLambda implements Cc.a_2 {
         if (firstFlag || secondFlag) {
             action.invoke();
         }
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ fun showTitledSignature(padding: PaddingValues, onSign: (Bitmap) -> Unit) {
 }
 
 /** Draws the strokes on a white bitmap of the pad's size. */
-private fun renderSignature(strokes: List<List<Offset>>, size: IntSize): Bitmap {
+internal fun renderSignature(strokes: List<List<Offset>>, size: IntSize): Bitmap {
     val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
     val canvas = android.graphics.Canvas(bitmap)
     canvas.drawColor(android.graphics.Color.WHITE)
