@@ -294,7 +294,11 @@ fun ConditionalContent(
                     if (message != null) {
                         Text(message, Modifier.padding(horizontal = 24.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyMedium)
                     }
-                    dialogState.options?.forEach { option -> DialogBuilderOptionRow(dialogState, option) }
+                    // Options with neither a label nor an icon (the colours of the colour picker) are
+                    // drawn by the dialog's content instead.
+                    dialogState.options
+                        ?.filter { it.textRes > 0 || it.text.isNotEmpty() || it.icon != null || it.iconRes != null }
+                        ?.forEach { option -> DialogBuilderOptionRow(dialogState, option) }
                     content?.invoke(this)
                     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
                         for (button in dialogState.buttons) {
