@@ -25,12 +25,18 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.colors.textColorOn
-import app.common.isSet
-import app.common.sidInfoOf
+import app.ui.compose2.contentColorOn as textColorOn
+import app.ui2.toOrderId
 import app.sid.SidChip
-import app.strings.ResourceStrings
-import app.text.StyledText
+import app.ui.compose2.ChipComponents.Banner as IconLabel
+import app.ui.compose2.ChipComponents.ChipIcon
+import app.ui.compose2.ChipComponents.OutlinedStopChip
+import app.ui.compose2.ChipComponents.StopChipLabel as IconChip
+import app.ui.compose2.LocalAppTheme as LocalGCColors
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.NoteAlt
+import androidx.compose.material.icons.rounded.Assignment
+import androidx.compose.material.icons.rounded.Warning
 import app.text.fixedSp
 import app.time.formatDateTime
 import app.util.isNullOrZero
@@ -55,28 +61,28 @@ val previewStops: Sequence<StopDisplay> = run {
         stopType = StopType2.DELIVERY_STOP,
         totalPackages = 1,
         location = LatLng(0.0, 0.0),
-        sidInfo = sidInfoOf("1200"),
-        isCompleted = false,
+        sidInfo = "1200".toOrderId(),
+        stopCompleted = false,
         recipient = "Tester Chester",
         city = "Minneapolis",
         zip = "55416",
         state = "MN",
         streetAddress = "123 Candy Cane LN",
-        addressLine2 = null,
+        streetAddressTwo = null,
         streetNumber = "123",
-        streetAddressTwo = "Candy Cane LN",
-        signatureLevel = signatureLevel,
+        streetName = "Candy Cane LN",
+        stopSignatureLevel = signatureLevel,
         packages = listOf(
             PackageDisplay(
-                trackingNumber = "Tracking 1",
-                isNew = false,
+                trackingId = "Tracking 1",
+                hasScanned = false,
                 signatureLevel = signatureLevel,
-                highValue = null
+                code = null
             )
         )
     )
     val attemptedStop = base.copy(
-        isCompleted = true,
+        stopCompleted = true,
         attempted = sampleDateTime(),
         completedTimeText = formatDateTime(sampleDateTime(), "h:mm a")
     )
@@ -89,7 +95,7 @@ val previewStops: Sequence<StopDisplay> = run {
         stopWindowStatus = StopStatus2.ON_TIME
     )
     val atRiskStop = expressStop.copy(
-        signatureLevel = SignatureLevel.INDIRECT,
+        stopSignatureLevel = SignatureLevel.INDIRECT,
         stopWindowStatus = StopStatus2.AT_RISK
     )
     val lateStop = expressStop.copy(stopWindowStatus = StopStatus2.LATE)
@@ -98,7 +104,7 @@ val previewStops: Sequence<StopDisplay> = run {
     val attemptedExpressStop = expressStop.copy(
         attempted = OffsetDateTime.now(),
         completedTimeText = "11:10 AM",
-        isWindowMissed = true
+        stopWindowStatus = StopStatus2.LATE
     )
     val attemptedExpressCopy = attemptedExpressStop.copy()
     val deliveredExpressStop = expressStop.copy(
@@ -119,10 +125,10 @@ val previewStops: Sequence<StopDisplay> = run {
         base.copy(),
         base.copy(),
         base.copy(),
-        base.copy(signatureLevel = SignatureLevel.INDIRECT),
+        base.copy(stopSignatureLevel = SignatureLevel.INDIRECT),
         attemptedStop,
         attemptedStop.copy(),
-        attemptedStop.copy(isWindowMissed = true),
+        attemptedStop.copy(stopWindowStatus = StopStatus2.LATE),
         deliveredStop,
         deliveredStop.copy(),
         base.copy(addressFlagged = true, flagType = AddressFlag.DISTANCE),
@@ -250,7 +256,7 @@ fun StopTags(
         // The flagged chip ignores every show flag and depends only on addressFlagged.
         FlaggedLabel(stop)
         // A completed stop always shows its type label when the completion state is requested
-        if (showType || stop.isCompleted && showCompletion) {
+        if (showType || stop.stopCompleted && showCompletion) {
             StopTypeLabel(stop, showCompletion, showTag)
         }
         if (showSid) {
@@ -269,12 +275,12 @@ fun StopTags(
         }
         if (showNotes) {
             if (!stop.notes.isNullOrEmpty()) {
-                ChipIcon(backgroundColor = Color(0xFF333333), icon = F0.t_2.a())
+                ChipIcon(backgroundColor = Color(0xFF333333), icon = Icons.Filled.NoteAlt)
             }
         }
         if (showInstructions) {
             if (!stop.instructions.isNullOrEmpty()) {
-                ChipIcon(backgroundColor = Color(0xFF333333), icon = F0.d_2.a())
+                ChipIcon(backgroundColor = Color(0xFF333333), icon = Icons.Rounded.Assignment)
             }
         }
         if (showSignature) {
@@ -302,7 +308,7 @@ fun StopNumber(stop: StopDisplay) {
 @Composable
 fun TerminalLabel() {
     OutlinedStopChip(
-        text = ResourceStrings.instance.get(R.string.stop_type_terminal),
+        text = stringResource(R.string.stop_type_terminal),
         backgroundColor = Color(0xFF0277BD),
         textColor = Color.White
     )
@@ -331,7 +337,7 @@ fun sampleDateTime(): OffsetDateTime {
 fun Caption(text: String) {
     Text(
         text = text,
-        color = LocalGCColors.current.palette.caption,
+        color = LocalGCColors.current.onSurfaceVariant,
         style = MaterialTheme.typography.body1
     )
 }
@@ -359,7 +365,7 @@ fun StopSubtitle(
         parts.add(stop.streetAddress)
     }
     if (showStreetTwo) {
-        val addressLine2 = stop.addressLine2
+        val addressLine2 = stop.streetAddressTwo
         if (addressLine2 != null && !addressLine2.isBlank()) {
             parts.add(addressLine2)
         }
@@ -388,7 +394,7 @@ fun StopTypeLabel(stop: StopDisplay, showCompletion: Boolean = true, showTag: Bo
     // A null or zero colour counts as no tag colour, so a fully transparent ARGB value of 0 never
     // becomes a background.
     val tagColor = if (!stopColor.isNullOrZero()) Color(stopColor!!) else null
-    val completed = stop.isCompleted
+    val completed = stop.stopCompleted
     // Priority is completed, then exception, then the stop's own colour, then the default blue.
     val backgroundColor = if (completed) {
         LocalGCColors.current.accent
@@ -402,7 +408,7 @@ fun StopTypeLabel(stop: StopDisplay, showCompletion: Boolean = true, showTag: Bo
     val completedTime = stop.completedTimeText
     // Completion text needs showCompletion and a timestamp. A completed stop with none of
     // delivered, pickedUp or attempted falls through to the type label.
-    val text = if (completed && showCompletion && (stop.delivered != null || stop.pickedUp != null)) {
+    val text = if (completed && showCompletion && (stop.delivered != null)) {
         when (stop.stopType) {
             // Every type but delivery, including terminal, reads as picked up.
             StopType2.DELIVERY_STOP -> stringResource(id = R.string.stop_type_delivered, completedTime ?: "")
@@ -411,7 +417,7 @@ fun StopTypeLabel(stop: StopDisplay, showCompletion: Boolean = true, showTag: Bo
     } else if (completed && showCompletion && stop.attempted != null) {
         stringResource(id = R.string.stop_type_attempted, completedTime ?: "")
     } else {
-        val tag = stop.tagText
+        val tag = stop.codeText
         if (stop.isExpress && showTag) {
             // With showTag, express stops use the express format even when the tag is null,
             // passing an empty string.
@@ -463,14 +469,14 @@ fun PackagesCount(stop: StopDisplay) {
 
 @Composable
 fun TimeWindowChip(stop: StopDisplay) {
-    val missed = stop.isWindowMissed
+    val missed = stop.stopWindowStatus == StopStatus2.LATE
     val windowText = stop.windowText
     // The window is shown when it was missed or is still set
-    val text = if (windowText == null || !missed && !isSet(stop.timeWindow)) null else windowText
+    val text = if (windowText == null || !missed && stop.deliverBy == null) null else windowText
     if (text != null) {
         // A missed window shows in the alert colour, a set one in the warning colour.
         val backgroundColor = if (missed) {
-            LocalGCColors.current.palette.alert
+            LocalGCColors.current.value.error
         } else {
             LocalGCColors.current.warning
         }
@@ -495,7 +501,7 @@ fun StopTime(stop: StopDisplay) {
     if (time != null) {
         // LATE is checked first, so it overrides the delivered and attempted colours.
         val backgroundColor = if (stop.stopWindowStatus == StopStatus2.LATE) {
-            LocalGCColors.current.palette.alert
+            LocalGCColors.current.value.error
         } else if (delivered != null) {
             LocalGCColors.current.success
         } else if (attempted != null) {
@@ -507,9 +513,9 @@ fun StopTime(stop: StopDisplay) {
         // ETA chips have no icon; the icon takes the text colour so both contrast with the
         // background.
         val icon = if (delivered != null) {
-            E0.j_2.a()
+            Icons.Filled.CheckCircle
         } else if (attempted != null) {
-            E0.m_2.a()
+            Icons.Rounded.Warning
         } else {
             null
         }
@@ -518,7 +524,7 @@ fun StopTime(stop: StopDisplay) {
             backgroundColor = backgroundColor,
             textColor = textColor,
             icon = icon,
-            iconColor = textColor
+            iconTint = textColor
         )
     }
 }
@@ -533,7 +539,7 @@ fun FlaggedLabel(stop: StopDisplay) {
             backgroundColor = MaterialTheme.colors.error,
             textColor = MaterialTheme.colors.onError,
             icon = icon,
-            iconColor = MaterialTheme.colors.onError
+            iconTint = MaterialTheme.colors.onError
         )
     }
 }
@@ -541,7 +547,7 @@ fun FlaggedLabel(stop: StopDisplay) {
 @Composable
 fun TagChip(stop: StopDisplay) {
     // An empty tag is treated like a missing one, so no blank chip is drawn.
-    val tag = stop.tagText?.takeUnless { it.isEmpty() }
+    val tag = stop.codeText?.takeUnless { it.isEmpty() }
     if (tag != null) {
         val stopColor = stop.color
         val tagColor = if (!stopColor.isNullOrZero()) Color(stopColor!!) else null
@@ -558,7 +564,7 @@ fun TagChip(stop: StopDisplay) {
 fun AddressFlagLabel(stop: StopDisplay, visible: Boolean) {
     // The string is resolved before visible is checked, so addressFlagLabelRes must be a valid
     // string id even when the label is hidden.
-    val text = stringResource(id = stop.addressFlagLabelRes)
+    val text = stringResource(id = stop.flagTypeText)
     val contentDescription = "Address Flag"
     IconHeadline(
         text = text,
@@ -591,13 +597,13 @@ fun IconHeadline(
                     .padding(top = 4.dp, end = 4.dp),
                 tint = color
             )
-            StyledText(
+            Text(
                 (text ?: "").uppercase(Locale.ROOT),
                 Modifier.padding(top = if (isLargeScreen()) 0.dp else 2.dp),
-                TextStyle(
+                style = TextStyle(
                     fontSize = if (isLargeScreen()) fixedSp(20) else fixedSp(15),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = GCFontFamily
+                    fontFamily = montserratFontFamily
                 ).copy(color = color, fontSize = fixedSp(14))
             )
         }
