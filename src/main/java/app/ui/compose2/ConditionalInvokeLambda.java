@@ -3,11 +3,11 @@ package app.ui.compose2;
 /**
  * Runs action only when enabled is true; otherwise invoke does nothing.
  */
-public final class ConditionalInvokeLambda implements Cc.a_2 {
+public final class ConditionalInvokeLambda implements kotlin.jvm.functions.Function0<Object> {
     public final boolean enabled;
-    public final Cc.a_2 action;
+    public final kotlin.jvm.functions.Function0<?> action;
 
-    public ConditionalInvokeLambda(final Cc.a_2 action, final boolean enabled) {
+    public ConditionalInvokeLambda(final kotlin.jvm.functions.Function0<?> action, final boolean enabled) {
         this.enabled = enabled;
         this.action = action;
     }
@@ -17,6 +17,6 @@ public final class ConditionalInvokeLambda implements Cc.a_2 {
         if (enabled) {
             action.invoke();
         }
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

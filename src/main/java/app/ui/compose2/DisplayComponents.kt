@@ -50,6 +50,8 @@ import app.ui.stops.StopSelectionListener
 import app.map.state.StopDisplayState
 import app.ui.display.SingleStopState
 import app.ui.selection.SelectAllMode
+import app.ui.compose2.ChipComponents.OutlinedStopChip as LabelChip
+import app.ui.compose2.montserratFontFamily as AppFontFamily
 import app.resources.R
 import kotlinx.coroutines.flow.Flow
 
@@ -135,7 +137,7 @@ fun DisplayableRow(
 
 @Composable
 fun AddressTwoRow(text: String, visible: Boolean) {
-    IconLabel(text, "Address Two", visible, Icons.Rounded.Apartment)
+    IconHeadline(text, "Address Two", visible, Icons.Rounded.Apartment)
 }
 
 @Composable
@@ -195,7 +197,7 @@ fun DisplayableContent(
 
     is TerminalStopDisplay -> StatusDisplayable(
         stopDisplay = displayable,
-        onAction = { handler.onDisplayableSelected(it) },
+        onAction = { handler.onRouteSelected(it) },
         showDivider = showDivider,
         selectionMode = selectionMode
     )
@@ -256,11 +258,11 @@ fun ClickableIcon(onClick: () -> Unit) {
 fun InstructionsRow(
     instructions: String,
     instructionsVisible: Boolean
-) = IconLabel(instructions, "Instructions", instructionsVisible, Icons.Rounded.Assignment)
+) = IconHeadline(instructions, "Instructions", instructionsVisible, Icons.Rounded.Assignment)
 
 @Composable
 fun NotesRow(notes: String, enabled: Boolean) {
-    IconLabel(notes, "Notes", enabled, Icons.Filled.NoteAlt, MaterialTheme.colors.primary)
+    IconHeadline(notes, "Notes", enabled, Icons.Filled.NoteAlt, MaterialTheme.colors.primary)
 }
 
 @Composable
@@ -270,7 +272,7 @@ fun PremiumServicesText(premiumServices: String, premiumServicesVisible: Boolean
         LabelChip(
             text = text,
             backgroundColor = Color(0xFF0277BD),
-            contentColor = Color.White
+            textColor = Color.White
         )
     }
 }
@@ -284,7 +286,7 @@ fun RecipientRow(recipient: String, visible: Boolean, stopType: StopType2) {
         Icons.Filled.ContactPage
     }
 
-    IconLabel(recipient, "Recipient", visible, icon)
+    IconHeadline(recipient, "Recipient", visible, icon)
 }
 
 @Composable
@@ -296,7 +298,7 @@ fun PlainText(
         LabelChip(
             text = text,
             backgroundColor = Color(0xFF0277BD),
-            contentColor = Color.White
+            textColor = Color.White
         )
     }
 }
@@ -347,7 +349,7 @@ fun SignatureDetails(
     val recipient = stop.signatureLevel != SignatureLevel.NONE
     val message = stop.recipient?.isNotBlank() ?: false
     val recipient1 = stop.phone?.isNotBlank() ?: false
-    val contains = stop.signatureText?.isNotBlank() ?: false
+    val contains = stringResource(stop.signatureText).isNotBlank()
 
     // The first pane receives the instruction, premium-services, notes and signature-text flags in
     // that order. The phone flag drives the close button in the second pane.
@@ -388,7 +390,7 @@ private fun SignatureText(
         InstructionsRow(stop.instructions ?: "", hasInstructions)
         PremiumServicesText(stop.premiumServices ?: "", hasPremiumServices)
         NotesRow(stop.notes ?: "", hasNotes)
-        PlainText(stop.signatureText ?: "", hasSignatureText)
+        PlainText(stringResource(stop.signatureText), hasSignatureText)
     }
 }
 
@@ -402,13 +404,13 @@ private fun SignatureButtons(
     handler: StopSelectionListener
 ) {
     Column(horizontalAlignment = Alignment.End) {
-        // Both buttons report the same stop through onDisplayableSelected.
+        // Both buttons report the same stop through onRouteSelected.
         ConditionalActionButton(selectionMode, selected) {
-            handler.onDisplayableSelected(stop)
+            handler.onRouteSelected(stop)
         }
         // The phone button is hidden in compact layouts even when a phone number exists.
         OptionalIconButton(hasPhone && !compact) {
-            handler.onDisplayableSelected(stop)
+            handler.onRouteSelected(stop)
         }
     }
 }
@@ -426,7 +428,7 @@ fun DisplayFlowContent(
     val value = displayFlow.collectAsState(initial = null).value
 
     when (value) {
-        is SingleStopState -> SingleStopContent(value, compact, { handler.onDisplayableSelected(it) }, onAction)
+        is SingleStopState -> SingleStopContent(value, compact, { handler.onRouteSelected(it) }, onAction)
         is StopDisplayState -> DisplayableList(value, handler, mode, onAction, compact)
         else -> {}
     }
@@ -440,7 +442,7 @@ fun DisplayableList(
     onAction: (StopInfo?) -> Unit,
     compact: Boolean
 ) {
-    val stops = stop.stops
+    val stops = stop.stopsInSameLocation
 
     // Returning here keeps first() from throwing on an empty list.
     if (stops.isEmpty())
@@ -472,7 +474,7 @@ fun DisplayableList(
                     onClick = {
                         keyboardController?.hide()
                         selectedIndex.intValue = 0
-                        handler.onDisplayableSelected(top)
+                        handler.onRouteSelected(top)
                     }
                 )
             }
@@ -487,7 +489,7 @@ fun DisplayableList(
                     onClick = {
                         keyboardController?.hide()
                         selectedIndex.intValue = index + 1
-                        handler.onDisplayableSelected(other)
+                        handler.onRouteSelected(other)
                     }
                 )
             }
@@ -506,9 +508,9 @@ fun StatusDisplayable(
         showDivider,
         {
             TextBlock(
-                stopDisplay.streetAddress ?: "",
-                stopDisplay.localityAddress ?: "",
-                stopDisplay.destinationName ?: ""
+                stopDisplay.street,
+                stopDisplay.city ?: "",
+                stopDisplay.terminalName
             )
         },
         {

@@ -3,12 +3,12 @@ package app.ui.compose2;
 /**
  * Lambda for no-op callback
  */
-public final class NoOpLambda implements Cc.a_2 {
+public final class NoOpLambda implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Has no side effects and returns oc.E_2.a, like every other lambda here.
      */
     @Override
     public Object invoke() {
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
