@@ -7,8 +7,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.talsatro.ui.UserFeedback
-import ui.theme.LocalAppTheme
+import com.talsatro.ui.BaseViewModel.UserFeedback
+import app.ui.compose2.LocalAppTheme
 
 @Composable
 fun SnackbarHostWithStyle(
@@ -27,10 +27,10 @@ fun SnackbarHostWithStyle(
             // The pair names are reversed here and swapped back when SnackbarStyle is built, so
             // errors get errorBackgroundColor behind errorTextColor.
             val (bgColor, textColor) =
-                if (style?.isError == true) {
-                    theme.colors.errorTextColor to theme.colors.errorBackgroundColor
+                if (style?.error == true) {
+                    theme.value.onError to theme.value.error
                 } else {
-                    theme.colors.textColor to MaterialTheme.colors.k
+                    theme.value.onSurface to MaterialTheme.colors.surface
                 }
             SwipeableSnackbarHost(
                 modifier = modifier,
