@@ -1,24 +1,26 @@
 package app.ui.compose2
 
-import app.util.CoroutineHelpers
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.api2.doOnMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class PlaybackPollingJob(
-    val player: h5.p_2,
+    val player: ExoPlayer,
     val onPosition: (Long, Long) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     class PositionReporter(
-        val player: h5.p_2,
+        val player: ExoPlayer,
         val onPosition: (Long, Long) -> Unit
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val player: h5.i0_2 = this.player
+            val player: Player = this.player
             // A position is reported only while player.v() is true. Otherwise the tick is skipped
             // and the loop keeps running.
-            if (player.v()) {
-                onPosition.invoke(player.N(), player.i())
+            if (player.isPlaying) {
+                onPosition.invoke(player.currentPosition, player.duration)
             }
         }
     }
@@ -28,7 +30,7 @@ class PlaybackPollingJob(
         while (true) {
             // Player reads run through doOnMain on each tick. The delay below is where
             // cancellation ends the loop.
-            CoroutineHelpers.doOnMain(PositionReporter(player, onPosition))
+            doOnMain(PositionReporter(player, onPosition))
             delay(500L)
         }
     }
