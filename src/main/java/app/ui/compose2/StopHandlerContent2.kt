@@ -6,5 +6,5 @@ import app.ui.stops.StopSelectionListener
 @Composable
 internal fun StopHandlerContent2(stop: StopDisplay, visible: Boolean, pressed: Boolean, handler: StopSelectionListener, hovered: Boolean, highlighted: Boolean) {
     // All six arguments are forwarded unchanged and in the same order.
-    DisplayComponents.StopItem(stop, visible, pressed, handler, hovered, highlighted)
+    DisplayableContent(stop, visible, pressed, handler, hovered, highlighted)
 }
