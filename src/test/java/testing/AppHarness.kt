@@ -18,9 +18,13 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatformTools
+import com.talsatro.base.config.CoroutineConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
@@ -29,14 +33,30 @@ object AppHarness {
      * Call in @Before. Crashlytics' handler ends the process on an uncaught exception, so the test reports it;
      * Robolectric doesn't create the manifest's androidx.startup provider, which initialises WorkManager; and
      * Koin's compose locals keep the first Koin they read for the class loader's life, so each test's app
-     * gets them read afresh.
+     * gets them read afresh. Frames run only as the clock moves, so an endless animation (a progress
+     * indicator) doesn't keep the main looper from ever going idle.
      */
     fun prepare() {
+        ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
         holder.set(LocalKoinApplication, LazyValueHolder { KoinPlatformTools.defaultContext().get() })
         holder.set(LocalKoinScope, LazyValueHolder { KoinPlatformTools.defaultContext().get().getScope("_root_") })
+    }
+
+    /**
+     * Call in @After: the next test's app shares the sandbox, so this app's windows close (they would
+     * still be searched) and their last frames run, its own coroutines end, then Koin.
+     */
+    fun stop() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        global.javaClass.getMethod("closeAll", android.os.IBinder::class.java, String::class.java, String::class.java)
+            .invoke(global, null, null, null)
+        // Compose's main dispatcher is static: what it still has scheduled runs now, or it would wait forever.
+        idle(5)
+        GlobalContext.getOrNull()?.getOrNull<CoroutineConfig>()?.job?.cancel()
+        stopKoin()
     }
 
     fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }

@@ -3,7 +3,6 @@ package com.talsatro.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,15 +55,12 @@ class AppStartTest {
         assertTrue(shown.toString(), shown.any { it.equals("Sign in", ignoreCase = true) })
     }
 
-    private fun idle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
+    private fun idle() = AppHarness.idle(20)
 
     private fun waitForStart(activity: Activity): android.content.Intent {
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHarness.idle()
             shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
         }
         error("RouteActivity started no activity")
     }

@@ -10,7 +10,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +26,7 @@ class LoginJobTest {
 
     @Before fun prepare() = AppHarness.prepare()
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() = AppHarness.stop()
 
     private fun signIn(user: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -45,6 +44,15 @@ class LoginJobTest {
         val error = "Wrong user name or password"
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(error, 20))
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test fun driverLoginRunsStartUpAndOpensMain() {
+        val login = signIn("driver1", "pass1")
+        val next = AppHarness.nextStarted(login, 60)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // The drawer's header names the driver the backend returned.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
     }
 
     @Test fun managerLandsInAdminMode() {
