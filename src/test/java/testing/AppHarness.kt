@@ -22,7 +22,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatformTools
 import com.talsatro.base.config.CoroutineConfig
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import com.talsatro.android.MainActivity
+import com.talsatro.android.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -65,6 +69,25 @@ object AppHarness {
     fun nextStarted(activity: Activity, seconds: Int = 30): Intent {
         repeat(seconds * 10) { idle(); shadowOf(activity).nextStartedActivity?.let { return it } }
         error("${activity.javaClass.simpleName} started no activity")
+    }
+
+    /** Fills the login form's fields and taps Sign in. */
+    fun signIn(user: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idle(10)
+        val fields = editTexts(login.window.decorView)
+        fields[0].setText(user)
+        fields[1].setText(password)
+        idle(5)
+        tap("Sign in")
+        return login
+    }
+
+    /** A driver's sign-in through the form, then the main screen it opens. */
+    fun signInToMain(user: String, password: String): ActivityController<MainActivity> {
+        val next = nextStarted(signIn(user, password), 60)
+        check(next.component?.className == MainActivity::class.java.name) { "opened $next" }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
     fun editTexts(view: View): List<EditText> =

@@ -38,6 +38,8 @@ import app.managers.StartupInitializer
 import app.managers.StartupManager
 import app.managers.StopManagerImpl
 import app.managers.StopUpdateHandler
+import app.managers.MyDriveManager
+import app.managers.StopBuilder
 import app.managers.StopWindowManager
 import app.managers.TimeCardManagerImpl
 import app.managers.UiLockingManager
@@ -195,7 +197,8 @@ fun Module.driverSessionDefinitions() {
     single { CustomerDataManager() }
     single { AnnotationDataManager() }
     single<List<ManagedService>>(named("driver_session")) {
-        listOf(get<RouteUpdateManager>(), get<CustomerDataManager>(), get<AnnotationDataManager>())
+        // StopDataManager loads the driver's settings, which My Drive waits for before its stops.
+        listOf(get<RouteUpdateManager>(), get<CustomerDataManager>(), get<AnnotationDataManager>(), get<StopDataManager>())
     }
     // The manager's session keeps the customer-wide data: the customer and its map annotations.
     single<List<ManagedService>>(named("admin_session")) {
@@ -212,6 +215,10 @@ fun Module.driverSessionDefinitions() {
     // ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5, F 4, F 5, E 4, ServiceDefinitionsC 1, C 7,
     // ServiceLambdaThree 2, ServiceDefinitions3 2.
     single { StopSelectionManager(get(), get(), get()) }
+    // My Drive's stop list and stop editing (AppModule's MyDriveManager and StopBuilder, with the
+    // constructors the classes declare).
+    single { MyDriveManager(androidApplication(), get(), get(), get()) }
+    single { StopBuilder(get()) }
     single {
         StopFilterManager(get(), get(), get(), "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET)
     }

@@ -18,7 +18,7 @@ import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 
 /**
- * The driver's screens behind the drawer (MainCompose). Each route is added by the builder of
+ * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections and documents join as their screens come into the build; settings shows the main
@@ -28,7 +28,7 @@ object MyDriveNavigation {
 
     @Composable
     fun NavGraph(navController: NavHostController, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
-        NavHost(navController, startDestination = "messages") {
+        NavHost(navController, startDestination = "mydrive") {
             addMessagesRoute(this, mainViewModel, openDrawer)
             composable("inspections") { entry -> InspectionsRoute(mainViewModel, openDrawer)(this, entry) }
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)

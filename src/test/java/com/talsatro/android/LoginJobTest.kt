@@ -28,26 +28,15 @@ class LoginJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    private fun signIn(user: String, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        idle(10)
-        val fields = AppHarness.editTexts(login.window.decorView)
-        fields[0].setText(user)
-        fields[1].setText(password)
-        idle(5)
-        AppHarness.tap("Sign in")
-        return login
-    }
-
     @Test fun wrongCredentialsShowTheErrorAndOpenNothing() {
-        val login = signIn("driver1", "wrong")
+        val login = AppHarness.signIn("driver1", "wrong")
         val error = "Wrong user name or password"
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(error, 20))
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test fun driverLoginRunsStartUpAndOpensMain() {
-        val login = signIn("driver1", "pass1")
+        val login = AppHarness.signIn("driver1", "pass1")
         val next = AppHarness.nextStarted(login, 60)
         assertEquals(MainActivity::class.java.name, next.component?.className)
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
@@ -56,7 +45,7 @@ class LoginJobTest {
     }
 
     @Test fun managerLandsInAdminMode() {
-        val login = signIn("manager", "pass3")
+        val login = AppHarness.signIn("manager", "pass3")
         val next = AppHarness.nextStarted(login)
         assertEquals(AdminActivity::class.java.name, next.component?.className)
         Robolectric.buildActivity(AdminActivity::class.java, next).setup()
