@@ -185,6 +185,13 @@ class AdminViewModel : DrawerViewModel(), AdminScreenCallbacks {
         }
     }
 
+    /** A drawer option was chosen: the focused route's detail closes before the menu navigates. */
+    fun menuItemSelected() {
+        routeStateManager.removeFocus()
+        selectedRoute.value = null
+        isDetailVisible.value = false
+    }
+
     /** Leaves manager mode: flips the mode (toast and relaunch) and finishes this screen. */
     fun switchMode() {
         launchIo { SwitchModeCoroutine(this@AdminViewModel).run() }

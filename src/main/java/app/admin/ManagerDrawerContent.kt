@@ -1,21 +1,16 @@
 package app.admin
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.currentBackStackEntryAsState
+import app.drawer2.DrawerInfoState
 import app.resources.DrawerViewModel
-import kotlinx.coroutines.launch
 
 /**
- * The manager drawer: the admin menu options for the current destination. Choosing one closes the
- * drawer.
+ * The manager drawer (ModalDrawerContent): the header from the drawer view model's loaded
+ * [DrawerInfoState], with its switch chip, and the admin menu options for the current destination.
+ * Until the driver and customer load, the header shows only the app info.
  */
 @Composable
 internal fun ManagerDrawerContent(
@@ -26,16 +21,7 @@ internal fun ManagerDrawerContent(
     paddingValues: PaddingValues,
     menuState: AdminViewModel.MenuState,
 ) {
-    val scope = rememberCoroutineScope()
-    val entry by navController.currentBackStackEntryAsState()
-    Column(Modifier.padding(paddingValues)) {
-        AdminDrawerContent(
-            route = entry?.destination?.route,
-            drawerState = menuState,
-            // Nothing else runs before the admin menu navigates.
-            onOverview = {},
-            navBuilder = navController,
-            onClose = { scope.launch { drawerState.close() } },
-        )
-    }
+    val info = drawerViewModel.loadingState.value as? DrawerInfoState
+        ?: DrawerInfoState("", "", "", drawerViewModel.appConfig.appInfo)
+    ModalDrawerContent(viewState, info, navController, drawerState, paddingValues, menuState).invoke()
 }

@@ -9,11 +9,11 @@ class MenuItemSelectedRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver must be an AdminViewModel, otherwise the cast throws.
      */
-    override fun invoke() {
+    override fun invoke(): Unit {
         (receiver as AdminViewModel).menuItemSelected()
     }
 }

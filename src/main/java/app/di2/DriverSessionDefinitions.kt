@@ -80,6 +80,19 @@ import vimeo.VimeoServiceFactory
 import app.notifications2.SnackbarManager
 import messaging2.MessagingChannel
 import messaging2.MessagingSocketManager
+import analytics.AnalyticsTracker
+import analytics.CompositeAnalyticsTracker
+import app.alrilio.repo.DashboardRepo
+import app.announcements.AnnouncementsAndReadRepo
+import app.announcements.AnnouncementsRepo
+import app.announcements.AnnouncementsSessionRepo
+import app.dalnotro.TrainingStartupManager
+import app.managers.StopWindowScheduler
+import app.notifications2.Notifier
+import app.repo.RouteScheduleRepo
+import app.repo.SubZonesRepo
+import app.support3.VideoRepository
+import ui.DpConverter
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -228,4 +241,25 @@ fun Module.driverSessionDefinitions() {
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
+
+    // The main shell's screens (dashboard, schedule, training, map, login): as ServiceDefinitionsB 0
+    // (AddressFeatureSetDao) and 3 (SubZonesRepo), ServiceDefinitionsA 3 (RouteScheduleRepo, the
+    // month at position 0), ServiceDefinitionsC 3 (AnnouncementsSessionRepo), LocationDefinitions
+    // (TrainingStartupManager) and AppModule.kt (DashboardRepo, AnnouncementsRepo,
+    // AnnouncementsAndReadRepo, VideoRepository, DpConverter, StopWindowScheduler as its
+    // AlarmScheduler) build them, with the classes' constructors; LoginViewModel's AnalyticsTracker
+    // is the CompositeAnalyticsTracker of startDefinitions. Notifier: no definition builds it.
+    single { get<TalsaTroApiDatabase>().addressFeatureSetDao() }
+    single { SubZonesRepo() }
+    factory { params -> RouteScheduleRepo(params.get()) }
+    single { AnnouncementsSessionRepo() }
+    factory { AnnouncementsRepo() }
+    factory { AnnouncementsAndReadRepo(get(), get(), get()) }
+    factory { DashboardRepo() }
+    single { TrainingStartupManager() }
+    single { VideoRepository() }
+    single { DpConverter(androidContext()) }
+    single { StopWindowScheduler(androidContext(), get(), get(), get(), get(), get()) }
+    single<AnalyticsTracker> { get<CompositeAnalyticsTracker>() }
+    single { Notifier(androidContext()) }
 }

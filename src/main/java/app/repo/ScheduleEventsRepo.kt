@@ -42,7 +42,7 @@ class ScheduleEventsRepo(
     suspend fun fetchRouteSchedule(): RepoResource<RouteScheduleResponse> {
         // The route schedule repo is built for this month's repo, read once, then cleared so its
         // result isn't cached.
-        val repo = get<RouteScheduleRepo> { parametersOf(this@ScheduleEventsRepo) }
+        val repo = get<RouteScheduleRepo> { parametersOf(month) }
         val result = repo.buildDefaultFlow().first()
         repo.clear()
         return result
