@@ -86,7 +86,10 @@ import app.alrilio.repo.DashboardRepo
 import app.announcements.AnnouncementsAndReadRepo
 import app.announcements.AnnouncementsRepo
 import app.announcements.AnnouncementsSessionRepo
+import app.dalnotro.TrainingIntentHandler
 import app.dalnotro.TrainingStartupManager
+import app.di.DatabaseWrapper
+import app.preferences.AppSettings
 import app.managers.StopWindowScheduler
 import app.notifications2.Notifier
 import app.repo.RouteScheduleRepo
@@ -249,6 +252,8 @@ fun Module.driverSessionDefinitions() {
     // AnnouncementsAndReadRepo, VideoRepository, DpConverter, StopWindowScheduler as its
     // AlarmScheduler) build them, with the classes' constructors; LoginViewModel's AnalyticsTracker
     // is the CompositeAnalyticsTracker of startDefinitions. Notifier: no definition builds it.
+    // TrainingOnlyViewModel's TrainingIntentHandler (ViewModelDefinitions2, the class's constructor)
+    // and logout's AppSettings (ModuleInitializer: DatabaseWrapper) as well.
     single { get<TalsaTroApiDatabase>().addressFeatureSetDao() }
     single { SubZonesRepo() }
     factory { params -> RouteScheduleRepo(params.get()) }
@@ -262,4 +267,6 @@ fun Module.driverSessionDefinitions() {
     single { StopWindowScheduler(androidContext(), get(), get(), get(), get(), get()) }
     single<AnalyticsTracker> { get<CompositeAnalyticsTracker>() }
     single { Notifier(androidContext()) }
+    single { TrainingIntentHandler() }
+    single<AppSettings> { DatabaseWrapper(get()) }
 }
