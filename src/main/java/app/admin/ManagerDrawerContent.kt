@@ -1,16 +1,21 @@
 package app.admin
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.drawer2.DrawerInfoState
+import androidx.navigation.compose.currentBackStackEntryAsState
 import app.resources.DrawerViewModel
+import kotlinx.coroutines.launch
 
 /**
- * The manager drawer (ModalDrawerContent): the header from the drawer view model's loaded
- * [DrawerInfoState], with its switch chip, and the admin menu options for the current destination.
- * Until the driver and customer load, the header shows only the app info.
+ * The manager drawer: the admin menu options for the current destination. Choosing one closes the
+ * drawer.
  */
 @Composable
 internal fun ManagerDrawerContent(
@@ -21,7 +26,16 @@ internal fun ManagerDrawerContent(
     paddingValues: PaddingValues,
     menuState: AdminViewModel.MenuState,
 ) {
-    val info = drawerViewModel.loadingState.value as? DrawerInfoState
-        ?: DrawerInfoState("", "", "", drawerViewModel.appConfig.appInfo)
-    ModalDrawerContent(viewState, info, navController, drawerState, paddingValues, menuState).invoke()
+    val scope = rememberCoroutineScope()
+    val entry by navController.currentBackStackEntryAsState()
+    Column(Modifier.padding(paddingValues)) {
+        AdminDrawerContent(
+            route = entry?.destination?.route,
+            drawerState = menuState,
+            // Nothing else runs before the admin menu navigates.
+            onOverview = {},
+            navBuilder = navController,
+            onClose = { scope.launch { drawerState.close() } },
+        )
+    }
 }
