@@ -97,13 +97,24 @@ import vimeo.VimeoServiceFactory
 import app.notifications2.SnackbarManager
 import messaging2.MessagingChannel
 import messaging2.MessagingSocketManager
+import analytics.AnalyticsTracker
+import analytics.CompositeAnalyticsTracker
+import app.alrilio.repo.DashboardRepo
+import app.announcements.AnnouncementsAndReadRepo
+import app.announcements.AnnouncementsRepo
+import app.announcements.AnnouncementsSessionRepo
+import app.dalnotro.TrainingIntentHandler
+import app.dalnotro.TrainingStartupManager
+import app.notifications2.Notifier
+import app.repo.SubZonesRepo
+import app.support3.VideoRepository
+import ui.DpConverter
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.core.qualifier.named
-import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * What the driver's login, StartupManager.performStartupTasks, the main screen and logout look up,
@@ -272,4 +283,25 @@ fun Module.driverSessionDefinitions() {
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
+
+    // The main shell's screens (dashboard, schedule, training, map, login): as ServiceDefinitionsB 0
+    // (AddressFeatureSetDao) and 3 (SubZonesRepo), ServiceDefinitionsA 3 (RouteScheduleRepo, the
+    // month at position 0), ServiceDefinitionsC 3 (AnnouncementsSessionRepo), LocationDefinitions
+    // (TrainingStartupManager) and AppModule.kt (DashboardRepo, AnnouncementsRepo,
+    // AnnouncementsAndReadRepo, VideoRepository, DpConverter) build them, with the classes'
+    // constructors; LoginViewModel's AnalyticsTracker is the CompositeAnalyticsTracker of
+    // startDefinitions. Notifier: no definition builds it. TrainingOnlyViewModel's
+    // TrainingIntentHandler (ViewModelDefinitions2, the class's constructor) as well.
+    single { get<TalsaTroApiDatabase>().addressFeatureSetDao() }
+    single { SubZonesRepo() }
+    single { AnnouncementsSessionRepo() }
+    factory { AnnouncementsRepo() }
+    factory { AnnouncementsAndReadRepo(get(), get(), get()) }
+    factory { DashboardRepo() }
+    single { TrainingStartupManager() }
+    single { VideoRepository() }
+    single { DpConverter(androidContext()) }
+    single<AnalyticsTracker> { get<CompositeAnalyticsTracker>() }
+    single { Notifier(androidContext()) }
+    single { TrainingIntentHandler() }
 }
