@@ -43,6 +43,10 @@ object AppHarness {
     fun prepare() {
         ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
+        // A device answers an empty bundle when no policy restricts the app; Robolectric answers null.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.content.Context.RESTRICTIONS_SERVICE) as android.content.RestrictionsManager)
+            .setApplicationRestrictions(android.os.Bundle())
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
         holder.set(LocalKoinApplication, LazyValueHolder { KoinPlatformTools.defaultContext().get() })

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import app.screen.bindViewModel
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.handleActivityLaunch
 import app.ui.compose2.isLandscape
 import app.ui.compose2.isTablet
@@ -25,7 +26,8 @@ internal class LoginScreenContent(
 
         // The content lambda reads state.value on each pass, so every UiState change recomposes
         // the form. That recomposition refreshes version, the login and settings flags and
-        // progress. handleActivityLaunch and bindViewModel run on each composition after the form.
+        // progress. The view model's launches and dialogs (version check, mode choice) and
+        // bindViewModel run on each composition after the form.
         ViewModelScreen(
             viewModel = viewModel,
             settings = ScreenSettings(
@@ -48,7 +50,7 @@ internal class LoginScreenContent(
                         onBack = navigator
                     )
 
-                    viewModel.handleActivityLaunch()
+                    HandleViewModelEffects(viewModel)
 
                     bindViewModel(
                         name = "Login"
