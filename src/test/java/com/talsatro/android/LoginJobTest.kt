@@ -2,6 +2,8 @@ package com.talsatro.android
 
 import com.talsatro.ui.admin.AdminActivity
 import com.talsatro.android.ui.login.LoginActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,6 +34,17 @@ class LoginJobTest {
         val login = AppHarness.signIn("driver1", "wrong")
         val error = "Wrong user name or password"
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(error, 20))
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    /** Sign in stays disabled until both fields hold text: an empty password signs nobody in. */
+    @Test fun emptyPasswordIsRefused() {
+        val login = AppHarness.signIn("driver1", "")
+        val signIn = AppHarness.nodes().first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sign in" }
+        }
+        assertTrue(SemanticsProperties.Disabled in signIn.config)
+        AppHarness.idle(20)
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
