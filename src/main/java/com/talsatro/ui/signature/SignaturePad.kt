@@ -15,8 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -54,12 +52,6 @@ fun SignaturePad(bitmapState: MutableState<Bitmap?>, clearCount: MutableIntState
                 }
             },
     ) {
-        for (stroke in strokes + listOf(current.value)) {
-            if (stroke.isEmpty()) continue
-            val path = Path()
-            path.moveTo(stroke[0].x, stroke[0].y)
-            for (point in stroke.drop(1)) path.lineTo(point.x, point.y)
-            drawPath(path, Color.Black, style = Stroke(width = 6f))
-        }
+        drawStrokes(strokes + listOf(current.value))
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
@@ -75,13 +76,7 @@ fun showTitledSignature(padding: PaddingValues, onSign: (Bitmap) -> Unit) {
                     }
                 },
         ) {
-            for (stroke in strokes + listOf(current.value)) {
-                if (stroke.isEmpty()) continue
-                val path = Path()
-                path.moveTo(stroke[0].x, stroke[0].y)
-                for (point in stroke.drop(1)) path.lineTo(point.x, point.y)
-                drawPath(path, Color.Black, style = Stroke(width = STROKE_WIDTH))
-            }
+            drawStrokes(strokes + listOf(current.value))
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -101,6 +96,17 @@ fun showTitledSignature(padding: PaddingValues, onSign: (Bitmap) -> Unit) {
 }
 
 /** Draws the strokes on a white bitmap of the pad's size. */
+/** Draws each stroke as a black line through its points, as the pads show it while signing. */
+internal fun DrawScope.drawStrokes(strokes: List<List<Offset>>) {
+    for (stroke in strokes) {
+        if (stroke.isEmpty()) continue
+        val path = Path()
+        path.moveTo(stroke[0].x, stroke[0].y)
+        for (point in stroke.drop(1)) path.lineTo(point.x, point.y)
+        drawPath(path, Color.Black, style = Stroke(width = STROKE_WIDTH))
+    }
+}
+
 internal fun renderSignature(strokes: List<List<Offset>>, size: IntSize): Bitmap {
     val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
     val canvas = android.graphics.Canvas(bitmap)
