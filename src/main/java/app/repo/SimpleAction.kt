@@ -1,5 +1,6 @@
 package app.repo
 
+import androidx.navigation.NavHostController
 import org.koin.core.parameter.parametersOf
 
 // Runs one of two actions, chosen by id, on the given target.
@@ -16,7 +17,7 @@ class SimpleAction(
             // ClassCastException.
             0 -> parametersOf((target as ScheduleEventsRepo).month)
             else -> {
-                I6.z_2.g(target as f3.L_2, "route_details}")
+                (target as NavHostController).navigate("route_details}")
                 Unit
             }
         }
