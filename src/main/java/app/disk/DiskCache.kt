@@ -3,42 +3,41 @@ package app.disk
 import android.os.StatFs
 import java.io.Closeable
 import java.io.IOException
-import scheduling.TaskDispatcher
-import storage.Storage
-import storage.StoragePath
-import storage.SystemStorage
-import workers.WorkerPools
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import okio.FileSystem
+import okio.Path
 
 interface DiskCache {
     @Throws(IOException::class)
-    operator fun get(key: String): DiskCacheImpl.CacheSnapshot
+    operator fun get(key: String): DiskCache2.CacheSnapshot
 
-    fun fileSystem(): Storage
+    fun fileSystem(): FileSystem
 
     @Throws(IOException::class)
-    fun edit(key: String): DiskCacheImpl.CacheEditor
+    fun edit(key: String): DiskCache2.CacheEditor
 
     interface Snapshot : Closeable, AutoCloseable {
         @Throws(IOException::class)
-        fun closeAndEdit(): DiskCacheImpl.CacheEditor
+        fun closeAndEdit(): DiskCache2.CacheEditor
 
-        val data: StoragePath
+        val data: Path
 
-        fun metadata(): StoragePath
+        fun metadata(): Path
     }
 
     class Builder {
-        var directory: StoragePath? = null
-        val fileSystem: SystemStorage = Storage.SYSTEM
+        var directory: Path? = null
+        val fileSystem: FileSystem = FileSystem.SYSTEM
         /**
          * The cache gets 2% of the volume. 10485760 is 10 MiB and 262144000 is 250 MiB.
          */
         val maxSizePercent: Double = 0.02
         val minimumMaxSizeBytes: Long = 10485760L
         val maximumMaxSizeBytes: Long = 262144000L
-        val cleanupCoroutineContext: TaskDispatcher = WorkerPools.IO
+        val cleanupCoroutineContext: CoroutineDispatcher = Dispatchers.IO
 
-        fun build(): DiskCacheImpl {
+        fun build(): DiskCache2 {
             // Building without a directory fails before any size is computed.
             val directory = directory ?: throw IllegalStateException("directory == null")
             val maxSizePercent = this.maxSizePercent
@@ -58,7 +57,7 @@ interface DiskCache {
             } else {
                 maxSize = 0L
             }
-            return DiskCacheImpl(maxSize, fileSystem, directory, cleanupCoroutineContext)
+            return DiskCache2(maxSize, fileSystem, directory, cleanupCoroutineContext)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.disk
 
-import Je.u_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
@@ -8,7 +8,7 @@ import okio.Path
 
 import java.io.IOException
 
-class DiskCache2(maxSize: Long, fileSystem: u_2, directory: Path, taskRunner: he.b_2) : DiskCache {
+class DiskCache2(maxSize: Long, fileSystem: FileSystem, directory: Path, taskRunner: CoroutineDispatcher) : DiskCache {
     val lruCache = DiskLruCache(maxSize, fileSystem, directory, taskRunner)
 
     val fileSystemRef = fileSystem

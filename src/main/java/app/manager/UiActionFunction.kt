@@ -1,7 +1,7 @@
 package app.manager
 
 import android.os.Bundle
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import com.talsatro.base.api.models.Stop
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveViewModel
@@ -14,6 +14,7 @@ import app.offlinemaps.ui.OfflineMapsViewModel
 import app.offlinemaps.ui.OfflineMapPackage
 import app.nav.ScreenCallbacks
 import timecard.EffectActionLambda
+import kotlinx.coroutines.launch
 
 /**
  * One class serves several callbacks. kind picks the behaviour and how target and event are cast,
@@ -54,7 +55,7 @@ class UiActionFunction(target: Any, num: Int) : Function1<Any, Any> {
             else -> event.let {
                 (this@UiActionFunction.target as OfflineMapsViewModel).apply {
                     messageBus.send("offline_maps_install")
-                    ae.f_2.b(U_2.a(this), null, InstallMapsCoroutine(this, (it as OfflineMapPackage), null), 3)
+                    viewModelScope.launch(block = InstallMapsCoroutine(this, (it as OfflineMapPackage), null))
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.repo
 
+import androidx.compose.material.BottomSheetValue
+import app.bottomsheet.BottomSheetState
+import app.bottomsheet.SheetShowCoroutine
 import com.talsatro.base.api.models.DriverDocument
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -25,10 +28,10 @@ class ScopedAction(
                 Unit
             }
             else -> {
-                val state = first as jb.l0_2
+                val state = first as BottomSheetState
                 val scope = second as CoroutineScope
-                if (state.a.d.invoke(jb.m0.Expanded)) {
-                    scope.launch(block = app.bottomsheet.W_2(state, null) as suspend CoroutineScope.() -> Unit)
+                if (state.anchoredState.confirmValueChange.invoke(BottomSheetValue.Expanded)) {
+                    scope.launch(block = SheetShowCoroutine(state) as suspend CoroutineScope.() -> Unit)
                 }
                 // True is returned whether or not the launch happened.
                 true
