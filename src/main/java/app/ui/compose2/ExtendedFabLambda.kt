@@ -1,27 +1,23 @@
 package app.ui.compose2
 
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
 class ExtendedFabLambda(
-    val icon: j1.d_2?,
-    val modifier: androidx.compose.ui.e_2.a_2?,
-) : Cc.p_2 {
-    override fun invoke(
-        composer: Any?,
-        changed: Any?,
-    ): Any? {
-        val currentComposer = composer as K0.k_2
-        if (((changed as Number).toInt() and 0xb) == 2 && currentComposer.t()) {
-            currentComposer.z()
-        } else {
-            currentComposer.N(1112831494)
-            currentComposer.F()
+    val icon: ImageVector?,
+    val modifier: Modifier?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             val icon = this.icon
             // A null icon emits nothing. The fixed string "Extended FAB" is the content
-            // description, and the tint comes from C0.l0_2.a_5's j().
+            // description, and the tint is the theme's secondary colour.
             if (icon != null) {
-                val tint = (currentComposer.m(C0.l0_2.a_5) as C0.k0_2).j()
-                C0.Y1_2.b(icon, "Extended FAB", modifier, tint, currentComposer, 48, 0)
+                val tint = MaterialTheme.colors.secondary
+                Icon(icon, "Extended FAB", modifier ?: Modifier, tint)
             }
-        }
-        return oc.E_2.a
     }
 }

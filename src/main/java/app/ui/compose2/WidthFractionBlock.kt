@@ -1,13 +1,15 @@
 package app.ui.compose2
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.dp
+
 class WidthFractionBlock(
     val widthFraction: Float
-) : (e1.G_2) -> Unit {
+) : (GraphicsLayerScope) -> Unit {
     /**
-     * Example: a width of 200 at fraction 0.5 gives 100 minus layer.U0(7.5f).
+     * Example: a width of 200 at fraction 0.5 gives 100 minus 7.5dp.
      */
-    override fun invoke(layer: e1.G_2) {
-        // The layer width is stored in the upper 32 bits of the packed size
-        layer.l(Float.fromBits((layer.j() shr 32).toInt()) * widthFraction - layer.U0(7.5f))
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.translationX = layer.size.width * widthFraction - with(layer) { 7.5f.dp.toPx() }
     }
 }
