@@ -31,10 +31,10 @@ internal fun TextFieldContent(
     colors: TextFieldColors,
     contentPadding: PaddingValues
 ) {
-    // Arguments are passed by position, so their order must match AppTextField's parameters
+    // Arguments are passed by position, so their order must match BasicTextField's parameters
     // exactly. Adding or reordering a parameter here means checking every position there. Nothing
     // has a default, so callers must supply every value.
-    InputFields.AppTextField(
+    BasicTextField(
         value, onValueChange, modifier, enabled,
         readOnly, textStyle, label, placeholder,
         visualTransformation, keyboardOptions, keyboardActions,
