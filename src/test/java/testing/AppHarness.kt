@@ -67,7 +67,28 @@ object AppHarness {
         stopKoin()
     }
 
-    fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+    /**
+     * Lets the clock move on a frame; then, as Compose's own test rule does, lays out every Compose root
+     * (the host draws no frames, which is where Compose measures what changed, e.g. a lazy list's new items).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun idle(times: Int = 1) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+        Thread.sleep(50)
+    }
+
+    private fun composeRoots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return roots.filterIsInstance<View>().flatMap { composeRoots(it) }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Waits until [activity] starts another activity (up to [seconds]). */
     fun nextStarted(activity: Activity, seconds: Int = 30): Intent {

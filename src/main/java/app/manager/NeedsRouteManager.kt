@@ -1,7 +1,7 @@
 package app.manager
 
 import app.api.NoRouteError
-import app.api2.createBufferedChannel
+import app.api2.ChannelFlow
 import app.repo.DatabaseRepo
 import app.repo.DriverRepo
 import app.repo.RepoResource
@@ -38,7 +38,7 @@ abstract class NeedsRouteManager<T : Any, K : DatabaseRepo<T>> : KoinComponent {
         return route?.refresh()
     }
 
-    val routeFlow: MutableSharedFlow<RepoResource<T>> = createBufferedChannel()
+    val routeFlow: MutableSharedFlow<RepoResource<T>> = ChannelFlow.create()
 
     open fun start() {
         // Cancels any earlier collection so a repeated start() leaves one collector feeding
