@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.LazyValueHolder
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -67,7 +68,16 @@ object AppHarness {
         stopKoin()
     }
 
-    fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+    /**
+     * Lets the clock run 50 ms a time. The host never draws a window, and Compose remeasures changed content
+     * (a new destination's Scaffold subcomposes its body only then) in its draw pass, so each compose root is
+     * measured and laid out here, as Compose's own test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun idle(times: Int = 1) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+        roots().forEach { it.measureAndLayoutForTest() }
+    }
 
     /** Waits until [activity] starts another activity (up to [seconds]). */
     fun nextStarted(activity: Activity, seconds: Int = 30): Intent {
@@ -98,15 +108,18 @@ object AppHarness {
         if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
 
     /** Every window's semantics nodes: dialogs stand in windows of their own. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** The compose roots of every window. */
+    private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return roots.filterIsInstance<View>().flatMap { nodes(it) }
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return windows.filterIsInstance<View>().flatMap { roots(it) }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
 
