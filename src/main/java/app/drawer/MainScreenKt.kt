@@ -68,6 +68,7 @@ import app.ui.compose2.rememberActivityResultCallback
 import app.drawer2.DrawerBodyContent
 import app.managers.RequiredTaskManager
 import app.api2.findActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -195,9 +196,13 @@ fun MainCompose() {
     }
 
     // This handles the intent that started the activity. Later intents arrive through the listener
-    // above.
+    // above. The NavHost sets its graph only when the scaffold measures its content, after this
+    // effect; its first back stack entry tells that it is set.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        activity?.intent?.let { handleIntent(it, navController, viewModel) }
+        scope.launch {
+            navController.currentBackStackEntryFlow.first()
+            activity?.intent?.let { handleIntent(it, navController, viewModel) }
+        }
     }
 
     ViewModelEventEffect(managerViewModel.notificationEvents) { event ->
