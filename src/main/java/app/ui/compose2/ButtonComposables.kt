@@ -4,6 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Colors default to the current theme colors
@@ -28,5 +29,26 @@ fun TextButton(
             labelColor = labelColor,
             backgroundColor = backgroundColor
         )()
+    }
+}
+
+/**
+ * A flat text button with an optional leading [icon] (the menu's text items); disabled, it ignores
+ * clicks and is drawn dimmed.
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier,
+    text: String,
+    icon: Painter?,
+    enabled: Boolean,
+    onClick: () -> Unit
+) {
+    androidx.compose.material.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        if (icon != null) {
+            androidx.compose.material.Icon(icon, contentDescription = null)
+            ButtonIconSpacer()
+        }
+        androidx.compose.material.Text(text)
     }
 }

@@ -27,4 +27,7 @@ class GCColors(
     val logoBackground: Color = Color(0xFF335B7D),
     val badgeColor: Color = Color(0xFFB00020),
     val badgeTextColor: Color = Color.White
-)
+) {
+    /** Titles are drawn in the text colour of the surface they sit on. */
+    val titleText: Color get() = value.onSurface
+}

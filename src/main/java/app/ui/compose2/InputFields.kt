@@ -232,3 +232,36 @@ fun MultilineTextField(
         colors = colors
     )
 }
+
+/**
+ * The kit's fields under the name callers use (InputFields.LabeledTextField).
+ */
+object InputFields {
+    /**
+     * A full-width field labelled [label] showing [text] (null shows an empty field). Without
+     * [onValueChange] it is the read-only field; with one it takes input, typed as [options] say.
+     */
+    @Composable
+    fun LabeledTextField(
+        text: String?,
+        label: String,
+        textStyle: TextStyle?,
+        options: KeyboardOptions?,
+        onValueChange: ((String) -> Unit)?
+    ) {
+        val style = textStyle ?: MaterialTheme.typography.body1
+        if (onValueChange == null) {
+            ReadOnlyTextField(text ?: "", label, style)
+        } else {
+            BasicTextField(
+                value = text ?: "",
+                onValueChange = onValueChange,
+                modifier = Modifier.fillMaxWidth(),
+                textStyle = style,
+                label = { Text(label) },
+                keyboardOptions = options ?: KeyboardOptions.Default,
+                colors = TextFieldDefaults.textFieldColors(backgroundColor = MaterialTheme.colors.background)
+            )
+        }
+    }
+}

@@ -26,7 +26,7 @@ internal fun LabelTextContent(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ShowRow(leadingIcon, isSelected, count, 0L)
+        ShowRow(leadingIcon, isSelected, count)
 
         if (text != null) {
             // With an icon, the Row's 4dp spacing already separates the text from it, so only the

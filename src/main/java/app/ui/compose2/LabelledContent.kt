@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.forms.FieldOptions
+import androidx.compose.foundation.text.KeyboardOptions as FieldOptions
 
 @Composable
 internal fun LabelledContent(

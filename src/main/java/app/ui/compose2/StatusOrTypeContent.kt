@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import app.belrovan.DVIRViewModel
 import app.belrovan.DvirScreen
-import app.model.NetworkStatus
+import app.network.ConnectionState as NetworkStatus
 import app.status.StatusDisplayable
 import com.talsatro.base.api.models.dvir.DVIRType
 
@@ -23,7 +23,7 @@ internal fun StatusOrTypeContent(
 
         else -> {
             DvirScreen(
-                dvirType = action as DVIRType,
+                type = action as DVIRType,
                 viewModel = data as DVIRViewModel
             )
         }

@@ -26,6 +26,9 @@ import androidx.compose.material.MaterialTheme
  */
 val LocalAppTheme = staticCompositionLocalOf<GCColors> { error("No theme provided") }
 
+/** The typography that AppTheme builds, for content that reads it beside LocalAppTheme. */
+val LocalAppTypography = staticCompositionLocalOf { Typography() }
+
 /**
  * Only Normal and Bold weights have font files here.
  */
@@ -162,6 +165,7 @@ fun AppTheme(
         CompositionLocalProvider(
             LocalDensity provides scaledDensity,
             LocalAppTheme provides colors,
+            LocalAppTypography provides typography,
             content = content
         )
     }
