@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.maps2.MapScheme as MapStyleType
 
 @Composable
 @Suppress("CognitiveComplexMethod")
