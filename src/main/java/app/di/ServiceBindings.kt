@@ -5,6 +5,7 @@ import app.manager.earliestTime
 import app.manager.isWindowEndBetween
 import app.manager.noonTime
 import app.repo.CustomerDVIRRepo
+import app.repo.CustomerRepo
 import app.repo.ScheduleShiftsRepo
 import app.support3.StopMapper
 import com.talsatro.android.db.TalsaTroAnonDatabase
@@ -20,7 +21,7 @@ import org.koin.dsl.module
 val serviceBindings = module {
     single { get<TalsaTroAnonDatabase>().offlinePackageProofDao() }
     singleOf(::CustomerDVIRRepo)
-    factory { VehicleStatusProvider(get(), get(), get()) }
+    factory { VehicleStatusProvider(get(), get<CustomerRepo>(), get()) }
     // start and end are positional, and the types cannot catch a swap at the call site.
     factory { (start: OffsetDateTime, end: OffsetDateTime) -> ScheduleShiftsRepo(start, end) }
     single {

@@ -2,12 +2,17 @@ package com.talsatro.android
 
 import android.content.Intent
 import android.location.Location
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.LocationResult
 import com.talsatro.android.location.provider.MyLocationReceiver
 import com.talsatro.ui.admin.AdminActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import testing.AppHarness
 
 /** The main shell's jobs from the launcher and the main screen, against the backend replacement. */
@@ -35,6 +41,45 @@ class ShellJobTest {
         assertEquals(MainActivity::class.java.name, coldStart().component?.className)
         AppHarness.nextStarted(AppHarness.signIn("manager", "pass3"), 60)
         assertEquals(AdminActivity::class.java.name, coldStart().component?.className)
+    }
+
+    /** Driving faster than the customer's lock speed, a burst of taps locks the main screen; stopping unlocks it. */
+    @Test fun mainScreenLocksWhileDriving() {
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        // The seed's customer locks from 10 mph; 20 m/s is about 45 mph.
+        val now = System.currentTimeMillis()
+        locations(fix(45.5200, now - 2_000, 20f), fix(45.5204, now - 1_000, 20f))
+        repeat(10) { main.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0)) }
+        AppHarness.idle(2)
+        val lock = ShadowDialog.getLatestDialog()
+        assertTrue(lock != null && lock.isShowing)
+        assertTrue(main.getString(app.R.string.ui_locked_message) in texts(lock!!.window!!.decorView))
+        locations(fix(45.5204, now, 0f))
+        repeat(20) { if (lock!!.isShowing) AppHarness.idle() }
+        assertFalse(lock!!.isShowing)
+    }
+
+    private fun fix(lat: Double, time: Long, metersPerSecond: Float) = Location("fused").apply {
+        latitude = lat
+        longitude = -122.6742
+        this.time = time
+        speed = metersPerSecond
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the fused provider hands the app's location receiver. */
+    private fun locations(vararg fixes: Location) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.talsatro.android.location.ACTION_PROCESS_UPDATES").setClass(app, MyLocationReceiver::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(LocationResult.create(fixes.toList()), intent, "com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES")
+        app.sendBroadcast(intent)
+        AppHarness.idle(4)
     }
 
     /** A new process: the app ends, the Application starts again from what it saved, then the launcher runs. */
