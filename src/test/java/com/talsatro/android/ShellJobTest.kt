@@ -1,6 +1,9 @@
 package com.talsatro.android
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.location.LocationResult
 import com.talsatro.android.location.provider.MyLocationReceiver
 import com.talsatro.ui.admin.AdminActivity
+import app.mainviewmodel.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppHarness
 
@@ -41,6 +47,44 @@ class ShellJobTest {
         assertEquals(MainActivity::class.java.name, coldStart().component?.className)
         AppHarness.nextStarted(AppHarness.signIn("manager", "pass3"), 60)
         assertEquals(AdminActivity::class.java.name, coldStart().component?.className)
+    }
+
+    /**
+     * Required tasks go in the code's order: the permission rationale first; once it was shown and the
+     * driver granted what it asked for, the next pending task (the day's training) becomes the banner.
+     * (The screens that draw the banner wait on the drawer's navigation, job 2.)
+     */
+    @Test fun requiredTasksInOrder() {
+        // A device grants normal permissions at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        val rationale = generateSequence { shadowOf(main).nextStartedActivity }.first()
+        assertEquals(PermissionExplanationActivity::class.java.name, rationale.component?.className)
+        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
+        AppHarness.idle(5)
+        AppHarness.tap("Continue")
+        // The driver grants each permission the screen asks for.
+        repeat(10) {
+            if (explanation.isFinishing) return@repeat
+            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
+            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                val granted = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
+                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted))
+            }
+            AppHarness.idle(5)
+        }
+        assertTrue(explanation.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(explanation).resultCode)
+        shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
+        // The banner the dashboard, manifest and messages screens draw.
+        val banner = main.getViewModel<MainViewModel>().bannerState
+        repeat(100) { if (banner.value == null) AppHarness.idle() }
+        assertEquals("Training needs to be completed", main.getString(banner.value!!.messageRes))
     }
 
     /** Driving faster than the customer's lock speed, a burst of taps locks the main screen; stopping unlocks it. */
