@@ -15,9 +15,9 @@ internal val coreDefinitions2 = listOf(
         single { get<TalsaTroApiDatabase>().customerDVIRDao() }
         single<StopSelectionManager> {
             StopSelectionManager(
-                coroutineConfig = get(),
-                stopUpdateHandler = get(),
-                stopFilterManager = get()
+                coroutines = get(),
+                sessionState = get(),
+                settings = get()
             )
         }
 

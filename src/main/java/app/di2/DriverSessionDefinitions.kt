@@ -6,7 +6,6 @@ import app.announcements.AllDriversRepo
 import app.announcements.AlriLioRepository
 import app.announcements.CurrentDayRoutesRepo
 import app.announcements.RouteStatsRepo
-import app.announcements.MapAnnotationsRepo
 import app.announcements.SessionAndTrainingRepo
 import app.data.AnnotationDataManager
 import app.data.CustomerDataManager
@@ -47,7 +46,6 @@ import app.managers.UploadLocationManager
 import app.managers.UserNotificationSync
 import app.managers.WindowAlarmFactory
 import app.maps2.MapSettingsRepo
-import app.mydrive.StopSelectionManager
 import app.notifications2.EventBuffer
 import app.notifications2.NotificationDispatcher
 import app.notifications2.NotificationHelper
@@ -64,7 +62,6 @@ import app.repo.CustomerPreferenceRepo
 import app.repo.CustomerRepo
 import app.repo.CustomerTerminalsRepo
 import app.repo.DriverDocumentsRepo
-import app.repo.DriverRepo
 import app.repo.PreferencesRepo
 import app.repo.PreviousWorkedShiftsRepo
 import app.repo.RouteScheduleRepo
@@ -129,7 +126,6 @@ fun Module.driverSessionDefinitions() {
     single { get<TalsaTroApiDatabase>().alriLioDecimalDao() }
     single { get<TalsaTroApiDatabase>().announcementDao() }
     single { get<TalsaTroApiDatabase>().currentRouteDao() }
-    single { get<TalsaTroApiDatabase>().customerDVIRDao() }
     single { get<TalsaTroApiDatabase>().driverDocumentsDao() }
     single { get<TalsaTroApiDatabase>().mapAnnotationDao() }
     single { get<TalsaTroApiDatabase>().sessionAndTrainingDao() }
@@ -163,8 +159,6 @@ fun Module.driverSessionDefinitions() {
     single { CurrentDayRoutesRepo() }
     single { MessagingRepo() }
     single { PreviousWorkedShiftsRepo() }
-    factory { DriverRepo() }
-    factory { MapAnnotationsRepo() }
     // No branch builds these; their classes take no arguments, the route repositories the route id
     // that their callers pass (parametersOf).
     single { CustomerRepo() }
@@ -222,10 +216,9 @@ fun Module.driverSessionDefinitions() {
     factory { params -> AlriLioRepository(params.get<ActiveRouteState>().alriLioId) }
     viewModel { AdminMessagingViewModel() }
 
-    // Stops and settings: CoreDefinitions2 (StopSelectionManager), ServiceDefinitions1 2,
-    // ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5, F 4, F 5, E 4, ServiceDefinitionsC 1, C 7,
-    // ServiceLambdaThree 2, ServiceDefinitions3 2.
-    single { StopSelectionManager(get(), get(), get()) }
+    // Stops and settings: ServiceDefinitions1 2, ServiceDefinitions2 2, DefinitionSwitchE 5, H 4, H 5,
+    // F 4, F 5, E 4, ServiceDefinitionsC 1, C 7, ServiceLambdaThree 2, ServiceDefinitions3 2
+    // (StopSelectionManager, DriverRepo, MapAnnotationsRepo and the DVIR DAO: CoreDefinitions2).
     // My Drive's stop list and stop editing (AppModule's MyDriveManager and StopBuilder, with the
     // constructors the classes declare).
     single { MyDriveManager(androidApplication(), get(), get(), get()) }

@@ -19,7 +19,6 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import shift.WorkedShiftReviewViewModel
-import timecard.TimeCardViewModel
 
 /**
  * The main (driver) activity, as the launcher and login open it, and its screens' view models,
@@ -40,8 +39,6 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },
-        // The time card screen passes the main view model (as CoreDefinitions2 declares it).
-        module.viewModel { (mainViewModel: MainViewModel) -> TimeCardViewModel(mainViewModel = mainViewModel) },
         // LessonActivity passes isPractice (LessonParametersLambda).
         module.viewModel { params -> LessonViewModel(params.get()) },
     )
