@@ -3,6 +3,7 @@ package app.mydrive
 import analytics.CompositeAnalyticsTracker
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.api2.doOnMain
 import app.managers.MyDriveManager
 import app.map.state.GCLatLng
 import app.ui.compose2.StopDisplay
@@ -59,15 +60,27 @@ class MyDriveViewModel : AbsStopsViewModel() {
     var isBusy = false
         private set
 
+    /** Set once the route day's stops are in. */
+    private var routeLoaded = false
+
     val isEditable: Boolean
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
 
     init {
         launchStopsRefresh()
         listenToAlriLio {
-            // The open stop is replaced by its newest copy; a stop that left the route closes.
-            currentStopState.value = currentStopState.value?.let { open -> stops.find { it.id == open.id } }
+            // The open stop is replaced by its newest copy; a stop that left the route closes. With
+            // none open, the stop selection manager's selection (e.g. a notification's stop) opens.
+            val openId = currentStopState.value?.id ?: stopTracker.pendingStopId.value
+            currentStopState.value = stops.find { it.id == openId }
+            routeLoaded = true
             isBusy = false
+        }
+        // A stop selected elsewhere once the stops are in (a notification, the next stop) opens too.
+        launchIo {
+            stopTracker.pendingStopId.collect { id ->
+                doOnMain { if (routeLoaded) stops.find { it.id == id }?.let { currentStopState.value = it } }
+            }
         }
     }
 

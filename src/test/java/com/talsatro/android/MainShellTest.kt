@@ -45,7 +45,7 @@ class MainShellTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Shift history"))
     }
 
-    /** A messages notification opens Messages on a cold start; a stop's notification then opens My Drive. */
+    /** A messages notification opens Messages on a cold start; a stop's notification then opens My Drive with its stop selected. */
     @Test fun notificationIntentsOpenTheirScreens() {
         val next = AppHarness.nextStarted(AppHarness.signIn("driver1", "pass1"), 60)
         val main = Robolectric.buildActivity(MainActivity::class.java, next.putExtra("go_to_messages_extra", true)).setup()
@@ -56,5 +56,7 @@ class MainShellTest {
         val shown = AppHarness.shown()
         assertEquals(shown.toString(), 2, shown.count { it == "My drive" })
         assertFalse(shown.toString(), "Type a message" in shown)
+        // The stop shows selected, as a tapped one does: its notes and its actions.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes: Leave at side door", 30) && "Delivered" in AppHarness.shown())
     }
 }
