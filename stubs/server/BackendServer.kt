@@ -70,6 +70,9 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     /** The Vimeo player base URL (VimeoClient). */
     val vimeoUrl: String get() = server.url("/video/").toString()
 
+    /** A copy of what a table holds now, for a run or test to read back. */
+    fun rows(name: String): List<Map<String, Any?>> = synchronized(this) { table(name).map { it.toMap() } }
+
     // ---- plumbing ----
 
     /** Numbers without a fraction become Long; "today" and "now" in the seed become the date/time at start. */

@@ -2,6 +2,7 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,7 @@ object AppHarness {
      * still be searched) and their last frames run, its own coroutines end, then Koin.
      */
     fun stop() {
+        logins.clear()
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         global.javaClass.getMethod("closeAll", android.os.IBinder::class.java, String::class.java, String::class.java)
             .invoke(global, null, null, null)
@@ -67,17 +69,46 @@ object AppHarness {
         stopKoin()
     }
 
-    fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+    /**
+     * Runs the main looper 50 ms on. Compose lays out again when its view draws, and the test host
+     * draws nothing, so what changed is measured and placed here, as Compose's own test rule does.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun idle(times: Int = 1) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        roots().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
+        Thread.sleep(50)
+    }
+
+    /** The login forms [signIn] opened: the form keeps no history, so the system ends it once it opens another screen. */
+    private val logins = mutableListOf<ActivityController<LoginActivity>>()
 
     /** Waits until [activity] starts another activity (up to [seconds]). */
     fun nextStarted(activity: Activity, seconds: Int = 30): Intent {
-        repeat(seconds * 10) { idle(); shadowOf(activity).nextStartedActivity?.let { return it } }
+        repeat(seconds * 10) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { next ->
+                val noHistory = activity.packageManager.getActivityInfo(activity.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0
+                if (noHistory) logins.filter { it.get() === activity }.forEach { it.pause().stop().destroy(); logins.remove(it) }
+                return next
+            }
+        }
         error("${activity.javaClass.simpleName} started no activity")
+    }
+
+    /** Waits until any context starts an activity of [cls] (up to [seconds]), passing over the others. */
+    fun nextStartedOf(cls: Class<out Activity>, seconds: Int = 30): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(seconds * 10) {
+            idle()
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.let { return it }
+        }
+        error("no ${cls.simpleName} started")
     }
 
     /** Fills the login form's fields and taps Sign in. */
     fun signIn(user: String, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { logins.add(it) }.get()
         idle(10)
         val fields = editTexts(login.window.decorView)
         fields[0].setText(user)
@@ -98,15 +129,18 @@ object AppHarness {
         if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
 
     /** Every window's semantics nodes: dialogs stand in windows of their own. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** The Compose views of every window. */
+    private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return roots.filterIsInstance<View>().flatMap { nodes(it) }
+        return roots.filterIsInstance<View>().flatMap { roots(it) }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -121,13 +155,18 @@ object AppHarness {
         return false
     }
 
-    /** Taps the clickable node that shows [text]. */
+    /** Taps the clickable node that shows [text], then lets the app run on. */
     fun tap(text: String) {
+        click(text)
+        idle(2)
+    }
+
+    /** Runs the click of the clickable node that shows [text], and nothing after it. */
+    fun click(text: String) {
         nodes().first { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) } ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(text, true) }) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }.config[SemanticsActions.OnClick].action!!()
-        idle(2)
     }
 }

@@ -1,21 +1,15 @@
 package app.admin
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.currentBackStackEntryAsState
+import app.drawer2.DrawerInfoState
 import app.resources.DrawerViewModel
-import kotlinx.coroutines.launch
 
 /**
- * The manager drawer: the admin menu options for the current destination. Choosing one closes the
- * drawer.
+ * The manager drawer (ModalDrawerContent): the header with the manager's name and the switch chip,
+ * then the admin menu options for the current destination. Choosing one closes the drawer.
  */
 @Composable
 internal fun ManagerDrawerContent(
@@ -26,16 +20,7 @@ internal fun ManagerDrawerContent(
     paddingValues: PaddingValues,
     menuState: AdminViewModel.MenuState,
 ) {
-    val scope = rememberCoroutineScope()
-    val entry by navController.currentBackStackEntryAsState()
-    Column(Modifier.padding(paddingValues)) {
-        AdminDrawerContent(
-            route = entry?.destination?.route,
-            drawerState = menuState,
-            // Nothing else runs before the admin menu navigates.
-            onOverview = {},
-            navBuilder = navController,
-            onClose = { scope.launch { drawerState.close() } },
-        )
-    }
+    // The header waits for the manager's name and company (the view model's loadingState).
+    val info = drawerViewModel.loadingState.value as? DrawerInfoState ?: return
+    ModalDrawerContent(viewState, info, navController, drawerState, paddingValues, menuState)()
 }

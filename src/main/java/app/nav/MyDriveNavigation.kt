@@ -34,7 +34,7 @@ object MyDriveNavigation {
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
-            composable("settings") {
+            composable("mainSettings") {
                 MainSettingsScreen({}, {}, {}, openDrawer)
             }
             addMyDriveRoute(this, openDrawer)

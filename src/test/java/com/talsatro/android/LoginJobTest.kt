@@ -57,12 +57,15 @@ class LoginJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
     }
 
-    @Test fun managerLandsInAdminMode() {
+    /** A manager with a route of today is asked which mode to open; Manager lands in the admin overview. */
+    @Test fun managerWithRouteTodayChoosesManagerMode() {
         val login = AppHarness.signIn("manager", "pass3")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
+        AppHarness.tap("Manager")
         val next = AppHarness.nextStarted(login)
         assertEquals(AdminActivity::class.java.name, next.component?.className)
         Robolectric.buildActivity(AdminActivity::class.java, next).setup()
-        // The overview counts the fleet's routes of today: the seed has two.
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 / 2", 20))
+        // The overview counts the fleet's routes of today: the seed has three.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 / 3", 20))
     }
 }
