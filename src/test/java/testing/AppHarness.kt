@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.LazyValueHolder
 import androidx.compose.ui.platform.ViewRootForTest
@@ -48,6 +49,10 @@ object AppHarness {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(android.content.Context.RESTRICTIONS_SERVICE) as android.content.RestrictionsManager)
             .setApplicationRestrictions(android.os.Bundle())
+        // AppCompat keeps the delegates of its activities and the night mode in statics: an earlier
+        // test's activities went with its app, so a night mode switch (logout sets one) must not recreate them.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
         holder.set(LocalKoinApplication, LazyValueHolder { KoinPlatformTools.defaultContext().get() })

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.talsatro.android.ui.login.LoginActivity
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +35,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     companion object {
-        val backend: BackendServer = BackendServer.fromSeed().start().also {
+        private val server: BackendServer = BackendServer.fromSeed().start()
+
+        /**
+         * This sandbox's backend, and the app pointed at it: each Robolectric sandbox has its own copy
+         * of this class, and another sandbox's (or test's) backend may have taken the settings since.
+         */
+        val backend: BackendServer get() = server.also {
             System.setProperty("talsatro.baseUrl", it.baseUrl)
             System.setProperty("talsatro.socketUrl", it.socketUrl)
         }
+
+        @BeforeClass @JvmStatic fun startBackend() { backend }
     }
 
     @Before fun prepare() = AppHarness.prepare()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.bottomsheet.RouteConfirmCallback
 import com.talsatro.android.R
 import app.ui.compose2.AppTheme
+import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import lifecycleflow.observeWithLifecycle
@@ -46,6 +47,8 @@ class RouteSelectorActivity : AppCompatActivity() {
 
                     TrackScreenView("RouteSelection")
                 }
+                // The confirmation and the already-assigned dialogs stand in the view model's progressState.
+                HandleViewModelEffects(viewModel)
 
                 // Closes the screen whenever the view model emits an action
                 viewModel.finishChannel.observeWithLifecycle(owner = this@RouteSelectorActivity) {
