@@ -1,5 +1,6 @@
 package com.talsatro.android
 
+import android.content.Intent
 import android.widget.Toast
 import app.repo.UserRepository
 import com.talsatro.ui.admin.AdminActivity
@@ -37,15 +38,23 @@ class ModeSwitchJobTest {
         AppHarness.tap("Driver")
         val main = AppHarness.nextStarted(login, 60)
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val driverMode = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Switch to Manager", 20))
         AppHarness.tap("Switch to Manager")
         val relaunch = AppHarness.nextStartedOf(RouteActivity::class.java)
         assertEquals("Switching to Manager Mode", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
+        // The relaunch clears the task: the system ends the driver's main screen.
+        assertTrue(relaunch.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        driverMode.pause().stop().destroy()
         val user = GlobalContext.get().get<UserRepository>()
         assertTrue(user.adminActive && user.preferences.getBoolean("admin_active_v2_key"))
         val route = Robolectric.buildActivity(RouteActivity::class.java, relaunch).setup().get()
-        assertEquals(AdminActivity::class.java.name, AppHarness.nextStarted(route).component?.className)
+        val admin = AppHarness.nextStarted(route)
+        assertEquals(AdminActivity::class.java.name, admin.component?.className)
+        // The admin drawer (ModalDrawerContent) heads with the company; AdminViewModel offers no switch back.
+        Robolectric.buildActivity(AdminActivity::class.java, admin).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Northside Delivery", 20))
+        assertTrue(AppHarness.shown().none { it.startsWith("Switch to") })
     }
 }
