@@ -45,7 +45,10 @@ class ShellJobTest {
     @Test fun coldStartRoutesBySavedSession() {
         AppHarness.nextStarted(AppHarness.signIn("driver1", "pass1"), 60)
         assertEquals(MainActivity::class.java.name, coldStart().component?.className)
-        AppHarness.nextStarted(AppHarness.signIn("manager", "pass3"), 60)
+        val manager = AppHarness.signIn("manager", "pass3")
+        assertTrue(AppHarness.waitFor("Sign in as", 30))
+        AppHarness.tap("Manager")
+        AppHarness.nextStarted(manager, 60)
         assertEquals(AdminActivity::class.java.name, coldStart().component?.className)
     }
 
