@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +28,8 @@ import java.io.File
 
 /**
  * The program's start in its host: the real Application, the backend replacement on this machine,
- * the launcher. Also the README's start command: it leaves target/start.png and target/start.log.
+ * the launcher. Also the README's start command: it leaves target/start.png and target/start.log, and
+ * after driver1's sign-in through that screen the main screen in target/main.png and target/main.log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,7 @@ class AppStartTest {
 
     @Before fun prepare() = AppHarness.prepare()
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() = AppHarness.stop()
 
     @Test fun launcherShowsLoginWhenNobodyIsLoggedIn() {
         val route = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
@@ -60,8 +60,17 @@ class AppStartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         idle()
         val shown = shownTexts(login.window.decorView)
-        record(login, shown)
+        record(login, shown, "start")
         assertTrue(shown.toString(), shown.any { it.equals("Sign in", ignoreCase = true) })
+
+        val fields = AppHarness.editTexts(login.window.decorView)
+        fields[0].setText("driver1")
+        fields[1].setText("pass1")
+        AppHarness.idle(5)
+        AppHarness.tap("Sign in")
+        val main = Robolectric.buildActivity(MainActivity::class.java, AppHarness.nextStarted(login, 60)).setup().get()
+        assertTrue(AppHarness.waitFor("C. Park", 30))
+        record(main, shownTexts(main.window.decorView), "main")
     }
 
     private fun idle() = AppHarness.idle(20)
@@ -87,13 +96,13 @@ class AppStartTest {
         return out
     }
 
-    private fun record(activity: Activity, shown: List<String>) {
+    private fun record(activity: Activity, shown: List<String>, name: String) {
         val target = File(System.getProperty("app.target") ?: "target")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File(target, "start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(target, "start.log").writeText(
+        File(target, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(target, "$name.log").writeText(
             "backend: ${backend.baseUrl}\nactivity: ${activity.javaClass.name}\nshows:\n" +
                 shown.joinToString("\n") { "  $it" } + "\n")
     }
