@@ -1,0 +1,78 @@
+package com.talsatro.android
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.talsatro.android.ui.route.RouteSelectorActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+import testing.AppHarness
+
+/**
+ * Choosing a route another driver holds (RouteSelectorActivity), against a backend of its own: the
+ * taken route changes hands, which the other job tests' shared backend must not see.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteOverrideJobTest {
+    companion object {
+        private lateinit var own: BackendServer
+
+        @BeforeClass @JvmStatic fun startOwnBackend() {
+            AppStartTest.backend
+            own = BackendServer.fromSeed().start()
+            System.setProperty("talsatro.baseUrl", own.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun back() {
+            System.setProperty("talsatro.baseUrl", AppStartTest.backend.baseUrl)
+            own.stop()
+        }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /**
+     * driver2 confirms R-51, which driver1 holds: the backend answers 428, the app asks whether to
+     * override (the customer's mode is driver_override), and Override route sends the assignment again
+     * with override_route_driver=true: the backend holds R-51 as driver2's and the list closes.
+     */
+    @Test fun driverOverridesARouteHeldByAnother() {
+        assertEquals(21L, own.rows("route_days").first { it["route"] == 51L }["driver"])
+        AppHarness.signInToMain("driver2", "pass2")
+        assertTrue(AppHarness.waitFor("Ben Cole", 20))
+        AppHarness.tap("Dashboard")
+        AppHarness.idle(10)
+        val buttons = AppHarness.nodes().filter { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
+                node.boundsInRoot.width > 0f
+        }
+        // The route card's row lies lowest: its arrow (the route selection), then its menu.
+        val row = buttons.filter { it.boundsInRoot.top == buttons.maxOf { b -> b.boundsInRoot.top } }
+        row.minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        val intent = AppHarness.nextStartedOf(RouteSelectorActivity::class.java)
+        val selector = Robolectric.buildActivity(RouteSelectorActivity::class.java, intent).setup().get()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown (Portland Depot)", 20))
+        AppHarness.tap("R-51 Downtown (Portland Depot)")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Yes", 10))
+        AppHarness.tap("Yes")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("This route is assigned to another driver. Override?", 20))
+        assertTrue(!selector.isFinishing)
+        AppHarness.tap("Override route")
+        repeat(200) { if (!selector.isFinishing) AppHarness.idle() }
+        assertTrue(selector.isFinishing)
+        assertEquals(22L, own.rows("route_days").first { it["route"] == 51L }["driver"])
+    }
+}
