@@ -40,6 +40,8 @@ import app.managers.StopUpdateHandler
 import app.managers.MyDriveManager
 import app.managers.StopBuilder
 import app.managers.StopWindowManager
+import app.managers.MyNotificationHandler
+import app.manager.ResultHandler
 import app.managers.TimeCardManagerImpl
 import app.managers.UiLockingManager
 import app.managers.UploadLocationManager
@@ -183,6 +185,8 @@ fun Module.driverSessionDefinitions() {
     single { PermissionManager(androidContext()) }
     single { OrderedMapHolder() }
     single { StopWindowManager() }
+    // What MyNtfReceiver hands a tapped notification action to.
+    single<ResultHandler> { MyNotificationHandler(androidContext(), get(), get(), get(), get(), get()) }
     // The alarms StopWindowManager schedules and clears (at logout too); no branch builds it.
     single { StopWindowScheduler(androidContext(), get(), get(), get(), get(), get()) }
     single { PreferencesDataStore(androidContext()) }

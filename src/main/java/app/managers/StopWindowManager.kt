@@ -5,6 +5,7 @@ import app.KoinStateHolder
 import app.api.WrappedParseError
 import app.manager.NeedsRouteManager
 import app.repo.RepoResource
+import com.talsatro.base.config.CoroutineConfig
 import app.alrilio.repo.AlriLioRepo
 import com.talsatro.base.api.models.AlriLioAndStops
 import com.talsatro.base.api.models.Stop
@@ -25,6 +26,7 @@ import java.util.LinkedHashMap
 class StopWindowManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
     private val authManager: KoinStateHolder by inject()
     private val dvirManager: RequiredTaskManager by inject()
+    val configLazy: Lazy<CoroutineConfig> = inject()
 
     /**
      * Keyed by stop id. Holds the Stop last scheduled, so later emissions only reschedule when
