@@ -30,7 +30,6 @@ class TrainingOnlyActivity : BaseActivity() {
 
     val viewModel: TrainingOnlyViewModel by viewModel()
 
-    val messageBusLazy: Lazy<CompositeAnalyticsTracker> = inject()
 
     /** Lessons open on top; the list follows the training repository, so the result needs no handling. */
     val lessonLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
