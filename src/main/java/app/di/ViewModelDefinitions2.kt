@@ -17,7 +17,7 @@ internal val driverCacheDefinitions = listOf(
         // and outlives any ViewModelStore.
         single<TimeOffRequestsViewModel> { TimeOffRequestsViewModel() }
         viewModel<AdminMessagingViewModel> { AdminMessagingViewModel() }
-        viewModel<TrainingIntentHandler> {
+        single<TrainingIntentHandler> {
             TrainingIntentHandler()
         }
     }

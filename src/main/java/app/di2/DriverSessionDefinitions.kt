@@ -101,6 +101,7 @@ import app.announcements.AnnouncementsAndReadRepo
 import app.announcements.AnnouncementsRepo
 import app.announcements.AnnouncementsSessionRepo
 import app.dalnotro.TrainingIntentHandler
+import app.dalnotro.TrainingOnlyViewModel
 import app.dalnotro.TrainingStartupManager
 import app.notifications2.Notifier
 import app.repo.SubZonesRepo
@@ -297,4 +298,6 @@ fun Module.driverSessionDefinitions() {
     single<AnalyticsTracker> { get<CompositeAnalyticsTracker>() }
     single { Notifier(androidContext()) }
     single { TrainingIntentHandler() }
+    // Training-only mode's screen (TrainingOnlyActivity): DefinitionSwitchF 2.
+    viewModel { TrainingOnlyViewModel() }
 }
