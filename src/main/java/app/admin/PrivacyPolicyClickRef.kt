@@ -8,7 +8,7 @@ internal class PrivacyPolicyClickRef(
     override fun invoke() {
         // The analytics event is logged before tryEmit, so it is recorded even if the emit is not
         // delivered.
-        receiver.getMessageBus().logEvent("settings_launched_privacy_policy")
+        receiver.messageBus.logEvent("settings_launched_privacy_policy")
         receiver.events.tryEmit(SettingsEvent.RateEvent)
     }
 }

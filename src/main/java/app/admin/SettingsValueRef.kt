@@ -5,6 +5,6 @@ internal class SettingsValueRef(
 ) : (String, Any) -> Unit {
     override fun invoke(name: String, value: Any) {
         // onChange takes the value first, so the arguments are swapped here.
-        receiver.onChange(value, name)
+        receiver.onValueChanged(value, name)
     }
 }
