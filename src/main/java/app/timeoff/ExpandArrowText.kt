@@ -1,18 +1,20 @@
 package app.timeoff
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 
 internal class ExpandArrowText(
     private val expandedState: Float
 ) {
     @Composable
     operator fun invoke() {
-        var imageVector = E0.y_2.a()
+        var imageVector = Icons.Filled.KeyboardArrowDown
         // The icon modifier is built from the expandedState Float.
-        var modifier = N6.h_2.q(
-            Modifier,
+        var modifier = Modifier.rotate(
             expandedState
         )
         // Accessibility services announce the icon as "Expandable Arrow".

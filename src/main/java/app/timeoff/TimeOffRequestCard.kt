@@ -13,6 +13,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.timeoff.TimeOffRequestViews.ExpandArrow
+import app.timeoff.TimeOffRequestViews.RequestDetailsHeader
 import com.talsatro.base.api.models.schedule.TimeOffRequest
 
 internal class TimeOffRequestCard(
@@ -62,7 +64,7 @@ internal class TimeOffRequestCard(
                 // The details follow detailsAlphaTarget's transition, not the isExpanded flag that
                 // the header receives.
                 AnimatedVisibility(visibleState = detailsAlphaTarget) {
-                    TimeOffRequestDetails(timeOffRequest, onDelete)
+                    TimeOffRequestViews.RequestDetails(timeOffRequest, onDelete)
                 }
             }
         }

@@ -25,8 +25,8 @@ internal object TimeOffSingletons {
             Text(
                 modifier = modifier,
                 text = stringResource(id = 2131887238),
-                style = MaterialTheme.typography.k,
-                color = MaterialTheme.colors.e()
+                style = MaterialTheme.typography.button,
+                color = MaterialTheme.colors.onPrimary
             )
         }
     }
