@@ -1,7 +1,7 @@
 package app.timeoff
 
 import androidx.fragment.app.FragmentManager
-import app.ui.showTimePicker
+import app.api2.showTimePicker
 import app.support3.TimeFormatter
 
 class EndTimePickerAction(
@@ -14,12 +14,11 @@ class EndTimePickerAction(
         // A null fragment manager makes the tap a no-op. The picker opens at the captured day's
         // end and reports to EndTimeHandler.
         fragmentManager?.let { fm ->
-            showTimePicker(
-                fm,
+            fm.showTimePicker(
                 day.endHour,
                 day.endMinute,
                 null,
-                TimeFormatter.is24Hour,
+                TimeFormatter.use24Hour,
                 EndTimeHandler(viewModel, index)::invoke
             )
         }

@@ -1,7 +1,7 @@
 package app.timeoff
 
 import androidx.fragment.app.FragmentManager
-import app.ui.showTimePicker
+import app.api2.showTimePicker
 import app.support3.TimeFormatter
 
 class StartTimePickerAction(
@@ -14,7 +14,7 @@ class StartTimePickerAction(
         // Without a fragment manager the tap does nothing. The picker opens at the start of the
         // day captured at construction.
         fragmentManager?.let { fm ->
-          showTimePicker(fm, day.startHour, day.startMinute, null, TimeFormatter.is24Hour, StartTimeHandler(viewModel, index)::invoke)
+          fm.showTimePicker(day.startHour, day.startMinute, null, TimeFormatter.use24Hour, StartTimeHandler(viewModel, index)::invoke)
         }
       }
   }
