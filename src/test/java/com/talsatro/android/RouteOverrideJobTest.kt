@@ -1,10 +1,5 @@
 package com.talsatro.android
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.talsatro.android.ui.route.RouteSelectorActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -13,7 +8,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import testing.AppHarness
@@ -50,20 +44,7 @@ class RouteOverrideJobTest {
      */
     @Test fun driverOverridesARouteHeldByAnother() {
         assertEquals(21L, own.rows("route_days").first { it["route"] == 51L }["driver"])
-        AppHarness.signInToMain("driver2", "pass2")
-        assertTrue(AppHarness.waitFor("Ben Cole", 20))
-        AppHarness.tap("Dashboard")
-        AppHarness.idle(10)
-        val buttons = AppHarness.nodes().filter { node ->
-            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
-                node.boundsInRoot.width > 0f
-        }
-        // The route card's row lies lowest: its arrow (the route selection), then its menu.
-        val row = buttons.filter { it.boundsInRoot.top == buttons.maxOf { b -> b.boundsInRoot.top } }
-        row.minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
-        val intent = AppHarness.nextStartedOf(RouteSelectorActivity::class.java)
-        val selector = Robolectric.buildActivity(RouteSelectorActivity::class.java, intent).setup().get()
+        val selector = RouteSelectorJobTest.openSelectorAsDriver2()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown (Portland Depot)", 20))
         AppHarness.tap("R-51 Downtown (Portland Depot)")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Yes", 10))

@@ -21,6 +21,24 @@ import testing.AppHarness
 class RouteSelectorJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+
+        /** driver2 signs in and opens the route list from the dashboard's route card (its round arrow, left of its menu). */
+        fun openSelectorAsDriver2(): RouteSelectorActivity {
+            AppHarness.signInToMain("driver2", "pass2")
+            assertTrue(AppHarness.waitFor("Ben Cole", 20))
+            AppHarness.tap("Dashboard")
+            AppHarness.idle(10)
+            val buttons = AppHarness.nodes().filter { node ->
+                node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
+                    node.boundsInRoot.width > 0f
+            }
+            // The card's row lies lowest: its arrow, then its menu.
+            val row = buttons.filter { it.boundsInRoot.top == buttons.maxOf { b -> b.boundsInRoot.top } }
+            row.minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+            val intent = AppHarness.nextStartedOf(RouteSelectorActivity::class.java)
+            return Robolectric.buildActivity(RouteSelectorActivity::class.java, intent).setup().get()
+        }
     }
 
     @Before fun prepare() = AppHarness.prepare()
@@ -34,20 +52,7 @@ class RouteSelectorJobTest {
      * closes onto the main screen.
      */
     @Test fun driverWithoutRouteChoosesOne() {
-        AppHarness.signInToMain("driver2", "pass2")
-        assertTrue(AppHarness.waitFor("Ben Cole", 20))
-        AppHarness.tap("Dashboard")
-        AppHarness.idle(10)
-        val buttons = AppHarness.nodes().filter { node ->
-            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
-                node.boundsInRoot.width > 0f
-        }
-        // The card's row lies lowest: its arrow, then its menu.
-        val row = buttons.filter { it.boundsInRoot.top == buttons.maxOf { b -> b.boundsInRoot.top } }
-        row.minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
-        val intent = AppHarness.nextStartedOf(RouteSelectorActivity::class.java)
-        val selector = Robolectric.buildActivity(RouteSelectorActivity::class.java, intent).setup().get()
+        val selector = openSelectorAsDriver2()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-52 Eastside (Portland Depot)", 20))
         AppHarness.tap("R-52 Eastside (Portland Depot)")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Yes", 10))
