@@ -30,54 +30,9 @@ class RouteActionHandler(val owner: Any, private val kind: Int) : Function2<Any?
                 handleProgressState(m, composer, updateChangedFlags(9))
             }
             1 -> {
-                val error = first as RoutingError?
-                val routes = second as List<*>?
+                // The HERE route callback of RouteCalculator.calculateRouteOnce, in its own file.
                 @Suppress("UNCHECKED_CAST")
-                val continuation = owner as Continuation<PaginatedResult<Any>>
-                // Every outcome resumes with a successful Result, so failures arrive as
-                // FailRepoRes values rather than exceptions. No error and no routes count as not
-                // found.
-                if (error == null && (routes == null || routes.isEmpty())) {
-                    continuation.resumeWith(Result.success<FailRepoRes<Any>>(FailRepoRes(RouteCalculator.NotFound("Route not found"))))
-                } else {
-                    if (error != null) {
-                        when (error) {
-                            // Matching failures and length limits are reported as not found,
-                            // carrying the error name.
-                            RoutingError.COULD_NOT_MATCH_ORIGIN,
-                            RoutingError.COULD_NOT_MATCH_DESTINATION,
-                            RoutingError.NO_ROUTE_FOUND,
-                            RoutingError.ROUTE_CALCULATION_FAILED,
-                            RoutingError.ROUTE_LENGTH_LIMIT_EXCEEDED -> {
-                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(FailRepoRes(RouteCalculator.NotFound(error.name))))
-                            }
-                            // Network, authentication and server-side errors become ServerFailure.
-                            RoutingError.TIMED_OUT,
-                            RoutingError.OFFLINE,
-                            RoutingError.AUTHENTICATION_FAILED,
-                            RoutingError.HTTP_ERROR,
-                            RoutingError.SERVER_UNREACHABLE,
-                            RoutingError.FORBIDDEN,
-                            RoutingError.PARSING_ERROR -> {
-                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(
-                                    FailRepoRes(RouteCalculator.ServerFailure(Exception(error.name)))))
-                            }
-                            else -> {
-                                continuation.resumeWith(Result.success<FailRepoRes<Any>>(
-                                    FailRepoRes(RouteCalculator.Failure(Exception(error.name)))))
-                            }
-                        }
-                    } else {
-                        if (routes != null && !routes.isEmpty()) {
-                            // The double-bang throws if Y returns null for a non-empty list.
-                            val raw = routes.firstOrNull()!!
-                            continuation.resumeWith(Result.success<PaginatedSuccess<Any>>(PaginatedSuccess(raw)))
-                        } else {
-                            continuation.resumeWith(Result.success<FailRepoRes<Any>>(
-                                FailRepoRes(RouteCalculator.Unknown(Exception("Unknown error")))))
-                        }
-                    }
-                }
+                RouteResultHandler(owner as Continuation<PaginatedResult<Any>>).invoke(first as RoutingError?, second as List<Any>?)
             }
             2 -> {
                 val composer = first as Composer
