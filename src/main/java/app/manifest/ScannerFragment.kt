@@ -2,6 +2,7 @@ package app.manifest
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.scan.CameraHostBase
 import app.scan.CaptureMode
 
@@ -11,9 +12,9 @@ class ScannerFragment : CameraHostBase() {
      */
     val viewState: MutableState<ScanUiState> = mutableStateOf(IdleState())
 
-    override fun onCameraStarted(camera: S.b_2) {
+    override fun configureOptions(options: ProcessCameraProvider) {
         timber.log.Timber.v("Camera started")
         // Scan capture mode is set only once the camera has started.
-        captureController.setCaptureMode(CaptureMode.SCAN)
+        cameraState.postValue(CaptureMode.SCAN)
     }
 }

@@ -1,6 +1,7 @@
 package app.manifest
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ class StopCardContainer(
     @Composable
     operator fun invoke() {
         Surface(
-            modifier = I6.z_2.l(Modifier.fillMaxWidth(if (isLargeScreen()) 0.4f else 1.0f)),
+            modifier = Modifier.fillMaxWidth(if (isLargeScreen()) 0.4f else 1.0f).navigationBarsPadding(),
             shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
             elevation = 4.dp,
         ) {

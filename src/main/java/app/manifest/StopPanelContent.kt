@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -36,11 +37,11 @@ class StopPanelContent(
 ) {
     @Composable
     operator fun invoke() {
-        Column(I6.z_2.s(Modifier.fillMaxSize())) {
+        Column(Modifier.fillMaxSize().systemBarsPadding()) {
             TopAppBar(
                 title = ScanSheetSlots.title,
                 navigationIcon = { ActionButtonContent(onDismiss)() },
-                backgroundColor = Color.k,
+                backgroundColor = Color.Transparent,
                 elevation = 0.dp,
             )
             Spacer(Modifier.size(48.dp))
@@ -56,7 +57,7 @@ class StopPanelContent(
         val scrimAlpha by animateFloatAsState(if (!isIdle) 0.3f else 0.0f)
         // Drawn after the Column, so the overlay and sheet cover the scanner.
         Box(
-            Modifier.fillMaxSize().background(Color.b.copy(alpha = scrimAlpha)),
+            Modifier.fillMaxSize().background(Color.Black.copy(alpha = scrimAlpha)),
             contentAlignment = Alignment.BottomCenter,
         ) {
             AnimatedVisibility(

@@ -13,7 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose2.AppTheme
 import app.ui.compose2.PrimaryButton
 import app.ui.compose2.SecondaryButton
-import app.ui.compose2.VerticalSpacer
+import app.ui.compose2.MediumSpacer as VerticalSpacer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.base.scanner.StopAddResult
 
@@ -46,17 +48,17 @@ fun StopEditorScreen(
 @Composable
 fun ColumnScope.ErrorScreen(onRetry: () -> Unit) {
     Icon(
-        imageVector = E0.w_2.a(),
+        imageVector = Icons.Filled.Error,
         contentDescription = "Error",
         modifier = Modifier.size(48.dp).align(Alignment.CenterHorizontally),
-        tint = MaterialTheme.colors.b(),
+        tint = MaterialTheme.colors.error,
     )
-    VerticalSpacer(0)
+    VerticalSpacer()
     Text(
         text = stringResource(2131886437),
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        color = MaterialTheme.colors.c(),
-        style = MaterialTheme.typography.e,
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.h5,
     )
     // The button is labelled as a retry but calls whatever onRetry is given; the state content
     // passes onDismiss.
@@ -71,14 +73,14 @@ fun ColumnScope.ErrorScreen(onRetry: () -> Unit) {
 fun ColumnScope.StopDetailsCard(state: ScanResult, onDismiss: () -> Unit, onEdit: (CameraScan, StopAddResult) -> Unit) {
     Text(
         text = stringResource(2131887277, state.trackingId ?: ""),
-        color = MaterialTheme.colors.c(),
-        style = MaterialTheme.typography.e,
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.h5,
     )
-    VerticalSpacer(0)
+    VerticalSpacer()
     Text(
         text = state.displayData,
-        color = MaterialTheme.colors.c(),
-        style = MaterialTheme.typography.i,
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.body1,
     )
     // Both edit buttons pass the same scan and differ only in the StopAddResult.
     SecondaryButton(

@@ -213,6 +213,7 @@ abstract class CameraActivity<T : CameraHostBase> : BaseActivity(), ActivityResu
                 // activity is destroyed.
                 provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, camera, capture)
                 cameraEnabled = true
+                cameraViewModel.configureOptions(provider)
             }, /* executor = */ ContextCompat.getMainExecutor(this))
             return
         }

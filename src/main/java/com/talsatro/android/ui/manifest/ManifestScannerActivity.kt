@@ -8,10 +8,10 @@ import app.scan.CaptureMode
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.base.scanner.PDF417Scan
 import com.talsatro.ui.camera.CameraActivity
-import manifest.ErrorState
+import app.manifest.ErrorState
 import app.manifest.ScanResult
 import app.manifest.ScannerFragment
-import manifest.StopSheetScreen
+import app.manifest.StopSheetScreen
 import org.koin.android.ext.android.inject
 
 /**
@@ -41,7 +41,7 @@ class ManifestScannerActivity : CameraActivity<ScannerFragment>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(cameraViewModel)
+        cameraViewModel.handleFinishFlow()
     }
 
     @Composable

@@ -3,7 +3,7 @@ package com.talsatro.android.ui.manifest
 import com.talsatro.base.scanner.CameraScan
 import com.talsatro.base.scanner.CameraScanManager
 import com.talsatro.base.scanner.StopAddResult
-import com.talsatro.ui.UiAction
+import com.talsatro.ui.BaseViewModel
 import app.manifest.ScannerFragment
 
 /**
@@ -15,7 +15,7 @@ class ScanAcceptFunction(private val receiver: ScannerFragment): (CameraScan, St
             cameraScanManager.newScanAccepted(CameraScanManager.ScanResult(scan, stopAddResult))
             // trySend does not suspend; if the channel cannot take the action, the finish request
             // is dropped.
-            actionChannel.trySend(UiAction.FinishActivityData(null))
+            finishChannel.tryEmit(BaseViewModel.FinishActivityData(null))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.talsatro.android.ui.manifest
 
 import app.scan.CaptureMode
-import manifest.IdleState
+import app.manifest.IdleState
 import app.manifest.ScannerFragment
 
 /**
