@@ -4,6 +4,7 @@ import announcements.AnnouncementsViewModel
 import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
 import app.mydrive.MyDriveViewModel
+import app.manifest.ManifestViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
@@ -31,6 +32,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { AnnouncementsViewModel() },
         module.viewModel { DashboardViewModel() },
         module.viewModel { MyDriveViewModel() },
+        module.viewModel { ManifestViewModel() },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },

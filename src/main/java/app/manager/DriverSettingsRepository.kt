@@ -5,6 +5,9 @@ import app.R
 import app.preferences.PreferencesStoreB
 import app.repo.DriverRepo
 import app.support3.StopMapper
+import app.api.ApiModule
+import com.squareup.moshi.Types
+import com.talsatro.base.api.models.manifest.ManifestColumn
 import com.talsatro.base.api.models.preferences.DarkModeType
 import org.koin.core.component.KoinComponent
 
@@ -37,7 +40,17 @@ class DriverSettingsRepository(
             sidMarkerColors = preferenceStore.getBoolean(SID_MARKERS_KEY),
             hideDeliveredStops = preferenceStore.getBoolean(HIDE_DELIVERED_STOPS_KEY),
             useMapOverView = preferenceStore.getBoolean(MANAGER_OVERVIEW_KEY),
+            manifestColumns = loadManifestColumns(),
         )
+    }
+
+    /** The manifest's chosen columns, as SaveColumnPrefs stores them; none chosen (or none readable) gives the defaults. */
+    private fun loadManifestColumns(): List<ManifestColumn> {
+        val json = preferenceStore.getString(MANIFEST_COLUMN_KEY) ?: return ManifestColumn.defaultColumns()
+        val columns = runCatching {
+            ApiModule.moshi.adapter<List<ManifestColumn>>(Types.newParameterizedType(List::class.java, ManifestColumn::class.java)).fromJson(json)
+        }.getOrNull()
+        return if (columns.isNullOrEmpty()) ManifestColumn.defaultColumns() else columns
     }
 
     /**
@@ -60,10 +73,12 @@ class DriverSettingsRepository(
         val sidMarkerColors: Boolean = false,
         val hideDeliveredStops: Boolean = false,
         val useMapOverView: Boolean = false,
+        val manifestColumns: List<ManifestColumn> = ManifestColumn.defaultColumns(),
     )
 
-    private companion object {
+    companion object {
         const val MANUAL_MODE_KEY = "manual_mode"
+        const val MANIFEST_COLUMN_KEY = "manifest_column_pref"
         const val NAVIGATE_ON_DELIVER_KEY = "navigate_on_deliver"
         const val ANIMATE_NEXT_STOP_KEY = "animate_next_stop"
         const val SID_MARKERS_KEY = "sid_markers"

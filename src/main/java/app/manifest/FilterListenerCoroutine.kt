@@ -1,6 +1,6 @@
 package app.manifest
 
-import app.util.doOnMain
+import app.api2.doOnMain
 import com.talsatro.base.api.models.StopFilterConfig
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ internal class FilterListenerCoroutine(private val viewModel: ManifestViewModel)
     suspend operator fun invoke() {
         // collect suspends until the flow ends or is cancelled, and every emitted config triggers
         // a refresh.
-        viewModel.settingsStore.filterConfig.collect(FilterCollector(viewModel))
+        viewModel.stopFilterHandler.stopFlow.collect(FilterCollector(viewModel))
     }
 
     private class FilterCollector(private val viewModel: ManifestViewModel) : FlowCollector<StopFilterConfig> {

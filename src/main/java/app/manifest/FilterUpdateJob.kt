@@ -2,6 +2,8 @@ package app.manifest
 
 import com.talsatro.base.api.models.manifest.ManifestColumn
 import kotlinx.coroutines.withContext
+import com.talsatro.base.config.CoroutineConfig
+import org.koin.core.component.get
 
 /**
  * Moves the sort to the first selected column if its column was filtered out, saves the
@@ -13,18 +15,18 @@ class FilterUpdateJob(
 ) {
     suspend fun run() {
         val sortState = viewModel.sortState
-        if (!sortColumns.contains(sortState.column)) {
+        if (!sortColumns.contains(sortState.manifestColumn)) {
             // Takes the first column in the set's iteration order. An empty set throws
             // NoSuchElementException.
             val column = sortColumns.first()
             viewModel.sortState =
                 ManifestViewModel.SortState(column, true)
-            viewModel.sortColumnSignal.value = column.id
+            viewModel.sortColumnSignal.intValue = column.id
         }
 
         // The preferences are saved before the columns and items are updated, so both use the new
         // selection.
-        withContext(viewModel.coroutineConfig.ioDispatcher) {
+        withContext(viewModel.get<CoroutineConfig>().ioDispatcher) {
             SaveColumnPrefs(viewModel, sortColumns).run()
         }
         viewModel.updateColumns()

@@ -7,9 +7,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.actions.ManifestDialogContent
 import app.actions.SortColumnPressedState
 import app.actions.StopIdPredicate
-import app.flow.FlowFactory
+import app.api2.createBufferedChannel
+import app.api2.createConflatedChannel
 import app.manager.RouteController
-import app.manager.StopRepository
+import app.managers.StopUpdateHandler as StopRepository
 import app.mydrive.AbsStopsViewModel
 import app.route.menu.StopFilterHandler
 import app.route.menu.StopSortMenuHandler
@@ -24,7 +25,8 @@ import com.talsatro.base.api.models.manifest.ManifestColumn
 import com.talsatro.base.scanner.CameraScanManager
 import com.talsatro.base.scanner.PDF417Scan
 import com.talsatro.base.scanner.StopAddResult
-import com.talsatro.ui.NavigationEvent
+import com.talsatro.ui.BaseViewModel
+import com.talsatro.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,8 +55,8 @@ class ManifestViewModel : AbsStopsViewModel() {
     override val stopsName: String = "Manifest"
 
     val state = MutableStateFlow<State?>(null)
-    val snackbarEvents = FlowFactory.createConflatedChannel<String>()
-    val eventChannel = FlowFactory.createBufferedChannel<ScrollToTop>()
+    val snackbarEvents = createConflatedChannel<String>()
+    val eventChannel = createBufferedChannel<ScrollToTop>()
     var editMode: Boolean = false
     lateinit var sortState: SortState
     var stops2: ArrayList<Stop> = ArrayList()
@@ -66,7 +68,7 @@ class ManifestViewModel : AbsStopsViewModel() {
     val columns = SnapshotStateList<ManifestColumn>()
     val sortColumnSignal = mutableIntStateOf(1)
     val stopRepository by inject<StopRepository>()
-    val stopFilterHandler = StopFilterHandler("Manifest", 5)
+    val stopFilterHandler = StopFilterHandler("Manifest")
     val stopSortMenuHandler = StopSortMenuHandler(setOf(StopSortProperty.SORT_PREM_SVC), "Manifest")
 
 
@@ -128,7 +130,7 @@ class ManifestViewModel : AbsStopsViewModel() {
 
 
     override fun updateRouteStops(routeId: Long, newStops: List<Stop>) {
-        analytics.track("manifest_transfer_unverified_stops_success")
+        messageBus.track("manifest_transfer_unverified_stops_success")
         super.updateRouteStops(routeId, newStops)
     }
 
@@ -157,10 +159,10 @@ class ManifestViewModel : AbsStopsViewModel() {
         }
     }
 
-    private suspend fun refreshStopStatuses() {
+    suspend fun refreshStopStatuses() {
         // Skipped while editing so a fresh sort does not overwrite the manual order being built.
         if(editMode) return
-        val items = stopFilterHandler.filterStops(getStops())
+        val items = stopFilterHandler.filterStops(stops)
         val newManifestItems = items.map { stop ->
             val selected = selectedStopIds.contains(stop.id)
             val changed = changedStopIds.contains(stop.id)
@@ -182,14 +184,14 @@ class ManifestViewModel : AbsStopsViewModel() {
 
     fun refreshItems(toTop: Boolean) {
         // With no stops the state is built directly: edit mode off, empty selection, no scroll.
-        if (getStops().isEmpty()) {
+        if (stops.isEmpty()) {
             manifestItems.clear()
             state.update {
                 State(
                     manifestItems = manifestItems,
                     columns = columns,
                     editMode = false,
-                    podEnabled = customer?.isPODEnabled.orFalse(),
+                    podEnabled = customer?.isPODEnabled().orFalse(),
                     sortState = getEffectiveSortState(),
                     selectionState = SelectionState(),
                     scrollToTopEvent = ScrollToTop.None
@@ -217,7 +219,7 @@ class ManifestViewModel : AbsStopsViewModel() {
         // configured column.
         if (!hasStops() || editMode) return
         if (column == ManifestColumn.COMPLETED && !driverConfig.manifestColumns.contains(ManifestColumn.COMPLETED)) return
-        analytics.track("manifest_sorted_table")
+        messageBus.track("manifest_sorted_table")
         // A null direction toggles when the same column is pressed again, otherwise it starts
         // ascending. Pressing ADDRESS twice gives ascending, then descending.
         val ascending = isAscending ?: if (sortState.manifestColumn == column) {
@@ -228,7 +230,7 @@ class ManifestViewModel : AbsStopsViewModel() {
             manifestColumn = column,
             isAscending = ascending,
         )
-        onMain {
+        launchMain {
             val sortedItems = withContext(dispatchers.compDispatcher) {
                 sortManifestItems(manifestItems, this@ManifestViewModel)
             }
@@ -252,9 +254,9 @@ class ManifestViewModel : AbsStopsViewModel() {
             // Leaving edit mode with moved stops asks through a dialog first instead of finishing
             // straight away.
             editMode && selectedStopIds.isNotEmpty() ->
-                dialogState.value = createDialogState(ManifestDialogContent(this, 1))
+                progressState.value = createDialogState(ManifestDialogContent(this, 1))
             editMode -> reorderFinished()
-            else -> finishChannel.tryEmit(NavigationEvent.PopFragmentData("No Edit and back pressed", 3))
+            else -> finishChannel.tryEmit(BaseViewModel.FinishActivityData(null))
         }
     }
 
@@ -282,8 +284,8 @@ class ManifestViewModel : AbsStopsViewModel() {
     }
 
     fun showFilters() {
-        if (hasStops() && getStops().isNotEmpty()) {
-            analytics.track("manifest_filter_colummns")
+        if (hasStops() && stops.isNotEmpty()) {
+            messageBus.track("manifest_filter_colummns")
             val allItems =
                 ManifestColumn.allColumns().filter { it != ManifestColumn.NEW }.map {
                     ManifestFilter(
@@ -295,7 +297,7 @@ class ManifestViewModel : AbsStopsViewModel() {
                 allItems.filter { it.enabled }
                     .map { it.column.id }.toSet()
             )
-            dialogState.value = createDialogState(ColumnFilterDialog(allItems, enabledColumnIds, this, 0))
+            progressState.value = createDialogState(ColumnFilterDialog(allItems, enabledColumnIds, this, 0))
         }
     }
 
@@ -305,7 +307,7 @@ class ManifestViewModel : AbsStopsViewModel() {
         stops2.clear()
         editMode = false
         snackbarEvents.tryEmit(getStringRes(R.string.snackbar_manifest_edit_finish))
-        onMain {
+        launchMain {
             // editMode is already false here, otherwise refreshStopStatuses would return without
             // doing anything.
             refreshStopStatuses()
@@ -319,18 +321,18 @@ class ManifestViewModel : AbsStopsViewModel() {
             Timber.d("Scan -> received result = ${value.stopAddResult?.name}")
             when (value.stopAddResult) {
                 StopAddResult.QUICK_ADD_STOP -> {
-                    viewModel.analytics.track("barcode_scanner_created_new_stop")
+                    viewModel.messageBus.track("barcode_scanner_created_new_stop")
                     // The cast throws ClassCastException if the scan is not a PDF417Scan.
-                    viewModel.stopBuilder.createStopFromScan(value.cameraScan as PDF417Scan, openStopDetail = false)
-                    // The builder is reset and its pending fields are cleared so the next scan
-                    // starts empty.
-                    viewModel.stopBuilder.reset()
-                    val stopBuilder = viewModel.stopBuilder
-                    stopBuilder.pendingStop = null
-                    stopBuilder.pendingScan = null
+                    viewModel.stopCache.createStopFromScan(value.cameraScan as PDF417Scan, updateLiveData = false)
+                    // A quick add goes into the route as scanned; the builder's stop is then
+                    // cleared so the next scan starts empty.
+                    viewModel.stopCache.commitStop()
+                    val stopBuilder = viewModel.stopCache
+                    stopBuilder.stop = null
+                    stopBuilder.fetchedStop = null
                 }
                 StopAddResult.EDIT_STOP_DETAILS -> {
-                    viewModel.stopBuilder.createStopFromScan(value.cameraScan as PDF417Scan, openStopDetail = true)
+                    viewModel.stopCache.createStopFromScan(value.cameraScan as PDF417Scan, updateLiveData = true)
                     // The list scrolls to the top so the stop just added comes into view.
                     viewModel.eventChannel.tryEmit(ScrollToTop.Trigger)
                 }

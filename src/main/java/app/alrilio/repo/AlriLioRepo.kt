@@ -44,7 +44,7 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
     val stopActionDao: OfflineStopActionDao by inject()
     val stopPackageDao: StopPackageDao by inject()
 
-    private val packageProofDao: OfflinePackageProofDao by inject()
+    val packageProofDao: OfflinePackageProofDao by inject()
     val proofSource: DriverDVIRLocalSource by inject()
     val prefsStore: PreferencesStoreB by inject()
     val remoteConfig: RemoteConfigManager2 by inject()

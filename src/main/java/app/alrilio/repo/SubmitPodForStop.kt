@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
     ) {
         val stop = if (hasPackageProof) {
             // the proof's date goes into a different stop field depending on the flag
-            stopCopy.copy(proofDt = updatedPackageProof.dt)
-        } else stopCopy.copy(dt = updatedPackageProof.dt)
+            stopCopy.copy(deliveryAttempted = updatedPackageProof.dt)
+        } else stopCopy.copy(delivered = updatedPackageProof.dt)
 
         // The stop is stored before its proof.
         repo.stopsDao.insert(stop)
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
         // save the pod data to the database
         repo.packageProofDao.insert(updatedPackageProof)
         // add the upload to the workmanager
-        with(WorkManager.getInstance(repo.settings.context)) {
+        with(WorkManager.getInstance(repo.context)) {
             // Unique name with REPLACE: a new proof while an upload is still pending cancels that
             // request and restarts the 30-second delay, so quick submissions end in one upload
             // once connected.

@@ -3,27 +3,21 @@ package app.pod.dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Base64
-import androidx.work.Constraints
-import androidx.work.ExistingWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
+import app.alrilio.repo.AlriLioRepo
+import app.alrilio.repo.submitPodForStop
 import app.manager.RemoteConfigManager2
 import app.repo.UserRepository
 import com.talsatro.android.ui.pod.PODViewModel
 import com.talsatro.android.ui.pod.PodMessage
-import com.talsatro.base.api.models.StopsDao
 import com.talsatro.base.api.models.packages.OfflinePackageProof
-import com.talsatro.base.api.models.packages.OfflinePackageProofDao
 import com.talsatro.base.scanner.GCCode
-import com.talsatro.base.workers.UploadPODWorker
 import com.talsatro.ui.BaseViewModel
 import java.io.ByteArrayOutputStream
 import java.time.OffsetDateTime
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
 
 /** One scanned or typed tracking id and what the check said about it. */
 data class ScannedCode(val trackingNumber: String, val result: PodMessage)
@@ -135,17 +129,7 @@ class SummaryConfirmJob(
         )
         // A stop with any attempted code counts as attempted, otherwise as delivered.
         val attempted = helper.codes.values.any { it.isAttempted }
-        val stopCopy = if (attempted) stop.copy(deliveryAttempted = now) else stop.copy(delivered = now)
-        viewModel.get<StopsDao>().insert(stopCopy)
-        viewModel.get<OfflinePackageProofDao>().insert(proof)
-        WorkManager.getInstance(viewModel.context).enqueueUniqueWork(
-            "sync_pod",
-            ExistingWorkPolicy.REPLACE,
-            OneTimeWorkRequestBuilder<UploadPODWorker>()
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .setInitialDelay(30, TimeUnit.SECONDS)
-                .build()
-        )
+        submitPodForStop(attempted, stop, proof, viewModel.get<AlriLioRepo> { parametersOf(stop.alriLioId) })
         viewModel.finishChannel.tryEmit(BaseViewModel.FinishActivityData(Intent().putExtra("stop_id", stop.id)))
     }
 
