@@ -27,9 +27,9 @@ import app.components.PickerButton
 import app.components.SmallGap
 import app.components.TinyGap
 import app.components.contentModifier
-import app.components.isTablet
+import app.ui.compose2.isTablet
 import app.dialogs.showDateRangePicker
-import app.ui.formatPattern
+import app.api2.formatTemporal
 import app.support3.TimeFormatter
 
 @Composable
@@ -46,9 +46,9 @@ fun renderRangeHeader(viewModel: TimeOffViewModel, manager: FragmentManager) {
                 // reaches the fallback.
                 v.size > 1 -> v.firstOrNull()?.let { first ->
                     val last = v.last()
-                    "${first.start.formatPattern("M/d/yy")} - ${last.start.formatPattern("M/d/yy")}"
+                    "${first.start.formatTemporal("M/d/yy")} - ${last.start.formatTemporal("M/d/yy")}"
                 }
-                else -> v.firstOrNull()?.start?.formatPattern("M/d/yy")
+                else -> v.firstOrNull()?.start?.formatTemporal("M/d/yy")
             } ?: stringResource(R.string.timeoff_range)
             PickerButton(
                 Modifier.fillMaxWidth(),

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.runtime.Composable
 import app.timeoff.TimeOffViewModel
-import ui.ScaffoldContent
+import app.ui.compose2.AppIconButton
 
 /**
  * Top-bar save (Material [Icons.Filled.Save]) for [TimeOffRequestActivity].
@@ -13,8 +13,9 @@ import ui.ScaffoldContent
 fun SaveButtonContent(vm: TimeOffViewModel) {
     // A new handler is built on each recomposition. It holds nothing but the view model.
     val onSave = SubmitPressedReference(vm)
-    ScaffoldContent(
+    AppIconButton(
         imageVector = Icons.Filled.Save,
+        contentDescription = null,
         onClick = onSave,
     )
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.timeoff.TimeOffViewModel
-import timeoff.collectEvents
+import app.timeoff.LifecycleFlowCollector
 import timeoff.renderRangeHeader
-import tracking.setNavController
+import app.analytics.TrackScreenView
 
 @Composable
 fun TimeOffScreenContent(viewModel: TimeOffViewModel, activity: TimeOffRequestActivity) {
@@ -15,7 +15,7 @@ fun TimeOffScreenContent(viewModel: TimeOffViewModel, activity: TimeOffRequestAc
 
     viewModel.renderRangeHeader(fragmentManager)
 
-    val events = viewModel.events
+    val events = viewModel.finishChannel
 
     // Keyed on [activity] so the same handler instance is reused across recompositions.
     val finishActivityObserver = remember(activity) {
@@ -25,8 +25,8 @@ fun TimeOffScreenContent(viewModel: TimeOffViewModel, activity: TimeOffRequestAc
     // Collection runs in the activity's lifecycle scope, so it is cancelled when the activity is
     // destroyed.
     activity.lifecycleScope.launch {
-        collectEvents(events, activity, finishActivityObserver)
+        LifecycleFlowCollector(events, activity, finishActivityObserver)()
     }
 
-    setNavController(tag = "TimeOffRequest")
+    TrackScreenView("TimeOffRequest")
 }
