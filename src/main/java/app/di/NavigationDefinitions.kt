@@ -20,10 +20,10 @@ internal val customerDefinitions = listOf(
         // for as long as it lives.
         single<StopManagerImpl> {
             StopManagerImpl(
-                coroutineConfig = get(),
-                driverRepo = get(),
-                abstractLogger = get(),
-                preferencesDataStore = get()
+                config = get(),
+                driverRepository = get(),
+                stopStore = get(),
+                preferences = get()
             )
         }
 
@@ -38,8 +38,8 @@ internal val customerDefinitions = listOf(
         single<ForegroundLocationManager> {
             ForegroundLocationManager(
                 androidContext(),
-                coroutineConfig = get(),
-                compositeAnalyticsTracker = get()
+                config = get(),
+                analytics = get()
             )
         }
         // Factory: each injection creates a separate WifiMonitor.

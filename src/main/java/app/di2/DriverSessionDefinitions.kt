@@ -43,7 +43,6 @@ import app.managers.StopWindowManager
 import app.managers.MyNotificationHandler
 import app.manager.ResultHandler
 import app.managers.TimeCardManagerImpl
-import app.managers.UiLockingManager
 import app.managers.UploadLocationManager
 import app.managers.UserNotificationSync
 import app.managers.WindowAlarmFactory
@@ -82,7 +81,6 @@ import com.talsatro.base.api.models.StopFilterConfig
 import com.talsatro.base.api.vimeo.VimeoService
 import java.time.YearMonth
 import local.DriverDVIRLocalSource
-import location.ForegroundLocationManager
 import location.LocationManager2
 import location.provider.FusedLocationProvider
 import location.provider.LocationProvider
@@ -113,7 +111,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.dsl.bind
 import org.koin.core.qualifier.named
 
 /**
@@ -177,10 +174,10 @@ fun Module.driverSessionDefinitions() {
     single { WindowAlarmFactory() }
     single { UserNotificationSync(get(), get(), get()) }
     single { PushManager() }
-    single { UiLockingManager() }
     single<WorkedShiftManager> { TimeCardManagerImpl() }
-    // The route's new-stop watcher, the RouteController that StartupManager starts and logout stops.
-    single { StopManagerImpl(get(), get(), get(), get()) } bind RouteController::class
+    // The route's new-stop watcher (customerDefinitions), the RouteController that StartupManager
+    // starts and logout stops.
+    single<RouteController> { get<StopManagerImpl>() }
     // No branch builds these; their classes' constructors.
     single { RequiredTaskManager() }
     single { PermissionManager(androidContext()) }
@@ -251,7 +248,6 @@ fun Module.driverSessionDefinitions() {
     // (ForegroundLocationManager), ServiceDefinitions5 4, ServiceDefinitions7 4, ServiceDefinitionsA 2,
     // C 2, D 1, ServiceDefinitions1 4; the others by their classes' constructors.
     factory<LocationProvider> { FusedLocationProvider(androidContext()) }
-    single { ForegroundLocationManager(androidContext(), get(), get()) }
     single { HereLocationManager() }
     single { WorkScheduler(androidContext()) }
     single { UploadLocationManager(get(), get()) }

@@ -1,7 +1,7 @@
 package app.di2
 
-import app.admin.ManagerSettingsViewModel
 import app.di.coreDefinitions2
+import app.di.customerDefinitions
 import app.di.customerDefinitions2
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,7 +13,7 @@ val secondaryModule = module {
 }
 
 /**
- * What secondaryModule declares: customerDefinitions2, coreDefinitions2, the view models of the main activity, the
+ * What secondaryModule declares: customerDefinitions (NavigationDefinitions), customerDefinitions2, coreDefinitions2, the view models of the main activity, the
  * session and routing definitions of the start chain, the login view model and what login and
  * logout get. The other definition lists of app.di (definitionLists), the main screens' view
  * models (mainScreenDefinitions) and AdminActivityModule join when their classes compile.
@@ -28,7 +28,6 @@ fun Module.secondaryDefinitions() {
     viewModel { LoginViewModel() }
     loginDefinitions()
     networkDefinitions()
-    // customerDefinitions' entry for the manager's settings (NavigationDefinitions waits on other classes).
-    viewModel { ManagerSettingsViewModel(preferencesDataStore = get()) }
+    includes(customerDefinitions)
     driverSessionDefinitions()
 }

@@ -49,7 +49,6 @@ class TalsaTroApp : BaseApplication() {
         single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
         single { get<TalsaTroApiDatabase>().driverDao() }
         single { get<TalsaTroApiDatabase>().customerDao() }
-        single { get<TalsaTroApiDatabase>().preferencesDao() }
         single { ApiStatusMonitor(TimeUtilsKt()) }
     })
 }
