@@ -45,6 +45,7 @@ import app.ui.compose2.MediumSpacer as VerticalSpacer
 import app.ui.compose2.rememberShimmer
 import com.valentinilk.shimmer.Shimmer
 import app.compose.DashboardViewModel
+import app.dashboard.checklist.ShimmerContent
 
 /**
  * Tapping always calls onCancel, spinning or not. The angle runs from 360 to 0, so the icon turns
@@ -89,6 +90,8 @@ fun ObdSettings(
             // Arguments bind by position: onOpen becomes onSettings, onCancel becomes onOptimize,
             // onPrepare becomes onFloatingToolbar, and setPreWorkMode becomes isRefreshing.
             DetailsPanel(state, onOpen, onCancel, onPrepare, setPreWorkMode)
+            // The daily checklist under the route card; onPrepare logs the expand/collapse toggle.
+            ShimmerContent(state.checklist, shimmer, Modifier, onPrepare)
             StopSection(state.currentStop, setPreWorkMode, onValueChange)
             RouteList(state.upcomingStops, setPreWorkMode, onValueChange)
             StatGrid(state, shimmer)

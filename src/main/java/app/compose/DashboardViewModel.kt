@@ -6,6 +6,17 @@ import app.R
 import app.admin.toStopItem
 import app.alrilio.repo.DashboardRepo
 import app.announcements.AnnouncementsAndReadRepo
+import app.announcements.PaginatedResult
+import app.announcements.PaginatedSuccess
+import app.announcements.SessionAndTrainingRepo
+import app.dashboard.checklist.ChecklistZeroState
+import app.dashboard.checklist.InspectionItem
+import app.dashboard.checklist.TrainingItem
+import app.managers.DvirChecksProvider
+import app.repo.RepoResource
+import app.support3.TimeFormatter
+import com.talsatro.base.api.models.dvir.DVIRType
+import com.talsatro.base.api.models.training.SessionAndTrainingModule
 import app.managers.StopUpdateHandler
 import app.repo.CustomerRepo
 import app.repo.collectAll
@@ -19,10 +30,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import loading.LoadingItem
 import state.AddressParts
 
 /**
@@ -44,6 +58,8 @@ class DashboardViewModel : BaseViewModel() {
         val recalculate: Boolean = false,
         val preworkModeEnabled: Boolean = false,
         val isAssignmentAllowed: Boolean = false,
+        /** The daily checklist: today's inspections, then trainings; shimmer until both load. */
+        val checklist: ArrayList<AddressParts> = arrayListOf(LoadingItem),
     )
 
     /** A stat cell whose value has not loaded yet. */
@@ -51,6 +67,8 @@ class DashboardViewModel : BaseViewModel() {
 
     private val customerRepo by inject<CustomerRepo>()
     private val announcements by inject<AnnouncementsAndReadRepo>()
+    private val dvirChecks by inject<DvirChecksProvider>()
+    private val trainings by inject<SessionAndTrainingRepo>()
 
     /** Refreshes driver, route, POD and customer data in one go (the sync action). */
     val dashboardData = lazy { get<DashboardRepo>() }
@@ -90,6 +108,51 @@ class DashboardViewModel : BaseViewModel() {
                 loading.value = false
             }
         }
+        launchIo {
+            combine(dvirChecks.observeData(), trainings.createFlow()) { dvir, sessions -> checklistFor(dvir, sessions) }
+                .collect { items -> mutableState.update { it.copy(checklist = items) } }
+        }
+    }
+
+    /**
+     * The first PRE and first POST inspection the customer asks for (done once a signed driver
+     * inspection exists), then one row per training module; a zero-state row when there is none.
+     */
+    private fun checklistFor(
+        dvir: RepoResource<DvirChecksProvider.DvirData>,
+        sessions: PaginatedResult<List<SessionAndTrainingModule>>,
+    ): ArrayList<AddressParts> {
+        val items = ArrayList<AddressParts>()
+        dvir.data?.let { data ->
+            for (type in listOf(DVIRType.PRE, DVIRType.POST)) {
+                val customerDvir = data.customerDvirs.firstOrNull { it.dvirType == type } ?: continue
+                val driverDvir = data.driverDvirs.firstOrNull { it.customerDVIRId == customerDvir.id && it.driverSignature != null }
+                items.add(
+                    InspectionItem(
+                        id = customerDvir.id,
+                        dvirType = type,
+                        dateText = driverDvir?.let { TimeFormatter.formatDateYearAtTime(it.date) },
+                        hasErrors = driverDvir?.hasErrors == true,
+                        hasWarnings = driverDvir?.hasWarnings == true,
+                        completed = driverDvir != null,
+                    )
+                )
+            }
+        }
+        if (sessions is PaginatedSuccess) {
+            sessions.data.mapTo(items) {
+                TrainingItem(
+                    id = it.trainingModule.id,
+                    title = getStringRes(R.string.dashboard_training),
+                    moduleTitle = it.trainingModule.moduleTitle,
+                    completed = it.sessionCompleted,
+                )
+            }
+        }
+        if (items.isEmpty()) {
+            items.add(ChecklistZeroState(getStringRes(R.string.dashboard_daily_checklist), getStringRes(R.string.empty_message_generic)))
+        }
+        return items
     }
 
     fun analytics(): CompositeAnalyticsTracker = messageBus

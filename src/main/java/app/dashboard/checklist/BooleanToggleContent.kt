@@ -4,10 +4,10 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 
 @Composable
-private inline fun BooleanToggleContent(isExpanded: Boolean) {
+internal fun BooleanToggleContent(isExpanded: Boolean) {
     // Crossfades between the expanded and collapsed icon whenever isExpanded changes.
     Crossfade(
         targetState = isExpanded,
-        content = ExpandIcons.expandCollapseIconContent,
+        content = { ExpandCollapseIcon(it) },
     )
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.R
 import com.talsatro.base.api.models.dvir.DVIRType
 import app.ui.compose2.LocalAppTheme as LocalAppColors
-import components.OutlinedStopChip
-import components.drawShimmerBox
-import components.isTablet
-import effect.ShimmerInstance
+import app.ui.compose2.ChipComponents.OutlinedStopChip
+import app.ui.compose2.ShimmerBox as drawShimmerBox
+import app.ui.compose2.isTablet
+import com.valentinilk.shimmer.Shimmer as ShimmerInstance
 import loading.LoadingItem
 import state.AddressParts
 
@@ -45,7 +45,7 @@ fun showChecklistOrShimmer(
     if (list.isNotEmpty() && list.any { it !is LoadingItem }) {
         Surface(
             modifier = modifier.fillMaxWidth().padding(top = 8.dp),
-            content = { StateContent(list, onToggle, expanded, shimmerInstance) }
+            content = { StateContent(list, expanded, onToggle, shimmerInstance) }
         )
     } else {
         // Same top padding as the card, so the placeholder sits where the list will appear.
@@ -80,10 +80,9 @@ fun ChecklistSection(
         FlowRow(
             modifier = Modifier.weight(1f).padding(end = 8.dp),
             horizontalArrangement = Arrangement.Start,
-            verticalArrangement = Arrangement.Center,
-            itemVerticalAlignment = Alignment.CenterVertically
+            verticalArrangement = Arrangement.Center
         ) {
-            StopSelectionHandler(list)
+            ChecklistContent(list)
         }
 
         // The whole row and this button both call onToggle, so a tap on either flips the section.
@@ -104,7 +103,7 @@ fun ExpandToggle(
     IconButton(
         onClick = onClick,
         modifier = modifier.size(if (isTablet()) 38.dp else 32.dp),
-        content = { ExpandCollapseIcon(expanded) })
+        content = { BooleanToggleContent(expanded) })
 }
 
 @Composable

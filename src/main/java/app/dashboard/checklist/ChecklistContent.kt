@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.StopConstants
+import app.R.string as StopConstants
 import state.AddressParts
 
 @Composable
-private inline fun ChecklistContent(items: ArrayList<AddressParts>) {
+internal fun ChecklistContent(items: ArrayList<AddressParts>) {
     Text(
         text = stringResource(StopConstants.dashboard_daily_checklist),
         modifier = Modifier.padding(

@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.compose2.ShimmerEffects
+import app.ui.compose2.ShimmerBox
+import com.valentinilk.shimmer.Shimmer as ShimmerInstance
 import state.AddressParts
 
 @Composable
-internal inline fun animatedSlideVisibility(items: ArrayList<AddressParts>, shimmer: ShimmerInstance) {
+internal fun animatedSlideVisibility(items: ArrayList<AddressParts>, shimmer: ShimmerInstance) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -21,9 +22,9 @@ internal inline fun animatedSlideVisibility(items: ArrayList<AddressParts>, shim
             ChecklistDivider()
             when (item) {
                 is TrainingItem -> TrainingItemRow(item)
-                is InspectionItem -> DvirItemRow(item)
+                is InspectionItem -> ItemContent(item)
                 is ChecklistZeroState -> ChecklistItemRow(item)
-                else -> ShimmerEffects.drawShimmerBox(shimmer)
+                else -> ShimmerBox(shimmer)
             }
         }
     }

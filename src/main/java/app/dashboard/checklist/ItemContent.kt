@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Same row composable the expanded checklist uses for inspection items.
  */
 @Composable
-internal inline fun ItemContent(item: InspectionItem) {
+internal fun ItemContent(item: InspectionItem) {
     DvirItemRow(item)
 }

@@ -2,10 +2,11 @@ package app.dashboard.checklist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.valentinilk.shimmer.Shimmer as ShimmerInstance
 import state.AddressParts
 
 @Composable
-internal inline fun ShimmerContent(
+internal fun ShimmerContent(
     items: ArrayList<AddressParts>,
     shimmer: ShimmerInstance,
     modifiers: Modifier,

@@ -8,10 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose2.AnimatedExpandCollapse
+import com.valentinilk.shimmer.Shimmer as ShimmerInstance
 import state.AddressParts
 
 @Composable
-internal inline fun StateContent(items: ArrayList<AddressParts>, expandedState: MutableState<Boolean>, onToggle: () -> Unit, shimmer: ShimmerInstance) {
+internal fun StateContent(items: ArrayList<AddressParts>, expandedState: MutableState<Boolean>, onToggle: () -> Unit, shimmer: ShimmerInstance) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -27,7 +28,7 @@ internal inline fun StateContent(items: ArrayList<AddressParts>, expandedState: 
                 expandedState.value = !expandedState.value
             }
         }
-        ChecklistSection(items = items, isExpanded = isExpanded, onToggle = onHeaderToggle)
+        ChecklistSection(list = items, expanded = isExpanded, onToggle = onHeaderToggle)
         // Within one composition this holds the same value as isExpanded.
         AnimatedExpandCollapse(expandedState.value) {
             animatedSlideVisibility(
