@@ -35,12 +35,13 @@ import androidx.compose.ui.unit.sp
 import app.schedule.CalendarItem
 import com.talsatro.base.api.models.schedule.EventType
 import com.talsatro.base.api.models.schedule.ScheduleEvent
-import dates.formatTemporal
+import app.api2.formatTemporal
 import modifiers.surfaceBackground
-import screen.isTablet
+import app.ui.compose2.isTablet
 import app.support3.TimeFormatter
 import timeformat.TimeWindow
 import java.time.LocalDate
+import com.talsatro.android.R
 
 @Composable
 fun ScheduleList(
@@ -187,7 +188,7 @@ fun DayHeader(date: LocalDate, selected: Boolean = false, dayIndex: Int = 0) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = formatTemporal(date, "EEE"),
+            text = date.formatTemporal("EEE"),
             style = MaterialTheme.typography.body1,
         )
 

@@ -42,8 +42,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talsatro.base.api.models.schedule.ScheduleEvent
-import common.CalendarItemsList
-import common.resolveResources
+import unnamed.ScheduleList as CalendarItemsList
+import unnamed.resolveResources
 import io.github.boguszpawlowski.composecalendar.Calendar
 import io.github.boguszpawlowski.composecalendar.CalendarState
 import io.github.boguszpawlowski.composecalendar.day.DayState
