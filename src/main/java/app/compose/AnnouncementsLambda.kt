@@ -4,7 +4,6 @@ import androidx.compose.material.DrawerState
 import analytics.CompositeAnalyticsTracker
 import ui.maps.annotations.AnnotationFilter
 import ui.maps.annotations.AnnotationFilterConfig
-import app.ui.compose2.DrawerToggleContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

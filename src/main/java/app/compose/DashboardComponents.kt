@@ -88,8 +88,9 @@ fun ObdSettings(
     AppTheme(false) {
         Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             // Arguments bind by position: onOpen becomes onSettings, onCancel becomes onOptimize,
-            // onPrepare becomes onFloatingToolbar, and setPreWorkMode becomes isRefreshing.
-            DetailsPanel(state, onOpen, onCancel, onPrepare, setPreWorkMode)
+            // onDismiss (reoptimize) becomes onFloatingToolbar, the chip shown while the route
+            // needs optimizing, and setPreWorkMode becomes isRefreshing.
+            DetailsPanel(state, onOpen, onCancel, onDismiss, setPreWorkMode)
             // The daily checklist under the route card; onPrepare logs the expand/collapse toggle.
             ShimmerContent(state.checklist, shimmer, Modifier, onPrepare)
             StopSection(state.currentStop, setPreWorkMode, onValueChange)

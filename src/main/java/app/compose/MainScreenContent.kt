@@ -31,7 +31,7 @@ class MainScreenContent(
             unseenCount,
             actionCount,
             ActionLambda(0, tracker, navigateCallback),
-            AnnouncementsDrawerToggle(tracker, drawerState, coroutineScope)
+            AnnouncementsLambda(tracker, drawerState, coroutineScope, 0)
         )
     }
 }
