@@ -14,6 +14,11 @@ import app.geofence.GeofenceManager
 import app.geofence.GeofenceRegistry
 import app.location.here.HereConsentManager
 import app.location.here.HereLocationManager
+import app.location.here.HereManager
+import app.location.here.HereStatusManager
+import app.location.here.NavigationSdk
+import app.location.here.NavigationSdkImpl
+import app.support3.CrashReporter
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
@@ -259,6 +264,12 @@ fun Module.driverSessionDefinitions() {
     single { GeofenceManager() }
     single { GeofenceRegistry(androidContext()) }
     single { HereConsentManager() }
+    // HERE SDK: ServiceDefinitions4 4 (status), ServiceDefinitions7 4 (the SDK wrapper); the manager
+    // that initializes it is started with the driver session (StartupManager).
+    single { HereStatusManager(get()) }
+    single<NavigationSdk> { NavigationSdkImpl() }
+    single { HereManager(androidContext(), get()) }
+    single { CrashReporter() }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }

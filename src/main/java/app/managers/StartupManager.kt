@@ -31,6 +31,7 @@ import messaging2.MessagingRepo
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import app.location.here.HereManager
 import org.koin.core.qualifier.named
 import push.PushManager
 import timber.log.Timber
@@ -137,6 +138,7 @@ class StartupManager : DataSource, KoinComponent {
     // Resolved only so Koin builds the instance; no start call is made.
     get<MessagingRepo>()
     get<StopWindowManager>()
+    get<HereManager>()
     get<PermissionManager>().start()
     sessionMonitor.start()
     syncScheduler.start()

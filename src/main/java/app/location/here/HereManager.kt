@@ -21,6 +21,13 @@ class HereManager(private val context: Context, private val config: CoroutineCon
     var sdkInitialized = false
     var sdkSession: Job? = null
 
+    init {
+        // Initializes the SDK (retrying while the status is loading), then starts its services
+        // whenever every permission is granted.
+        config.applicationLaunchOnIO { HereInitCoroutine.run(this@HereManager) }
+        sdkSession = config.applicationLaunchOnIO { HereStartCoroutine.run(this@HereManager) }
+    }
+
     fun initializeHere() {
         Logger2.i("Initializing HERE SDK")
         // If any step throws, the status is not set and sdkInitialized stays false, so the

@@ -24,14 +24,14 @@ class NavigationSdkImpl : NavigationSdk {
      * Lazy, so each object is built on first use, after initialize has had a chance to create the
      * shared engine. All callers then share one instance.
      */
-    private val locationEngine by lazy { LocationEngine() }
-    private val navigator by lazy<NavigatorInterface> { Navigator() }
-    private val visualNavigator by lazy { VisualNavigator() }
+    @get:JvmName("locationEngineLazy") private val locationEngine by lazy { LocationEngine() }
+    @get:JvmName("navigatorLazy") private val navigator by lazy<NavigatorInterface> { Navigator() }
+    @get:JvmName("visualNavigatorLazy") private val visualNavigator by lazy { VisualNavigator() }
     /**
      * getSdkEngine throws if initialize has not run. Because lazy does not cache a failed
      * initializer, the next access tries again.
      */
-    private val routePrefetcher by lazy { RoutePrefetcher(getSdkEngine()) }
+    @get:JvmName("routePrefetcherLazy") private val routePrefetcher by lazy { RoutePrefetcher(getSdkEngine()) }
 
     override fun prefetchAroundLocation(latitude: Double, longitude: Double) {
         // Uses a fixed radius of 1500 around every location passed in.
@@ -45,7 +45,7 @@ class NavigationSdkImpl : NavigationSdk {
 
     override fun setupLogging() {
         // Only messages at INFO level or above reach SdkCallbacks.log.
-        LogControl.setAppender(LogLevel.LOG_LEVEL_INFO, SdkCallbacks(0))
+        LogControl.setAppender(LogLevel.LOG_LEVEL_INFO, HereLogAppender())
     }
 
     @Throws(InstantiationErrorException::class)

@@ -62,17 +62,7 @@ class SdkCallbacks(val type: Int) : LogAppender, MapScene.LoadSceneCallback,
         return TransferFunctions.evaluate(TransferFunctions.parameters, d)
     }
 
-    override fun log(logLevel: LogLevel, message: String) {
-        // Only fatal messages go to the error log. Every other level, errors included, is logged
-        // as info.
-        when (logLevel) {
-            LogLevel.LOG_LEVEL_INFO -> AppLogger.info(message)
-            LogLevel.LOG_LEVEL_WARNING -> AppLogger.info(message)
-            LogLevel.LOG_LEVEL_ERROR -> AppLogger.info(message)
-            LogLevel.LOG_LEVEL_FATAL -> AppLogger.error(message)
-            else -> AppLogger.info(message)
-        }
-    }
+    override fun log(logLevel: LogLevel, message: String) = HereLogAppender().log(logLevel, message)
 
     /**
      * A null mapError means the scene loaded, and nothing is logged.
