@@ -19,6 +19,7 @@ import app.location.here.HereStatusManager
 import app.location.here.NavigationSdk
 import app.location.here.NavigationSdkImpl
 import app.support3.CrashReporter
+import app.offlinemaps.FeatureFlags
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
@@ -270,6 +271,11 @@ fun Module.driverSessionDefinitions() {
     single<NavigationSdk> { NavigationSdkImpl() }
     single { HereManager(androidContext(), get()) }
     single { CrashReporter() }
+    // Offline maps: the manager (ServiceDefinitionsB 1), its screen's view model and the offline
+    // maps preferences' view model.
+    single { FeatureFlags(androidContext(), get()) }
+    viewModel { app.offlinemaps.ui.OfflineMapsViewModel() }
+    viewModel { offlinemaps.OfflineMapsViewModel(get()) }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }

@@ -35,7 +35,7 @@ private class ComposeCallback (private val kind:Int, private val target:Any?, pr
 
      private  fun dispatch(arg:Any?, kind:Int, target:Any?, extra:Any?) : Any? {
         return when(kind){
-            0-> onInstallResult( arg as AlriLioRepo.ProcessingItem,target as RepoResource<String?>, extra as AlriLioRepo)
+            0-> onInstallResult( arg as FeatureFlags.ProcessingItem,target as RepoResource<String?>, extra as FeatureFlags)
             1-> documentList(arg as LazyListScope, target as DocumentScreenState, extra as ((DriverDocument)->kotlin.Unit))
             2-> keepScreenOnEffect( target as CoroutineScope, extra as Activity,arg as DisposableEffectScope)
             else-> pauseOnStopEffect(target as LifecycleOwner, extra as Player?,arg as DisposableEffectScope)
@@ -47,7 +47,7 @@ private class ComposeCallback (private val kind:Int, private val target:Any?, pr
      * Sets the package's final status from the result: INSTALLED on success, NOT_INSTALLED on a
      * user cancel, ERROR otherwise. Each failure path also logs an analytics event.
      */
-    private fun onInstallResult(item:AlriLioRepo.ProcessingItem,result:RepoResource<String?>, repo:AlriLioRepo):Any?{
+    private fun onInstallResult(item:FeatureFlags.ProcessingItem,result:RepoResource<String?>, repo:FeatureFlags):Any?{
         val pkg = item.pkg
         if (result.isSuccess) {
 
@@ -56,7 +56,7 @@ private class ComposeCallback (private val kind:Int, private val target:Any?, pr
         } else {
             // On failure the error is cast to NavApiError. Only a CancelledException reason counts
             // as a user cancel.
-            when   {(result.error as NavApiError).reason is AlriLioRepo.CancelledException-> {
+            when   {(result.error as NavApiError).reason is FeatureFlags.CancelledException-> {
                 Logger.info("Operation cancelled by the user")
                 repo.analytics().logEvent("offline_maps_install_package_cancelled")
                 repo.updatePackage(pkg.copy(status = PackageStatus.NOT_INSTALLED))

@@ -19,7 +19,7 @@ private class DeferredAction (private val kind:Int, private val target:Any?):()-
     private fun dispatch(kind:Int, target:Any?) : Any? {
         // Any kind other than 0, 1 or 2 opens offline maps.
         return when(kind){
-            0-> driverParameters(target as AlriLioRepo)
+            0-> driverParameters(target as FeatureFlags)
             1-> (target as BottomSheetState).expand()
             2-> applyTabletLayout(target as MyDriveManager)
             else-> openOfflineMaps(target as NavController)
@@ -27,7 +27,7 @@ private class DeferredAction (private val kind:Int, private val target:Any?):()-
     }
 
 
-    private fun driverParameters(target:AlriLioRepo):Any?{
+    private fun driverParameters(target:FeatureFlags):Any?{
         val driverId = target.alriLioConfig.value.driverId
         // For example, driverId 42 yields the single parameter "driver-42".
         return parametersOf("driver-" + driverId)

@@ -58,34 +58,6 @@ internal class DelegatingCallback(
         (target as SearchBar).isFocusableInTouchMode = enabled
     }
 
-    override fun apply(error: MapLoaderError?, catalogs: List<CatalogUpdateInfo>?) {
-        if (error != null) {
-            timber.log.Timber.w("Error: ${error.name}")
-        } else {
-            // With no error the list is taken as non-null; a null list throws here.
-            if (catalogs!!.isEmpty()) {
-                timber.log.Timber.i("Empty update catalog list.")
-            }
-
-            // Only the first catalog is kept. An empty list stores null, which clears any earlier
-            // update info.
-            val firstCatalogsFound = catalogs.firstOrNull()
-
-            if (firstCatalogsFound != null) {
-                timber.log.Timber.i("Catalog name: ${firstCatalogsFound.installedCatalog.catalogIdentifier.hrn}")
-                timber.log.Timber.i("Installed map version: ${firstCatalogsFound.installedCatalog.catalogIdentifier.version}")
-                timber.log.Timber.i("Latest available map version: ${firstCatalogsFound.latestVersion}")
-            }
-
-            val loader = target as GalroRoLoader
-            loader.catalogUpdateInfo = firstCatalogsFound
-            loader.mapReady?.let { listener ->
-                val packagesAvailable = RepoResource(value = !catalogs.isEmpty())
-
-                listener.coroutineConfig.applicationLaunchOnIO {
-                    listener.onCatalogUpdateResult(packagesAvailable)
-                }
-            }
-        }
-    }
+    override fun apply(error: MapLoaderError?, catalogs: List<CatalogUpdateInfo>?) =
+        CatalogsUpdateResult(target as GalroRoLoader).apply(error, catalogs)
 }

@@ -20,7 +20,7 @@ private class DependencyProvider(private val index:Int, private val owner:Any) :
 
     private fun dispatch(index:Int, owner:Any) : Any?{
         when(index){
-            0->return (owner as AlriLioRepo).get<CompositeAnalyticsTracker>()
+            0->return (owner as FeatureFlags).get<CompositeAnalyticsTracker>()
 
             // The State must hold a one-argument function. EventBus gets its current value, not
             // the State itself.

@@ -1,5 +1,6 @@
 package app.offlinemaps
 
+import app.R
 import app.api.WrappedApiError
 import com.here.sdk.maploader.DownloadRegionsStatusListener
 import com.here.sdk.maploader.MapLoaderError
@@ -47,7 +48,7 @@ internal class DownloadRegionsListener(
                 }
             loader.mapPackages = packages
             loader.mapReady?.let { listener ->
-                val resource = RepoResource(value = updatedPackage)
+                val resource = RepoResource(data = updatedPackage)
                 listener.runOnMain { listener.onPackageResult(resource) }
             }
         }
@@ -55,7 +56,7 @@ internal class DownloadRegionsListener(
 
     override fun onProgress(regionId: RegionId, percentage: Int) {
         timber.log.Timber.i("onProgress: $percentage, listener ${loader.mapReady}")
-        loader.mapReady?.apply {
+        loader.listener?.apply {
             // Progress updates the package in downloadState, not the mapPackage field. Nothing
             // happens when no package is downloading.
             downloadState()?.packageDownloading?.let { packageDownloading ->
@@ -68,13 +69,13 @@ internal class DownloadRegionsListener(
                     )
                     // Every progress call uses the same id, 10007, so all updates refer to one
                     // notification.
-                    notificationManager.show(
+                    notificationManager.send(
                         NotificationInfo(
                             id = 10007,
                             title = context.getString(R.string.pushDownloadTitle),
-                            message = context.getString(R.string.pushDownloadMessage),
+                            contentText = context.getString(R.string.pushDownloadMessage),
                             channelId = "com.talsatro.maps.channel",
-                            pendingIntent = null,
+                            intent = null,
                             progress = percentage,
                         ),
                     )

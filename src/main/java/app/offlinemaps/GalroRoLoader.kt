@@ -17,6 +17,7 @@ import com.here.sdk.maploader.MapLoaderError
 import com.here.sdk.maploader.MapLoaderException
 import com.here.sdk.maploader.MapUpdater
 import com.here.sdk.maploader.Region
+import com.here.sdk.maploader.RegionId
 import com.here.sdk.search.SearchCallback
 import com.here.sdk.search.SearchEngine
 import com.here.sdk.search.SearchOptions
@@ -53,13 +54,13 @@ class GalroRoLoader : BaseLocationManager() {
 
     private var catalogUpdateTask: CatalogUpdateTask? = null
 
-    private var downloaderTask: MapDownloaderTask? = null
+    internal var downloaderTask: MapDownloaderTask? = null
 
     var catalogUpdateInfo: CatalogUpdateInfo? = null
 
     private val mapEngine: NavigationSdk by inject()
 
-    private val connectionManager: ConnectionManager by inject()
+    internal val connectionManager: ConnectionManager by inject()
 
     private val coroutineConfig: CoroutineConfig by inject()
 
@@ -68,6 +69,10 @@ class GalroRoLoader : BaseLocationManager() {
     private val errorReporter: CompositeAnalyticsTracker by inject()
 
     var mapReady: MapReadyRepo? = null
+
+    /** The offline maps manager, when it is the listener. */
+    val listener: FeatureFlags?
+        get() = mapReady as? FeatureFlags
 
     private var updateJob: Job? = null
 
@@ -108,6 +113,7 @@ class GalroRoLoader : BaseLocationManager() {
         // stop() cancels only this job.
         updateJob = coroutineConfig.applicationLaunchOnIO {
             fetchDownloadableRegions()
+            ResumeDownloadJob(this@GalroRoLoader).run()
         }
     }
 
@@ -230,6 +236,54 @@ class GalroRoLoader : BaseLocationManager() {
                 }
             },
         )
+    }
+
+    fun refreshPackages() = fetchDownloadableRegions()
+
+    /** Fetches the package list again (the offline maps screen's refresh). */
+    fun refresh() = refreshPackages()
+
+    /** Sets each known package's status from the regions installed now. */
+    fun refreshInstalledRegions() {
+        if (!isReady) return
+        val installed = try {
+            mapDownloader.installedRegions
+        } catch (e: MapLoaderException) {
+            timber.log.Timber.e("Error getting installed regions: ${e.error}")
+            return
+        }
+        mapPackages = mapPackages.map { mapPackage ->
+            val region = installed.firstOrNull { it.regionId.id == mapPackage.packageId }
+            mapPackage.copy(status = if (region?.status == InstalledRegionStatus.INSTALLED) PackageStatus.INSTALLED else PackageStatus.NOT_INSTALLED)
+        }
+    }
+
+    /** Downloads and installs one package; DownloadRegionsListener reports progress and the result. */
+    fun downloadPackage(mapPackage: OfflineMapPackage) {
+        downloaderTask = mapDownloader.downloadRegions(listOf(RegionId(mapPackage.packageId)), DownloadRegionsListener(this, mapPackage))
+    }
+
+    fun cancelDownload() {
+        downloaderTask?.cancel()
+    }
+
+    fun deletePackage(mapPackage: OfflineMapPackage) {
+        mapDownloader.deleteRegions(listOf(RegionId(mapPackage.packageId)), DeletedRegionsResult(this, mapPackage))
+    }
+
+    /** Asks whether a newer map version exists; CatalogsUpdateResult tells the listener. */
+    fun checkForUpdates() {
+        mapUpdater.retrieveCatalogsUpdateInfo(CatalogsUpdateResult(this))
+    }
+
+    /** Installs the update that checkForUpdates found; MapUpdateListener reports progress. */
+    fun installUpdates() {
+        val info = catalogUpdateInfo
+        if (info == null) {
+            listener?.onUpdateTaskFinished()
+            return
+        }
+        catalogUpdateTask = mapUpdater.updateCatalog(info, MapUpdateListener(this))
     }
 
     fun logCurrentMapVersion() {

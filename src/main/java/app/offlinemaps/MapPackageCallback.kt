@@ -23,35 +23,6 @@ internal class MapPackageCallback(
         sdk.pendo.io.g9.k_2.g(loader as sdk.pendo.io.g9.k_2, mapPackage as Activity, t)
     }
 
-    override fun onCompleted(error: MapLoaderError?, deletedRegions: MutableList<RegionId>?) {
-        val loader = loader as GalroRoLoader
-        val mapPackage = mapPackage as OfflineMapPackage
-        if (error != null) {
-            loader.mapReady?.let { listener ->
-                val resource = RepoResource<OfflineMapPackage>(
-                    error = WrappedApiError(MapReadyRepo.Error(error.value)),
-                )
-                // The error result is handed to the listener through runOnMain.
-                listener.runOnMain { listener.onPackageResult(resource) }
-            }
-        } else {
-            // Only the entry with the same packageId is replaced; the others are kept. Example:
-            // deleting B from [A, B, C] gives [A, B(NOT_INSTALLED), C].
-            val updatedPackage = mapPackage.copy(status = PackageStatus.NOT_INSTALLED)
-            val packages = loader.mapPackages
-                .toList()
-                .map { otherPackage ->
-                    if (otherPackage.packageId != mapPackage.packageId) {
-                        otherPackage
-                    } else {
-                        updatedPackage
-                    }
-                }
-            loader.mapPackages = packages
-            loader.mapReady?.let { listener ->
-                val resource = RepoResource(value = updatedPackage)
-                listener.runOnMain { listener.onPackageResult(resource) }
-            }
-        }
-    }
+    override fun onCompleted(error: MapLoaderError?, deletedRegions: MutableList<RegionId>?) =
+        DeletedRegionsResult(loader as GalroRoLoader, mapPackage as OfflineMapPackage).onCompleted(error, deletedRegions)
 }

@@ -18,10 +18,10 @@ class MapUpdateListener(private val loader:GalroRoLoader): CatalogUpdateProgress
             val item = listener.getCurrentProcessingItem()
             item?.pkg?.let { pkg ->
                 if (percent < 100) {
-                    listener.updatePackage(pkg.copy(status = PackageStatus.DOWNLOADING_UPDATES, installationProgress =percent))
+                    listener.updatePackage(pkg.copy(status = PackageStatus.DOWNLOADING_UPDATES, percent =percent))
 
                 } else
-                    listener.updatePackage(pkg.copy(status = PackageStatus.INSTALLING_UPDATES, installationProgress =percent))
+                    listener.updatePackage(pkg.copy(status = PackageStatus.INSTALLING_UPDATES, percent =percent))
             }
 
         }

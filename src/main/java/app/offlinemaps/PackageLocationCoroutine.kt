@@ -10,7 +10,7 @@ import app.repo.RepoResource
  * Reacts to the package found for the current location, but only when auto-download is enabled.
  */
 internal class PackageLocationCoroutine (private val updateResult:RepoResource<OfflineMapPackage?>,
-                                private val manager:AlriLioRepo)  {
+                                private val manager:FeatureFlags)  {
     suspend fun run() {
 
         // Returns silently on a failed lookup, on disabled auto-download, or when there is no
@@ -27,7 +27,7 @@ internal class PackageLocationCoroutine (private val updateResult:RepoResource<O
             Logger.debug("Checking if current package needs an update")
             // An installed package is queued for an update check, and processNextItem is called
             // straight away.
-            manager.processingQueue.add( AlriLioRepo.ProcessingItem(pkg, AlriLioRepo.ProcessingAction.CHECK_UPDATES))
+            manager.processingQueue.add( FeatureFlags.ProcessingItem(pkg, FeatureFlags.ProcessingAction.CHECK_UPDATES))
             manager.processNextItem()
 
         } else if (manager.canDownload()) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ResumeDownloadJob(private val loader: GalroRoLoader) {
 
     // Resumes the download task each time the connection becomes available.
-    suspend fun run() = loader.preferences.value.connectionState.collect (FilterCollector(ResumeDownloadCollector( loader)))
+    suspend fun run(): Nothing = loader.connectionManager.connectionState.collect (FilterCollector(ResumeDownloadCollector( loader)))
 
     /**
      * FilterCollector wraps this, so it only runs for connected states. It does nothing while no

@@ -8,10 +8,10 @@ import app.repo.RepoResource
  * so true means downloading is allowed.
  */
 internal class UpdateCheckCallback(private val updateResult:RepoResource<Boolean>,
-                          private val manager:AlriLioRepo,
-                          private val wifiOnly:Boolean) :(AlriLioRepo.ProcessingItem)->Unit {
+                          private val manager:FeatureFlags,
+                          private val wifiOnly:Boolean) :(FeatureFlags.ProcessingItem)->Unit {
 
-    override operator fun invoke(p1: AlriLioRepo.ProcessingItem) {
+    override operator fun invoke(p1: FeatureFlags.ProcessingItem) {
         // Null data and false data both count as no update.
         if (updateResult.data == true) {
             Logger.info("Map update is available to download")
@@ -19,7 +19,7 @@ internal class UpdateCheckCallback(private val updateResult:RepoResource<Boolean
             if (wifiOnly) {
                 Logger.info("Trying to install updates")
                 // This only queues the update; it does not start processing.
-                manager.processingQueue.add( AlriLioRepo.ProcessingItem(p1.pkg,  AlriLioRepo.ProcessingAction.INSTALL_UPDATES))
+                manager.processingQueue.add( FeatureFlags.ProcessingItem(p1.pkg,  FeatureFlags.ProcessingAction.INSTALL_UPDATES))
             } else {
                 Logger.info("Cannot install package, the device is not in Wifi")
                 manager.analytics().logEvent("offline_maps_update_available_but_wifi_only")

@@ -3,6 +3,7 @@ package app.offlinemaps.ui
 import androidx.lifecycle.viewModelScope
 import app.offlinemaps.FeatureFlags
 import app.result.Result
+import app.ui.compose2.ButtonType
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
 import com.talsatro.android.R
@@ -53,8 +54,8 @@ public class OfflineMapsViewModel : BaseViewModel() {
          mapsManager.install(offlineMap)
       }
       else {
-         messageBus.post("offline_maps_warning_not_on_wifi")
-         progressState.value = DialogBuilder(null, null, R.string.ml_warning_not_on_wifi, R.string.ml_warning_no_wifi_description, listOf(DialogButtonBuilder(R.string.ok, 6, null), DialogButtonBuilder(R.string.proceed_anyway, 2) { mapsManager.install(offlineMap) }))
+         messageBus.logEvent("offline_maps_warning_not_on_wifi")
+         progressState.value = DialogBuilder(titleRes = R.string.ml_warning_not_on_wifi, messageRes = R.string.ml_warning_no_wifi_description, buttons = listOf(DialogButtonBuilder(R.string.ok, ButtonType.NEUTRAL), DialogButtonBuilder(R.string.proceed_anyway, ButtonType.POSITIVE) { mapsManager.install(offlineMap) }))
       }
     }
   }

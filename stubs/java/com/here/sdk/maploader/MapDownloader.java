@@ -22,4 +22,15 @@ public final class MapDownloader {
     public List<InstalledRegion> getInstalledRegions() throws MapLoaderException { return new ArrayList<>(); }
 
     public PersistentMapStatus getInitialPersistentMapStatus() { return PersistentMapStatus.OK; }
+
+    /** There is no catalog to download from: the download ends at once with NOT_READY. */
+    public MapDownloaderTask downloadRegions(List<RegionId> regions, DownloadRegionsStatusListener listener) {
+        listener.onDownloadRegionsComplete(MapLoaderError.NOT_READY, null);
+        return new MapDownloaderTask();
+    }
+
+    /** Nothing is installed, so there is nothing to delete: ends at once with NOT_READY. */
+    public void deleteRegions(List<RegionId> regions, DeletedRegionsCallback callback) {
+        callback.onCompleted(MapLoaderError.NOT_READY, null);
+    }
 }

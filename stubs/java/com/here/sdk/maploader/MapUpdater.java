@@ -13,4 +13,15 @@ public final class MapUpdater {
     public MapVersionHandle getCurrentMapVersion() throws MapLoaderException {
         throw new MapLoaderException(MapLoaderError.NOT_READY);
     }
+
+    /** No catalog is installed, so no update is found. */
+    public void retrieveCatalogsUpdateInfo(CatalogsUpdateInfoCallback callback) {
+        callback.apply(null, new java.util.ArrayList<>());
+    }
+
+    /** There is no catalog to update from: the update ends at once with NOT_READY. */
+    public CatalogUpdateTask updateCatalog(CatalogUpdateInfo info, CatalogUpdateProgressListener listener) {
+        listener.onComplete(MapLoaderError.NOT_READY);
+        return new CatalogUpdateTask();
+    }
 }
