@@ -1,9 +1,8 @@
 package galroro
 
-import C0.g_2
-import K0.r0_2
-import de.c0_2
-import de.s0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.maps2.MapScheme
 
 /**
@@ -13,15 +12,15 @@ import app.maps2.MapScheme
 data class GalroRoState(
     val cameraState: CameraController,
     
-    val initializedState: c0_2<Boolean> = s0_2.a(false),
+    val initializedState: MutableStateFlow<Boolean> = MutableStateFlow(false),
     
-    val zoomRange: r0_2<ZoomRange> = g_2.v(
+    val zoomRange: MutableState<ZoomRange> = mutableStateOf(
         ZoomRange(min = 1.0, max = 17.0)
     ),
     
-    val scheme: r0_2<MapScheme> = g_2.v(
+    val scheme: MutableState<MapScheme> = mutableStateOf(
         MapScheme.HYBRID
     ),
     
-    val panEnabled: r0_2<Boolean> = g_2.v(true)
+    val panEnabled: MutableState<Boolean> = mutableStateOf(true)
 )

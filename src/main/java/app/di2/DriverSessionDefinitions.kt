@@ -20,6 +20,8 @@ import app.location.here.NavigationSdk
 import app.location.here.NavigationSdkImpl
 import app.support3.CrashReporter
 import app.offlinemaps.FeatureFlags
+import app.navigation.NavigationController
+import app.navigation.RouteCalculator
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
@@ -276,6 +278,9 @@ fun Module.driverSessionDefinitions() {
     single { FeatureFlags(androidContext(), get()) }
     viewModel { app.offlinemaps.ui.OfflineMapsViewModel() }
     viewModel { offlinemaps.OfflineMapsViewModel(get()) }
+    // Turn-by-turn navigation: lane and speed state (ServiceDefinitionsB 4) and the router.
+    single { NavigationController(androidContext()) }
+    factory { RouteCalculator() }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import app.announcements.PaginatedResult
-import app.ui.compose2.RouteActionHandler
 import com.here.sdk.routing.CarOptions
 import com.here.sdk.routing.Route
 import com.here.sdk.routing.Waypoint
@@ -13,5 +12,5 @@ internal suspend fun RouteCalculator.calculateRouteOnce(
 ): PaginatedResult<Route> = suspendCoroutine { cont ->
     val router = if (mode == RouteCalculator.Mode.ONLINE) onlineRouter else offlineRouter
     // Suspends until the handler resumes the continuation; a second resume would throw.
-    router.calculateRoute(waypoints, options, RouteActionHandler(cont, 1)::invoke)
+    router.calculateRoute(waypoints, options, RouteCalculationResult(cont))
 }

@@ -68,7 +68,7 @@ class NavigationController(private val context: Context) : KoinComponent {
     private val locationManager: LocationManager2 by inject()
 
     // Inject remote configuration to get runtime settings and defaults
-    val config: HEREConfig = this.get<RemoteConfigManager2>().getHereConfig()
+    val config: HEREConfig = this.get<RemoteConfigManager2>().hereConfig
 
     /**
      * Converts a list of raw lane data into a simplified list of [LaneInfo] objects
@@ -98,7 +98,7 @@ class NavigationController(private val context: Context) : KoinComponent {
             val activeLane = laneState != LaneRecommendationState.NOT_RECOMMENDED
 
             // Map raw lane directions to user-friendly UI directions
-            val directions = lane.directions.fold(mutableSetOf<LaneDirectionType>()) { acc, dir ->
+            val directions = lane.directions.fold(LinkedHashSet<LaneDirectionType>()) { acc, dir ->
                 if (dir == LaneDirection.STRAIGHT) acc.add(LaneDirectionType.STRAIGHT)
                 // Collected into a set, so repeated directions appear once. A direction not listed
                 // here is dropped.
