@@ -22,6 +22,7 @@ import app.support3.CrashReporter
 import app.offlinemaps.FeatureFlags
 import app.navigation.NavigationController
 import app.navigation.RouteCalculator
+import app.navigation.GoogleNavLocationProvider
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
@@ -281,6 +282,7 @@ fun Module.driverSessionDefinitions() {
     // Turn-by-turn navigation: lane and speed state (ServiceDefinitionsB 4) and the router.
     single { NavigationController(androidContext()) }
     factory { RouteCalculator() }
+    single<app.navigation.LocationProvider> { GoogleNavLocationProvider() }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.api2.CoroutineExt
+import app.api2.doOnMain
 import app.dao.GeofenceResult
 import com.here.sdk.core.GeoCoordinates
 import com.here.sdk.core.Location
@@ -28,14 +28,18 @@ internal class LocationCollector(private val locationListener: LocationListener)
                 bearingAccuracyInDegrees = location.bearingAccuracy?.toDouble()
                 bearingInDegrees = location.bearing?.toDouble()
                 speedInMetersPerSecond = location.speed?.toDouble()
-                time = Date.from(location.time.toInstant())
+                time = Date.from(location.timestamp.toInstant())
             }
             // Collection runs off the main thread, so the listener is called back on the main
             // thread.
-            CoroutineExt.doOnMain {
+            doOnMain {
                 locationListener.onLocationUpdated(location)
             }
 
         }
     }
 }
+
+/** The stored fixes keep no bearing accuracy. */
+private val GeofenceResult.bearingAccuracy: Float?
+    get() = null

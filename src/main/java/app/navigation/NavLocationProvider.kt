@@ -17,7 +17,7 @@ class GoogleNavLocationProvider : KoinComponent, LocationProvider {
         // Collection runs on IO for as long as the returned job lives; stop() cancels only the job
         // stored here.
         locationJob = coroutineConfig.applicationLaunchOnIO {
-            locationRepository.observeLocations().collect(LocationCollector(locationListener))
+            locationRepository.observeLatestLocation().collect(LocationCollector(locationListener))
         }
     }
 

@@ -1,12 +1,12 @@
 package app.navigation.ui
 
-import G1.DisplayText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * description is always required; icon and distance may be null.
  */
 data class HeadUpDisplayData(
-    val description: DisplayText,
+    val description: AnnotatedString,
     val icon: Int?,
-    val distance: DisplayText?,
+    val distance: AnnotatedString?,
 )
