@@ -14,6 +14,15 @@ import app.geofence.GeofenceManager
 import app.geofence.GeofenceRegistry
 import app.location.here.HereConsentManager
 import app.location.here.HereLocationManager
+import app.location.here.HereManager
+import app.location.here.HereStatusManager
+import app.location.here.NavigationSdk
+import app.location.here.NavigationSdkImpl
+import app.support3.CrashReporter
+import app.offlinemaps.FeatureFlags
+import app.navigation.NavigationController
+import app.navigation.RouteCalculator
+import app.navigation.GoogleNavLocationProvider
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
 import app.manager.ManagedService
@@ -255,6 +264,21 @@ fun Module.driverSessionDefinitions() {
     single { GeofenceManager() }
     single { GeofenceRegistry(androidContext()) }
     single { HereConsentManager() }
+    // HERE SDK: ServiceDefinitions4 4 (status), ServiceDefinitions7 4 (the SDK wrapper); the manager
+    // that initializes it is started with the driver session (StartupManager).
+    single { HereStatusManager(get()) }
+    single<NavigationSdk> { NavigationSdkImpl() }
+    single { HereManager(androidContext(), get()) }
+    single { CrashReporter() }
+    // Offline maps: the manager (ServiceDefinitionsB 1), its screen's view model and the offline
+    // maps preferences' view model.
+    single { FeatureFlags(androidContext(), get()) }
+    viewModel { app.offlinemaps.ui.OfflineMapsViewModel() }
+    viewModel { offlinemaps.OfflineMapsViewModel(get()) }
+    // Turn-by-turn navigation: lane and speed state (ServiceDefinitionsB 4) and the router.
+    single { NavigationController(androidContext()) }
+    factory { RouteCalculator() }
+    single<app.navigation.LocationProvider> { GoogleNavLocationProvider() }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }

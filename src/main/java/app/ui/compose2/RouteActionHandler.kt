@@ -32,7 +32,7 @@ class RouteActionHandler(val owner: Any, private val kind: Int) : Function2<Any?
             1 -> {
                 // The HERE route callback of RouteCalculator.calculateRouteOnce, in its own file.
                 @Suppress("UNCHECKED_CAST")
-                RouteResultHandler(owner as Continuation<PaginatedResult<Any>>).invoke(first as RoutingError?, second as List<Any>?)
+                app.navigation.RouteCalculationResult(owner as Continuation<PaginatedResult<com.here.sdk.routing.Route>>).onRouteCalculated(first as RoutingError?, second as List<com.here.sdk.routing.Route>?)
             }
             2 -> {
                 val composer = first as Composer
