@@ -1,11 +1,12 @@
 package settings
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.admin.TosPrivacyLinkHandler
 import app.resources.R
 import app.settings.GroupTitle
 import app.settings.OptionsDialog
@@ -13,6 +14,8 @@ import app.settings.PaddedColumn
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.settings.DownloadGpsLogsAction
+import app.ui.settings.HandleSettingsEvents
 import app.ui.settings.MainSettingsViewModel
 import app.ui.settings.SettingsButtonsContent
 import app.ui.settings.SettingsOptionsContent
@@ -45,8 +48,7 @@ fun MainSettingsScreen(
                             showPrivacyPolicy = viewModel::showPrivacyPolicy,
                             showFeedback = viewModel::showFeedback,
                             signout = viewModel::logOut,
-                            // The GPS log download joins when DownloadGpsLogsAction is built.
-                            downloadLocationData = {},
+                            downloadLocationData = DownloadGpsLogsAction(viewModel),
                         )
                     }
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
@@ -61,9 +63,11 @@ fun MainSettingsScreen(
         }
     }
     OptionsDialog(viewModel.screenState)
-    // Links and the feedback mail are opened for the view model's events.
-    val handler = remember(context) { TosPrivacyLinkHandler(context) }
+    // Links, the feedback mail and the worked-shift review are opened for the view model's events.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { handler.invoke(it) }
+        viewModel.events.collect {
+            HandleSettingsEvents(it, { NotificationManagerCompat.from(context).cancelAll() }, viewModel::logOut, {}, context, launcher)
+        }
     }
 }

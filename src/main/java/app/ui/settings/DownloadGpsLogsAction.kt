@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import app.admin.RouteActions
-import com.talsatro.ui.BaseViewModel
+import app.ui.compose2.createDialogState
 
 /**
  * kind is fixed by the constructor: 0 shows a progress message and then starts the GPS log
@@ -19,8 +19,8 @@ class DownloadGpsLogsAction private constructor(
         when (this.kind) {
             0 -> {
                 val viewModel = this.receiver as MainSettingsViewModel
-                viewModel.mutableProgressState.value = BaseViewModel.ProgressState("Downloading GPS Logs...")
-                viewModel.workScheduler.downloadGpsLogs(false)
+                viewModel.progressState.value = createDialogState { message = "Downloading GPS Logs..." }
+                viewModel.workScheduler.requestWriteLocationData(false)
             }
             else -> (this.receiver as RouteActions).onDelete()
         }

@@ -43,10 +43,10 @@ internal suspend fun HandleSettingsEvents(
         // Both links use the same first argument to openCustomTab; only the URL differs from
         // RateEvent.
         LogoutEvent ->
-            context.openCustomTab(2131231172, "https://www.app-vendor.example/tos/?nav=false")
+            openCustomTab(context, 2131231172, "https://www.app-vendor.example/tos/?nav=false")
 
         RateEvent ->
-            context.openCustomTab(2131231172, "https://www.app-vendor.example/privacy/?nav=false")
+            openCustomTab(context, 2131231172, "https://www.app-vendor.example/privacy/?nav=false")
 
         // This uses the result launcher instead of startActivity, so the activity's result reaches
         // the launcher's callback.

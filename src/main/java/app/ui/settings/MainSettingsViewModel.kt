@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.runtime.mutableStateOf
 import app.manager.LogoutManagerBase
+import app.manager.WorkScheduler
 import app.preferences.PreferencesDataStore
 import app.resources.R
 import app.settings.SettingsViewModel
@@ -16,6 +17,7 @@ class MainSettingsViewModel(
 ) : SettingsViewModel<MainPreferences>(preferencesDataStore) {
 
     val logoutManager: LogoutManagerBase by inject()
+    val workScheduler: WorkScheduler by inject()
 
     // The theme choice dialog while it is open
     val screenState = mutableStateOf<OptionsDialogState?>(null)
