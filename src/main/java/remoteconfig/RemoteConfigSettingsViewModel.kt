@@ -3,7 +3,8 @@ package remoteconfig
 import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import app.manager.FirebaseRemoteConfigWrapper
-import app.manager.RemoteConfigManager
+import app.manager.RemoteConfigManager2
+import app.manager.reload
 import app.manager.RemoteConfigPreferences
 import app.settings.BaseViewModel
 import com.talsatro.base.config.HEREConfig
@@ -13,28 +14,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.get
 
-class RemoteConfigSettingsViewModel(
+internal class RemoteConfigSettingsViewModel(
     preferences: RemoteConfigPreferences
 ) : BaseViewModel<RemoteConfigPreferences, RemoteConfigPrefs>(preferences) {
 
-    private val repositoryLazy = lazy { get<RemoteConfigManager>() }
+    private val repositoryLazy = lazy { get<RemoteConfigManager2>() }
     private val configSourceLazy = lazy { get<FirebaseRemoteConfigWrapper>() }
 
-    init {
-        refreshSettings()
-    }
-
-    override suspend fun loadSettings(): RemoteConfigPrefs {
+    override suspend fun buildMapPreferences(): RemoteConfigPrefs {
         // The remote value stays as the default shown beside the current one; hereConfig starts
         // from it and is replaced by a stored override when one exists.
-        val defaultConfig = configSourceLazy.value.getHereConfig()
-        var hereConfig = configSourceLazy.value.getHereConfig()
+        val defaultConfig = configSourceLazy.value.defaultHereConfig()
+        var hereConfig = configSourceLazy.value.defaultHereConfig()
 
         val preferenceKey = "rc_here_config"
         // If the stored JSON fails to parse, hereConfig keeps the remote value.
         try {
             (preferences.getString(preferenceKey)
-                ?.let { preferences.configHolder.a().a(HEREConfig::class.java).fromJson(it) } ?: hereConfig)
+                ?.let { preferences.configHolder.moshi().adapter(HEREConfig::class.java).fromJson(it) } ?: hereConfig)
                 .also { hereConfig = it }
         } catch (e: Exception) {
             val message = "Fail to parse $preferenceKey config -> ${e.message}"
@@ -45,24 +42,24 @@ class RemoteConfigSettingsViewModel(
         val allowOverride = preferences.getBoolean("rc_allow_override")
 
         return RemoteConfigPrefs(
-            map = mapOf(
-                "rc_here_config_use_here_map" to MapSettingsState(hereConfig.useGalroRo, defaultConfig.useGalroRo)
+            preferences = mapOf(
+                "rc_here_config_use_here_map" to RemoteConfigPreference(hereConfig.useGalroRo, defaultConfig.useGalroRo)
             ),
-            allowOverride = allowOverride
+            override = allowOverride
         )
     }
 
-    override fun setValue(value: Any, key: String) {
+    override fun onValueChanged(value: Any, key: String) {
         viewModelScope.launch {
             // The HERE map flag is stored inside the serialized HERE config
             if (key == "rc_here_config_use_here_map") {
                 val preferenceKey = "rc_here_config"
                 // Starts from the stored override when it parses, so only useGalroRo changes and
                 // its other fields are kept; otherwise the remote config is the base.
-                var config = configSourceLazy.value.getHereConfig()
+                var config = configSourceLazy.value.defaultHereConfig()
                 try {
                     (preferences.getString(preferenceKey)
-                        ?.let { preferences.configHolder.a().a(HEREConfig::class.java).fromJson(it) } ?: config)
+                        ?.let { preferences.configHolder.moshi().adapter(HEREConfig::class.java).fromJson(it) } ?: config)
                         .also { mapConfig -> config = mapConfig }
                 } catch (e: Exception) {
                     val message = "Fail to parse $preferenceKey config -> ${e.message}"
@@ -75,7 +72,7 @@ class RemoteConfigSettingsViewModel(
 
                 try {
                     // If toJson returns null, nothing is saved and the previous override stays.
-                    preferences.configHolder.a().a(HEREConfig::class.java).toJson(config)?.let {
+                    preferences.configHolder.moshi().adapter(HEREConfig::class.java).toJson(config)?.let {
                         preferences.savePreference("rc_here_config", it)
                     }
                 } catch (e: Exception) {
@@ -90,7 +87,7 @@ class RemoteConfigSettingsViewModel(
             // Reload runs before loadSettings, so the rebuilt state reflects the value just saved.
             repositoryLazy.value.reload()
             withContext(Dispatchers.Main) {
-                state.c(loadSettings())
+                state.value = buildMapPreferences()
             }
         }
     }

@@ -11,6 +11,7 @@ import app.resources.R
 import app.settings.GroupTitle
 import app.settings.OptionsDialog
 import app.settings.PaddedColumn
+import app.settings.SwitchPreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
@@ -23,9 +24,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
- * clock format. [close] is the navigation button (the drawer from the main screen). The map,
- * customer and remote config settings open through the other three callbacks once their screens
- * are built.
+ * clock format. [close] is the navigation button (the drawer from the main screen). The remote
+ * config overrides open through [openRemoteConfigSettings] (debug builds); the map and customer
+ * settings through the other two callbacks once their screens are built.
  */
 @Composable
 fun MainSettingsScreen(
@@ -50,6 +51,10 @@ fun MainSettingsScreen(
                             signout = viewModel::logOut,
                             downloadLocationData = DownloadGpsLogsAction(viewModel),
                         )
+                        // The remote config overrides are a debug screen.
+                        if (viewModel.appConfig.isDebug) {
+                            SwitchPreference(titleRes = R.string.remote_config_title, onClick = openRemoteConfigSettings)
+                        }
                     }
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
                         SettingsOptionsContent(

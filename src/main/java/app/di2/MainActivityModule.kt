@@ -7,6 +7,7 @@ import app.mydrive.MyDriveViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
+import remoteconfig.RemoteConfigSettingsViewModel
 import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
@@ -34,6 +35,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },
+        // As ServiceLambdaThree variant 3 builds it.
+        module.viewModel { RemoteConfigSettingsViewModel(get()) },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

@@ -1,6 +1,7 @@
 package app.settings
 
 import app.preferences.PreferenceSaver
+import app.preferences.PreferencesStore
 import app.repo.CustomerRepo
 import app.repo.DriverRepo
 import com.talsatro.base.config.AppConfig
@@ -16,9 +17,9 @@ import org.koin.core.component.inject
  * screen state built from it. The state is built once the view model is created (after [init])
  * and again after every saved change.
  *
- * @param preferences Where [onValueChanged] saves a value.
+ * @param preferences Where [onValueChanged] saves a value: a [PreferenceSaver] or a plain [PreferencesStore].
  */
-abstract class BaseViewModel<R : PreferenceSaver, T>(val preferences: R) : com.talsatro.ui.BaseViewModel() {
+abstract class BaseViewModel<R : Any, T>(val preferences: R) : com.talsatro.ui.BaseViewModel() {
 
     val customerRepo: CustomerRepo by inject()
     val driverRepo: DriverRepo by inject()
@@ -59,7 +60,10 @@ abstract class BaseViewModel<R : PreferenceSaver, T>(val preferences: R) : com.t
     /** Saves [value] under [key], then rebuilds the state. */
     open fun onValueChanged(value: Any, key: String) {
         launchMain {
-            preferences.savePreference(key, value)
+            when (val store: Any = preferences) {
+                is PreferenceSaver -> store.savePreference(key, value)
+                is PreferencesStore -> store.savePreference(key, value)
+            }
             onSettingChanged(value, key)
             refresh()
         }
