@@ -1,7 +1,5 @@
 package customersettings
 
-import app.ui2.AppHelpers
-
 data class CustomerPreferences(
     val isLoggedIn: Boolean,
     val overrideCustomerSettings: Boolean,
@@ -10,13 +8,13 @@ data class CustomerPreferences(
     /**
      * An id missing from the map reads as false.
      */
-    fun isLocalValue(id: Int): Boolean = AppHelpers.unboxOrFalse(preferences[id]?.localValue)
+    fun isLocalValue(id: Int): Boolean = preferences[id]?.localValue ?: false
 
     /**
      * Always null when logged out, whatever the map holds.
      */
     fun describeServerValue(id: Int): String? =
         if (isLoggedIn) {
-            "Server value: " + AppHelpers.unboxOrFalse(preferences[id]?.serverValue)
+            "Server value: " + (preferences[id]?.serverValue ?: false)
         } else null
 }

@@ -1,24 +1,24 @@
 package customersettings
 
-import K0.C0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import app.admin.ModifierHelpers2
-import app.diagnostics.ProviderKind
-import app.route.menu.StopSortActions
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import app.analytics.TrackScreenView
 import app.settings.PreferenceCard
-import app.settings.PreferenceColumn
+import app.settings.GroupTitle
+import app.settings.PaddedColumn
 import app.settings.TogglePreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables
-import app.ui.compose2.handleDialogState
-import app.ui2.AppHelpers
+import app.ui.compose2.DialogBuilder
 
 @Composable
-fun CustomerSettingsScreen(viewModel: CustomerSettingsViewModel, actions: StopSortActions) {
+fun CustomerSettingsScreen(viewModel: CustomerSettingsViewModel, actions: () -> Unit) {
     // Null until the flow emits its first value, and the whole screen body is skipped until then.
-    val preferencesState = AppHelpers.rememberStateOf(viewModel.preferencesFlow).value
+    val preferencesState = viewModel.uiState.collectAsState().value
 
     // Without preferences there is nothing to render, so the toolbar and content are left out
     // entirely.
@@ -34,16 +34,14 @@ fun CustomerSettingsScreen(viewModel: CustomerSettingsViewModel, actions: StopSo
                 preferencesState,
                 paddingValues,
                 viewModel.progressState,
-                viewModel::onValueChanged,
+                { key, value -> viewModel.onValueChanged(value, key) },
                 actions
             )
         }
     }
 
-    // Dialog handling and the binding below run on every composition, even while preferences are
-    // still null.
-    handleDialogState(viewModel)
-    ProviderKind.bindViewModel("MapSettings")
+    // The screen view is tracked on every composition, even while preferences are still null.
+    TrackScreenView("MapSettings")
 }
 
 /**
@@ -54,114 +52,120 @@ fun CustomerSettingsScreen(viewModel: CustomerSettingsViewModel, actions: StopSo
 fun PreferenceContainer(
     preferences: CustomerPreferences,
     paddingValues: PaddingValues,
-    store: C0_2,
+    store: MutableState<DialogBuilder?>,
     handler: (String, Any) -> Unit,
-    actions: StopSortActions,
+    actions: () -> Unit,
 ) {
 
     AppTheme(false) {
-        PreferenceColumn(paddingValues) {
-            val title = ModifierHelpers2.stringResource(R.string.settings_app_behavior)
+        PaddedColumn(paddingValues) {
+            val title = stringResource(R.string.settings_app_behavior)
             // The card gets the override flag as its pref and hands a booleanValue to its content.
             // Every toggle below takes that same booleanValue as its pref, so they all follow the
             // card's one value instead of their own entries.
+            GroupTitle(title = title, titleRes = -1) {
             PreferenceCard(
-                title = title,
-                subtitle1 = R.string.settings_customer_setting_override,
-                subtitle2 = R.string.settings_customer_setting_override_subtext,
-                pref = preferences.overrideCustomerSettings,
-                handler = handler
+                label = stringResource(R.string.droid_mangement_override_customer_settings_customer_pref_name),
+                titleRes = R.string.settings_customer_setting_override,
+                iconRes = R.string.settings_customer_setting_override_subtext,
+                checked = preferences.overrideCustomerSettings,
+                onToggle = handler
             ) { booleanValue ->
-                val subtitle1 = ModifierHelpers2.stringResource(R.string.pref_show_debug_menu)
-                // Each toggle passes its title's string resource id to isLocalValue and
-                // describeServerValue. The preferences map must be keyed by those same ids, or the
-                // toggle reads false locally.
+                // Each toggle reads, shows and saves the entry of the view model's key id at the
+                // same place in its list; the title id only names the row.
                 TogglePreference(
-                    title = subtitle1,
-                    subtitle1 = R.string.pref_show_debug_menu_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_debug_menu),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_debug_menu),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_encryption_required_customer_pref_name),
+                    titleRes = R.string.pref_show_debug_menu,
+                    iconRes = R.string.pref_show_debug_menu_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_encryption_required_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_encryption_required_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(R.string.pref_show_favorites),
-                    subtitle1 = R.string.pref_show_favorites_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_favorites),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_favorites),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_screen_lock_required_customer_pref_name),
+                    titleRes = R.string.pref_show_favorites,
+                    iconRes = R.string.pref_show_favorites_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_screen_lock_required_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_screen_lock_required_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(R.string.pref_show_stop_markers),
-                    subtitle1 = R.string.pref_show_stop_markers_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_stop_markers),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_stop_markers),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_min_version_android_customer_pref_name),
+                    titleRes = R.string.pref_show_stop_markers,
+                    iconRes = R.string.pref_show_stop_markers_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_min_version_android_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_min_version_android_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(R.string.pref_show_database_explorer),
-                    subtitle1 = R.string.pref_show_database_explorer_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_database_explorer),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_database_explorer),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_autolock_required_customer_pref_name),
+                    titleRes = R.string.pref_show_database_explorer,
+                    iconRes = R.string.pref_show_database_explorer_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_autolock_required_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_autolock_required_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(R.string.pref_show_trip_deletion),
-                    subtitle1 = R.string.pref_show_trip_deletion_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_trip_deletion),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_trip_deletion),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_password_complexity_required_customer_pref_name),
+                    titleRes = R.string.pref_show_trip_deletion,
+                    iconRes = R.string.pref_show_trip_deletion_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_password_complexity_required_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_password_complexity_required_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(R.string.pref_show_clock),
-                    subtitle1 = R.string.pref_show_clock_subtext,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_clock),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_clock),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_unlock_attempts_required_customer_pref_name),
+                    titleRes = R.string.pref_show_clock,
+                    iconRes = R.string.pref_show_clock_subtext,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_unlock_attempts_required_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_unlock_attempts_required_customer_pref_name),
+                    onToggle = handler
                 )
-                // Unlike the toggles above, this subtitle comes from a customer_setting_ resource,
-                // while the lookups still use the pref_ title id.
-                val title1 = ModifierHelpers2.stringResource(R.string.pref_show_route_details)
+                // Unlike the toggles above, this subtitle comes from a customer_setting_ resource.
                 TogglePreference(
-                    title = title1,
-                    subtitle1 = R.string.customer_setting_show_route_details_subscription,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_route_details),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_route_details),
-                    handler = handler
-                )
-                val title2 = ModifierHelpers2.stringResource(R.string.pref_show_base_settings)
-                TogglePreference(
-                    title = title2,
-                    subtitle1 = R.string.customer_setting_show_base_settings_subscription,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(R.string.pref_show_base_settings),
-                    serverValue = preferences.describeServerValue(R.string.pref_show_base_settings),
-                    handler = handler
-                )
-                // These two toggles use literal resource ids. The first id is both the title and
-                // the lookup key, and the next id is the subtitle.
-                TogglePreference(
-                    title = ModifierHelpers2.stringResource(2131886289),
-                    subtitle1 = 2131886290,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(2131886289),
-                    serverValue = preferences.describeServerValue(2131886289),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_bluetooth_disabled_customer_pref_name),
+                    titleRes = R.string.pref_show_route_details,
+                    iconRes = R.string.customer_setting_show_route_details_subscription,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_bluetooth_disabled_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_bluetooth_disabled_customer_pref_name),
+                    onToggle = handler
                 )
                 TogglePreference(
-                    title = ModifierHelpers2.stringResource(2131886291),
-                    subtitle1 = 2131886292,
-                    pref = booleanValue,
-                    localValue = preferences.isLocalValue(2131886291),
-                    serverValue = preferences.describeServerValue(2131886291),
-                    handler = handler
+                    label = stringResource(R.string.droid_mangement_wipe_undo_pin_customer_pref_name),
+                    titleRes = R.string.pref_show_base_settings,
+                    iconRes = R.string.customer_setting_show_base_settings_subscription,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_wipe_undo_pin_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_wipe_undo_pin_customer_pref_name),
+                    onToggle = handler
                 )
+                // These two toggles use literal resource ids: the title, then the subtitle.
+                TogglePreference(
+                    label = stringResource(R.string.droid_mangement_allow_camera_customer_pref_name),
+                    titleRes = 2131886289,
+                    iconRes = 2131886290,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_allow_camera_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_allow_camera_customer_pref_name),
+                    onToggle = handler
+                )
+                TogglePreference(
+                    label = stringResource(R.string.droid_mangement_allow_screen_capture_customer_pref_name),
+                    titleRes = 2131886291,
+                    iconRes = 2131886292,
+                    summary = preferences.describeServerValue(R.string.droid_mangement_allow_screen_capture_customer_pref_name),
+                    checked = booleanValue,
+                    content = preferences.isLocalValue(R.string.droid_mangement_allow_screen_capture_customer_pref_name),
+                    onToggle = handler
+                )
+            }
             }
         }
     }

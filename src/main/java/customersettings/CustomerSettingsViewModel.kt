@@ -22,7 +22,7 @@ class CustomerSettingsViewModel(
     private var customer: Customer? = null
 
     /**
-     * These are string resource ids, not keys. buildState keys its map by these ids. The override
+     * These are string resource ids, not keys. buildMapPreferences keys its map by these ids. The override
      * key is not in this list, so the loop below never saves it.
      */
     private val preferenceIds = listOf(
@@ -39,26 +39,21 @@ class CustomerSettingsViewModel(
     )
 
 
-    init {
-        start()
-    }
-
-
-    override suspend fun buildState(): CustomerPreferences {
-        val isLoggedIn = flags.isLoggedIn()
+    override suspend fun buildMapPreferences(): CustomerPreferences {
+        val isLoggedIn = flags.isLoggedIn
         // A value resolves as the stored value, then the well-known default, then false. Each
         // entry below uses the same chain.
-        val overrideCustomerSettings = repo.preferencesMap[resources.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name)]?.typedValue?.booleanValue
-            ?: (WellKnownCustomerPreferences.preferencesByKey[resources.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name)] as EnabledCustomerPreference?)?.defaultValue?.booleanValue
+        val overrideCustomerSettings = preferences.preferencesMap[context.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name)]?.typedValue?.booleanValue
+            ?: (WellKnownCustomerPreferences.preferencesByKey[context.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name)] as EnabledCustomerPreference?)?.defaultValue?.booleanValue
             ?: false
         val preferences = preferenceIds.map {
             Pair(it, CustomerPreference(
-                repo.preferencesMap[resources.getString(it)]?.typedValue?.booleanValue
-                    ?: (WellKnownCustomerPreferences.preferencesByKey[resources.getString(it)] as EnabledCustomerPreference?)?.defaultValue?.booleanValue
+                preferences.preferencesMap[context.getString(it)]?.typedValue?.booleanValue
+                    ?: (WellKnownCustomerPreferences.preferencesByKey[context.getString(it)] as EnabledCustomerPreference?)?.defaultValue?.booleanValue
                     ?: false,
-                customer?.customerHasServiceEnabled(resources.getString(it)) ?: false
+                customer?.customerHasServiceEnabled(context.getString(it)) ?: false
             ))
-        }.toMap()
+        }.toMap(LinkedHashMap())
 
         return CustomerPreferences(
             isLoggedIn = isLoggedIn,
@@ -69,7 +64,7 @@ class CustomerSettingsViewModel(
 
     override suspend fun init() {
         super.init()
-        if (flags.isLoggedIn()) {
+        if (flags.isLoggedIn) {
             // The customer is loaded only when logged in and otherwise stays null. The !! throws
             // if collectAll returns no data.
             customer = customerRepo.collectAll().data!!
@@ -79,14 +74,14 @@ class CustomerSettingsViewModel(
     override fun onValueChanged(value: Any, key: String) {
         super.onValueChanged(value, key)
         // value is Any, so only a Boolean true matches. Switching the override off saves nothing.
-        if (key == resources.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name) && value == true) {
+        if (key == context.getString(R.string.droid_mangement_override_customer_settings_customer_pref_name) && value == true) {
             // Store the default value of every preference that has no stored value yet
             viewModelScope.launch {
                 preferenceIds.map {
-                    resources.getString(it)
+                    context.getString(it)
                 }.forEach {key ->
-                    if (repo.preferencesMap[key] == null) {
-                        repo.savePreference(key, (WellKnownCustomerPreferences.preferencesByKey[key] as EnabledCustomerPreference?)?.defaultValue?.booleanValue ?: false)
+                    if (preferences.preferencesMap[key] == null) {
+                        preferences.savePreference(key, (WellKnownCustomerPreferences.preferencesByKey[key] as EnabledCustomerPreference?)?.defaultValue?.booleanValue ?: false)
                     }
                 }
             }

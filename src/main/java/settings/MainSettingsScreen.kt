@@ -24,9 +24,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
- * clock format. [close] is the navigation button (the drawer from the main screen). The remote
- * config overrides open through [openRemoteConfigSettings] (debug builds); the map and customer
- * settings through the other two callbacks once their screens are built.
+ * clock format. [close] is the navigation button (the drawer from the main screen). The customer
+ * settings and the remote config overrides open through [openCustomerSettings] and
+ * [openRemoteConfigSettings] (debug builds); the map settings once their screen is built.
  */
 @Composable
 fun MainSettingsScreen(
@@ -51,8 +51,9 @@ fun MainSettingsScreen(
                             signout = viewModel::logOut,
                             downloadLocationData = DownloadGpsLogsAction(viewModel),
                         )
-                        // The remote config overrides are a debug screen.
+                        // The customer settings and remote config overrides are debug screens.
                         if (viewModel.appConfig.isDebug) {
+                            SwitchPreference(titleRes = R.string.customer_settings, onClick = openCustomerSettings)
                             SwitchPreference(titleRes = R.string.remote_config_title, onClick = openRemoteConfigSettings)
                         }
                     }

@@ -8,6 +8,7 @@ import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
 import remoteconfig.RemoteConfigSettingsViewModel
+import customersettings.CustomerSettingsViewModel
 import app.inspection.InspectionsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
@@ -37,6 +38,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MainSettingsViewModel(get()) },
         // As ServiceLambdaThree variant 3 builds it.
         module.viewModel { RemoteConfigSettingsViewModel(get()) },
+        module.viewModel { CustomerSettingsViewModel(get()) },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

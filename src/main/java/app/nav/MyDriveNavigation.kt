@@ -11,6 +11,7 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
+import settings.CustomerSettingsScreen
 import settings.MainSettingsScreen
 import settings.RemoteConfigSettingsScreen
 import app.mydrive.MyDriveViewModel
@@ -23,7 +24,7 @@ import timecard.ComposableRouteLambda
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections and documents join as their screens come into the build; settings shows the main
- * settings screen and its remote config screen (its map and customer screens are not built yet).
+ * settings screen and its customer and remote config screens (its map screen is not built yet).
  */
 object MyDriveNavigation {
 
@@ -36,8 +37,9 @@ object MyDriveNavigation {
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
             composable("mainSettings") {
-                MainSettingsScreen({}, {}, { navController.navigate("remoteConfigSettings") }, openDrawer)
+                MainSettingsScreen({}, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
             }
+            composable("customerSettings") { CustomerSettingsScreen { navController.popBackStack() } }
             composable("remoteConfigSettings") { RemoteConfigSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }

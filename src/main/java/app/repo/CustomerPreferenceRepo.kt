@@ -15,7 +15,8 @@ class CustomerPreferenceRepo() :
     val preferenceDao: CustomerPreferenceDao by inject(null)
     private val coroutineConfig: CoroutineConfig by inject(null)
 
-    private var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()
+    var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()
+        private set
     val loadedState = MutableStateFlow(false)
 
     init {
