@@ -16,6 +16,7 @@ import app.location.here.HereConsentManager
 import app.location.here.HereLocationManager
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
+import app.manager.NavigationDriverPreferences
 import app.manager.ManagedService
 import app.maps2.RouteStateManager
 import messaging.AdminMessagingViewModel
@@ -233,6 +234,8 @@ fun Module.driverSessionDefinitions() {
     }
     single { AnnotationFilterSettings(get(), get(), get()) }
     single { DriverSettingsRepository(androidContext(), get(), get(), get(), get()) }
+    // The navigator's settings (ServiceLambdaOne 5).
+    single { NavigationDriverPreferences(androidContext(), get(), get()) }
     single { DvirChecksProvider(get(), get(), get()) }
     single { AnonPreferences(androidContext(), get(), get(), get()) }
     single { NotificationDispatcher(get(), get()) }

@@ -1,7 +1,7 @@
 package app.manager
 
 import android.content.Context
-import app.StopConstants
+import app.R.string as StopConstants
 import app.preferences.PreferencesDataStore
 import app.repo.DriverRepo
 import com.talsatro.base.api.models.preferences.NavCameraBehavior
@@ -15,7 +15,7 @@ class NavigationDriverPreferences(
 ) : KoinComponent {
 
     suspend fun loadSettings(): NavigationDriverSettings {
-        val driver = driverRepository.getDriver().data
+        val driver = driverRepository.fetchFirst().data
         // A driver with no reorder setting (null) is treated as allowed to reorder.
         val allowReorder = driver.allowReorderRoute ?: true
 
