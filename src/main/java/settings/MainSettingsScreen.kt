@@ -3,7 +3,6 @@ package settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.core.app.NotificationManagerCompat
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +19,7 @@ import app.ui.settings.HandleSettingsEvents
 import app.ui.settings.MainSettingsViewModel
 import app.ui.settings.SettingsButtonsContent
 import app.ui.settings.SettingsOptionsContent
+import app.ui.settings.WorkedShiftReviewResult
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -54,7 +54,7 @@ fun MainSettingsScreen(
                         // The customer settings and remote config overrides are debug screens.
                         if (viewModel.appConfig.isDebug) {
                             SwitchPreference(titleRes = R.string.customer_settings, onClick = openCustomerSettings)
-                            SwitchPreference(titleRes = R.string.remote_config_title, onClick = openRemoteConfigSettings)
+                            SwitchPreference(titleRes = R.string.remote_config_title, onClick = viewModel::showRemoteConfigSettings)
                         }
                     }
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
@@ -70,10 +70,11 @@ fun MainSettingsScreen(
     }
     OptionsDialog(viewModel.screenState)
     // Links, the feedback mail and the worked-shift review are opened for the view model's events.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    // A completed worked-shift review signs the driver out.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkedShiftReviewResult(viewModel))
     LaunchedEffect(viewModel) {
         viewModel.events.collect {
-            HandleSettingsEvents(it, { NotificationManagerCompat.from(context).cancelAll() }, viewModel::logOut, {}, context, launcher)
+            HandleSettingsEvents(it, openMapSettings, openCustomerSettings, openRemoteConfigSettings, context, launcher)
         }
     }
 }

@@ -15,22 +15,27 @@ import app.settings.SettingsEvent.LogoutEvent
 import app.ui2.openCustomTab
 import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 
-/** Consumes [SettingsEvent] values and performs navigation side effects. */
+/**
+ * Consumes [SettingsEvent] values and performs navigation side effects. The three callbacks open
+ * the settings screens the events name: the map settings (ResetEvent, from showMapSettings), the
+ * customer settings (RefreshEvent) and the remote config overrides (ShareEvent, from
+ * showRemoteConfigSettings).
+ */
 @Suppress("LongParameterList")
 internal suspend fun HandleSettingsEvents(
     uiEvent: SettingsEvent,
-    onClearPushNotifications: () -> Unit,
-    onLogout: () -> Unit,
-    onUninstall: () -> Unit,
+    onOpenMapSettings: () -> Unit,
+    onOpenCustomerSettings: () -> Unit,
+    onOpenRemoteConfigSettings: () -> Unit,
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     when (uiEvent) {
-        ResetEvent -> onClearPushNotifications()
+        ResetEvent -> onOpenMapSettings()
 
-        RefreshEvent -> onLogout()
+        RefreshEvent -> onOpenCustomerSettings()
 
-        ShareEvent -> onUninstall()
+        ShareEvent -> onOpenRemoteConfigSettings()
 
         is ShowFeedbackEvent -> {
             // startActivity would throw ActivityNotFoundException without a handler, so the event

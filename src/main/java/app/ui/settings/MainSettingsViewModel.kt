@@ -5,6 +5,7 @@ import app.manager.LogoutManagerBase
 import app.manager.WorkScheduler
 import app.preferences.PreferencesDataStore
 import app.resources.R
+import app.settings.SettingsEvent
 import app.settings.SettingsViewModel
 import app.ui.compose2.OptionsDialogState
 import org.koin.core.component.inject
@@ -25,6 +26,17 @@ class MainSettingsViewModel(
     fun showFeedback() {
         messageBus.logEvent("settings_launched_support")
         launchMain { openSupport() }
+    }
+
+    /** Opens the map settings (HandleSettingsEvents: ResetEvent). */
+    fun showMapSettings() {
+        messageBus.logEvent("settings_launched_map_preferences")
+        events.tryEmit(SettingsEvent.ResetEvent)
+    }
+
+    /** Opens the remote config overrides (HandleSettingsEvents: ShareEvent). */
+    fun showRemoteConfigSettings() {
+        events.tryEmit(SettingsEvent.ShareEvent)
     }
 
     /** Logs the driver out and returns to the login screen. */

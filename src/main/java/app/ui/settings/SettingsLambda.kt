@@ -12,11 +12,7 @@ import app.ui.compose2.StopInfo
  */
 internal class SettingsLambda(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (captured as MainSettingsViewModel).let {
-            // -1 is Activity.RESULT_OK, so logout runs only on a successful result; a cancelled
-            // result leaves the session alone.
-            if ((p1 as ActivityResult).resultCode == -1) it.logoutHandler.logout()
-        }
+        0 -> WorkedShiftReviewResult(captured as MainSettingsViewModel)(p1 as ActivityResult)
         1 -> (captured as MutableState<String>).let { it.value = p1 as String }
         2 -> !(captured as i3.l_2).l.containsKey((p1 as f3.E_2).s.d)
         3 -> (captured as MyDriveViewModel).onViewTrip()
