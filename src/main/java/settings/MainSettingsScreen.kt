@@ -26,7 +26,8 @@ import org.koin.androidx.compose.koinViewModel
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
  * clock format. [close] is the navigation button (the drawer from the main screen). The customer
  * settings and the remote config overrides open through [openCustomerSettings] and
- * [openRemoteConfigSettings] (debug builds); the map settings once their screen is built.
+ * [openRemoteConfigSettings] (debug builds and dev mode drivers); the map settings once their
+ * screen is built.
  */
 @Composable
 fun MainSettingsScreen(
@@ -52,7 +53,7 @@ fun MainSettingsScreen(
                             downloadLocationData = DownloadGpsLogsAction(viewModel),
                         )
                         // The customer settings and remote config overrides are debug screens.
-                        if (viewModel.appConfig.isDebug) {
+                        if (viewModel.devMode) {
                             SwitchPreference(titleRes = R.string.customer_settings, onClick = openCustomerSettings)
                             SwitchPreference(titleRes = R.string.remote_config_title, onClick = viewModel::showRemoteConfigSettings)
                         }

@@ -2,7 +2,9 @@ package app.ui.settings
 
 import androidx.compose.runtime.mutableStateOf
 import app.manager.LogoutManagerBase
+import app.manager.RemoteConfigManager2
 import app.manager.WorkScheduler
+import app.repo.UserRepository
 import app.preferences.PreferencesDataStore
 import app.resources.R
 import app.settings.SettingsEvent
@@ -19,6 +21,12 @@ class MainSettingsViewModel(
 
     val logoutManager: LogoutManagerBase by inject()
     val workScheduler: WorkScheduler by inject()
+    private val remoteConfig: RemoteConfigManager2 by inject()
+    private val userRepository: UserRepository by inject()
+
+    /** Drivers that remote config puts in dev mode (dev_mode_config) see the debug settings. */
+    val devMode: Boolean
+        get() = appConfig.isDebug || remoteConfig.devModeConfig.isDevMode(userRepository.driverId)
 
     // The theme choice dialog while it is open
     val screenState = mutableStateOf<OptionsDialogState?>(null)

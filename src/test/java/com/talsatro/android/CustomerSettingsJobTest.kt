@@ -1,0 +1,46 @@
+package com.talsatro.android
+
+import app.manager.RemoteConfigManager2
+import app.repo.CustomerPreferenceRepo
+import app.repo.UserRepository
+import com.talsatro.base.config.DevModeConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testing.AppHarness
+
+/** Customer settings from the driver's settings (a dev mode driver), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerSettingsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** Turning the override on stores it, and the default of every device management value beside it. */
+    @Test fun overrideStoresTheDefaults() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        // Remote config's dev_mode_config names this driver.
+        val koin = GlobalContext.get()
+        koin.get<RemoteConfigManager2>().devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Customer settings", 20))
+        AppHarness.tap("Customer settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override customer settings", 20))
+        AppHarness.tap("Override customer settings")
+        val stored = koin.get<CustomerPreferenceRepo>().preferencesMap
+        repeat(50) { if (stored.size < 11) AppHarness.idle() }
+        assertEquals("true", stored["droid-management-override-customer-settings"]?.value)
+        assertEquals(stored.keys.toString(), 11, stored.keys.count { it.startsWith("droid-management-") })
+    }
+}
