@@ -15,7 +15,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -129,23 +128,11 @@ private fun ProgressColumn(state: RouteProgressState, modifier: Modifier) {
     }
 }
 
-/** Stops done of all stops, with the delivery and pickup progress bars. */
+/** Stops done of all stops, with the delivery and pickup progress (StopStatusContent). */
 @Composable
 internal fun StopActionsRow(modifier: Modifier = Modifier, state: StopStatusState, shimmer: Shimmer) {
     Card(modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp)) {
-            TitleText("${state.completedStops} / ${state.totalStops}")
-            Text(
-                "${stringResource(R.string.stop_deliveries)} ${state.deliveryStopsCompleted} / ${state.deliveryStopsTotal}",
-                style = MaterialTheme.typography.caption,
-            )
-            LinearProgressIndicator(progress = state.deliveryProgress, modifier = Modifier.fillMaxWidth())
-            Text(
-                "${stringResource(R.string.stop_pickups)} ${state.pickupStopsCompleted} / ${state.pickupStopsTotal}",
-                style = MaterialTheme.typography.caption,
-            )
-            LinearProgressIndicator(progress = state.pickupProgress, modifier = Modifier.fillMaxWidth())
-        }
+        StopStatusContent(state)
     }
 }
 
