@@ -131,8 +131,9 @@ private fun ProgressColumn(state: RouteProgressState, modifier: Modifier) {
 /** Stops done of all stops, with the delivery and pickup progress (StopStatusContent). */
 @Composable
 internal fun StopActionsRow(modifier: Modifier = Modifier, state: StopStatusState, shimmer: Shimmer) {
+    // The card's content is the stop status (ContentLambda kind 0).
     Card(modifier.fillMaxWidth()) {
-        StopStatusContent(state)
+        ContentLambda(state, 0)()
     }
 }
 
