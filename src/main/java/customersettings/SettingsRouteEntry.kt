@@ -1,25 +1,18 @@
 package customersettings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.route.menu.StopSortActions
+import org.koin.androidx.compose.koinViewModel
 
-class SettingsRouteEntry(private val viewModel: StopSortActions) :
-    Function4<Any, Any, Composer, Int, Unit> {
-    override fun invoke(navEntry: Any, arguments: Any, composer: Composer, changed: Int) {
+class SettingsRouteEntry(private val viewModel: StopSortActions) {
+    @Composable
+    operator fun invoke(navEntry: AnimatedContentScope, arguments: NavBackStackEntry) {
         run {
             // Fails fast when no ViewModelStoreOwner is in the composition, because the settings
             // view model is fetched from that owner's store.
-            val viewModelStoreOwner = c3.b_2.a(composer)
-                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = gf.a_2.a(viewModelStoreOwner, composer)
-            val defaultViewModelCreationExtras = kf.a_2.a(composer)
-            val settingsViewModel = hf.a_2.a(
-                CustomerSettingsViewModel::class,
-                viewModelStoreOwner.viewModelStore,
-                factory,
-                defaultViewModelCreationExtras,
-                null
-            ) as CustomerSettingsViewModel
+            val settingsViewModel: CustomerSettingsViewModel = koinViewModel()
 
             // The route's actions pass through unchanged next to the resolved settings view model.
             CustomerSettingsScreen(settingsViewModel, viewModel)

@@ -3,15 +3,14 @@ package remoteconfig
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.manifest.ClickActionFactory
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * Renders the map-settings screen with a view model resolved through Koin.
+ * Renders the remote config screen (MapSettingsScreen) with a view model resolved through Koin.
  */
-internal class RemoteConfigSettingsRoute(private val content: ClickActionFactory) {
+internal class RemoteConfigSettingsRoute(private val content: () -> Unit) {
     /**
-     * Both parameters are ignored. Only the injected click-action factory reaches the screen,
+     * Both parameters are ignored. Only the back action reaches the screen,
      * alongside a Koin-resolved view model.
      */
     @Composable

@@ -11,9 +11,10 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
-import settings.CustomerSettingsScreen
+import customersettings.SettingsRouteEntry
+import app.route.menu.StopSortActions
 import settings.MainSettingsScreen
-import settings.RemoteConfigSettingsScreen
+import remoteconfig.RemoteConfigSettingsRoute
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import org.koin.androidx.compose.koinViewModel
@@ -39,8 +40,9 @@ object MyDriveNavigation {
             composable("mainSettings") {
                 MainSettingsScreen({}, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
             }
-            composable("customerSettings") { CustomerSettingsScreen { navController.popBackStack() } }
-            composable("remoteConfigSettings") { RemoteConfigSettingsScreen { navController.popBackStack() } }
+            // Back pops the settings screen (StopSortActions kind 3 without a callback).
+            composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
+            composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
             addMyDriveRoute(this, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
