@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.resources.R
 import app.settings.GroupTitle
 import app.settings.OptionsDialog
@@ -14,6 +15,7 @@ import app.settings.SwitchPreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.settings.CollectWithLifecycle
 import app.ui.settings.DownloadGpsLogsAction
 import app.ui.settings.HandleSettingsEvents
 import app.ui.settings.MainSettingsViewModel
@@ -73,8 +75,9 @@ fun MainSettingsScreen(
     // Links, the feedback mail and the worked-shift review are opened for the view model's events.
     // A completed worked-shift review signs the driver out.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkedShiftReviewResult(viewModel))
+    val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel) {
-        viewModel.events.collect {
+        viewModel.events.CollectWithLifecycle(lifecycleOwner) {
             HandleSettingsEvents(it, openMapSettings, openCustomerSettings, openRemoteConfigSettings, context, launcher)
         }
     }

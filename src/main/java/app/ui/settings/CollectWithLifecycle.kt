@@ -3,10 +3,10 @@ package app.ui.settings
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import de.h0_2
+import kotlinx.coroutines.flow.Flow
 
 /** Collects this flow bound to [lifecycleOwner]'s lifecycle with DESTROYED as minimum state and passes each value to [action]. */
-internal suspend fun <T : Any> h0_2<T>.CollectWithLifecycle(
+internal suspend fun <T : Any> Flow<T>.CollectWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     action: suspend (T) -> Unit
 ) {

@@ -2,11 +2,11 @@ package app.ui.settings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import de.h0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** Launches [CollectWithLifecycle] for this flow in [lifecycleOwner]'s lifecycle scope. */
-internal fun <T : Any> h0_2<T>.ObserveWithLifecycleSuspend(
+internal fun <T : Any> Flow<T>.ObserveWithLifecycleSuspend(
     lifecycleOwner: LifecycleOwner,
     action: suspend (T) -> Unit
 ) {
