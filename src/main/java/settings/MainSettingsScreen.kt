@@ -1,28 +1,35 @@
 package settings
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.admin.TosPrivacyLinkHandler
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.resources.R
 import app.settings.GroupTitle
 import app.settings.OptionsDialog
 import app.settings.PaddedColumn
+import app.settings.SwitchPreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
+import app.ui.settings.CollectWithLifecycle
+import app.ui.settings.DownloadGpsLogsAction
+import app.ui.settings.HandleSettingsEvents
 import app.ui.settings.MainSettingsViewModel
 import app.ui.settings.SettingsButtonsContent
 import app.ui.settings.SettingsOptionsContent
+import app.ui.settings.WorkedShiftReviewResult
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
- * clock format. [close] is the navigation button (the drawer from the main screen). The map,
- * customer and remote config settings open through the other three callbacks once their screens
- * are built.
+ * clock format. [close] is the navigation button (the drawer from the main screen). The customer
+ * settings and the remote config overrides open through [openCustomerSettings] and
+ * [openRemoteConfigSettings] (debug builds and dev mode drivers); the map settings once their
+ * screen is built.
  */
 @Composable
 fun MainSettingsScreen(
@@ -45,9 +52,13 @@ fun MainSettingsScreen(
                             showPrivacyPolicy = viewModel::showPrivacyPolicy,
                             showFeedback = viewModel::showFeedback,
                             signout = viewModel::logOut,
-                            // The GPS log download joins when DownloadGpsLogsAction is built.
-                            downloadLocationData = {},
+                            downloadLocationData = DownloadGpsLogsAction(viewModel),
                         )
+                        // The customer settings and remote config overrides are debug screens.
+                        if (viewModel.devMode) {
+                            SwitchPreference(titleRes = R.string.customer_settings, onClick = openCustomerSettings)
+                            SwitchPreference(titleRes = R.string.remote_config_title, onClick = viewModel::showRemoteConfigSettings)
+                        }
                     }
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
                         SettingsOptionsContent(
@@ -61,9 +72,13 @@ fun MainSettingsScreen(
         }
     }
     OptionsDialog(viewModel.screenState)
-    // Links and the feedback mail are opened for the view model's events.
-    val handler = remember(context) { TosPrivacyLinkHandler(context) }
+    // Links, the feedback mail and the worked-shift review are opened for the view model's events.
+    // A completed worked-shift review signs the driver out.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkedShiftReviewResult(viewModel))
+    val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { handler.invoke(it) }
+        viewModel.events.CollectWithLifecycle(lifecycleOwner) {
+            HandleSettingsEvents(it, openMapSettings, openCustomerSettings, openRemoteConfigSettings, context, launcher)
+        }
     }
 }

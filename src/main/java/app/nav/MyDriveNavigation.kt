@@ -11,7 +11,10 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
+import customersettings.SettingsRouteEntry
+import app.route.menu.StopSortActions
 import settings.MainSettingsScreen
+import remoteconfig.RemoteConfigSettingsRoute
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import org.koin.androidx.compose.koinViewModel
@@ -22,7 +25,7 @@ import timecard.ComposableRouteLambda
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections and documents join as their screens come into the build; settings shows the main
- * settings screen (its map, customer and remote config screens are not built yet).
+ * settings screen and its customer and remote config screens (its map screen is not built yet).
  */
 object MyDriveNavigation {
 
@@ -35,8 +38,11 @@ object MyDriveNavigation {
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
             composable("mainSettings") {
-                MainSettingsScreen({}, {}, {}, openDrawer)
+                MainSettingsScreen({}, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
             }
+            // Back pops the settings screen (StopSortActions kind 3 without a callback).
+            composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
+            composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
             addMyDriveRoute(this, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }

@@ -15,22 +15,27 @@ import app.settings.SettingsEvent.LogoutEvent
 import app.ui2.openCustomTab
 import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
 
-/** Consumes [SettingsEvent] values and performs navigation side effects. */
+/**
+ * Consumes [SettingsEvent] values and performs navigation side effects. The three callbacks open
+ * the settings screens the events name: the map settings (ResetEvent, from showMapSettings), the
+ * customer settings (RefreshEvent) and the remote config overrides (ShareEvent, from
+ * showRemoteConfigSettings).
+ */
 @Suppress("LongParameterList")
 internal suspend fun HandleSettingsEvents(
     uiEvent: SettingsEvent,
-    onClearPushNotifications: () -> Unit,
-    onLogout: () -> Unit,
-    onUninstall: () -> Unit,
+    onOpenMapSettings: () -> Unit,
+    onOpenCustomerSettings: () -> Unit,
+    onOpenRemoteConfigSettings: () -> Unit,
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     when (uiEvent) {
-        ResetEvent -> onClearPushNotifications()
+        ResetEvent -> onOpenMapSettings()
 
-        RefreshEvent -> onLogout()
+        RefreshEvent -> onOpenCustomerSettings()
 
-        ShareEvent -> onUninstall()
+        ShareEvent -> onOpenRemoteConfigSettings()
 
         is ShowFeedbackEvent -> {
             // startActivity would throw ActivityNotFoundException without a handler, so the event
@@ -43,10 +48,10 @@ internal suspend fun HandleSettingsEvents(
         // Both links use the same first argument to openCustomTab; only the URL differs from
         // RateEvent.
         LogoutEvent ->
-            context.openCustomTab(2131231172, "https://www.app-vendor.example/tos/?nav=false")
+            openCustomTab(context, 2131231172, "https://www.app-vendor.example/tos/?nav=false")
 
         RateEvent ->
-            context.openCustomTab(2131231172, "https://www.app-vendor.example/privacy/?nav=false")
+            openCustomTab(context, 2131231172, "https://www.app-vendor.example/privacy/?nav=false")
 
         // This uses the result launcher instead of startActivity, so the activity's result reaches
         // the launcher's callback.

@@ -2,8 +2,12 @@ package app.ui.settings
 
 import androidx.compose.runtime.mutableStateOf
 import app.manager.LogoutManagerBase
+import app.manager.RemoteConfigManager2
+import app.manager.WorkScheduler
+import app.repo.UserRepository
 import app.preferences.PreferencesDataStore
 import app.resources.R
+import app.settings.SettingsEvent
 import app.settings.SettingsViewModel
 import app.ui.compose2.OptionsDialogState
 import org.koin.core.component.inject
@@ -16,6 +20,13 @@ class MainSettingsViewModel(
 ) : SettingsViewModel<MainPreferences>(preferencesDataStore) {
 
     val logoutManager: LogoutManagerBase by inject()
+    val workScheduler: WorkScheduler by inject()
+    private val remoteConfig: RemoteConfigManager2 by inject()
+    private val userRepository: UserRepository by inject()
+
+    /** Drivers that remote config puts in dev mode (dev_mode_config) see the debug settings. */
+    val devMode: Boolean
+        get() = appConfig.isDebug || remoteConfig.devModeConfig.isDevMode(userRepository.driverId)
 
     // The theme choice dialog while it is open
     val screenState = mutableStateOf<OptionsDialogState?>(null)
@@ -23,6 +34,17 @@ class MainSettingsViewModel(
     fun showFeedback() {
         messageBus.logEvent("settings_launched_support")
         launchMain { openSupport() }
+    }
+
+    /** Opens the map settings (HandleSettingsEvents: ResetEvent). */
+    fun showMapSettings() {
+        messageBus.logEvent("settings_launched_map_preferences")
+        events.tryEmit(SettingsEvent.ResetEvent)
+    }
+
+    /** Opens the remote config overrides (HandleSettingsEvents: ShareEvent). */
+    fun showRemoteConfigSettings() {
+        events.tryEmit(SettingsEvent.ShareEvent)
     }
 
     /** Logs the driver out and returns to the login screen. */
