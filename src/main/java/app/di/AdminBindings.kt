@@ -3,6 +3,7 @@ package app.di
 import app.location.here.MapPrefetcher
 import app.manager.RemoteConfigManager2
 import app.network.ApiStatusHolder
+import app.offlinemaps.FeatureFlags
 import app.repo.InspectionSetup
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.base.api.models.dvir.DVIRType
@@ -14,5 +15,6 @@ internal val adminBindings = module {
     // Each resolve builds a new InspectionSetup from a caller-supplied DVIRType.
     factory { (preload: DVIRType) -> InspectionSetup(preload) }
     single<MapPrefetcher> { MapPrefetcher() }
+    single { FeatureFlags(config = get()) }
     factory { ApiStatusHolder(get()) }
 }

@@ -8,6 +8,8 @@ import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
 import app.inspection.InspectionsViewModel
+import app.locationsettings.MyLocationIndicatorSettingsViewModel
+import app.mapsettings.MapSettingsViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
@@ -34,6 +36,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },
+        module.viewModel { MapSettingsViewModel(get()) },
+        module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

@@ -1,6 +1,5 @@
 package app.locationsettings
 
-import K0.C0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,18 +10,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.colorpicker.ColorPickerContent
 import app.colorpicker.ColorPreferenceRow
-import app.maps.ActionLambda2
 import app.settings.GroupTitle
 import app.settings.MappedPreference
 import app.settings.PaddedColumn
 import app.settings.PreferenceCard
-import app.tracking.TrackScreen
+import app.analytics.TrackScreenView
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ConditionalContent
-import app.ui.compose2.DialogState
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.OptionsDialogState
+import app.settings.OptionsDialog
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables
-import app.ui.compose2.handleDialogState
 
 /**
  * Settings screen for the my-location indicator.
@@ -34,11 +33,13 @@ import app.ui.compose2.handleDialogState
 @Composable
 fun MyLocationIndicatorScreen(
     viewModel: MyLocationIndicatorSettingsViewModel,
-    onNavigateBack: ActionLambda2
+    onNavigateBack: () -> Unit
 ) {
-    val preferences by viewModel.preferences.collectAsState()
+    val preferences by viewModel.uiState.collectAsState()
     // Remembered across recompositions; null means no color picker is open.
-    val dialogState = remember { mutableStateOf<DialogState?>(null) }
+    val dialogState = remember { mutableStateOf<DialogBuilder?>(null) }
+    // The size options dialog that MappedPreference opens.
+    val optionsState = remember { mutableStateOf<OptionsDialogState?>(null) }
 
     // The toolbar screen is drawn only once preferences is non-null; the dialog handling and
     // tracking below run either way.
@@ -46,21 +47,21 @@ fun MyLocationIndicatorScreen(
         ToolbarComposables.ViewModelScreen(
             viewModel = viewModel,
             titleRes = 2131886889,
-            onBack = onNavigateBack,
+            onNavButtonPressed = onNavigateBack,
             settings = ScreenSettings(true, false)
         ) { paddingValues ->
             SettingsLayout(
                 preferences = loadedPreferences,
                 paddingValues = paddingValues,
-                progressState = viewModel.progressState,
+                progressState = optionsState,
                 dialogState = dialogState,
-                onValueChanged = viewModel::onValueChanged,
+                onValueChanged = { key, value -> viewModel.onValueChanged(value, key) },
                 onNavigateBack = onNavigateBack
             )
         }
     }
 
-    viewModel.handleDialogState()
+    OptionsDialog(optionsState)
 
     // The color picker is shown while dialogState holds a value; ColorPreferenceRow gets the same
     // state, so it can open it.
@@ -71,44 +72,45 @@ fun MyLocationIndicatorScreen(
     }
 
     // The screen is tracked under this fixed name even before preferences load.
-    TrackScreen("MyLocationIndicatorSettings")
+    TrackScreenView("MyLocationIndicatorSettings")
 }
 
 @Composable
 fun SettingsLayout(
     preferences: MyLocationPreferences,
     paddingValues: PaddingValues,
-    progressState: C0_2,
-    dialogState: MutableState<DialogState?>,
+    progressState: MutableState<OptionsDialogState?>,
+    dialogState: MutableState<DialogBuilder?>,
     onValueChanged: (String, Any) -> Unit,
     onNavigateBack: () -> Unit
 ) {
     AppTheme(false) {
-        PaddedColumn(padding = paddingValues) {
+        PaddedColumn(paddingValues = paddingValues) {
             // The switch reflects useCustomIndicator, and its enabled flag turns the size and
             // color controls on or off.
             PreferenceCard(
-                key = stringResource(2131886890),
-                helpRes = 2131886896,
-                controlEnabled = preferences.useCustomIndicator,
-                onValueChanged = onValueChanged,
-                elements = { enabled ->
-                    GroupTitle(titleRes = 2131886892) {
+                label = stringResource(2131886890),
+                titleRes = 2131886890,
+                iconRes = 2131886896,
+                checked = preferences.useCustomIndicator,
+                onToggle = onValueChanged,
+                content = { enabled ->
+                    GroupTitle(title = "", titleRes = 2131886892) {
                         // This key is the same string resource the view model reads the size from,
                         // so the two must stay in step.
                         MappedPreference(
-                            key = stringResource(2131886893),
+                            label = stringResource(2131886893),
                             titleRes = 2131886895,
-                            helpRes = 2131886894,
-                            controlEnabled = enabled,
-                            progressState = progressState,
-                            items = mapOf(
+                            iconRes = 2131886894,
+                            checked = enabled,
+                            dialogState = progressState,
+                            options = mapOf(
                                 2131886541 to stringResource(2131886542),
                                 2131886539 to stringResource(2131886540),
                                 2131886537 to stringResource(2131886538)
                             ),
-                            defaultValue = preferences.indicatorSize,
-                            onValueChanged = onValueChanged
+                            selectedOption = preferences.indicatorSize,
+                            onSelect = onValueChanged
                         )
                         // The title string is the same resource the view model uses as the color
                         // key.

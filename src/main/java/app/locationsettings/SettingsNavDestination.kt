@@ -2,7 +2,6 @@ package app.locationsettings
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.maps.ActionLambda2
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -10,7 +9,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun AnimatedContentScope.SettingsNavDestination(
-    onNavigateBack: ActionLambda2
+    onNavigateBack: () -> Unit
 ) {
     // The view model comes from Koin and is handed over with the back callback.
     MyLocationIndicatorScreen(koinViewModel<MyLocationIndicatorSettingsViewModel>(), onNavigateBack)

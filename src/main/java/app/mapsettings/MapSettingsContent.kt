@@ -1,36 +1,18 @@
 package app.mapsettings
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
-import app.maps.MapFeatures
-import app.nav.NavigationCallbacks
-import app.notifications.NotificationCallback
+import androidx.compose.runtime.Composable
 
-class MapSettingsContent(
-    val preferences: MapPreferences,
+internal class MapSettingsContent(
+    val preferences: MapSettingsState,
     val viewModel: MapSettingsViewModel,
-    val mapFeatures: MapFeatures,
-    val navigationCallbacks: NavigationCallbacks,
-    val notificationCallback: NotificationCallback
-) : (PaddingValues, Composer, Int) -> Unit {
+    val mapFeatures: () -> Unit,
+    val navigationCallbacks: () -> Unit,
+    val notificationCallback: () -> Unit
+) {
 
-    override fun invoke(
-        paddingValues: PaddingValues,
-        composer: Composer,
-        changed: Int
-    ) {
-        var mutableChanged = changed
-        // Bits 1-3 of changed describe paddingValues; when they are zero the composer is asked,
-        // and 4 (changed) or 2 (same) is recorded.
-        if ((changed and 14) == 0) {
-            mutableChanged = changed or if (composer.changed(paddingValues)) 4 else 2
-        }
-
-        // The body is skipped only when the argument reports unchanged and the composer permits
-        // skipping.
-        if ((mutableChanged and 91) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+    @Composable
+    fun Content(paddingValues: PaddingValues) {
             val preferenceChangeHandler = PreferenceChangeHandler(
                 2,
                 viewModel,
@@ -40,8 +22,6 @@ class MapSettingsContent(
                 0
             )
 
-            // Shifting left by 3 moves the paddingValues bits into the second slot (mask 112),
-            // matching its position in PreferenceSurface; for example, 4 becomes 32.
             MapSettingsComposables.PreferenceSurface(
                 preferences,
                 paddingValues,
@@ -50,9 +30,6 @@ class MapSettingsContent(
                 mapFeatures,
                 navigationCallbacks,
                 notificationCallback,
-                composer,
-                (mutableChanged shl 3) and 112
             )
-        }
     }
 }

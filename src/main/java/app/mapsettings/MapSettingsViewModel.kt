@@ -1,10 +1,12 @@
 package app.mapsettings
 
-import app.announcements.ApiResult
+import androidx.compose.runtime.mutableStateOf
+import app.announcements.PaginatedSuccess
 import app.offlinemaps.FeatureFlags
 import app.preferences.PreferencesDataStore
 import app.repo.DriverRepo
 import app.settings.SettingsViewModel
+import app.ui.compose2.OptionsDialogState
 import com.talsatro.base.api.models.Driver
 import org.koin.core.component.get
 
@@ -24,6 +26,9 @@ internal class MapSettingsViewModel(
      * Stays true until init finishes, so any state loaded before then reports loading.
      */
     private var isLoading = true
+
+    /** The options dialog of the navigation app preference; null while closed. */
+    val selectionState = mutableStateOf<OptionsDialogState?>(null)
 
     // Maps a preference key to the analytics event logged when it changes.
     private val prefKeys: Map<String, String> =
@@ -102,11 +107,15 @@ internal class MapSettingsViewModel(
                 dataStore.getBoolean(
                     context.getString(R.string.map_preferences_show_subzones_toggled),
                 ),
+            showSeqInManualMode =
+                dataStore.getBoolean(context.getString(R.string.manual_show_sequence_key)),
+            autoDeliveryEnabled =
+                dataStore.getBoolean(context.getString(R.string.auto_delivery_key)),
         )
 
     override suspend fun init() {
         val driverRepo: DriverRepo = get()
-        driver = (driverRepo.fetchDriver() as ApiResult.Success<Driver>).data
+        driver = (driverRepo.fetchFirst() as PaginatedSuccess<Driver>).data
 
         val featureFlags: FeatureFlags = get()
         // The feature flag sets whether the arrows option is offered at all, independent of the

@@ -1,15 +1,15 @@
 package app.mapsettings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
+// The bound reference to MapSettingsViewModel.onValueChanged; the reference details stay for
+// reading only.
 class PreferenceChangeHandler(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String, Any) -> Unit {
+) : (String, Any) -> Unit {
     /**
      * Reverses the argument order, so onValueChanged receives (value, key); the receiver must be a
      * MapSettingsViewModel.

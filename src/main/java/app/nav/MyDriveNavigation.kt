@@ -12,6 +12,8 @@ import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
 import settings.MainSettingsScreen
+import settings.MapSettingsScreen
+import settings.MyLocationIndicatorSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import org.koin.androidx.compose.koinViewModel
@@ -22,7 +24,8 @@ import timecard.ComposableRouteLambda
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections and documents join as their screens come into the build; settings shows the main
- * settings screen (its map, customer and remote config screens are not built yet).
+ * settings screen and its map settings with the my-location indicator (the customer, offline maps and remote config
+ * screens are not built yet).
  */
 object MyDriveNavigation {
 
@@ -35,8 +38,12 @@ object MyDriveNavigation {
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
             composable("mainSettings") {
-                MainSettingsScreen({}, {}, {}, openDrawer)
+                MainSettingsScreen({ navController.navigate("mapSettings") }, {}, {}, openDrawer)
             }
+            composable("mapSettings") {
+                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
+            }
+            composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
