@@ -10,6 +10,7 @@ import app.ui.settings.MainSettingsViewModel
 import app.inspection.InspectionsViewModel
 import app.locationsettings.MyLocationIndicatorSettingsViewModel
 import app.mapsettings.MapSettingsViewModel
+import app.parkingspots.ParkingSpotViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
@@ -21,6 +22,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import shift.WorkedShiftReviewViewModel
+import ui.maps.annotations.EditAnnotationViewModel
 
 /**
  * The main (driver) activity, as the launcher and login open it, and its screens' view models,
@@ -38,6 +40,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MainSettingsViewModel(get()) },
         module.viewModel { MapSettingsViewModel(get()) },
         module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
+        module.viewModel { ParkingSpotViewModel() },
+        module.viewModel { EditAnnotationViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

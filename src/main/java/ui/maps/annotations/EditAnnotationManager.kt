@@ -149,6 +149,9 @@ class EditAnnotationManager : KoinComponent {
     fun getEditedAnnotation(): MapAnnotation? =
         annotationState.value
 
+    /** The annotation as edited so far (what the edit screen shows and save() sends). */
+    fun getAnnotationState(): MapAnnotation? = getEditedAnnotation()
+
     /**
      * The edit marker starts at the annotation's position with no end marker; one is created when
      * a drag starts.

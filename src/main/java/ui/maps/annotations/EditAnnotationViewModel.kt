@@ -6,6 +6,7 @@ import app.api.FailedResult
 import app.api.OkResult
 import app.api2.createConflatedChannel
 import app.api2.doOnMain
+import app.resources.toast as showToast
 import app.ui.compose2.createDialogState
 import com.talsatro.ui.BaseViewModel
 import java.time.OffsetDateTime
@@ -42,7 +43,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
         getAnnotationViewModel().apply {
             // If there is no current state, copy is skipped and annotationState becomes null.
             annotationState.value = getAnnotationState()?.copy(
-                date = time
+                expiresAt = time
             )
         }
     }
@@ -77,7 +78,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                     analytics.emit("Annotation saved successfully")
                 }
                 is FailedResult -> {
-                    timber.log.Timber.w("Failed to save annotation: ${result.error.throwable.message}")
+                    timber.log.Timber.w("Failed to save annotation: ${result.error.exception.message}")
                     progressState.value = createDialogState {
                         AnnotationErrorDialog("saving", this@EditAnnotationViewModel)
                     }
@@ -112,7 +113,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                         analytics.emit("Annotation deleted successfully")
                     }
                     is FailedResult -> {
-                        timber.log.Timber.w("Failed to delete annotation: ${result.error.throwable.message}")
+                        timber.log.Timber.w("Failed to delete annotation: ${result.error.exception.message}")
                         progressState.value = createDialogState {
                             AnnotationErrorDialog("deleting", this@EditAnnotationViewModel)
                         }
@@ -166,7 +167,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                     state = value
                 )
                 AnnotationProperty.ZIP -> getAnnotationState()?.copy(
-                    zip = value
+                    zipcode = value
                 )
                 else -> getAnnotationState()
             }

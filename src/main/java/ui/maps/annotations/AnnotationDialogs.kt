@@ -1,0 +1,38 @@
+package ui.maps.annotations
+
+import app.R
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.addDefaultNegativeAction
+import app.ui.compose2.addDefaultPositiveAction
+import app.ui.compose2.addNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
+
+/**
+ * The dialogs of the annotation edit sheet, built into the view model's progressState. [listener]
+ * gets the confirmed choice: deletePressed(true) deletes, handleBackPress(true) leaves without
+ * saving.
+ */
+internal fun DialogBuilder.AnnotationErrorDialog(action: String, listener: EditAnnotationListener) {
+    titleRes = R.string.edit_annotation
+    message = "Error $action the annotation. Please try again."
+    buttons { addDefaultPositiveAction() }
+}
+
+internal fun DialogBuilder.DeleteAnnotationDialog(listener: EditAnnotationListener) {
+    titleRes = R.string.edit_annotation
+    message = "Delete this annotation?"
+    buttons {
+        addPositiveAction(R.string.action_delete) { listener.deletePressed(true) }
+        addDefaultNegativeAction(R.string.cancel)
+    }
+}
+
+internal fun DialogBuilder.DiscardChangesDialog(listener: EditAnnotationListener) {
+    titleRes = R.string.edit_mode_discard
+    message = "Your changes to this annotation will be lost."
+    buttons {
+        addPositiveAction(R.string.action_discard) { listener.handleBackPress(true) }
+        addNegativeAction(R.string.cancel) {}
+    }
+}
