@@ -11,6 +11,7 @@ import app.inspection.InspectionsViewModel
 import app.locationsettings.MyLocationIndicatorSettingsViewModel
 import app.mapsettings.MapSettingsViewModel
 import app.parkingspots.ParkingSpotViewModel
+import app.ui.map.SubZonesViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
@@ -42,6 +43,7 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
         module.viewModel { ParkingSpotViewModel() },
         module.viewModel { EditAnnotationViewModel() },
+        module.viewModel { SubZonesViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

@@ -2,11 +2,14 @@ package app.manager
 
 import android.content.Context
 import app.R
+import app.preferences.PreferencesDataStore
 import app.preferences.PreferencesStoreB
 import app.repo.DriverRepo
 import app.support3.StopMapper
 import com.talsatro.base.api.models.preferences.DarkModeType
+import com.talsatro.base.api.models.preferences.MarkerSize
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * The driver's map and stop settings, read from the app's preferences store and combined with the
@@ -46,6 +49,12 @@ class DriverSettingsRepository(
     fun getDarkMode(): DarkModeType {
         val name = preferenceStore.getString(context.getString(R.string.theme_key))
         return DarkModeType.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: DarkModeType.SYSTEM
+    }
+
+    /** The my-location indicator size chosen in its settings screen; MEDIUM when unset. */
+    fun getMarkerSize(): MarkerSize {
+        val size = get<PreferencesDataStore>().getString(context.getString(R.string.my_location_size))
+        return MarkerSize.entries.firstOrNull { it.name.equals(size, ignoreCase = true) } ?: MarkerSize.MEDIUM
     }
 
     data class DriverSettings(

@@ -9,6 +9,7 @@ import com.talsatro.base.api.models.subzones.AddressFeatureSetDao
 import com.talsatro.base.api.models.subzones.AddressFeatureSetsResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import org.koin.core.component.get
 
 class SubZonesRepo : PaginatedApiRepository<AddressFeatureSetsResponse>() {
@@ -32,6 +33,9 @@ class SubZonesRepo : PaginatedApiRepository<AddressFeatureSetsResponse>() {
 		// rows alone.
 		dao.insert(response.results)
 	}
+
+	/** The customer's feature sets from the server, all pages, as one result. */
+	fun getSubZones(): Flow<ApiResult<AddressFeatureSetsResponse>> = flow { emit(fetchResult()) }
 
 	override fun dbFlow(): Flow<PaginatedSuccess<AddressFeatureSetsResponse>> {
 		return SubZonesDbFlow(dao.listenToFeatureSets())

@@ -1,7 +1,7 @@
 package app.ui.map
 
-import app.api2.CoroutineExt
-import app.dao.MapItem
+import app.api2.doOnMain
+import app.dao.GeofenceResult
 import app.map.marker.MyLocationMarkerInfo
 import com.talsatro.base.api.models.preferences.MarkerSize
 import kotlinx.coroutines.CoroutineScope
@@ -14,39 +14,39 @@ internal class ListenToLocationSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends for as long as getAll emits. Each emitted location becomes a marker update.
+     * Suspends for as long as observeLatestLocation emits. Each emitted location becomes a marker update.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.locationInfoDao.getAll()
+        val flow = viewModel.locationInfoDao.observeLatestLocation()
         val collector = LocationCollector(viewModel)
         flow.collect(collector)
     }
 
     /** Called for every location emitted. */
-    private class LocationCollector(private val viewModel: SubZonesViewModel) : FlowCollector<MapItem?> {
-        override suspend fun emit(location: MapItem?) {
+    private class LocationCollector(private val viewModel: SubZonesViewModel) : FlowCollector<GeofenceResult?> {
+        override suspend fun emit(location: GeofenceResult?) {
             // A null location is skipped, and the previous marker stays.
             if (location == null) return
             // Wait until the marker may be shown before publishing the location.
-            viewModel.markerReady.first()
+            viewModel.markerReady.first { it }
             // The marker state is written on the main thread.
-            CoroutineExt.doOnMain {
-                val useMarkerSettings = viewModel.preferences.darkMode
+            doOnMain {
+                val useMarkerSettings = viewModel.preferences.useCustomIndicator
                 val markerLayer = viewModel.myLocationMarker
-                // When darkMode is off the size is always MEDIUM and there is no icon. When it is
-                // on, size and icon come from settings and preferences.
+                // When the custom indicator is off the size is always MEDIUM and there is no colour.
+                // When it is on, size and colour come from the indicator settings.
                 val markerSize = if (!useMarkerSettings) {
                     MarkerSize.MEDIUM
                 } else {
                     viewModel.driverSettingsRepository.getMarkerSize()
                 }
-                val icon: Int? = if (viewModel.preferences.darkMode) {
-                    viewModel.preferences.size
+                val icon: Int? = if (useMarkerSettings && viewModel.preferences.indicatorColor != -1L) {
+                    viewModel.preferences.indicatorColor.toInt()
                 } else null
                 // Each location replaces the whole marker value.
                 markerLayer.value = MyLocationMarkerInfo(
-                    location.lat,
-                    location.lon,
+                    location.latitude,
+                    location.longitude,
                     location.bearing,
                     markerSize,
                     icon)

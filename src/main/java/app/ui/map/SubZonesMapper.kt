@@ -1,7 +1,7 @@
 package app.ui.map
 
-import app.announcements.ApiResult
-import app.api.ApiSuccess
+import app.api.ApiResult
+import app.api.OkResult
 import app.map.state.GeoBox2
 import app.map.state.SubZoneAddressFeature
 import app.map.state.SubZoneAddressFeatureSet
@@ -19,13 +19,13 @@ class SubZonesMapper(private val collector: FlowCollector<List<SubZoneAddressFea
         //convert to internal model
         collector.emit(
             when (value) {
-                is ApiSuccess -> value.data.results.map {
+                is OkResult -> value.value.results.map {
                     // A null name becomes "", so the UI never sees a null name.
                     SubZoneAddressFeatureSet(
                         id = it.id,
                         name = it.name ?: "",
-                        normalizedAddress = it.normalizedAddress,
-                        features = it.features.orEmpty().map { it ->
+                        address = it.normalizedAddress,
+                        features = it.features.orEmpty().mapTo(ArrayList()) { it ->
                             val vertices = it.geometry.toGeoLatLngs()
                             val bounds = GeoBox2(it.geometry.toGeoLatLngs())
                             // The id joins the set id and the feature id, so set 12, feature 3
@@ -33,9 +33,9 @@ class SubZonesMapper(private val collector: FlowCollector<List<SubZoneAddressFea
                             // centroid. Null labels give "", and the others are joined with ", ".
                             SubZoneAddressFeature(
                                 id = it.addressFeatureSetId.toString() + "_" + it.id,
-                                name = it.labels?.joinToString().orEmpty(),
+                                label = it.labels?.joinToString().orEmpty(),
                                 rotation = it.rotation,
-                                vertices = vertices,
+                                coordinates = vertices,
                                 bounds = bounds,
                                 center = bounds.center
                             )

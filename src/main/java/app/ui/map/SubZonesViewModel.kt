@@ -2,7 +2,10 @@ package app.ui.map
 
 import androidx.compose.runtime.mutableStateOf
 import app.dao.LocationInfoDao
-import app.flow.createSharedFlow
+import com.talsatro.base.utils.extensions.createStickyEventFlow as createSharedFlow
+import app.locationsettings.MyLocationPreferences
+import app.map.marker.MyLocationMarkerInfo
+import app.preferences.PreferencesDataStore
 import app.logging.Logger2 as Logger
 import app.manager.DriverSettingsRepository
 import app.managers.PermissionManager
@@ -49,6 +52,25 @@ class SubZonesViewModel : BaseViewModel() {
      * With replay 0 and no buffer, an emit with no subscriber is dropped, and later subscribers
      * never see it.
      */
+    private val indicatorStore: PreferencesDataStore by inject()
+
+    // The own-location marker of the subzones map (ListenToLocationSuspend): the stored device
+    // locations, drawn once markerReady holds true, sized and coloured from the my-location
+    // indicator settings.
+    val locationInfoDao: LocationInfoDao
+        get() = mapRepository
+    val markerReady = MutableStateFlow(true)
+    val myLocationMarker = MutableStateFlow<MyLocationMarkerInfo?>(null)
+    val driverSettingsRepository: DriverSettingsRepository
+        get() = driverSettingsLoader
+    // Read with the keys of MyLocationIndicatorSettingsViewModel; -1 means no colour is stored.
+    val preferences: MyLocationPreferences
+        get() = MyLocationPreferences(
+            useCustomIndicator = indicatorStore.getBoolean(context.getString(2131886890)),
+            indicatorSize = indicatorStore.getString(context.getString(2131886893)) ?: context.getString(2131886540),
+            indicatorColor = indicatorStore.findPrimitive(context.getString(2131886883))?.longValue ?: -1L,
+        )
+
     private val subZoneEvents = MutableSharedFlow<DriverSettingsRepository.DriverSettings>(replay = 0)
     val subZonesState = MutableStateFlow<Result<List<SubZoneAddressFeatureSet>>>(
         Result.Loading
