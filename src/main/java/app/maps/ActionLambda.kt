@@ -16,10 +16,7 @@ class ActionLambda(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val screen = target as MapScreen
-                // Only three values, with no coroutine scope, for RouteMarkers; the order must
-                // follow that definition.
-                parametersOf(screen, screen.map, screen.context)
+                (target as MapScreen).routeMarkerParameters()
             }
             1 -> {
                 val viewModel = target as ManifestViewModel

@@ -47,7 +47,7 @@ class MapScreen(
     )
     val priorityZoneMarkers: PriorityZoneMarkers by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = BindLambda(this, 0) as ParametersDefinition
+        parameters = { markerParameters() }
     )
     /**
      * Each lambda with kind 0 builds a different argument list, so swapping two would hand a
@@ -55,23 +55,23 @@ class MapScreen(
      */
     val markerCollectionManager: MarkerCollectionManager by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = ProviderLambda(this, 0) as ParametersDefinition
+        parameters = { markerParameters() }
     )
     val markerManager: MarkerManager by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = ToggleLambda(this, 0) as ParametersDefinition
+        parameters = { markerParameters() }
     )
     val routeMarkers: MapOverlay by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = ActionLambda(this, 0) as ParametersDefinition
+        parameters = { routeMarkerParameters() }
     )
     val routeLayer: RouteLayer by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = SetupLambda(this, 0) as ParametersDefinition
+        parameters = { routeLayerParameters() }
     )
     val mapEventListener: MapEventListener by inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        parameters = StateLambda(this, 0) as ParametersDefinition
+        parameters = { eventListenerParameters() }
     )
 
     // Clicks not handled by the base class go to the external listener, if any.

@@ -12,10 +12,7 @@ class ProviderLambda(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val screen = target as MapScreen
-                // Koin matches these values by position, so the order must follow the
-                // MarkerCollectionManager definition MapScreen resolves with this.
-                parametersOf(screen, screen.map, screen.context, screen.coroutineScope)
+                (target as MapScreen).markerParameters()
             }
             1 -> ParametersHolder(arrayListOf<Any?>((target as PreferencesDataStore).config.security))
             // Null when the restrictions bundle has no mdmSerial entry.

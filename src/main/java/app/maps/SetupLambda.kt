@@ -11,9 +11,7 @@ class SetupLambda(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val screen = target as MapScreen
-                // Values for RouteLayer, in the order its definition expects.
-                parametersOf(screen, screen.context, screen.coroutineScope)
+                (target as MapScreen).routeLayerParameters()
             }
             1 -> LessonParametersLambda(target as LessonActivity).invoke()
             // Same body as ToggleLambda kind 2.

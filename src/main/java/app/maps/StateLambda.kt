@@ -11,9 +11,7 @@ class StateLambda(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val screen = target as MapScreen
-                // Values for MapEventListener, in the order its definition expects.
-                parametersOf(screen, screen.coroutineScope, screen.parent, screen.compositionContext)
+                (target as MapScreen).eventListenerParameters()
             }
             // No pattern when c is null; matching ignores case.
             1 -> (target as f3.C_2).c?.let { Regex(it, RegexOption.IGNORE_CASE) }

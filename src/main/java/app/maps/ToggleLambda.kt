@@ -12,10 +12,7 @@ class ToggleLambda(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val screen = target as MapScreen
-                // Same four values as ProviderLambda kind 0, but for MarkerManager; keep both in
-                // step with their definitions.
-                parametersOf(screen, screen.map, screen.context, screen.coroutineScope)
+                (target as MapScreen).markerParameters()
             }
             1 -> (target as AdminRestrictions).mdmSerial != null
             2 -> { (target as MyDriveViewModel).loadMyDrivePage(false); Unit }

@@ -1,9 +1,7 @@
 package app.drive.markers
 
 import app.map.marker.DoorMarkerInfo
-import app.map.marker.DoorRouteMarkerInfo
 import app.map.marker.MarkerInfo
-import app.map.marker.MarkerItem
 
 /**
  * An interface to abstract adding and removing markers on a map.
@@ -16,15 +14,15 @@ interface MapOverlay {
 
     fun removeMarker(markerInfo: DoorMarkerInfo)
 
-    fun addRoute(routeInfo: DoorRouteMarkerInfo)
+    fun addRoute(routeInfo: DoorMarkerInfo)
 
-    fun removeRoute(routeInfo: DoorRouteMarkerInfo)
+    fun removeRoute(routeInfo: DoorMarkerInfo)
 
     fun clear()
 
-    fun getOnMarkerClick(): (MarkerItem) -> Unit
+    fun getOnMarkerClick(): (MarkerInfo) -> Unit
 
-    fun setOnMarkerClick(onMarkerClick: (MarkerItem) -> Unit)
+    fun setOnMarkerClick(onMarkerClick: (MarkerInfo) -> Unit)
 
     /**
      * General MarkerInfo counterpart to addMarker and removeMarker.

@@ -1,6 +1,6 @@
 package app.drive.markers
 
-import mapview.MarkerClickListener
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener as MarkerClickListener
 import app.map.marker.Marker
 
 interface MarkerManager {
