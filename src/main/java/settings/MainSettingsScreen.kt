@@ -10,6 +10,7 @@ import app.resources.R
 import app.settings.GroupTitle
 import app.settings.OptionsDialog
 import app.settings.PaddedColumn
+import app.settings.SwitchPreference
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
@@ -20,9 +21,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
- * clock format. [close] is the navigation button (the drawer from the main screen). The map,
- * customer and remote config settings open through the other three callbacks once their screens
- * are built.
+ * clock format. [close] is the navigation button (the drawer from the main screen). The map
+ * settings open through [openMapSettings]; the customer and remote config settings through the
+ * other two callbacks once their screens are built.
  */
 @Composable
 fun MainSettingsScreen(
@@ -49,6 +50,8 @@ fun MainSettingsScreen(
                             downloadLocationData = {},
                         )
                     }
+                    // The map settings screen, with the my-location indicator settings below it.
+                    SwitchPreference(titleRes = R.string.map_settings_title, onClick = openMapSettings)
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
                         SettingsOptionsContent(
                             preferences,

@@ -4,8 +4,8 @@ import app.api2.collectFlow
 
 class StopLayerAction(private val layer: MapAnnotationLayer) {
     suspend operator fun invoke() {
-        layer.updatingState.collectFlow()
-        // The reload starts only after updatingState.collectFlow() returns.
+        collectFlow(layer.updatingState)
+        // The reload starts only after collectFlow(updatingState) returns.
         layer.loadItems()
     }
 }

@@ -23,8 +23,8 @@ import org.koin.core.component.get
  */
 class StopMapLayer(
     viewModel: BaseViewModel,
-    private val stopFilter: StopFilterHandler,
-    private val animatedNextStop: Boolean,
+    internal val stopFilter: StopFilterHandler,
+    internal val animatedNextStop: Boolean,
 ) : MapLayerInterface<Stop, StopLocation>(viewModel) {
 
     // Source of the current UI mode.
@@ -36,7 +36,7 @@ class StopMapLayer(
         }
 
     // Driver-settings source, only read when animatedNextStop is set.
-    private val mapStateLazy: Lazy<DriverSettingsRepository> =
+    internal val mapStateLazy: Lazy<DriverSettingsRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             if (this is KoinScopeComponent) scope.get<DriverSettingsRepository>() else get<DriverSettingsRepository>()
         }
@@ -46,7 +46,7 @@ class StopMapLayer(
             if (this is KoinScopeComponent) scope.get<MapSettingsRepo>() else get<MapSettingsRepo>()
         }
 
-    private val repositoryLazy: Lazy<StopFilterManager> =
+    internal val repositoryLazy: Lazy<StopFilterManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             if (this is KoinScopeComponent) scope.get<StopFilterManager>() else get<StopFilterManager>()
         }
