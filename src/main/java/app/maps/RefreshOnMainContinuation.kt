@@ -2,7 +2,7 @@ package app.maps
 
 @Suppress("UNCHECKED_CAST")
 class RefreshOnMainContinuation(
-    val handler: GoogleMapsHandlerImpl
+    val handler: MapHandler2
 ) {
 
     suspend fun invokeSuspend() {
