@@ -24,7 +24,10 @@ class MapSettingsJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Turning on "Show speed" stores it under the key the map reads (map_preferences_mph_display_toggled). */
+    /**
+     * Turning on "Show speed" stores it under the key the map reads (map_preferences_mph_display_toggled); the
+     * my-location indicator settings open from the map settings.
+     */
     @Test fun showSpeedIsStored() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
@@ -37,5 +40,8 @@ class MapSettingsJobTest {
         AppHarness.tap("Show speed")
         repeat(50) { if (!store.getBoolean("map_preferences_mph_display_toggled")) AppHarness.idle() }
         assertTrue(store.getBoolean("map_preferences_mph_display_toggled"))
+        // Below it, the my-location indicator settings.
+        AppHarness.tap("My location indicator")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Custom indicator", 20))
     }
 }
