@@ -1,5 +1,6 @@
 package app.di2
 
+import app.parkingspots.ParkingSpotManager
 import app.alrilio.repo.AlriLioRepo
 import app.admin.ActiveRouteState
 import app.announcements.AllDriversRepo
@@ -228,6 +229,8 @@ fun Module.driverSessionDefinitions() {
     // constructors the classes declare).
     single { MyDriveManager(androidApplication(), get(), get(), get()) }
     single { StopBuilder(get()) }
+    // The stop being moved to a parking spot, shared by My Drive and ParkingSpotViewModel (ServiceLambdaThree 1).
+    single { ParkingSpotManager() }
     single {
         StopFilterManager(get(), get(), get(), "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET)
     }
