@@ -26,10 +26,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's settings screen: the account links, feedback and sign out, then the theme and the
- * clock format. [close] is the navigation button (the drawer from the main screen). The customer
- * settings and the remote config overrides open through [openCustomerSettings] and
- * [openRemoteConfigSettings] (debug builds and dev mode drivers); the map settings once their
- * screen is built.
+ * clock format. [close] is the navigation button (the drawer from the main screen). The map
+ * settings open through [openMapSettings]; the customer settings and the remote config overrides
+ * through [openCustomerSettings] and [openRemoteConfigSettings] (debug builds and dev mode drivers).
  */
 @Composable
 fun MainSettingsScreen(
@@ -60,6 +59,8 @@ fun MainSettingsScreen(
                             SwitchPreference(titleRes = R.string.remote_config_title, onClick = viewModel::showRemoteConfigSettings)
                         }
                     }
+                    // The map settings screen, with the my-location indicator settings below it.
+                    SwitchPreference(titleRes = R.string.map_settings_title, onClick = openMapSettings)
                     GroupTitle(title = "", titleRes = R.string.appearance_pref_category_title) {
                         SettingsOptionsContent(
                             preferences,

@@ -11,6 +11,10 @@ import app.ui.settings.MainSettingsViewModel
 import remoteconfig.RemoteConfigSettingsViewModel
 import customersettings.CustomerSettingsViewModel
 import app.inspection.InspectionsViewModel
+import app.locationsettings.MyLocationIndicatorSettingsViewModel
+import app.mapsettings.MapSettingsViewModel
+import app.parkingspots.ParkingSpotViewModel
+import app.ui.map.SubZonesViewModel
 import app.mainviewmodel.MainViewModel
 import app.training2.LessonViewModel
 import consent.ConsentViewModel
@@ -22,6 +26,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import shift.WorkedShiftReviewViewModel
+import ui.maps.annotations.EditAnnotationViewModel
 
 /**
  * The main (driver) activity, as the launcher and login open it, and its screens' view models,
@@ -41,6 +46,11 @@ class MainActivityModule(private val module: Module = Module()) {
         // As ServiceLambdaThree variant 3 builds it.
         module.viewModel { RemoteConfigSettingsViewModel(get()) },
         module.viewModel { CustomerSettingsViewModel(get()) },
+        module.viewModel { MapSettingsViewModel(get()) },
+        module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
+        module.viewModel { ParkingSpotViewModel() },
+        module.viewModel { EditAnnotationViewModel() },
+        module.viewModel { SubZonesViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },

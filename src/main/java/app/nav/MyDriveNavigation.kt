@@ -15,6 +15,8 @@ import customersettings.SettingsRouteEntry
 import app.route.menu.StopSortActions
 import settings.MainSettingsScreen
 import remoteconfig.RemoteConfigSettingsRoute
+import settings.MapSettingsScreen
+import settings.MyLocationIndicatorSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import org.koin.androidx.compose.koinViewModel
@@ -25,7 +27,7 @@ import timecard.ComposableRouteLambda
  * its screen; navigator (app.navigation.ui.addNavigatorRoute), parking spots
  * (app.parkingspots.parkingSpotsRoute(navController)), mydrive, manifest, subzones, annotations, schedule, timecard,
  * inspections and documents join as their screens come into the build; settings shows the main
- * settings screen and its customer and remote config screens (its map screen is not built yet).
+ * settings screen and its map settings with the my-location indicator, customer and remote config screens.
  */
 object MyDriveNavigation {
 
@@ -38,11 +40,15 @@ object MyDriveNavigation {
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
             composable("mainSettings") {
-                MainSettingsScreen({}, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
+                MainSettingsScreen({ navController.navigate("mapSettings") }, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
             }
             // Back pops the settings screen (StopSortActions kind 3 without a callback).
             composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
             composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
+            composable("mapSettings") {
+                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
+            }
+            composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
