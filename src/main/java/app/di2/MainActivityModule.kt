@@ -4,6 +4,7 @@ import announcements.AnnouncementsViewModel
 import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
 import app.mydrive.MyDriveViewModel
+import app.mydrive.StopsListViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
@@ -31,6 +32,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { AnnouncementsViewModel() },
         module.viewModel { DashboardViewModel() },
         module.viewModel { MyDriveViewModel() },
+        // The stop list gets the main view model as its parameter (stopListRoute).
+        module.viewModel { params -> StopsListViewModel(params.get()) },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },

@@ -14,8 +14,7 @@ data class RouteInfo(val alriLioAndStops: AlriLioAndStops, val packages: List<St
      * Kind 0 maps each stop to its id and its packages. When ids repeat, the last stop's entry
      * wins.
      */
-    @Suppress("UNCHECKED_CAST")
-    val packagesByStopId = alriLioAndStops.stops.associate(UiActionFunction(this, 0) as (Stop) -> Pair<Long?, List<StopPackage>>)
+    val packagesByStopId = alriLioAndStops.stops.associate { stop: Stop -> stop.id to packages.filter { it.stopId == stop.id } }
     /**
      * When stops share an id, the last one is kept.
      */

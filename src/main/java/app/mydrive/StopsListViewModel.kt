@@ -83,6 +83,9 @@ class StopsListViewModel(
         searchJob = viewModelScope.launch(dispatchers.compDispatcher, block = search)
     }
 
+    /** The search field's clear button. */
+    fun clearPressed() = ClearSearchAction(this).invoke()
+
     override fun onStopsUpdated() {
         // Uses tryEmit because this override cannot suspend.
         refreshTrigger.tryEmit(Unit)
@@ -110,13 +113,13 @@ class StopsListViewModel(
         val filtered = filterHandler.filterStops(currentStops, search = query)
         val displayStops = persistentListOf<StopDisplay>().builder()
         for (stop in filtered) {
-            displayStops.add(stop.toStopItem(currStopId = stopTracker.selectedStopId))
+            displayStops.add(stop.toStopItem(currStopId = stopTracker.getCurrentSelectionId()))
         }
         val displayList = displayStops.build()
         val config = driverConfig
         val isPodEnabled = customer?.isPODEnabled() == true
         // Emitted before the scroll index, so collectors get the new list first.
-        stopsFlow.emit(StopDisplayListState(displayList, config.showStopDetails, isPodEnabled, 1))
+        stopsFlow.emit(StopDisplayListState(false, displayList, config.deliverAndGoAuto, isPodEnabled))
         if (scrollIndex != null) {
             Timber.d("postStops for animating to $scrollIndex")
             animateToStopFlow.emit(scrollIndex)
@@ -134,7 +137,7 @@ class StopsListViewModel(
                 needsInitialScroll = false
                 // The index is taken from stops, and -1 (not found) becomes null, meaning no
                 // scroll. If the selected stop is third, the index is 2.
-                stops.indexOfFirst { it.id == stopTracker.selectedStopId }.let {
+                stops.indexOfFirst { it.id == stopTracker.getCurrentSelectionId() }.let {
                     if (it == -1) null else it
                 }
             } else {

@@ -27,7 +27,7 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
      */
     val menuState = mutableStateOf<StopSortMenuBuilder?>(null)
 
-    val timeProvider = createBufferedChannel<Unit>()
+    val timeProvider = createBufferedChannel<StopSortState>()
 
     /**
      * The current stop sort order.
@@ -128,6 +128,6 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
         // new order.
         sortOrder = newState
         // emit suspends, so it runs in a launched coroutine rather than in the click handler.
-        coroutineConfig.applicationLaunchOnIO { timeProvider.emit(Unit) }
+        coroutineConfig.applicationLaunchOnIO(StopSortItemPressedCoroutine(this))
     }
 }
