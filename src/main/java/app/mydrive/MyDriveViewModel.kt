@@ -3,6 +3,7 @@ package app.mydrive
 import analytics.CompositeAnalyticsTracker
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.alrilio.repo.MarkStopNotAutoDeliveredCoroutine
 import app.api2.doOnMain
 import app.managers.MyDriveManager
 import app.map.state.GCLatLng
@@ -133,8 +134,11 @@ class MyDriveViewModel : AbsStopsViewModel() {
             StopAction.SwitchToAttempted ->
                 tripRepo.markAttemptedDelivery(stop.copy(delivered = null), isDriverOverride)
             // Reopening clears both times; the change goes to the server as a stop update.
-            StopAction.MarkAsReopened ->
+            StopAction.MarkAsReopened -> {
                 tripRepo.replaceStop(stop.copy(delivered = null, deliveryAttempted = null))
+                // A reopened stop no longer counts as delivered automatically (geofence).
+                tripRepo.routeService?.let { repo -> launchIo { MarkStopNotAutoDeliveredCoroutine(repo, stop)() } }
+            }
         }
         onStopsUpdated()
     }

@@ -1,7 +1,7 @@
 package app.alrilio.repo
 
-import app.announcements.ApiResult
-import app.announcements.FailedResult
+import app.announcements.PaginatedSuccess
+import app.announcements.FailRepoRes
 import app.announcements.PaginatedResult
 import app.managers.DvirChecksProvider
 import app.repo.RepoResource
@@ -14,7 +14,7 @@ private fun checklistFlow(
 ): RepoResource<ChecklistData> {
     // Any result that is not an ApiResult is taken to be a FailedResult; a checklist error wins
     // over a DVIR error.
-    if (checklist !is ApiResult<*>) return RepoResource(error = (checklist as FailedResult<*>).error)
+    if (checklist !is PaginatedSuccess<*>) return RepoResource(error = (checklist as FailRepoRes<*>).error)
     if (!dvir.isSuccess) return RepoResource(error = dvir.error)
 
     val sessionAndTrainings = checklist.data as List<SessionAndTrainingModule>

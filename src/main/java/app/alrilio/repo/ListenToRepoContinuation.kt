@@ -1,7 +1,7 @@
 package app.alrilio.repo
 
-import app.announcements.ApiResult
-import app.announcements.FailedResult
+import app.announcements.PaginatedSuccess
+import app.announcements.FailRepoRes
 import app.announcements.PaginatedResult
 import app.api.NoRouteError
 import app.api.NotFoundError
@@ -21,7 +21,7 @@ private fun listenToRepo(
     checklistFlow: RepoResource<ChecklistData>,
 ): RepoResource<Data> {
     // The order of these checks sets precedence: driver, customer, route, then checklist errors.
-    if (driverFlow is FailedResult<*>) return RepoResource(error = driverFlow.error)
+    if (driverFlow is FailRepoRes<*>) return RepoResource(error = driverFlow.error)
     if (!customerState.isSuccess) return RepoResource(error = customerState.error)
     if (!routeStream.isSuccess) {
         // NoRouteError and NotFoundError fall through, so Data.route holds whatever
@@ -39,7 +39,7 @@ private fun listenToRepo(
     // success carrying data.
     return RepoResource(
         data = Data(
-            (driverFlow as ApiResult<*>).data as Driver,
+            (driverFlow as PaginatedSuccess<*>).data as Driver,
             routeStream.data,
             customerState.data!!,
             isShiftStartedFlow,

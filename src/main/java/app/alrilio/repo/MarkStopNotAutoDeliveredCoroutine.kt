@@ -1,6 +1,5 @@
 package app.alrilio.repo
 
-import com.talsatro.android.repo.AlriLioRepo
 import com.talsatro.base.api.models.Stop
 
 class MarkStopNotAutoDeliveredCoroutine(
@@ -10,6 +9,6 @@ class MarkStopNotAutoDeliveredCoroutine(
 
     suspend operator fun invoke() {
         // Removes this stop's auto-delivered record for the current route day and route.
-        repo.autoDeliveredStopDao.value.deleteAutoDeliveredStop(stop.id, repo.getRoute().alriLioId, repo.routeId)
+        repo.autoDeliveredStopDao.deleteAutoDeliveredStop(stop.id, repo.driverId, repo.routeId)
     }
 }

@@ -25,6 +25,9 @@ open class SimpleAlriLioRepo(val routeId: Long): DatabaseRepo<AlriLioAndStops>()
 	val autoDeliveredStopDao by inject<AutoDeliveredStopDao>()
 	private val database by inject<TalsaTroApiDatabase>()
 	private val userRepository by inject<UserRepository>()
+	/** The signed-in driver, whose auto-delivered stops this route day keeps. */
+	val driverId: Long
+		get() = userRepository.driverId
 
 	final override suspend fun loadLocal(): AlriLioAndStops? {
 		return alriLioAndStopsDao.getRoute(routeId)
