@@ -1,46 +1,42 @@
 package app.ui.stops
 
-import app.analytics.service.ClientSink
+import analytics.CompositeAnalyticsTracker
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.R
+import app.admin.toStopItem
+import app.api2.createBufferedChannel
+import app.api2.doOnMain
+import app.manager.StopFilterManager
+import app.manager.WorkScheduler
+import app.maps2.RouteStateManager
+import app.repo.UserRepository
+import app.route.menu.StopFilterHandler
+import app.route.menu.StopSortMenuHandler
+import app.support3.EventBus
+import app.ui.compose2.ButtonType
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.DialogButtonBuilder
+import app.ui.compose2.StopDisplay
+import app.ui.compose2.StopDisplayListState
+import app.ui.compose2.createDialogState
+import com.talsatro.base.api.TalsaTroApiService
+import com.talsatro.base.api.models.OfflineStopActionDao
+import com.talsatro.base.api.models.OfflineTransferDao
 import com.talsatro.base.api.models.Stop
+import com.talsatro.base.api.models.StopsDao
 import com.talsatro.base.config.CoroutineConfig
 import com.talsatro.ui.BaseViewModel
-import app.compose.util.SwitchLambda
-import injection.ServiceProvider
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlin.math.max
-import lazyinject.ScopedProvider
-import listutils.snapshotOf
-import app.manager.StopFilterManager
-import mappers.toStopItem
-import app.ui.compose2.DialogBuilder
-import app.ui.compose2.DialogButtonBuilder
-import app.ui.compose2.StopDisplayListState
-import models.StopItem
-import models.createDialogState
-import navigation.CurrentStopProvider
-import app.notifications.CheckedToggleHandler
-import app.offlinemaps.DependencyProvider
-import app.offlinemaps.LazyManagerProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import providers.ComponentProvider
-import providers.InstanceProvider
-import resolvers.LazyResolver
-import resources.R
 import ui.search.SearchableHandlerImpl
-import app.route.menu.StopFilterHandler
-import app.route.menu.StopSortMenuHandler
-import app.support3.StringResources
-import threading.createBufferedChannel
-import threading.doOnMain
-import app.training2.QuestionListLambda
-import app.ui2.AppHelpers
-import uistate.ValueProvider
 
 class StopSelectionHandlerImpl(
     val viewModel: BaseViewModel,
@@ -49,10 +45,10 @@ class StopSelectionHandlerImpl(
     val stopCallbacks: SearchableHandlerImpl,
     val multiSelectEnabled: Boolean
 ) : StopSelectionHandler, KoinComponent {
-    val buttonState = AppHelpers.newStateHolder(SelectionState())
+    val buttonState = mutableStateOf(SelectionState())
     val stopsFlow: MutableSharedFlow<StopDisplayListState> = createBufferedChannel()
     val scrollPositionFlow: MutableSharedFlow<Int> = createBufferedChannel()
-    val stopsState = MutableStateFlow<PersistentList<PersistentList<StopItem>>>(persistentListOf())
+    val stopsState = MutableStateFlow<PersistentList<PersistentList<StopDisplay>>>(persistentListOf())
     var stops: List<Stop> = emptyList()
     /**
      * Insertion order is kept, and navigateToTransfer passes it on.
@@ -63,35 +59,35 @@ class StopSelectionHandlerImpl(
     val repository: StopFilterManager = get()
 
     // Dependencies resolved on first access
-    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 2))
+    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CompositeAnalyticsTracker>() }
 
-    val stopsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComponentProvider(this, 2))
+    val stopsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TalsaTroApiService>() }
 
-    val selectionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 3))
+    val selectionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OfflineStopActionDao>() }
 
-    val preferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopedProvider(this, 2))
+    val preferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserRepository>() }
 
-    val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyResolver(this, 1))
+    val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<WorkScheduler>() }
 
-    val userLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ValueProvider(this, 4))
+    val userLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OfflineTransferDao>() }
 
-    val currentStopLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SwitchLambda(this, 3))
+    val currentStopLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RouteStateManager>() }
 
-    val featureLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyManagerProvider(this, 1))
+    val featureLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StopsDao>() }
 
-    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
+    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventBus>() }
 
     init {
         // Both jobs run in viewModelScope and end when the view model is cleared.
-        coroutineConfig.launchOnIO(viewModel.viewModelScope, StopsLoader(this, null))
-        coroutineConfig.launchOnIO(viewModel.viewModelScope, StopsObserver(this, null))
+        coroutineConfig.launchOnIO(viewModel.viewModelScope) { stopRepository.stopFlow.collect { postStops() } }
+        coroutineConfig.launchOnIO(viewModel.viewModelScope) { StopSelectionSubscriber(this@StopSelectionHandlerImpl).subscribe() }
     }
 
     override fun transferPressed() {
         // Does nothing, and logs no event, when nothing is selected.
         if (selectedIds.isEmpty()) return
-        (analyticsLazy.value as ClientSink).logNamedEvent("manager_transfer_stops")
-        val allStops = snapshotOf(stops)
+        analyticsLazy.value.logNamedEvent("manager_transfer_stops")
+        val allStops = stops.toList()
         // If any selected stop is completed, a dialog is shown first. Otherwise all selected ids
         // go straight through with incompleteOnly false.
         val completedStops = allStops.filter { it.id in selectedIds && it.isCompleted() }
@@ -113,8 +109,8 @@ class StopSelectionHandlerImpl(
     override fun deletePressed() {
         // Does nothing, and logs no event, when nothing is selected.
         if (selectedIds.isEmpty()) return
-        (analyticsLazy.value as ClientSink).logNamedEvent("manager_delete_stops")
-        val allStops = snapshotOf(stops)
+        analyticsLazy.value.logNamedEvent("manager_delete_stops")
+        val allStops = stops.toList()
         val completedStops = allStops.filter { it.id in selectedIds && it.isCompleted() }
         if (completedStops.isNotEmpty()) {
             val dialog = createDialogState(
@@ -136,7 +132,7 @@ class StopSelectionHandlerImpl(
         // The list is reposted later on IO.
         selectedIds.clear()
         coroutineConfig.launchOnIO(viewModel.viewModelScope) {
-            val allStops = snapshotOf(stops)
+            val allStops = stops.toList()
             stopRepository.filterStops(allStops).forEach { allStops ->
                 selectedIds.remove(allStops.id)
             }
@@ -152,7 +148,7 @@ class StopSelectionHandlerImpl(
 
     override fun selectAllPressed() {
         coroutineConfig.launchOnIO(viewModel.viewModelScope) {
-            val allStops = snapshotOf(stops)
+            val allStops = stops.toList()
             // Only stops that pass the current filter are added to the selection.
             stopRepository.filterStops(allStops).forEach { allStops ->
                 selectedIds.add(allStops.id)
@@ -169,7 +165,7 @@ class StopSelectionHandlerImpl(
     }
 
     suspend fun postStops(focusedStopId: Int? = null, startStopId: Long? = null) {
-        val allStops = snapshotOf(stops)
+        val allStops = stops.toList()
         // With no stops nothing is emitted, so buttonState and stopsState keep their previous
         // values.
         if (allStops.isEmpty()) {
@@ -179,14 +175,14 @@ class StopSelectionHandlerImpl(
         // snapshot.
         val filteredStops = stopRepository.filterStops(
             allStops,
-            selectedIds + setOf((currentStopLazy.value as CurrentStopProvider).focusedRouteId)
+            selectedIds + setOf(currentStopLazy.value.focusedRouteId)
         )
         // Sorting runs on the dispatcher that stopPostingService supplies, off the caller's
         // thread.
         val sortedStops = withContext(
-            stopPostingService.coroutineConfigLazy.value.compDispatcher
+            coroutineConfig.compDispatcher
         ) {
-            stopPostingService.sortAndJoin(filteredStops)
+            stopPostingService.sortStops(filteredStops)
         }
 
         // buttonState is only written on the main thread. The list and scroll emissions stay on
@@ -202,28 +198,28 @@ class StopSelectionHandlerImpl(
             )
         }
 
-        val listDataBuilder = persistentListOf<StopItem>().builder()
+        val listDataBuilder = persistentListOf<StopDisplay>().builder()
         sortedStops.forEach { stop ->
             listDataBuilder.add(
-                element = stop.toStopItem(
+                element = stop.toStopItem().copy(
                     isSelected = selectedIds.contains(stop.id)
                 )
             )
         }
-        stopsFlow.emit(StopDisplayListState(listDataBuilder.build()))
+        stopsFlow.emit(StopDisplayListState(stops = listDataBuilder.build()))
 
         // Stops sharing a location are grouped together for the map
         val groupedStops = sortedStops.groupBy { it.googleLatLng }
-        val items = persistentListOf<PersistentList<StopItem>>().builder()
+        val items = persistentListOf<PersistentList<StopDisplay>>().builder()
         groupedStops.values.forEach { stops ->
-            val stopItems = persistentListOf<StopItem>().builder()
+            val stopItems = persistentListOf<StopDisplay>().builder()
             stops.forEach { stop ->
                 stopItems.add(
-                    stop.toStopItem(
+                    stop.toStopItem().copy(
                         isSelected = if (selectionMode) {
                             selectedIds.contains(stop.id)
                         } else {
-                            stop.id == (currentStopLazy.value as CurrentStopProvider).focusedRouteId
+                            stop.id == currentStopLazy.value.focusedRouteId
                         }
                     )
                 )
@@ -262,19 +258,20 @@ class StopSelectionHandlerImpl(
             selectedIds
         }
         val count = ids.size
-        val title = StringResources.getQuantityString(R.plurals.delete_stops_confirm_title, arrayOf(), count)
-        val message = StringResources.getQuantityString(R.plurals.delete_stops_confirm_format, arrayOf(count), count)
+        val title = get<Context>().resources.getQuantityString(R.plurals.delete_stops_confirm_title, count)
+        val message = get<Context>().resources.getQuantityString(R.plurals.delete_stops_confirm_format, count, count)
 
         viewModel.progressState.value = DialogBuilder(
             title = title,
             message = message,
             buttons = listOf(
                 DialogButtonBuilder(
-                    text = R.string.action_cancel
+                    textRes = R.string.action_cancel
                 ),
                 DialogButtonBuilder(
-                    text = R.string.action_delete,
-                    onClick = CheckedToggleHandler(this, allStops, ids, 1)
+                    textRes = R.string.action_delete,
+                    type = ButtonType.POSITIVE,
+                    onPress = { deleteConfirmed(allStops, ids) }
                 )
             )
         )
@@ -292,12 +289,6 @@ class StopSelectionHandlerImpl(
             // order instead.
             selectedIds.toList()
         }
-        stopCallbacks.showSearch(
-            QuestionListLambda(
-                1,
-                this,
-                ids
-            )
-        )
+        stopCallbacks.showSearch { route -> transferRouteChosen(ids, route) }
     }
 }

@@ -4,8 +4,8 @@ class StopSelectionSubscriber(
     private val handler: StopSelectionHandlerImpl,
 ) {
     suspend fun subscribe() {
-        // Suspends until the flow ends; each emission reapplies selection state.
-        handler.stopPostingService.stopsFlow.collect {
+        // Suspends until the flow ends; each sort change reapplies selection state.
+        handler.stopPostingService.timeProvider.collect {
             handler.updateSelectionState(0)
         }
     }

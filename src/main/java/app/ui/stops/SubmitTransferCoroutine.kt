@@ -2,7 +2,7 @@ package app.ui.stops
 
 import app.ScreenState
 import app.api.OkResult
-import app.api2.performCallDefaults
+import app.api2.performCall
 import com.talsatro.base.api.models.AvailableRoute
 import com.talsatro.base.api.models.OfflineStopTransfer
 import com.talsatro.base.api.models.StopTransferRequest
@@ -19,9 +19,9 @@ class SubmitTransferCoroutine(
         owner.selectedIds.clear()
         owner.refreshSelection()
 
-        val resp = performCallDefaults { owner.stopsLazy.value.mergeStops(route.id, StopTransferRequest(stopIds)) }
+        val resp = performCall { owner.stopsLazy.value.mergeStops(route.id, StopTransferRequest(stopIds)) }
         // Any result other than OkResult takes the offline path, not only network errors.
-        if (resp is OkResult) {
+        if (resp is OkResult<*>) {
             // Local stops are deleted only after the server accepted the merge.
             stopIds.forEach { owner.featureLazy.value.deleteStopById(it) }
             owner.settingsLazy.value.post(ScreenState.Empty())
