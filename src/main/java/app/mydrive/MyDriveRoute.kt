@@ -11,14 +11,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Sort
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -33,31 +37,54 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.R
 import app.admin.toStopItem
+import app.mainviewmodel.MainViewModel
+import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.handleActivityLaunchForResult
 import com.talsatro.base.api.models.Stop
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Registers the My Drive screen under the "mydrive" route of the driver's drawer.
  */
-fun addMyDriveRoute(builder: NavGraphBuilder, openDrawer: () -> Unit) {
-    builder.composable("mydrive") { MyDriveStopsScreen(koinViewModel<MyDriveViewModel>(), openDrawer) }
+fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
+    builder.composable("mydrive") {
+        MyDriveStopsScreen(
+            koinViewModel<MyDriveViewModel>(),
+            koinViewModel<StopsListViewModel>(parameters = { parametersOf(mainViewModel) }),
+            openDrawer
+        )
+    }
 }
 
 /**
- * The My Drive screen as far as it is in the build: the route day's stops from [viewModel] in
- * navigation order. Tapping a stop opens it (currentStopState) and shows its actions: scan (the
- * proof of delivery screen, request code 2001), delivered and attempted, each through the view
- * model's radius check. The open stop is also the selected one of the stop selection manager.
+ * The My Drive screen as far as it is in the build: the route day's stops from [viewModel], in
+ * the order and selection of the stop list ([listViewModel]: the sort menu of the top bar, its
+ * filters and search; all stops in navigation order until it posts). Tapping a stop opens it
+ * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
+ * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
  * The map and the sheet of DriveScreen are not drawn yet.
  */
 @Composable
-fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
+fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListViewModel, openDrawer: () -> Unit) {
     val stops = remember(viewModel) { MyDriveStopList.of(viewModel).stops }
+    val listed = remember(listViewModel) { mutableStateOf<List<Long>?>(null) }
+    val listState = rememberLazyListState()
+    LaunchedEffect(listViewModel) {
+        // A sort or search scrolls the list back to the top (the index the list posts).
+        launch { listViewModel.animateToStopFlow.collect { listState.animateScrollToItem(it) } }
+        launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId } } }
+        // The list's posts before this collector started are not replayed.
+        listViewModel.sortStops()
+        listViewModel.postStops(null)
+    }
+    val shownStops = listed.value?.let { ids -> ids.mapNotNull { id -> stops.value.find { it.id == id } } } ?: stops.value
     val openStop = viewModel.currentStopState.value
     val snackbarHostState = remember { SnackbarHostState() }
     // The proof of delivery screen stores the stop itself; the list follows the route day.
@@ -72,12 +99,19 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, openDrawer: () -> Unit) {
         }
     }
     Scaffold(
-        topBar = { ScreenTopBar(R.string.mydrive, {}, Icons.Filled.Menu, openDrawer, true, null) },
+        topBar = {
+            ScreenTopBar(R.string.mydrive, {
+                IconButton(onClick = { listViewModel.sortMenuHandler.showSortMenu() }) {
+                    Icon(Icons.AutoMirrored.Filled.Sort, stringResource(R.string.action_sort))
+                }
+                StopSortMenuHost(listViewModel.sortMenuHandler, true)
+            }, Icons.Filled.Menu, openDrawer, true, null)
+        },
         snackbarHost = { SnackbarHost(it) },
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
     ) { paddingValues ->
-        LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {
-            items(stops.value, key = { it.id }) { stop ->
+        LazyColumn(Modifier.fillMaxSize().padding(paddingValues), state = listState) {
+            items(shownStops, key = { it.id }) { stop ->
                 val display = stop.toStopItem(currStopId = openStop?.id)
                 MyDriveStopItem(
                     display,

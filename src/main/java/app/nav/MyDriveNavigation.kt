@@ -37,7 +37,7 @@ object MyDriveNavigation {
             composable("mainSettings") {
                 MainSettingsScreen({}, {}, {}, openDrawer)
             }
-            addMyDriveRoute(this, openDrawer)
+            addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
         }
