@@ -5,6 +5,7 @@ import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
 import app.mydrive.MyDriveViewModel
 import app.manifest.ManifestViewModel
+import app.mydrive.StopsListViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
@@ -40,6 +41,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { DashboardViewModel() },
         module.viewModel { MyDriveViewModel() },
         module.viewModel { ManifestViewModel() },
+        // The stop list gets the main view model as its parameter (stopListRoute).
+        module.viewModel { params -> StopsListViewModel(params.get()) },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },

@@ -49,7 +49,7 @@ object MyDriveNavigation {
                 MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
             }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
-            addMyDriveRoute(this, openDrawer)
+            addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
         }
