@@ -1,7 +1,7 @@
 package app.mainviewmodel
 
 import app.admin.StopMapper
-import app.mydrive.DeliveryStopViewModel
+import app.mydrive.MyDriveViewModel
 import app.mydrive.StopSelectionHandler
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
@@ -43,7 +43,7 @@ class DialogLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val myDriveViewModel = captured as DeliveryStopViewModel
+                val myDriveViewModel = captured as MyDriveViewModel
                 // No destination is set when the route or its terminal is null.
                 myDriveViewModel.currentState().route?.terminal?.let { terminal ->
                     myDriveViewModel.setDestination(StopMapper.toTerminalAddress(terminal))

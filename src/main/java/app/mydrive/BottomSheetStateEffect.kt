@@ -1,6 +1,6 @@
 package app.mydrive
 
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 
 class BottomSheetStateEffect(

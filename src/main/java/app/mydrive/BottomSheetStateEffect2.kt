@@ -1,8 +1,8 @@
 package app.mydrive
 
 import app.logging.Logger2 as Logger
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.SheetValue
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue as SheetValue
 
 /**
  * Applies an explicit bottom sheet value to the sheet state.

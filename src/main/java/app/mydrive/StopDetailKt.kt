@@ -20,7 +20,7 @@ import app.ui.compose2.AppTheme
  */
 @Composable
 fun StopDetailScreen(
-    viewModel: DeliveryStopViewModel,
+    viewModel: MyDriveViewModel,
     onMapEvent: (DragEvent) -> Unit
 ) {
     val stopState by viewModel.state.collectAsState()

@@ -2,7 +2,7 @@ package app.ui.map
 
 import android.net.Uri
 import com.talsatro.ui.BaseViewModel
-import app.mydrive.DeliveryStopViewModel
+import app.mydrive.MyDriveViewModel
 import app.ui.compose2.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -44,7 +44,7 @@ class ZoneCallback(
         }
       }
       3 -> {
-        val viewModel = target as DeliveryStopViewModel
+        val viewModel = target as MyDriveViewModel
         timber.log.Timber.d("transferSelectedStopsPressed()")
         viewModel.analytics().track("zoning_transfer_stops_inside_zone")
         viewModel.transferStops(viewModel.selectedStops())
