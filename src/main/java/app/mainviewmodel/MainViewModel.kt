@@ -285,7 +285,7 @@ class MainViewModel : DrawerViewModel() {
     /** Shows the break dialog with a countdown to [breakEnd]. */
     fun setBreakEndMillis(breakEnd: OffsetDateTime) {
         breakJob?.cancel()
-        val dialog = DialogBuilder().apply { BreakTakenDialogBuilder(Duration.ZERO, this@MainViewModel).invoke(this) }
+        val dialog = DialogBuilder().apply { DialogActions(0, Duration.ZERO, this@MainViewModel).invoke(this) }
         breakJob = viewModelScope.launch { showBreakDialogLambda(breakEnd, dialog) }
     }
 

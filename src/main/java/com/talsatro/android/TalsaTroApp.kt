@@ -7,6 +7,7 @@ import app.di.adminBindings
 import app.di.anonBindings
 import app.di.apiBindings
 import app.di.scannerBinding
+import app.di.mapBindings
 import app.di.coreBindings
 import app.di.routeBindings
 import app.di.serviceBindings
@@ -44,7 +45,7 @@ class TalsaTroApp : BaseApplication() {
      * its entries that the built jobs use (the databases of ServiceDefinitions5/6, ModuleInitializer's
      * DAOs). ApiStatusMonitor, which every backend call looks up, is registered by none of them.
      */
-    override fun koinModules(): List<Module> = listOf(anonBindings, apiBindings, scannerBinding, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, module {
+    override fun koinModules(): List<Module> = listOf(anonBindings, apiBindings, scannerBinding, mapBindings, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, module {
         secondaryDefinitions()
         single { Room.databaseBuilder(androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply { fallbackToDestructiveMigration() }.build() }
         single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
