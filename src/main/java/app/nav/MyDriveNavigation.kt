@@ -21,6 +21,7 @@ import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
+import app.ui.map.SubZonesScreen
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -52,6 +53,7 @@ object MyDriveNavigation {
             addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
+            composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
         }
     }
 }

@@ -11,6 +11,11 @@ import app.manager.DriverSettingsRepository
 import app.managers.PermissionManager
 import app.manager.RemoteConfigManager2
 import app.map.state.GeoBox2
+import app.map.state.GCGeoBox
+import app.maps2.CameraAnimationTiming
+import app.maps2.CameraUpdateEvents
+import app.maps2.GCCameraUpdatePaddingPercent
+import app.maps2.fromBounds
 import app.map.state.SubZoneAddressFeatureSet
 import app.map.state.SubZonesLayerState
 import app.repo.SubZonesRepo
@@ -34,7 +39,7 @@ class SubZonesViewModel : BaseViewModel() {
     private val mapRepository: LocationInfoDao by inject()
     private val locationRepository: RemoteConfigManager2 by inject()
 
-    private val searchQuery = mutableStateOf("")
+    val searchQuery = mutableStateOf("")
     /**
      * combine in loadSubZonesFilter emits nothing until this flow has emitted at least one box, so
      * mapDataState stays Loading until then.
@@ -60,6 +65,8 @@ class SubZonesViewModel : BaseViewModel() {
     val locationInfoDao: LocationInfoDao
         get() = mapRepository
     val markerReady = MutableStateFlow(true)
+    val permissions: PermissionManager
+        get() = settingsRepository
     val myLocationMarker = MutableStateFlow<MyLocationMarkerInfo?>(null)
     val driverSettingsRepository: DriverSettingsRepository
         get() = driverSettingsLoader
@@ -83,7 +90,7 @@ class SubZonesViewModel : BaseViewModel() {
      * LatLngBounds takes the southwest corner first and throws if its latitude exceeds the
      * northeast one.
      */
-    private val defaultBounds = LatLngBounds(
+    val defaultBounds = LatLngBounds(
         LatLng(25.707686, -128.322688),
         LatLng(48.136094, -63.105135)
     )
@@ -118,4 +125,14 @@ class SubZonesViewModel : BaseViewModel() {
         subZoneEvents.emit(driverSettings)
     }
 
+    /** Shows [zone]'s summary and moves the map onto its features. */
+    fun selectZone(zone: SubZoneAddressFeatureSet, cameraUpdates: MutableSharedFlow<CameraUpdateEvents>) {
+        filterState.value = zone
+        val points = zone.features.flatMap { it.coordinates }
+        if (points.isNotEmpty()) {
+            cameraUpdates.tryEmit(
+                fromBounds(GCGeoBox(points), GCCameraUpdatePaddingPercent(0.05, 0.10, 0.05, 0.10), CameraAnimationTiming.SLOW)
+            )
+        }
+    }
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.google.layers.SubzonePolygons
 import app.maps2.CameraUpdateEvents
 import app.maps.camera.initMapContent
-import app.maps.google.toCameraPosition
+import com.google.android.gms.maps.model.CameraPosition
+import androidx.compose.runtime.collectAsState
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
@@ -28,7 +29,7 @@ fun SubzonesMapGoogleImpl(
     // moves across recompositions.
     val cameraPositionState = rememberCameraPositionState {
         // Start on the default bounds
-        position = viewModel.defaultBounds.toCameraPosition(50)
+        position = CameraPosition.fromLatLngZoom(viewModel.defaultBounds.center, 3f)
     }
     val context = LocalContext.current
     // Style and location flag are built once, so a permission change after first composition does
@@ -71,7 +72,7 @@ fun SubzonesMapGoogleImpl(
         onMapLoaded = { reportBoundsFlow.value = true },
     ) {
         // Polygons read the same camera state that drives the map.
-        SubzonePolygons(cameraPositionState, viewModel.subZones)
+        SubzonePolygons(cameraPositionState, viewModel.subZonesState.collectAsState().value)
     }
 
     // Handle camera updates

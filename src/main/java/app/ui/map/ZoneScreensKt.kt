@@ -8,7 +8,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.TextField
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,17 +31,18 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.analytics.logScreen
+import app.analytics.TrackScreenView
 import app.map.state.SubZoneAddressFeatureSet
 import app.navigation.Navigator
 import app.result.Result
-import app.ui.compose2.AppScreen
+import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.AppTheme
-import app.ui.compose2.InstallDarkModeListener
+import app.ui.compose2.DarkModeChangeEffect
 import app.ui.compose2.ChipComponents.OutlinedStopChip
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.ToolbarIconButton
+import app.ui.compose2.appbarMenu
 import app.ui.compose2.isNarrowLandscape
+import app.maps2.CameraUpdateEvents
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.androidx.compose.koinViewModel
 
@@ -59,25 +68,24 @@ fun ZoneSummary(subZone: SubZoneAddressFeatureSet) {
       // The count is passed twice: once to choose the plural form and once as the format argument.
       pluralStringResource(R.plurals.stops_in_zone, count, count)
     }
-    OutlinedStopChip(label = countText)
+    OutlinedStopChip(text = countText)
   }
 }
 
 @Composable
 fun ZoneIcon(navigator: Navigator) {
-  ToolbarIconButton(
-    iconRes = 2131230851,
+  appbarMenu(
+    icon = 2131230851,
     shape = MaterialTheme.shapes.small,
-    filled = true,
-    navigator = navigator,
+    onClick = navigator::openDrawer,
   )
 }
 
 @Composable
 fun ZoneContent(
-  result: Result,
+  result: Result<List<SubZoneAddressFeatureSet>>,
   searchQuery: MutableState<String>,
-  onZoneSelected: (Any) -> Unit,
+  onZoneSelected: (SubZoneAddressFeatureSet) -> Unit,
 ) {
   val focusManager = LocalFocusManager.current
   val keyboardController = LocalSoftwareKeyboardController.current
@@ -90,32 +98,25 @@ fun ZoneContent(
 
 @Composable
 fun SubZonesScreen(navigator: Navigator) {
-  InstallDarkModeListener()
-  logScreen("SubZones")
+  DarkModeChangeEffect()
+  TrackScreenView("SubZones")
   val receivedViewModel: SubZonesViewModel = koinViewModel<SubZonesViewModel>()
   // Shows Result.Loading until the view model's flow emits its first value.
-  val subZonesState = receivedViewModel.subzonesResultFlow.collectAsState(Result.Loading)
-  val mapsViewActions = receivedViewModel.mapsViewActionDataObject
-  val mapsViewActionState = mapsViewActions.collectAsState(Result.Loading)
-  val selectedZones = SelectedZonesFlow(ZoneResultFlow(mapsViewActions))
+  val subZonesState = receivedViewModel.subZonesState.collectAsState()
+  val selectedZone = receivedViewModel.filterState.collectAsState()
   // Remembered so recomposition keeps the same flow. The one spare buffer slot lets an emit
   // complete without waiting for a slow collector.
-  val cameraUpdates = remember { MutableSharedFlow<Any>(extraBufferCapacity = 1) }
-  // Read once while the screen stays in composition, so a later settings change only applies after
-  // the screen is recreated.
-  val useGalroRo = remember { receivedViewModel.settingsRepository.currentSettings().useGalroRo }
-  AppScreen(
+  val cameraUpdates = remember { MutableSharedFlow<CameraUpdateEvents>(extraBufferCapacity = 1) }
+  ViewModelScreen(
     viewModel = receivedViewModel,
-    screenSettings = ScreenSettings(showTopBar = false, edgeToEdge = true),
+    settings = ScreenSettings(includeAppbar = false),
     content = {
       SubZonesContent(
-        useGalroRo = useGalroRo,
-        selectedZones = selectedZones,
+        selectedZone = selectedZone.value,
         viewModel = receivedViewModel,
         cameraUpdates = cameraUpdates,
         navigator = navigator,
-        mapsViewActionState = mapsViewActionState,
-        subZonesState = subZonesState,
+        subZonesState = subZonesState.value,
       )
     },
   )
@@ -124,13 +125,13 @@ fun SubZonesScreen(navigator: Navigator) {
 @Composable
 fun ZoneLayout(
   viewModel: SubZonesViewModel,
-  cameraUpdates: MutableSharedFlow<Any>,
+  cameraUpdates: MutableSharedFlow<CameraUpdateEvents>,
   navigator: Navigator,
-  result: Result,
+  result: Result<List<SubZoneAddressFeatureSet>>,
 ) {
   // Remembered so children get the same lambda instance on every recomposition. It keeps the view
   // model and camera flow it first captured.
-  val selectZone: (Any) -> Unit = remember {
+  val selectZone: (SubZoneAddressFeatureSet) -> Unit = remember {
     { zone -> viewModel.selectZone(zone, cameraUpdates) }
   }
   Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
@@ -147,9 +148,9 @@ fun ZoneLayout(
 @Composable
 fun ZoneColumn(
   navigator: Navigator,
-  result: Result,
+  result: Result<List<SubZoneAddressFeatureSet>>,
   viewModel: SubZonesViewModel,
-  onSelect: (Any) -> Unit,
+  onSelect: (SubZoneAddressFeatureSet) -> Unit,
 ) {
   Row(
     modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 8.dp),
@@ -165,14 +166,83 @@ fun ZoneColumn(
 @Composable
 fun ZoneRow(
   navigator: Navigator,
-  result: Result,
+  result: Result<List<SubZoneAddressFeatureSet>>,
   viewModel: SubZonesViewModel,
-  onSelect: (Any) -> Unit,
+  onSelect: (SubZoneAddressFeatureSet) -> Unit,
 ) {
   Box(modifier = Modifier.fillMaxSize().padding(start = 8.dp, top = 8.dp, end = 8.dp)) {
     ZoneIcon(navigator)
     Box(modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(0.6f)) {
       ZoneContent(result, viewModel.searchQuery, onSelect)
+    }
+  }
+}
+
+/** The sub zones map under the search row, with the chosen zone's summary at the bottom. */
+@Composable
+fun SubZonesContent(
+  selectedZone: SubZoneAddressFeatureSet?,
+  viewModel: SubZonesViewModel,
+  cameraUpdates: MutableSharedFlow<CameraUpdateEvents>,
+  navigator: Navigator,
+  subZonesState: Result<List<SubZoneAddressFeatureSet>>,
+) {
+  Box(modifier = Modifier.fillMaxSize()) {
+    SubzonesMapGoogleImpl(viewModel, cameraUpdates)
+    ZoneLayout(viewModel, cameraUpdates, navigator, subZonesState)
+    if (selectedZone != null) {
+      Card(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().navigationBarsPadding().padding(8.dp)) {
+        ZoneSummary(selectedZone)
+      }
+    }
+  }
+}
+
+/**
+ * The zone search field; its menu lists the zones whose name or address holds the typed text, and
+ * picking one fills the field, hides the keyboard and hands the zone on.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ZoneSearchContent(
+  onZoneSelected: (SubZoneAddressFeatureSet) -> Unit,
+  expanded: MutableState<Boolean>,
+  searchQuery: MutableState<String>,
+  focusManager: FocusManager,
+  result: Result<List<SubZoneAddressFeatureSet>>,
+  keyboardController: SoftwareKeyboardController?,
+) {
+  ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }) {
+    Surface(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.small, elevation = 4.dp) {
+      TextField(
+        value = searchQuery.value,
+        onValueChange = {
+          searchQuery.value = it
+          expanded.value = true
+        },
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+      )
+    }
+    if (result is Result.Success) {
+      val query = searchQuery.value
+      val matches = result.data.filter { it.name.contains(query, true) || it.address.contains(query, true) }
+      // With no match the menu is not composed at all, whatever expanded holds.
+      if (matches.isNotEmpty()) {
+        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+          matches.forEach { zone ->
+            DropdownMenuItem(onClick = {
+              searchQuery.value = zone.name
+              expanded.value = false
+              focusManager.clearFocus()
+              keyboardController?.hide()
+              onZoneSelected(zone)
+            }) {
+              Text(text = zone.name)
+            }
+          }
+        }
+      }
     }
   }
 }
