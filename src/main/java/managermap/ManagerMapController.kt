@@ -1,24 +1,20 @@
 package managermap
 
-import androidx.lifecycle.U_2
 import app.map.marker.DriverMarkerInfo
 import app.map.marker.MarkerInfo
 import app.map.marker.StopMarkerInfo
-import app.map.state.GeoBox2
 import app.map.state.GeoLatLng
-import app.map.state.toMapCoordinate
+import app.map.state.googleLatLngToGeoLatLng
 import app.maps.MapHandler2
 import app.maps.layer.StopMapLayer
 import app.maps2.CameraAnimationTiming
-import app.maps2.PostStopSelectionAction
 import app.maps2.RouteStateManager
-import app.maps2.cameraUpdate
-import app.ui.stops.ScrollToStopCoroutine
+import app.maps2.fromPositionAndZoom
 import app.ui.stops.StopSelectionHandlerImpl
-import app.util.recordStopSelection
-import com.talsatro.base.api.models.Stop
-import de.h0_2
-import de.r0_2
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Map handler for the manager view: it reuses the route state's driver markers and the stop
@@ -31,22 +27,22 @@ class ManagerMapController(
     val stopSelectionHandler: StopSelectionHandlerImpl
 ) : MapHandler2(viewModel) {
 
-    override val navigator: h0_2 = routeState.driverMarkers
+    /** The manager map draws no user path, so the camera moves stay empty. */
+    private val moves = MutableStateFlow<List<LatLng>>(emptyList())
 
-    override val selection: r0_2 = stopLayer.selection
+    override fun cameraMoves(): StateFlow<List<LatLng>> = moves
 
-    init {
-        // The manager map never shows the device's own position, so user location is switched off
-        // as soon as the handler is built.
-        userLocation.setEnabled(false)
-    }
+    /** The focused route's stop markers. */
+    override fun updates(): Flow<Any> = stopLayer.itemsState
+
+    override fun setCameraBounds(range: MarkerInfo) = onMarkerClick(range)
 
     /**
      * Filters, resume, background-denied and bounds updates are all ignored on this map.
      */
     override fun setFilter(filter: GeoLatLng) = Unit
 
-    override fun shouldShowLabels(): Boolean? = true
+    override suspend fun shouldShowLabels(): Boolean = true
 
     override suspend fun isFeatureLoadEnabled(): Boolean = true
 
@@ -54,15 +50,15 @@ class ManagerMapController(
         when (markerInfo) {
             is DriverMarkerInfo -> {
                 // A driver marker whose id is no longer in driversById does nothing.
-                val driver = routeState.driversById[markerInfo.driverId]
+                val driver = routeState.routeStates[markerInfo.id]
                 if (driver != null) {
-                    routeState.selectDriver(driver)
+                    routeState.focusRoute(driver)
                     return
                 }
             }
 
             is StopMarkerInfo -> selectStop(
-                markerInfo.stopId,
+                markerInfo.id,
                 shouldSmoothScroll = true,
             )
 
@@ -74,34 +70,28 @@ class ManagerMapController(
 
     override fun onBackgroundDenied() = Unit
 
-    override fun onBoundsUpdated(bounds: GeoBox2, zoom: Double) = Unit
+    override fun onBoundsUpdated(bounds: app.map.state.GeoBox2, durationMs: Double) = Unit
 
     fun selectStop(
         stopId: Long,
         shouldSmoothScroll: Boolean
     ) {
-        routeState.selectedStopId = stopId
-        routeState.coroutineConfig.launchOnIO(block = PostStopSelectionAction(routeState, null))
-        stopLayer.select(stopId, -1L)
-        // If the stop is not in the layer, the camera stays put, but the selection, history and
-        // list scroll still happen.
-        val stop = pc.t_2.G0(stopLayer.stops).firstOrNull { (it as Stop).id == stopId } as Stop?
+        stopLayer.updateSelection(stopId, -1L)
+        // If the stop is not in the layer, the camera stays put, but the selection and list
+        // scroll still happen.
+        val stop = stopLayer.items.firstOrNull { it.id == stopId }
         if (stop != null) {
             // Recentres on the stop at the current zoom, so the user's zoom level is kept.
-            camera.move(
-                cameraUpdate(
-                    stop.googleLatLng.toMapCoordinate(),
-                    mapViewModel.mapCenterRepository.zoom.toDouble(),
+            events.tryEmit(
+                fromPositionAndZoom(
+                    stop.googleLatLng.googleLatLngToGeoLatLng(),
+                    settings.zoom.toDouble(),
                     CameraAnimationTiming.SLOW
                 )
             )
         }
-        // History is recorded only while stop details are being shown.
-        if (stopSelectionHandler.shouldShowStopsDetails) {
-            recordStopSelection(stopSelectionHandler.stopHistory, stopId)
+        stopSelectionHandler.coroutineConfig.launchOnIO {
+            stopSelectionHandler.postStops(startStopId = if (shouldSmoothScroll) stopId else null)
         }
-        val scope = U_2.a(stopSelectionHandler.viewModel)
-        val scrollToStop = ScrollToStopCoroutine(stopSelectionHandler, shouldSmoothScroll, stopId, null)
-        stopSelectionHandler.coroutineConfig.launchOnIO(scope, scrollToStop)
     }
 }

@@ -2,18 +2,21 @@ package managermap
 
 import app.admin.Refreshable
 import app.admin.RouteActions
-import app.announcements.ApiResult
+import app.announcements.PaginatedSuccess
 import app.api2.collectFlow
 import app.api2.createBufferedChannel
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetValue
 import app.maps.layer.DriverMapLayer
 import app.maps.layer.ResetLayerAction
 import app.maps.layer.StopMapLayer
-import app.maps.layer.StopMapLayerSetup
-import app.maps.layer.UpdateListCoroutine
+import app.maps.layer.DriverMapBoundsCollector
+import app.maps.layer.StopBoundsMapper
+import app.maps.layer.setupStopCoroutine
+import app.maps.layer.updateList
 import app.maps2.CameraAnimationTiming
 import app.maps2.MapSettingsRepo
 import app.maps2.ModeCallback
+import app.maps2.RefreshRoutesAction
 import app.maps2.RouteStateManager
 import app.maps2.fromBounds
 import app.map.state.MapDisplayState
@@ -23,9 +26,10 @@ import app.route.menu.StopSortProperty
 import app.ui.stops.StopSelectionHandlerImpl
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
-import app.ui2.AppHelpers
+import app.ui2.newStateHolder
 import com.talsatro.ui.BaseViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.component.get
 
@@ -40,7 +44,7 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
    */
   val sheetStateFlow = MutableSharedFlow<BottomSheetValue>(replay = 1)
 
-  val liveData = AppHelpers.newStateHolder(false)
+  val liveData = newStateHolder(false)
 
   val managerStore = get<RouteStateManager>()
 
@@ -77,27 +81,27 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
   init {
     launchIo {
       launchIo {
-        managerStore.focusEvents.collect {
+        managerStore.alriLioEvents.collect {
           // We've selected a driver
-          if (it is ApiResult) {
+          if (it is PaginatedSuccess) {
             // An empty stop list leaves the previous layer contents and markers unchanged.
             if (it.data.stops.isNotEmpty()) {
-              loadingStatus.postValue(false to null)
-              stopList.helper.launch(UpdateListCoroutine(stopList, it.data.stops, null))
+              messageLiveData.postValue(false to null)
+              stopList.updateList(it.data.stops)
               stopList.updateSelection(managerStore.focusedRouteId, -1L)
               routeMarkers.stops = it.data.stops
-              routeMarkers.refreshStops()
+              routeMarkers.postStops()
             }
           }
         }
       }
     }
     launchIo {
-      managerStore.driversFlow.collect {
+      managerStore.mode.collect {
         handleMode(it)
       }
     }
-    stopList.helper.launch(StopMapLayerSetup(stopList, null))
+    launchIo { stopList.setupStopCoroutine() }
   }
 
   private suspend fun handleMode(mode: ModeCallback) {
@@ -109,25 +113,25 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
       routeMarkers.exitSelectionMode()
       // cancel running layer jobs and clear the stops before resetting the layer
       stopList.run {
-        helper.jobs.forEach { it.cancel(null) }
+        helper.jobs.toList().forEach { it.cancel() }
         helper.jobs.clear()
         items = emptyList()
-        helper.launch(ResetLayerAction(this, null))
+        ResetLayerAction(this)()
       }
       loadingState.updateVisible(true)
       moveMapToDriverMode()
-      loadingStatus.postValue(false to null)
+      messageLiveData.postValue(false to null)
       // The early return keeps the driver layer visible and skips the move to stops below.
       return
     } else {
-      loadingStatus.postValue(true to "Loading Route")
+      messageLiveData.postValue(true to "Loading Route")
       stopList.run {
         // The loading state set just above stays in place until this call returns and it is
         // cleared below.
-        updatingState.collectFlow()
+        collectFlow(updatingState)
       }
     }
-    loadingStatus.postValue(false to null)
+    messageLiveData.postValue(false to null)
     loadingState.updateVisible(false)
 
     moveMapToStops()
@@ -135,8 +139,8 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
 
   private suspend fun moveMapToDriverMode() {
     mapController.events.emit(
-      loadingState.computeBounds().fromBounds(
-        timing = CameraAnimationTiming.SLOW
+      fromBounds(loadingState.computeBounds { DriverMapBoundsCollector().collect(it) },
+        speed = CameraAnimationTiming.SLOW
       )
     )
   }
@@ -144,8 +148,8 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
   private suspend fun moveMapToStops() {
     mapController.events.emit(
 
-      stopList.computeBounds().fromBounds(
-        timing = CameraAnimationTiming.SLOW
+      fromBounds(stopList.computeBounds { StopBoundsMapper().map(it) },
+        speed = CameraAnimationTiming.SLOW
       )
     )
   }
@@ -156,12 +160,12 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
     val s = settings.cameraState()
     // The whole state is replaced, so only panEnabled is carried over from the current value. On
     // tablets the bottom padding is always 0; on phones it equals the sheet height.
-    mapController.state.value = MapDisplayState(
-      paddingBottom = if (getAppConfig().isTablet()) 0f else mapPadding,
-      maxZoom = s.maxZoom,
+    mapController.selection.value = MapDisplayState(
+      sheetHeight = (if (appConfig.isTablet) 0f else mapPadding).dp,
+      maxZoomLevel = s.maxZoom,
       cameraMode = s.cameraMode,
-      mode = s.mode,
-      panEnabled = mapController.state.value.panEnabled
+      mapType = s.mode,
+      panEnabled = mapController.selection.value.panEnabled
     )
   }
 
@@ -175,14 +179,14 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
 
   override fun refresh() {
     // In ROUTE mode, refresh leaves the selected route and pops back instead of reloading drivers.
-    when (managerStore.driversFlow.value) {
+    when (managerStore.mode.value) {
       ModeCallback.ROUTE -> {
         // pop back to selector
         routeMarkers.exitSelectionMode()
-        pop()
+        managerStore.removeFocus()
       }
       else -> {
-        managerStore.refresh()
+        launchIo { RefreshRoutesAction(managerStore).refresh(this) }
       }
     }
   }

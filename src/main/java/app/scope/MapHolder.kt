@@ -10,8 +10,11 @@ import kotlinx.coroutines.Job
  */
 class MapHolder(private val viewModel: BaseViewModel) {
 
+    /** The collectors started through [subscribe], so that a layer can cancel them. */
+    val jobs: MutableList<Job> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Starts a long-running collector on the IO dispatcher. */
-    fun subscribe(block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchIo(block)
+    fun subscribe(block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchIo(block).also { jobs += it }
 
     /** Runs a map task (a camera move) on the main thread after the current call returns. */
     fun post(task: suspend () -> Unit): Job = viewModel.launchMain { task() }

@@ -13,7 +13,7 @@ import org.koin.core.component.inject
  * This layer shows driver markers built from the route state manager's routes flow, and items is
  * replaced on every emission that is not loading.
  */
-internal class DriverMapLayer(
+class DriverMapLayer(
     viewModel2: ManagerMapViewModel
 ) : MapLayerInterface<ActiveRouteState, DriverMarkerInfo>(viewModel2) {
     private val mapViewModel by inject<RouteStateManager>()

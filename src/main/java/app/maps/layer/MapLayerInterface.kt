@@ -22,7 +22,7 @@ abstract class MapLayerInterface<T, R>(
 
     private val displayMetrics: DpConverter by inject()
 
-    protected val helper: MapHolder = MapHolder(layerHost)
+    internal val helper: MapHolder = MapHolder(layerHost)
 
     val itemsState: MutableStateFlow<List<R>> = MutableStateFlow(emptyList())
     var items: List<T> = emptyList()
