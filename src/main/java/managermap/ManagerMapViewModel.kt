@@ -18,6 +18,7 @@ import app.maps2.MapSettingsRepo
 import app.maps2.ModeCallback
 import app.maps2.RefreshRoutesAction
 import app.maps2.RouteStateManager
+import app.maps2.UpdateModeAction
 import app.maps2.fromBounds
 import app.map.state.MapDisplayState
 import app.route.menu.StopFilterHandler
@@ -87,7 +88,7 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
             // An empty stop list leaves the previous layer contents and markers unchanged.
             if (it.data.stops.isNotEmpty()) {
               messageLiveData.postValue(false to null)
-              stopList.updateList(it.data.stops)
+              stopList.helper.subscribe { stopList.updateList(it.data.stops) }
               stopList.updateSelection(managerStore.focusedRouteId, -1L)
               routeMarkers.stops = it.data.stops
               routeMarkers.postStops()
@@ -101,14 +102,14 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
         handleMode(it)
       }
     }
-    launchIo { stopList.setupStopCoroutine() }
+    stopList.helper.subscribe { stopList.setupStopCoroutine() }
   }
 
   private suspend fun handleMode(mode: ModeCallback) {
 
     // Every mode change collapses the sheet before the route or driver handling runs.
     sheetStateFlow.emit(BottomSheetValue.Collapsed)
-    if (mode == ModeCallback.ROUTE) {
+    if (mode == ModeCallback.DRIVERS) {
       managerStore.removeFocus()
       routeMarkers.exitSelectionMode()
       // cancel running layer jobs and clear the stops before resetting the layer
@@ -183,7 +184,7 @@ class ManagerMapViewModel : BaseViewModel(), Refreshable, RouteActions {
       ModeCallback.ROUTE -> {
         // pop back to selector
         routeMarkers.exitSelectionMode()
-        managerStore.removeFocus()
+        launchIo { UpdateModeAction(managerStore, ModeCallback.DRIVERS).update() }
       }
       else -> {
         launchIo { RefreshRoutesAction(managerStore).refresh(this) }
