@@ -5,14 +5,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 
 /**
- * The "admin" graph as far as its screens are built: the overview, messaging and settings. The
- * full graph of [AdminNavHostBuilder] adds route details and annotations
- * ([adminRouteDetailsDestination], [adminAnnotationsDestination]).
+ * The "admin" graph as far as its screens are built: the overview, route details, messaging and
+ * settings. The full graph of [AdminNavHostBuilder] adds annotations ([adminAnnotationsDestination]).
  */
 fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
     // Nested graph under "admin"; navigating to "admin" opens "overview".
     navigation(startDestination = "overview", route = "admin") {
         adminOverviewDestination(drawerActions, onOverview, navController)
+        adminRouteDetailsDestination(drawerActions, navController)
         adminMessagingDestinations(onOverview, navController)
         adminSettingsDestination(onOverview)
     }

@@ -1,0 +1,76 @@
+package app.admin
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.announcements.PaginatedSuccess
+import app.compose.StopCard
+import app.navigation.AdminNavigationCallback
+import app.ui.compose2.AppTheme
+
+/**
+ * The manager's route details: the route focused on the overview (AdminViewModel.onChange) with
+ * its driver and progress, and its stops with their statuses, as the route state manager loads
+ * them. Back leaves the focus and returns to the overview.
+ */
+@Composable
+fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback) {
+    val manager = viewModel.routeStateManager
+    val route = manager.activeRouteState.value
+    // The stops already loaded for the focus first, then each successful load of the route.
+    val stops by produceState(manager.focusedStops) {
+        manager.alriLioEvents.collect { result -> if (result is PaginatedSuccess) value = result.data.stops }
+    }
+    val onBack = {
+        viewModel.onBackPressed()
+        navigation.onBack()
+    }
+    BackHandler(onBack = onBack)
+    AppTheme {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(route?.routeName ?: "") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                )
+            },
+        ) { paddingValues ->
+            LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {
+                item {
+                    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                        Text(route?.driverName ?: "", style = MaterialTheme.typography.h6)
+                        Text(route?.stopsProgressText ?: "", style = MaterialTheme.typography.body2)
+                        Text(route?.packagesProgressText ?: "", style = MaterialTheme.typography.body2)
+                    }
+                }
+                items(stops.size, key = { stops[it].id }) { index ->
+                    Column(Modifier.padding(horizontal = 16.dp)) {
+                        StopCard(stops[index].toStopItem(), false) {}
+                        Divider()
+                    }
+                }
+            }
+        }
+    }
+}
