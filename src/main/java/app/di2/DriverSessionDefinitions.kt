@@ -23,6 +23,10 @@ import app.support3.CrashReporter
 import app.offlinemaps.FeatureFlags
 import app.navigation.NavigationController
 import app.navigation.RouteCalculator
+import app.navigation.AlertSoundPlayer
+import app.navigation.TurnByTurnNavigationManager
+import kotlinx.coroutines.CoroutineScope
+import map.marker.MarkerCache
 import app.navigation.GoogleNavLocationProvider
 import app.manager.DarkModeManager
 import app.manager.DriverSettingsRepository
@@ -284,6 +288,11 @@ fun Module.driverSessionDefinitions() {
     // Turn-by-turn navigation: lane and speed state (ServiceDefinitionsB 4) and the router.
     single { NavigationController(androidContext()) }
     factory { RouteCalculator() }
+    // The turn-by-turn manager for one navigation session (ServiceLambdaTwo 3: the caller passes its
+    // CoroutineScope), its alert sound (ServiceLambdaOne 3) and the map markers' bitmaps.
+    factory { (scope: CoroutineScope) -> TurnByTurnNavigationManager(androidContext(), scope) }
+    single { AlertSoundPlayer(androidContext()) }
+    single { MarkerCache(get(), get()) }
     single<app.navigation.LocationProvider> { GoogleNavLocationProvider() }
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }

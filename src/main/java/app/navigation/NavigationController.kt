@@ -29,7 +29,7 @@ import java.util.ArrayList
  *
  * @property context The context used for resource access.
  */
-class NavigationController(private val context: Context) : KoinComponent {
+class NavigationController(val context: Context) : KoinComponent {
 
     // Internal counter to track the number of route deviations
     var routeDeviationCount: Int = 0

@@ -1,14 +1,9 @@
 package app.navigation
 
 import android.content.Context
-import app.camera.GestureCallback
 import map.marker.MarkerCache
 import app.navigation.ui.Destination
 import app.navigation.ui.MapDisplaySettings
-import app.route.menu.MultiCallbackAdapter
-import app.support.GestureAndCommandHandler
-import com.here.sdk.location.g_2
-import com.here.sdk.location.h_2
 import com.here.sdk.mapview.MapMarker
 import com.here.sdk.mapview.MapPolyline
 import com.here.sdk.mapview.MapView
@@ -69,11 +64,11 @@ class NavigationMap(
     }
 
     internal fun installGestureListeners() {
-        mapView.gestures.tapListener = g_2(mapView, this)
+        mapView.gestures.tapListener = NavigationTapHandler(mapView, this)
         mapView.gestures.doubleTapListener = DoubleTapHandler(mapView, this)
-        mapView.gestures.twoFingerTapListener = h_2(1, mapView, this)
-        mapView.gestures.panListener = GestureAndCommandHandler(this)
-        mapView.gestures.pinchRotateListener = GestureCallback(this, 3)
-        mapView.gestures.twoFingerPanListener = MultiCallbackAdapter(this, 6)
+        mapView.gestures.twoFingerTapListener = NavigationTwoFingerTapHandler(mapView, this)
+        mapView.gestures.panListener = NavigationPanHandler(this)
+        mapView.gestures.pinchRotateListener = NavigationPinchRotateHandler(this)
+        mapView.gestures.twoFingerPanListener = NavigationTwoFingerPanHandler(this)
     }
 }

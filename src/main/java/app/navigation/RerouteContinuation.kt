@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.announcements.EmptyResult
-import app.announcements.FailedResult
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedSuccess
 import app.announcements.PaginatedResult
 import app.api.NavApiError
 import app.logging.Logger2 as Logger
@@ -9,13 +9,13 @@ import com.here.sdk.routing.Route
 
 internal fun TurnByTurnNavigationManager.applyRerouteResult(result: PaginatedResult<Route>) {
     when (result) {
-        is EmptyResult -> {
+        is PaginatedSuccess -> {
             showRouteWithMarker(result.data)
         }
         
-        is FailedResult -> {
+        is FailRepoRes -> {
             Logger.warn("Cannot find route during rerouting")
-            navError.k(result.error as NavApiError)
+            navError.postValue(result.error as NavApiError)
         }
     }
     // Camera following is turned off after both success and failure.

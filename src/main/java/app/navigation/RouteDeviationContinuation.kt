@@ -12,7 +12,7 @@ internal suspend fun TurnByTurnNavigationManager.onRouteDeviation(snapped: NavLo
     // connectivity.
     routeRequester.updateMode(
         offlineMapManager.hasOfflineMaps(),
-        isOffline,
+        isOffline(),
         navDriverSettings.useOfflineMapsIfNeeded
     )
     val result: PaginatedResult<Route> = routeRequester.calculateRoute(snapped, raw, routeSettings)
@@ -21,6 +21,6 @@ internal suspend fun TurnByTurnNavigationManager.onRouteDeviation(snapped: NavLo
         applyRerouteResult(result)
     }
     // Reset after every attempt, whether or not a route was found.
-    routeDeviationTracker.routeDeviationCount = 0
+    navigationHud.routeDeviationCount = 0
     Logger.i("Rerouting: New route set.")
 }

@@ -82,8 +82,8 @@ internal class RouteDeviationHandler(
                 // Do only when user deviates more than the configured threshold after enough deviation events.
                 // Useful, because GPS can be inaccurate.
                 val location = NavLocation(
-                    latitude = currentGeoCoordinates.latitude,
-                    longitude = currentGeoCoordinates.longitude,
+                    lat = currentGeoCoordinates.latitude,
+                    lon = currentGeoCoordinates.longitude,
                     bearing = deviation.currentLocation.mapMatchedLocation?.bearingInDegrees
                 )
 
@@ -108,7 +108,7 @@ internal class RouteDeviationHandler(
                 // Calculating a route may take a while. To avoid to trigger
                 // multiple reroutings while one is already ongoing, we check and set if
                 // a request is ongoing.
-                val dispatcher = viewModel.coroutineConfig.value.ioDispatcher
+                val dispatcher = viewModel.coroutineConfig.ioDispatcher
                 // The route calculation runs on the IO dispatcher of the view model's scope.
                 viewModel.coroutineScope.launch(dispatcher) {
                     viewModel.calculateNewRoute(location, destination)

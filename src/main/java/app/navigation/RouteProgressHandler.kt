@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import app.navigation.ui.HeadUpDisplayData
 import app.navigation.ui.ManeuverStage
 import app.navigation.ui.formatDistance
@@ -124,27 +125,27 @@ internal class RouteProgressHandler(
                 val nextNextManeuverData = if (maneuverList.size >= 2) maneuverList[1] else null
 
                 val text = buildAnnotatedString {
-                    append(maneuverData.buildAnnotatedText(viewModel.context.resources, ManeuverStage.NEXT_MANEUVER))
+                    append(maneuverData.buildAnnotatedText(viewModel.context.resources, ManeuverStage.PREPARE))
                     if (nextNextManeuverData != null) {
                         val ctx = viewModel.context
-                        appendBody1(ctx.resources, "\nthen ", K1.B_2.Z)
-                        append(nextNextManeuverData.buildAnnotatedText(ctx.resources, ManeuverStage.AFTER_NEXT_MANEUVER))
+                        appendBody1(ctx.resources, "\nthen ", FontWeight.Normal)
+                        append(nextNextManeuverData.buildAnnotatedText(ctx.resources, ManeuverStage.FAR))
                     }
                 }
 
                 val distanceText = formatDistance(viewModel.context.resources, maneuverData.distance)
 
                 val hudData = HeadUpDisplayData(
-                    title = text,
+                    description = text,
                     icon = maneuverData.icon,
-                    subtitle = distanceText
+                    distance = distanceText
                 )
 
                 // The UI state is only updated while the maneuver list is non-empty. Otherwise eta
                 // and the head-up display keep their old values.
                 viewModel.uiState.value = viewModel.currentUiState().copy(
                     headUpDisplayData = hudData,
-                    eta = amount // Passed in from route duration
+                    etaMillis = amount // Passed in from route duration
                 )
             }
 

@@ -7,8 +7,6 @@ import com.here.sdk.core.Point2D
 import com.here.sdk.core.Rectangle2D
 import com.here.sdk.core.Size2D
 import com.here.sdk.mapview.MapCameraUpdateFactory
-import collections.CollectionUtils2
-import app.camera.CaptureCallback
 import kotlin.math.abs
 
 /**
@@ -16,7 +14,7 @@ import kotlin.math.abs
  * below topOffset pixels and enters overview.
  */
 internal fun TurnByTurnNavigationManager.showCompleteRoute(topOffset: Int) {
-    if (getUiState().isFollowing) {
+    if (getUiState().showingOverview) {
         applyCameraMode(CameraMode.CHASE)
     } else {
         val navMap = navigationMap
@@ -26,7 +24,7 @@ internal fun TurnByTurnNavigationManager.showCompleteRoute(topOffset: Int) {
         if (route != null) {
             val sections = route.sections
             if (sections != null) {
-                val firstSection = CollectionUtils2.firstOrNull(sections)
+                val firstSection = sections.firstOrNull()
                 if (firstSection != null) {
                     val routeBox = firstSection.boundingBox
                     if (routeBox != null) {
@@ -66,7 +64,7 @@ internal fun TurnByTurnNavigationManager.showCompleteRoute(topOffset: Int) {
                                 GeoOrientationUpdate(0.0, 0.0),
                                 viewport
                             ),
-                            CaptureCallback(4, GeoCoordinates(centerLat, centerLon), navMap)
+                            RouteOverviewCallback(GeoCoordinates(centerLat, centerLon), navMap)
                         )
                         navMap.setMode(CameraMode.OVERVIEW)
                     }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.MutableLiveData
-import app.announcements.ApiResult
-import app.announcements.FailedResult
+import app.announcements.FailRepoRes
+import app.announcements.PaginatedSuccess
 import app.callbacks.SceneLoadCallback
 import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.location.here.MapPrefetcher
 import app.location.here.NavigationSdk
-import app.manager.RemoteConfigManager
+import app.manager.RemoteConfigManager2
 import app.maps2.MapScheme
 import app.navigation.ui.CameraSettings
 import app.navigation.ui.Destination
@@ -25,12 +25,12 @@ import app.navigation.ui.MapDisplaySettings
 import app.navigation.ui.NavDriverSettings
 import app.navigation.ui.NavLocation
 import app.navigation.ui.NavigationEvent
-import app.navigation.ui.NavigationLambda
 import app.navigation.ui.RouteSettings
 import app.network.ConnectionManager
 import app.network.ConnectionState
 import app.offlinemaps.FeatureFlags
-import app.theme.ModifierHelpers
+import app.ui.compose2.StopInfo
+import app.ui.helpers.ModifierHelpers
 import com.talsatro.android.R
 import app.api.NavApiError
 import com.talsatro.base.api.models.preferences.NavCameraBehavior
@@ -57,7 +57,6 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import pc.Y
 
 /**
  * Coordinates one navigation session: route calculation, rendering, guidance listeners and the UI
@@ -71,47 +70,47 @@ class TurnByTurnNavigationManager(
 ) : KoinComponent {
 
     private val hereStatusManager: HereStatusManager by inject()
-    private val coroutineConfig: CoroutineConfig by inject()
+    internal val coroutineConfig: CoroutineConfig by inject()
     private val cameraProvider: NavigationSdk by inject()
     private val locationProvider: LocationProvider by inject()
     private val navigatorProvider: MapPrefetcher by inject()
     private val voiceAssistant: VoiceGuidance by inject()
     private val dynamicRouter: KoinAccess by inject()
-    private val routeRequester: RouteCalculator by inject()
-    private val navigationHud: NavigationController by inject()
+    internal val routeRequester: RouteCalculator by inject()
+    internal val navigationHud: NavigationController by inject()
     private val navigationController: AlertSoundPlayer by inject()
     private val analytics: CompositeAnalyticsTracker by inject()
-    private val hereConfig = get<RemoteConfigManager>().hereConfig
+    private val hereConfig = get<RemoteConfigManager2>().hereConfig
     private val connectivityMonitor: ConnectionManager by inject()
-    private val offlineMapManager: FeatureFlags by inject()
+    internal val offlineMapManager: FeatureFlags by inject()
 
-    private val context = context
-    private val coroutineScope = coroutineScope
+    internal val context = context
+    internal val coroutineScope = coroutineScope
 
-    private var cameraFollowing = false
-    private var guidanceStarted = false
+    internal var cameraFollowing = false
+    internal var guidanceStarted = false
     private var routeActive = false
 
-    private lateinit var navigationMap: NavigationMap
-    private lateinit var navDriverSettings: NavDriverSettings
+    internal lateinit var navigationMap: NavigationMap
+    internal lateinit var navDriverSettings: NavDriverSettings
 
     private var calculationJob: Job? = null
 
-    private lateinit var visualNavigator: VisualNavigator
+    internal lateinit var visualNavigator: VisualNavigator
 
     private var destination: Destination? = null
     private var currentLocation: NavLocation? = null
     private var currentRoute: Route? = null
     private lateinit var cameraSettings: CameraSettings
-    private lateinit var routeSettings: RouteSettings
+    internal lateinit var routeSettings: RouteSettings
 
     /**
      * This is rebuilt on every read and is null while no destination is set. calculateRoute and
      * startNavigation both stop when it is null.
      */
     val destinationWaypoint: NavLocation?
-        get() = destination?.let {
-            NavLocation(it.mapDisplayables.Y().location.latitude, it.mapDisplayables.Y().location.longitude, null)
+        get() = destination?.let { (it.mapDisplayables.first() as StopInfo).location }?.let {
+            NavLocation(it.latitude, it.longitude, null)
         }
     
     val offlineModeState = mutableStateOf(false)
@@ -119,7 +118,7 @@ class TurnByTurnNavigationManager(
     /**
      * Only NOT_CONNECTED counts as offline; every other connection state is treated as online.
      */
-    private fun isOffline(): Boolean = connectivityMonitor.connectionState.value == ConnectionState.NOT_CONNECTED
+    internal fun isOffline(): Boolean = connectivityMonitor.connectionState.value == ConnectionState.NOT_CONNECTED
     
     /**
      * The coroutine belongs to the injected scope, so it is cancelled when that scope is
@@ -150,7 +149,7 @@ class TurnByTurnNavigationManager(
         val laneRecommendations: List<LaneInfo> = emptyList()
     )
 
-    private val uiState = mutableStateOf(UIState())
+    internal val uiState = mutableStateOf(UIState())
 
     /**
      * Requires navDriverSettings to be assigned. When muted, speech already in progress is stopped
@@ -181,7 +180,7 @@ class TurnByTurnNavigationManager(
 
     private val initError = MutableLiveData<Pair<String, String>>()
 
-    private val navError = MutableLiveData<NavApiError>()
+    internal val navError = MutableLiveData<NavApiError>()
 
     /**
      * With no replay, a collector that subscribes late never sees earlier events. Because overflow
@@ -224,7 +223,7 @@ class TurnByTurnNavigationManager(
      * instead.
      */
     suspend fun updateCurrentLocation() {
-        val location = locationProvider.getCurrentLocation()
+        val location = locationProvider.lastKnownLocation()
 
         if (location == null) {
             val errString = context.getString(R.string.nav_tutorial_no_location)
@@ -261,7 +260,7 @@ class TurnByTurnNavigationManager(
             return
         }
 
-        if (isOffline() && !navDriverSettings.offlineMapsEnabled) {
+        if (isOffline() && !navDriverSettings.useOfflineMapsIfNeeded) {
             val errString = context.getString(R.string.nav_cant_load)
             val logString = "Offline and offline maps are disabled"
 
@@ -277,14 +276,14 @@ class TurnByTurnNavigationManager(
         // The engine is configured and the route requested on the IO dispatcher. The result is
         // then handled on Main, because beginNavigation changes the navigator and Compose state.
         coroutineScope.launch(coroutineConfig.ioDispatcher) {
-            routeRequester.updateMode(offlineMapManager.isOfflineMapsEnabled(), isOffline(), navDriverSettings.offlineMapsEnabled)
+            routeRequester.updateMode(offlineMapManager.isOfflineMapsEnabled(), isOffline(), navDriverSettings.useOfflineMapsIfNeeded)
             routeRequester.calculateRoute(waypoint1, waypoint2, routeSettings).let { result ->
                 withContext(Dispatchers.Main) {
                     when (result) {
-                        is ApiResult -> beginNavigation(result.data)
+                        is PaginatedSuccess -> beginNavigation(result.data)
 
-                        is FailedResult -> {
-                            navError.k(result.error as NavApiError)
+                        is FailRepoRes -> {
+                            navError.postValue(result.error as NavApiError)
                         }
                     }
                 }
@@ -299,13 +298,13 @@ class TurnByTurnNavigationManager(
     private fun buildCameraBehavior(): CameraBehavior {
         return when (cameraSettings.behavior) {
             NavCameraBehavior.FIXED -> cameraProvider.createFixedCameraBehavior(
-                cameraSettings.fixedTilt, cameraSettings.fixedDistance
+                cameraSettings.fixedTilt.toDouble(), cameraSettings.fixedDistance.toDouble()
             )
 
             NavCameraBehavior.DYNAMIC -> cameraProvider.createDynamicCameraBehavior()
             NavCameraBehavior.CUSTOM -> cameraProvider.createFixedCameraBehavior(
-                cameraSettings.customTilt,
-                cameraSettings.customDistance
+                cameraSettings.customTilt.toDouble(),
+                cameraSettings.customDistance.toDouble()
             )
         }
     }
@@ -317,7 +316,7 @@ class TurnByTurnNavigationManager(
         navDriverSettings: NavDriverSettings,
         destination: Destination,
         navigationMap: NavigationMap,
-        start: NavigationLambda
+        start: () -> Unit
     ) {
         // The navigator is only read once the engine reports STARTED. On any early return no
         // settings are stored, so the lateinit fields stay unassigned.
@@ -333,7 +332,7 @@ class TurnByTurnNavigationManager(
         }
 
         visualNavigator = try {
-            cameraProvider.visualNavigator
+            cameraProvider.getVisualNavigator()
         } catch (e: InstantiationErrorException) {
             val errString = context.getString(R.string.nav_no_dest_selected)
             val logString = "Initialization of VisualNavigator failed ${e.error.name}"
@@ -374,8 +373,8 @@ class TurnByTurnNavigationManager(
             val mapScheme = MapScheme.NORMAL
             // The scene file follows the dark theme: night.json when dark, day.json otherwise.
             val sceneFile = when (mapScheme) {
-                MapScheme.NORMAL -> if (ModifierHelpers.isDarkTheme()) "night.json" else "day.json"
-                else -> if (ModifierHelpers.isDarkTheme()) "hybrid-night.json" else "hybrid-day.json"
+                MapScheme.NORMAL -> if (!ModifierHelpers.isLightTheme()) "night.json" else "day.json"
+                else -> if (!ModifierHelpers.isLightTheme()) "hybrid-night.json" else "hybrid-day.json"
             }
 
             mapScene.loadScene(
@@ -393,7 +392,7 @@ class TurnByTurnNavigationManager(
     fun beginNavigation(route: Route) {
         visualNavigator.route = route
 
-        navigatorProvider.routePrefetcher.prefetchAroundRouteOnIntervals(navigatorProvider.visualNavigator)
+        navigatorProvider.routePrefetcher?.prefetchAroundRouteOnIntervals(navigatorProvider.visualNavigator ?: visualNavigator)
 
         visualNavigator.cameraBehavior = buildCameraBehavior()
 
@@ -459,7 +458,7 @@ class TurnByTurnNavigationManager(
         timber.log.Timber.e("Navigator error: $errString, internal error: $logString")
 
         launchOnMain {
-            initError.k(Pair(errString, logString))
+            initError.postValue(Pair(errString, logString))
         }
     }
 
@@ -536,6 +535,30 @@ class TurnByTurnNavigationManager(
             warnMaxSpeed = value
         )
     }
+
+    /** The members the guidance handlers and continuations use under their own names. */
+    val isNavigating: Boolean
+        get() = guidanceStarted
+
+    var isRerouting = false
+
+    fun currentUiState(): UIState = getUiState()
+
+    fun destinationLocation(): NavLocation? = destinationWaypoint
+
+    fun showError(errString: String, logString: String) = handleInitError(errString, logString)
+
+    suspend fun fetchCurrentLocation() = updateCurrentLocation()
+
+    suspend fun setCurrentLocationAsStartLocation() = updateCurrentLocation()
+
+    fun launchOnIo(block: suspend CoroutineScope.() -> Unit) =
+        coroutineScope.launch(context = coroutineConfig.ioDispatcher, block = block)
+
+    /** A reroute from [location] to [destination]; the new route replaces the old one. */
+    suspend fun calculateNewRoute(location: NavLocation, destination: NavLocation) = onRouteDeviation(location, destination)
+
+    fun showRouteWithMarker(route: Route) = setRoute(route)
 }
 
 /**
@@ -550,10 +573,10 @@ fun VisualNavigator.getManuevers(resources: Resources): List<ManeuverData> {
 
     // Each entry's distance is the length of the single preceding maneuver, and 0 for the first.
     // For example, lengths 120, 300 and 80 give 0, 120 and 300.
-    return route.sections.Y().maneuvers.mapIndexed { i, maneuver ->
+    return route.sections.first().maneuvers.mapIndexed { i, maneuver ->
         val prevTotalLength =
             if (i == 0) 0 else route.sections
-                .Y()
+                .first()
                 .maneuvers[i - 1].lengthInMeters
 
 
@@ -622,9 +645,9 @@ fun VisualNavigator.getManuevers(resources: Resources): List<ManeuverData> {
         ManeuverData(
             id = i,
             icon = iconStringId,
-            instructions = "${resources.getString(iconName)} on",
-            road = roadName(maneuver, route),
-            totalDistanceRemainingInMeters = prevTotalLength
+            prefix = "${resources.getString(iconName)} on",
+            road = RoadNames.roadName(maneuver, route),
+            distance = prevTotalLength
         )
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.component.inject
 
 class MapPrefetcher : BaseLocationManager() {
 
-    private var routePrefetcher: RoutePrefetcher? = null
-    private var visualNavigator: VisualNavigator? = null
+    internal var routePrefetcher: RoutePrefetcher? = null
+    internal var visualNavigator: VisualNavigator? = null
 
     private val locationSource by inject<LocationInfoDao>()
     private val coroutineConfig by inject<CoroutineConfig>()

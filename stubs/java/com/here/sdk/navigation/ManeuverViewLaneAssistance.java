@@ -2,4 +2,9 @@
 // and downloads nothing.
 package com.here.sdk.navigation;
 
-public final class ManeuverViewLaneAssistance {}
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ManeuverViewLaneAssistance {
+    public List<Lane> lanesForNextManeuver = new ArrayList<>();
+}
