@@ -3,8 +3,8 @@ package app.manifest
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.admin.EditStopCallback
-import app.document.NavigationLambda
+import app.manifest.StopEditCallback as EditStopCallback
+import androidx.navigation.NavController as NavigationLambda
 import app.mainviewmodel.MainViewModel
 import app.navigation.AppNavigator
 
@@ -16,7 +16,7 @@ class ManifestScreenContent(
     val onBack: AppNavigator,
     val navigator: NavigationLambda,
     val editCallback: EditStopCallback,
-    val action: ManifestScreenAction,
+    val action: () -> Any,
 )
 {
 

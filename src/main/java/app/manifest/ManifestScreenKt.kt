@@ -10,22 +10,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
-import app.admin.EditStopCallback
-import app.document.NavigationLambda
+import app.manifest.StopEditCallback as EditStopCallback
+import androidx.navigation.NavController as NavigationLambda
 import app.mainviewmodel.MainViewModel
 import app.navigation.AppNavigator
 import app.ui.compose2.ActionItem
 import app.ui.compose2.BadgeColors
 import app.ui.compose2.CollectEvents
+import app.ui.compose2.ScreenDialogs
+import app.ui.compose2.ToolbarComposables.ViewModelScreen as ScreenContent
 import app.manifest.ManifestComposeEffect
 import app.ui.compose2.OverflowMode
-import app.ui.compose2.ScreenContent
-import app.ui.compose2.ScreenDialogs
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.SectionedItems
-import app.ui.compose2.isTabletLayout
+import app.ui.compose2.isTablet as isTabletLayout
 import com.talsatro.android.R
+import com.talsatro.base.api.models.StopFilterConfig
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -38,7 +40,7 @@ fun ManifestScreen(
     onBack: AppNavigator,
     navigator: NavigationLambda,
     editCallback: EditStopCallback,
-    action: ManifestScreenAction,
+    action: () -> Any,
 ) {
     val viewModel: ManifestViewModel = koinViewModel()
 
@@ -59,14 +61,14 @@ fun ManifestScreen(
     BackHandler { viewModel.onBackPressed() }
 
     ScreenContent(
-        mainViewModel = viewModel,
-        titleRestoreID = if (isEditing) R.string.Manifest else R.string.manifest,
-        onOffNavigateToService = {
+        viewModel = viewModel,
+        titleRes = if (isEditing) R.string.Manifest else R.string.manifest,
+        onNavButtonPressed = {
             if (isEditing) viewModel.onBackPressed() else onBack.navigateBack()
         },
         // Second flag is only set while a state is loaded and the screen is not in reorder mode.
         settings = ScreenSettings(true, uiState.value?.editMode == false),
-        bannerState = bannerState,
+        banner = bannerState,
         actions = { manifestActions(isEditing, viewModel, showDetails.value) },
     ) {
         ManifestList(viewModel, action, uiState, mainViewModel, showDetails)
@@ -77,7 +79,7 @@ fun ManifestScreen(
     // Stop-edit events are collected only on non-tablet layouts. On tablets nothing here forwards
     // them to editCallback.
     if (!isTabletLayout()) {
-        CollectEvents(viewModel.events) { stop -> editCallback.editStop(stop) }
+        CollectEvents(viewModel.scope) { stop -> editCallback.editStop(stop) }
     }
 
     // Finishing a dialog here navigates up rather than calling onBack.
@@ -90,83 +92,87 @@ fun manifestActions(
     vm: ManifestViewModel,
     isPod: Boolean,
 ) {
-    val filterState = vm.filterState
+    val filterState = vm.stopFilterHandler
+    val activeFilters = filterState.stopFlow.collectAsState(StopFilterConfig.RESET).value.items.size
 
     // Outside edit mode there are five actions, each overflowing only if needed. In reorder mode
     // view settings and help always overflow, and Done is marked hidden.
     val items = if (!isEditing) {
         val first = listOf(
             ActionItem(
-                id = R.string.scan,
-                icon = ImageVector.vectorResource(R.drawable.ic_scan),
-                overflowMode = OverflowMode.IF_NECESSARY,
-                hideTitle = isPod,
+                nameRes = R.string.scan,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_scan)),
+                overflowMode = OverflowMode.IF_ROOM,
+                showText = !isPod,
+                // The scanner screen is not in the build yet.
+                visible = false,
             ) {
-                vm.scanPressed()
             },
             ActionItem(
-                id = R.string.move,
-                icon = ImageVector.vectorResource(R.drawable.ic_reorder),
-                overflowMode = OverflowMode.IF_NECESSARY,
-                hideTitle = isPod,
+                nameRes = R.string.move,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_reorder)),
+                overflowMode = OverflowMode.IF_ROOM,
+                showText = !isPod,
             ) {
                 vm.reorderStarted()
             },
             ActionItem(
-                id = R.string.filter,
-                icon = Icons.Filled.FilterList,
-                overflowMode = OverflowMode.IF_NECESSARY,
-                hideTitle = isPod,
-                badgeCount = filterState.activeCount.value,
+                nameRes = R.string.filter,
+                icon = rememberVectorPainter(Icons.Filled.FilterList),
+                overflowMode = OverflowMode.IF_ROOM,
+                showText = !isPod,
+                badgeCount = activeFilters,
                 badgeColors = BadgeColors(Color(0xFF0277BD), Color.White),
+                // The stop filter menu (app.route.menu.FilterComposables) waits on the UI kit.
+                visible = false,
             ) {
-                vm.onFilterPressed()
+                filterState.openMenu()
             },
             ActionItem(
-                id = R.string.sort,
-                icon = ImageVector.vectorResource(R.drawable.ic_sort),
-                overflowMode = OverflowMode.IF_NECESSARY,
-                compact = !isTabletLayout(),
-                hideTitle = isPod,
+                nameRes = R.string.sort,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_sort)),
+                overflowMode = OverflowMode.IF_ROOM,
+                showText = !isPod,
             ) {
                 vm.onSortPressed()
             },
             ActionItem(
-                id = R.string.view_settings,
-                icon = ImageVector.vectorResource(R.drawable.ic_view_settings),
-                overflowMode = OverflowMode.IF_NECESSARY,
-                hideTitle = isPod,
+                nameRes = R.string.view_settings,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_view_settings)),
+                overflowMode = OverflowMode.IF_ROOM,
+                showText = !isPod,
             ) {
-                vm.onViewSettingPressed()
+                vm.showFilters()
             },
         )
         first
     } else {
         val second = listOf(
             ActionItem(
-                id = R.string.view_settings,
-                icon = ImageVector.vectorResource(R.drawable.ic_view_settings),
-                overflowMode = OverflowMode.ALWAYS_OVERFLOW,
-                hideTitle = isPod,
+                nameRes = R.string.view_settings,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_view_settings)),
+                overflowMode = OverflowMode.NEVER,
+                showText = !isPod,
             ) {
-                vm.onViewSettingPressed()
+                vm.showFilters()
             },
             ActionItem(
-                id = R.string.Done,
+                nameRes = R.string.Done,
                 icon = null,
-                overflowMode = OverflowMode.IF_NECESSARY,
-                hidden = true,
-                hideTitle = isPod,
+                overflowMode = OverflowMode.IF_ROOM,
+                visible = false,
+                showText = !isPod,
             ) {
-                vm.reorderCompletePressed()
+                vm.reorderFinished()
             },
             ActionItem(
-                id = R.string.help,
-                icon = ImageVector.vectorResource(R.drawable.ic_help),
-                overflowMode = OverflowMode.ALWAYS_OVERFLOW,
-                hideTitle = isPod,
+                nameRes = R.string.help,
+                icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_help)),
+                overflowMode = OverflowMode.NEVER,
+                showText = !isPod,
+                // The help screen is not in the build yet.
+                visible = false,
             ) {
-                vm.onHelpPressed()
             }
         )
         second
@@ -175,6 +181,6 @@ fun manifestActions(
     SectionedItems(
         items,
         3,
-        filterState.activeCount.value,
+        activeFilters,
     )
 }

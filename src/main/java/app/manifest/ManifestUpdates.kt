@@ -33,7 +33,7 @@ fun sortManifestItems(items: List<StopDisplay>, viewModel: ManifestViewModel): L
     return items.sortedWith(ordered.thenBy { it.seq })
 }
 
-private fun columnValue(column: ManifestColumn): (StopDisplay) -> Comparable<*>? = when (column) {
+internal fun columnValue(column: ManifestColumn): (StopDisplay) -> Comparable<*>? = when (column) {
     ManifestColumn.SEQUENCE -> { stop -> stop.seq }
     ManifestColumn.STOP_TYPE -> { stop -> stop.stopType.name }
     ManifestColumn.RECIPIENT -> { stop -> stop.recipient }

@@ -301,6 +301,28 @@ class ManifestViewModel : AbsStopsViewModel() {
         }
     }
 
+    // Edit mode: rows in sequence order, dragged into a new order; stops2 keeps the order before
+    // editing so applySelection can flag the moved stops.
+    fun reorderStarted() {
+        if (!hasStops() || editMode) return
+        editMode = true
+        val order = manifestItems.sortedBy { it.seq }.map { it.stopId }
+        stops2 = ArrayList(order.mapNotNull { id -> stops.find { it.id == id } })
+        launchMain {
+            val sortedItems = withContext(dispatchers.compDispatcher) {
+                sortManifestItems(manifestItems, this@ManifestViewModel)
+            }
+            manifestItems = mutableStateListOf(*sortedItems.toTypedArray())
+            updateColumns()
+            refreshItems(true)
+        }
+    }
+
+    // The toolbar's sort action reverses the order of the current sort column.
+    fun onSortPressed() {
+        if (::sortState.isInitialized) sortColumnPressed(sortState.manifestColumn, null)
+    }
+
     fun reorderFinished() {
         selectedStopIds.clear()
         // The pre-edit snapshot is dropped so the next edit session captures a fresh order.

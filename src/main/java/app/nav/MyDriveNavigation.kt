@@ -19,6 +19,9 @@ import settings.MapSettingsScreen
 import settings.MyLocationIndicatorSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
+import app.manifest.ManifestScreenContent
+import app.manifest.StopEditCallback
+import app.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 
@@ -51,6 +54,9 @@ object MyDriveNavigation {
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
+            // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. Editing a stop
+            // waits on the edit-stop screen (not in the build yet).
+            composable("manifest", content = { entry -> ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { }, { Unit }).render(this, entry) })
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
         }
     }
