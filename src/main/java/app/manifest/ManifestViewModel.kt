@@ -124,7 +124,7 @@ class ManifestViewModel : AbsStopsViewModel() {
         launchIo {
             cameraScanManager.listenToManager()
                 .filterIsInstance<CameraScanManager.ScanResult>()
-                .collect(ScanResultCollector(this@ManifestViewModel))
+                .collect(FilteredFlowCollector(ScanResultCollector(this@ManifestViewModel)))
         }
     }
 
