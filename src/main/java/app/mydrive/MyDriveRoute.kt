@@ -17,15 +17,10 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Sort
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -67,8 +62,8 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
 
 /**
  * The My Drive screen as far as it is in the build: the route day's stops from [viewModel], in
- * the order and selection of the stop list ([listViewModel]: the sort menu of the top bar, the
- * search field above the list, its filters; all stops in navigation order until it posts). Tapping a stop opens it
+ * the order and selection of the stop list ([listViewModel]: the search bar above the list with
+ * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
  * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
  * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
  * The map and the sheet of DriveScreen are not drawn yet.
@@ -103,9 +98,6 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
     Scaffold(
         topBar = {
             ScreenTopBar(R.string.mydrive, {
-                IconButton(onClick = { listViewModel.sortMenuHandler.showSortMenu() }) {
-                    Icon(Icons.AutoMirrored.Filled.Sort, stringResource(R.string.action_sort))
-                }
                 StopSortMenuHost(listViewModel.sortMenuHandler, true)
             }, Icons.Filled.Menu, openDrawer, true, null)
         },
@@ -113,20 +105,16 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
     ) { paddingValues ->
         Column(Modifier.fillMaxSize().padding(paddingValues)) {
-            // The stop list's search: the list view model filters by it after a short pause.
-            OutlinedTextField(
-                value = listViewModel.searchText,
-                onValueChange = listViewModel::handleSearchTextChanged,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
-                placeholder = { Text(stringResource(R.string.search_stops)) },
-                trailingIcon = {
-                    if (listViewModel.searchText.isNotEmpty()) {
-                        IconButton(onClick = listViewModel::clearPressed) {
-                            Icon(Icons.Filled.Clear, stringResource(R.string.action_clear))
-                        }
-                    }
-                },
-                singleLine = true
+            // The stop list's search bar: the list view model filters by its text after a short pause;
+            // its chip row opens the filter menu and the sort menu, or clears the text.
+            showSearchField(
+                listViewModel.searchText,
+                listViewModel.filterHandler.resultCount.value,
+                onBackClick = listViewModel::clearPressed,
+                onQueryChanged = listViewModel::handleSearchTextChanged,
+                onFilterClick = listViewModel.filterHandler::openMenu,
+                onMoreClick = { listViewModel.sortMenuHandler.showSortMenu() },
+                onClearClick = listViewModel::clearPressed
             )
             LazyColumn(Modifier.weight(1f), state = listState) {
                 items(shownStops, key = { it.id }) { stop ->

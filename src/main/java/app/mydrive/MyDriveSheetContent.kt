@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -24,7 +26,7 @@ class MyDriveSheetContent(
     private val onSearch: () -> Unit,
     private val onClear: () -> Unit,
     private val onDismiss: () -> Unit,
-    private val sheetState: r0.K_2,
+    private val sheetState: LazyListState,
     private val stopsData: StopDisplayListState,
     private val onStopSelected: (StopDisplay) -> Unit,
     private val onSelected: (Long) -> Unit,
@@ -36,7 +38,7 @@ class MyDriveSheetContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(C0.l0_2.a_5.current.a(), RectangleShape)
+                .background(MaterialTheme.colors.background, RectangleShape)
                 .padding(modifier),
         ) {
             // The search field is emitted first, so it sits above the stop list in the Column.

@@ -5,14 +5,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.compose2.BadgeColors
-import app.ui.compose2.ChipWithBadge
+import app.ui.compose2.ChipComponents.ChipWithBadge
 import app.ui.compose2.isTablet
-import icons.FilterListIcon
 
 /**
  * Composable toolbar content: the Boolean passed on invocation is edit mode, which decides which
@@ -45,17 +47,17 @@ class StopFilterChipRow(
                     // A non-null selectedCount marks an active filter and highlights the label;
                     // null falls back to the ambient content colour at the current alpha.
                     val labelColor = if (selectedCount != null) {
-                        ColorLocal.current.j()
+                        MaterialTheme.colors.primary
                     } else {
                         LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
                     }
                     ChipWithBadge(
-                        null,
-                        FilterListIcon,
+                        Modifier,
+                        Icons.Filled.FilterList,
                         "Filter",
                         BadgeColors(
-                            badgeColor = ColorUtils.colorOf(0xFF0277BD),
-                            badgeTextColor = Color.f
+                            badgeColor = Color(0xFF0277BD),
+                            badgeTextColor = Color.White
                         ),
                         selectedCount,
                         labelColor,

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.AppTheme
-import app.ui.stops.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopDisplayListState
-import app.ui2.IconButton
-import app.ui2.MaterialTheme
-import app.ui2.Surface2
-import app.ui2.TextField
-import app.ui2.TextFieldDefaults
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface as Surface2
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
 
 /**
  * Search bar row: back button, query field and a filter chip row that crossfades depending on
@@ -84,7 +84,7 @@ fun showSearchField(
               onFilterClick = onFilterClick,
               onMoreClick = onMoreClick,
               onClearClick = onClearClick
-            )
+            )(it)
           }
         )
       }
@@ -109,10 +109,10 @@ internal fun showStopList(
     state = listState,
     content = StopListContent2(
       stopDisplayState = stopDisplayState,
-      onStopSelected = onStopSelected,
-      onRemoveStop = onRemoveStop,
-      onStopSelectedId = onStopSelectedId,
-      onScrollToStop = onScrollToStop
+      onStopSelected,
+      onRemoveStop,
+      onStopSelectedId,
+      onScrollToStop
     )
   )
 }
@@ -140,6 +140,6 @@ fun showStopSheet(
 ) {
   AppTheme(
     false,
-    content = { MyDriveSheetContent(contentPadding, title, count, onClear, onQueryChanged, onBackClick, onSearch, onResetFilter, listState, stopDisplayState, onStopSelected, onTimeSelected, onStopSelectedId, onScrollToStop) }
+    content = { MyDriveSheetContent(contentPadding, title, count, onClear, onQueryChanged, onBackClick, onSearch, onResetFilter, listState, stopDisplayState, onStopSelected, onTimeSelected, onStopSelectedId, onScrollToStop).Content() }
   )
 }
