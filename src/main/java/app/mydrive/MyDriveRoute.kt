@@ -35,6 +35,7 @@ import androidx.navigation.compose.composable
 import app.R
 import app.admin.toStopItem
 import app.mainviewmodel.MainViewModel
+import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
@@ -133,6 +134,8 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                 }
             }
         }
+        // The filter menu that the search bar's filter chip opens.
+        FilterHandlerContent(listViewModel.filterHandler)
     }
 }
 

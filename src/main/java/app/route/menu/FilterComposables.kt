@@ -1,6 +1,7 @@
 package app.route.menu
 
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,9 +17,9 @@ import app.ui.AnimateVisible
 import app.ui.ColoredChip
 import app.ui.compose2.DialogBuilder
 import app.ui.DialogHost
-import app.ui.MyFlowRowForChips
+import app.ui.compose2.MyFlowRowForChips
 import theme.SectionSpacer
-import app.ui.SelectableChip
+import app.ui.compose2.ChipComponents.SelectableChip
 import com.talsatro.base.api.models.StopFilterConfig
 
 @Composable
@@ -47,8 +48,9 @@ fun FilterMenuContent(
 /**
  * Labelled row of chips, one per filter; each chip toggles its filter in the config.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RowScope.FilterChipRowContent(
+fun ColumnScope.FilterChipRowContent(
     config: StopFilterConfig,
     labelResId: Int,
     onConfigChange: (StopFilterConfig) -> Unit,
@@ -62,7 +64,7 @@ fun RowScope.FilterChipRowContent(
             // Chips do not change config themselves; they pass a copy with typeId flipped to
             // onConfigChange and show the new state once the caller passes the updated config
             // back.
-            SelectableChip(text = label, isSelected = config.isSelected(it.typeId), onClick = {
+            SelectableChip(text = label, selected = config.isSelected(it.typeId), onClick = {
                 onConfigChange(config.flipId(it.typeId))
             })
         }

@@ -1,5 +1,6 @@
 package app.route.menu
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,15 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filter.FilterStrings
 import app.ui.compose2.ChipComponents
 import timecard.FilterActionLambda
-import app.ui.compose2.sectionSpacer
+import theme.SectionSpacer as sectionSpacer
 import app.ui.compose2.spacerHeight8
-import app.ui.compose2.stringResource
-import app.ui.fields.labelChip
+import androidx.compose.ui.res.stringResource
+import app.form.labelChip
 import com.talsatro.base.api.models.StopFilterConfig
 
 @Composable
@@ -31,16 +31,16 @@ fun ColumnScope.StopSortFilterCardContent(
     if (showHidePreferenceNotice) {
         Text(
             stringResource(FilterStrings.stop_filter_hide_preference_notice),
-            style = MaterialTheme.typography.f,
+            style = MaterialTheme.typography.bodySmall,
         )
         spacerHeight8()
     }
     // Each row edits one group of StopFilterConfig through onConfigChanged, and the rows appear in
     // this order.
-    FilterComposables.FilterChipRowContent(this, config, FilterStrings.stop_filter_type, onConfigChanged, StopFilterConfig.TYPES)
-    FilterComposables.FilterChipRowContent(this, config, FilterStrings.stop_filter_status, onConfigChanged, StopFilterConfig.STATUSES)
-    FilterComposables.FilterChipRowContent(this, config, FilterStrings.label_classifications, onConfigChanged, StopFilterConfig.CLASSIFICATIONS)
-    FilterComposables.FilterChipRowContent(this, config, FilterStrings.stop_filter_other, onConfigChanged, StopFilterConfig.OTHERS)
+    FilterChipRowContent(config, FilterStrings.stop_filter_type, onConfigChanged, StopFilterConfig.TYPES)
+    FilterChipRowContent(config, FilterStrings.stop_filter_status, onConfigChanged, StopFilterConfig.STATUSES)
+    FilterChipRowContent(config, FilterStrings.label_classifications, onConfigChanged, StopFilterConfig.CLASSIFICATIONS)
+    FilterChipRowContent(config, FilterStrings.stop_filter_other, onConfigChanged, StopFilterConfig.OTHERS)
     // The time window is only shown here as config.windowText, and changing it is left to
     // onTimeClick.
     labelChip(
@@ -52,12 +52,11 @@ fun ColumnScope.StopSortFilterCardContent(
     sectionSpacer()
     // Keying remember on onConfigChanged keeps one click object across recompositions and rebuilds
     // it only when the callback changes.
+    val clearAction = remember(onConfigChanged) { FilterActionLambda(onConfigChanged, 1) }
     ChipComponents.Banner(
-        Modifier.padding(16.dp).fillMaxWidth(1f),
+        Modifier.padding(16.dp).fillMaxWidth(1f).clickable { clearAction() },
         stringResource(FilterStrings.action_clear),
-        false,
-        TextAlign.Center,
-        MaterialTheme.colorScheme.b(),
-        remember(onConfigChanged) { FilterActionLambda(onConfigChanged, 1) },
+        MaterialTheme.colorScheme.primary,
+        MaterialTheme.colorScheme.primary,
     )
 }
