@@ -1,19 +1,12 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberUpdatedState
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 
-/** Hands each event of the flow to onEvent while the caller is composed. */
+/** Hands each event of the flow to onEvent while the caller is composed (the kit's CollectEffect). */
 @Composable
-fun <T> CollectEvents(events: Flow<T>, onEvent: (T) -> Unit) {
-    val handler = rememberUpdatedState(onEvent)
-    LaunchedEffect(events) {
-        events.collect { handler.value(it) }
-    }
-}
+fun <T> CollectEvents(events: Flow<T>, onEvent: (T) -> Unit) = CollectEffect(events) { onEvent(it) }
 
 /** The view model asking to finish its screen (finishChannel) calls onFinish. */
 @Composable
