@@ -6,6 +6,7 @@ import app.document.DocumentsViewModel
 import app.mydrive.MyDriveViewModel
 import app.manifest.ManifestViewModel
 import app.mydrive.StopsListViewModel
+import app.navigation.ui.MyNavigatorViewModel
 import app.schedule.MyScheduleViewModel
 import com.talsatro.android.ui.pod.PODViewModel
 import app.ui.settings.MainSettingsViewModel
@@ -45,6 +46,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { params -> StopsListViewModel(params.get()) },
         module.viewModel { MyScheduleViewModel() },
         module.viewModel { PODViewModel() },
+        // The navigator's (route "navigator"), as DependencyFactory kind 4 builds it.
+        module.viewModel { MyNavigatorViewModel() },
         module.viewModel { MainSettingsViewModel(get()) },
         // As ServiceLambdaThree variant 3 builds it.
         module.viewModel { RemoteConfigSettingsViewModel(get()) },

@@ -50,10 +50,10 @@ class StopSelectionManager(
     fun getCurrentSelectionId() = selectionState.value.current.target?.id ?: -1L
 
     fun getNextStopId() = nextStopState.value?.id ?: -1L
-    private val nextStopState = MutableStateFlow<StopInfo?>(null)
+    val nextStopState = MutableStateFlow<StopInfo?>(null)
 
     var selectedTerminal: Terminal? = null
-    private var lastSelectedKey: Long = -1L
+    var lastSelectedKey: Long = -1L
     var items = listOf<Any>()
     val pendingStopId = MutableStateFlow<Long?>(-1L)
     private val buildTrigger = createConflatedChannel<Unit>()
@@ -231,7 +231,7 @@ class StopSelectionManager(
 
     }
 
-    private fun selectItem(item: Any) {
+    fun selectItem(item: Any) {
         val target = when (item) {
             is SelectionTarget -> item
             is Stop -> SelectionTarget.StopTarget(item.id, item)

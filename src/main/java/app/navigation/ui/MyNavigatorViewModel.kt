@@ -4,10 +4,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.admin.toStopItem
+import app.mydrive.AbsStopsViewModel
 import app.api2.createConflatedChannel
 import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.manager.NavigationDriverPreferences
+import app.manager.RemoteConfigManager2
+import app.navigation.LocationProvider
+import app.ui.compose2.StopInfo
 import app.manager.NavigationDriverPreferences.NavigationDriverSettings
 import app.preferences.PreferencesStoreB
 import app.repo.CustomerRepo
@@ -21,6 +25,7 @@ import com.talsatro.base.config.HEREConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -31,14 +36,15 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
     private val navigationStateHolder by inject<HereStatusManager>()
     private val terminalNavigation by inject<PreferencesStoreB>()
     private val navigationDriver by inject<NavigationDriverPreferences>()
-    private val hereConfig: HEREConfig = driverConfig.getHereConfig()
+    private val hereConfig: HEREConfig = get<RemoteConfigManager2>().hereConfig
+    private val locationProvider by inject<LocationProvider>()
     lateinit var navigationDriverSettings: NavigationDriverSettings
     private val optionsState = MutableLiveData(RouteSettings())
     private val routeInfoState = MutableLiveData(CameraSettings())
     private val mapState = MutableLiveData(MapDisplaySettings())
     private val navigationEvents = MutableLiveData<NavDriverSettings>()
     private val navigationStarted = MutableStateFlow(false)
-    private val cancelSignal = createConflatedChannel()
+    private val cancelSignal = createConflatedChannel<Unit>()
     private val _destinationEvents = EventChannel<Unit>()
     private val selectedStop = MutableLiveData<Destination>()
     // The first stops emission is the initial load, not an update.
@@ -68,10 +74,10 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
             withContext(dispatchers.ioDispatcher) {
                 // navigationDriverSettings is lateinit, so it must be assigned here before the
                 // STARTED branch reads it; both steps run in order in this one coroutine.
-                navigationDriverSettings = navigationDriver.getSettings()
+                navigationDriverSettings = navigationDriver.loadSettings()
             }
             withContext(dispatchers.ioDispatcher) {
-                val lastLocation = locationProvider.getLastLocation()
+                val lastLocation = locationProvider.lastKnownLocation()
             }
 
             // Any state other than STARTED is reported as a missing SDK key, and that dialog
@@ -91,7 +97,7 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
                 showError(getStringRes(R.string.error_maps_sdk_key_missing))
             }
         }
-        launchStopsRefresh(this)
+        launchStopsRefresh()
         listenToAlriLio {
             if (firstUpdate) {
                 firstUpdate = false
@@ -99,14 +105,14 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
                 Timber.i("Stops updated")
                 // Only the first displayable of the current route is looked up in the refreshed
                 // stops; if no stop has that id, currentRoute and selectedStop stay unchanged.
-                val selectedItem = currentRoute?.mapDisplayables?.first()
+                val selectedItem = currentRoute?.mapDisplayables?.first() as? StopInfo
                 val stopMatch = stops.firstOrNull {
                     val displayable = selectedItem
                     it.id == displayable?.id
                 }
                 if (stopMatch != null) {
                     val stopItem = stopMatch.toStopItem()
-                    val asDest = stopItem.toDestination()
+                    val asDest = onRouteSelected(stopItem)
                     currentRoute = asDest
                     selectedStop.value = asDest
                 }
@@ -143,10 +149,10 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
             }
         optionsState.value = settings
         // Key and value are saved as given, even for keys matched by no branch above.
-        launchIo { navigationDriver.savePreference(key, value) }
+        launchIo { navigationDriver.savePreference(key, value ?: return@launchIo) }
     }
 
-    override fun navigateToNextIfItShould() {
+    fun navigateToNextIfItShould() {
         // Ready is set even when no destination is posted.
         uiState.value = UiState.Ready
         val target = stopTracker.findSelectedItem() ?: return
@@ -157,10 +163,10 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
             if (target !is StopDisplay) return
             if (target.stopId == stopTracker.lastSelectedKey) return
             val cur = currentRoute
-            val currentLocation = cur?.mapDisplayables?.first()?.location
+            val currentLocation = (cur?.mapDisplayables?.first() as? StopInfo)?.location
             if (target.location == currentLocation) return
         }
-        val destination = target.toDestination()
+        val destination = onRouteSelected(target)
         NavigationSession.destinationBus.post(destination)
         currentRoute = destination
         // Terminal destinations also persist a flag under navigate_terminal_key.
@@ -180,5 +186,12 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
         }
         progressState.value = dialog
     }
+
+    // Both close the navigator: the screen leaves on the close signal.
+    private fun closeRouter() {
+        cancelSignal.tryEmit(Unit)
+    }
+
+    private fun supportNavigateUp() = closeRouter()
 
 }
