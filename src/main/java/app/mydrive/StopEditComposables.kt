@@ -1,6 +1,6 @@
 package app.mydrive
 
-import analytics.TrackScreen
+import app.analytics.TrackScreenView as TrackScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -20,15 +20,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.MainNavigator
+import app.managers.StopBuilder
+import app.navigation.AppNavigator as MainNavigator
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.api.models.StopType
-import components.AppTheme
+import app.ui.compose2.AppTheme
 import components.ChipAction
-import components.ObserveAsEvents
+import app.ui.compose2.CollectEvents as ObserveAsEvents
 import components.SnackbarMessages
 import components.ViewModelDialogs
 import components.rememberKeyboardVisible
@@ -203,6 +206,8 @@ fun NavGraphBuilder.editStopScreen(
     composable("editStop") {
         // This route always passes canDrag = false. viewModel() is scoped to this back stack
         // entry, so editor state lasts as long as the entry does.
-        StopEditScreen(viewModel(), host, isNewStop, showDetails, false, onDone)
+        // The stop to edit is the one its caller left in the shared editor (StopBuilder).
+        val editor = koinInject<StopBuilder>()
+        StopEditScreen(koinViewModel { parametersOf(editor.stop) }, host, isNewStop, showDetails, false, onDone)
     }
 }

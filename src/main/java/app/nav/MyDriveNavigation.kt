@@ -25,6 +25,9 @@ import app.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 import app.ui.map.SubZonesScreen
+import app.managers.StopBuilder
+import app.mydrive.editStopScreen
+import org.koin.compose.koinInject
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -55,9 +58,17 @@ object MyDriveNavigation {
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
-            // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. Editing a stop
-            // waits on the edit-stop screen (not in the build yet).
-            composable("manifest", content = { entry -> ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { }, { Unit }).render(this, entry) })
+            // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. A stop to edit
+            // is left in the shared editor (StopBuilder) for the edit-stop screen.
+            composable("manifest", content = { entry ->
+                val stopEditor = koinInject<StopBuilder>()
+                ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { stop ->
+                    stopEditor.stop = stop
+                    navController.navigate("editStop")
+                }, { Unit }).render(this, entry)
+            })
+            // The stop editor (StopEditComposables); done or back returns to the screen that opened it.
+            editStopScreen(AppNavigator { navController.popBackStack() }) { navController.popBackStack() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
         }

@@ -5,6 +5,7 @@ import app.BaseApplication
 import app.di.adminActivityBinding
 import app.di.adminBindings
 import app.di.anonBindings
+import app.di.anonScreenBindings
 import app.di.apiBindings
 import app.di.scannerBinding
 import app.di.mapBindings
@@ -45,7 +46,7 @@ class TalsaTroApp : BaseApplication() {
      * its entries that the built jobs use (the databases of ServiceDefinitions5/6, ModuleInitializer's
      * DAOs). ApiStatusMonitor, which every backend call looks up, is registered by none of them.
      */
-    override fun koinModules(): List<Module> = listOf(anonBindings, apiBindings, scannerBinding, mapBindings, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, module {
+    override fun koinModules(): List<Module> = listOf(anonBindings, anonScreenBindings, apiBindings, scannerBinding, mapBindings, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, module {
         secondaryDefinitions()
         single { Room.databaseBuilder(androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply { fallbackToDestructiveMigration() }.build() }
         single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
