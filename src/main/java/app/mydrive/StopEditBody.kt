@@ -53,7 +53,7 @@ fun StopEditBody(
     onDeleteChoice: () -> Unit,
     scope: CoroutineScope,
 ) {
-    val save = ToolbarMenuItem(R.drawable.icon_save_fill, stringResource(R.string.stop_saved), !isSaving) {
+    val save = ToolbarMenuItem(R.drawable.icon_save_fill, stringResource(R.string.action_save), !isSaving) {
         focusManager.clearFocus()
         onSave()
     }
