@@ -13,6 +13,7 @@ import app.settings.OptionsDialog
 import app.settings.PaddedColumn
 import app.settings.SwitchPreference
 import app.ui.compose2.AppTheme
+import app.ui.compose2.ConditionalContent
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.settings.CollectWithLifecycle
@@ -73,6 +74,8 @@ fun MainSettingsScreen(
         }
     }
     OptionsDialog(viewModel.screenState)
+    // The end-of-shift question before signing out.
+    viewModel.progressState.value?.let { ConditionalContent(it) }
     // Links, the feedback mail and the worked-shift review are opened for the view model's events.
     // A completed worked-shift review signs the driver out.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkedShiftReviewResult(viewModel))

@@ -3,7 +3,10 @@ package app.notifications2
 import androidx.compose.runtime.MutableState
 import com.talsatro.base.api.models.Customer
 import app.ui.compose2.DialogBuilder
-import common.createDialogState
+import app.ui.compose2.addNegativeAction
+import app.ui.compose2.addPositiveAction
+import app.ui.compose2.buttons
+import app.ui.compose2.createDialogState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -11,8 +14,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import preferences.R
 import app.repo.CustomerRepo
-import repo.ResourceFlow
-import repo.listenResourceAsFlow
 import app.viewmodel.CloseableCoroutineScope
 import app.manager.LogoutManagerBase
 import app.manager.WorkedShiftManager
@@ -24,7 +25,7 @@ import app.support3.StringResources
  * @param baseDialogState mutable state to set dialog state.
  * @param userFeedbackState mutable state to set user feedback.
  */
-class ShiftLogoutHandler(
+internal class ShiftLogoutHandler(
     val shiftService: CloseableCoroutineScope,
     val events: MutableSharedFlow<Any>,
     val baseDialogState: MutableState<DialogBuilder?>,
@@ -41,16 +42,23 @@ class ShiftLogoutHandler(
         shiftService.launch {
             // Only the first emission is used. An empty flow or missing data counts as worked
             // shifts being disabled.
-            val flow = ResourceFlow(customerRepository.listenResourceAsFlow(true)).firstOrNull()
+            val flow = customerRepository.listenToRepo(true).firstOrNull()
             val customer: Customer? = flow?.data
-            val clockOutFirst = customer != null && customer.isWorkedShiftEnabled
+            val clockOutFirst = customer != null && customer.isWorkedShiftEnabled()
             // When the shift manager isn't listening, the session ends without any clock-out,
             // whatever the customer setting.
             if (shiftStateFlow.isListening.not()) {
                 endShift()
             } else if (clockOutFirst) {
                 // Nothing is clocked out here; endShiftAndLogout runs from the dialog callback.
-                val dialog = createDialogState { endShiftAndLogout() }
+                val dialog = createDialogState {
+                    titleRes = R.string.worked_shift_review_end_shift
+                    messageRes = R.string.preference_end_shift_logout_message
+                    buttons {
+                        addPositiveAction(R.string.preference_end_shift_logout) { endShiftAndLogout() }
+                        addNegativeAction(R.string.action_cancel) { baseDialogState.value = null }
+                    }
+                }
                 baseDialogState.value = dialog
             } else {
                 clockOutAndLogOut()
@@ -69,7 +77,7 @@ class ShiftLogoutHandler(
                 endShift()
             } else {
                 userFeedbackState.value = com.talsatro.ui.BaseViewModel.UserFeedback(
-                    StringResources.instance.getStringById(R.string.preference_end_shift_logout_error),
+                    StringResources.getStringById(R.string.preference_end_shift_logout_error),
                     true
                 )
             }
@@ -83,16 +91,14 @@ class ShiftLogoutHandler(
             endShift()
         } else {
             userFeedbackState.value = com.talsatro.ui.BaseViewModel.UserFeedback(
-                StringResources.instance.getStringById(R.string.preference_end_shift_logout_error),
+                StringResources.getStringById(R.string.preference_end_shift_logout_error),
                 true
             )
         }
     }
 
     fun endShift() {
-        preferences.logout(
-            showSummary,
-            showFeedback
-        )
+        // Back to the login screen; the stored preferences are reset.
+        preferences.setMode(true, false, false)
     }
 }

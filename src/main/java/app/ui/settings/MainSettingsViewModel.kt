@@ -1,15 +1,19 @@
 package app.ui.settings
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import app.manager.LogoutManagerBase
 import app.manager.RemoteConfigManager2
 import app.manager.WorkScheduler
+import app.notifications2.ShiftLogoutHandler
 import app.repo.UserRepository
 import app.preferences.PreferencesDataStore
 import app.resources.R
 import app.settings.SettingsEvent
 import app.settings.SettingsViewModel
 import app.ui.compose2.OptionsDialogState
+import app.viewmodel.CloseableCoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.component.inject
 
 /**
@@ -27,6 +31,10 @@ class MainSettingsViewModel(
     /** Drivers that remote config puts in dev mode (dev_mode_config) see the debug settings. */
     val devMode: Boolean
         get() = appConfig.isDebug || remoteConfig.devModeConfig.isDevMode(userRepository.driverId)
+
+    // Sign out: a running shift is ended first (asking when the customer uses worked shifts); the
+    // question shows in progressState, a failed clock-out in errorState.
+    private val logoutHandler = ShiftLogoutHandler(CloseableCoroutineScope(viewModelScope.coroutineContext), MutableSharedFlow(), progressState, errorState)
 
     // The theme choice dialog while it is open
     val screenState = mutableStateOf<OptionsDialogState?>(null)
@@ -47,10 +55,10 @@ class MainSettingsViewModel(
         events.tryEmit(SettingsEvent.ShareEvent)
     }
 
-    /** Logs the driver out and returns to the login screen. */
+    /** Logs the driver out (ending a running shift first) and returns to the login screen. */
     fun logOut() {
         messageBus.logEvent("settings_logged_out")
-        logoutManager.setMode(true, false, false)
+        logoutHandler.logout()
     }
 
     override suspend fun buildMapPreferences(): MainPreferences =

@@ -49,7 +49,7 @@ class LogoutJobTest {
             .apply { isAccessible = true }.invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, token, version)
     }
 
-    /** Sign out (drawer, Settings): the LOGOUT event is written, the session and its preferences go, push is unregistered, login shows. */
+    /** Sign out (drawer, Settings) with a shift running: the shift is ended, the LOGOUT event is written, the session and its preferences go, push is unregistered, login shows. */
     @Test fun signOutClearsTheSessionAndShowsLogin() {
         deviceHasPushToken("fcm-device-1")
         val main = AppHarness.signInToMain("driver1", "pass1")
@@ -59,9 +59,19 @@ class LogoutJobTest {
         // The login screen starts at once, clearing the task: the system ends the main screen before
         // the clean-up (which also switches the night mode) comes back to the main thread.
         AppHarness.click("Sign out")
-        val login = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .first { it.component?.className == LoginActivity::class.java.name }
-        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The driver's shift is running and the customer uses worked shifts: the shift is ended first.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("End shift and log out", 20))
+        AppHarness.click("End shift and log out")
+        var login: Intent? = null
+        repeat(100) {
+            if (login == null) {
+                login = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == LoginActivity::class.java.name }
+                if (login == null) AppHarness.idle()
+            }
+        }
+        assertTrue(AppHarness.shown().toString(), login != null)
+        assertTrue(login!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         main.pause().stop().destroy()
         val koin = GlobalContext.get()
         val events = koin.get<DriverLogManager>().dao
@@ -69,7 +79,9 @@ class LogoutJobTest {
         assertTrue(runBlocking { events.getTodaysLog(21, 0) }.any { it.driverEventType == DriverEventType.LOGOUT })
         assertFalse(koin.get<UserRepository>().isLoggedIn)
         assertTrue(koin.get<PreferencesStoreB>().sharedPreferences.all.toString(), koin.get<PreferencesStoreB>().sharedPreferences.all.isEmpty())
-        // The backend holds this device's token as inactive.
+        // The backend holds the driver's shift as ended and this device's token as inactive.
+        val shifts = AppStartTest.backend.rows("worked_shifts")
+        assertTrue(shifts.toString(), shifts.isNotEmpty() && shifts.all { it["end"] != null })
         val device = { AppStartTest.backend.rows("devices").firstOrNull { it["registration_id"] == "fcm-device-1" } }
         repeat(100) { if (device()?.get("active") != false) AppHarness.idle() }
         assertEquals(device().toString(), false, device()?.get("active"))
