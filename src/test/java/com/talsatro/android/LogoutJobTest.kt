@@ -80,7 +80,7 @@ class LogoutJobTest {
         assertFalse(koin.get<UserRepository>().isLoggedIn)
         assertTrue(koin.get<PreferencesStoreB>().sharedPreferences.all.toString(), koin.get<PreferencesStoreB>().sharedPreferences.all.isEmpty())
         // The backend holds the driver's shift as ended and this device's token as inactive.
-        val shifts = AppStartTest.backend.rows("worked_shifts")
+        val shifts = AppStartTest.backend.rows("worked_shifts").filter { it["driver"].toString() == "21" }
         assertTrue(shifts.toString(), shifts.isNotEmpty() && shifts.all { it["end"] != null })
         val device = { AppStartTest.backend.rows("devices").firstOrNull { it["registration_id"] == "fcm-device-1" } }
         repeat(100) { if (device()?.get("active") != false) AppHarness.idle() }
