@@ -7,19 +7,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.analytics.TrackScreenView
-import app.offlinemaps.DeferredAction
-import app.settings.Preference
-import app.settings.PreferenceCategory
-import app.settings.PreferenceColumn
+import app.settings.GroupTitle
+import app.settings.PaddedColumn
+import app.settings.PreferenceCard
 import app.settings.SwitchPreference
-import app.settings.SwitchPreferenceGroup
-import app.ui.compose2.DialogState
+import app.settings.TogglePreference
+import app.ui.compose2.AppTheme
+import app.ui.compose2.DialogBuilder
+import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenSettings
-import app.ui.compose2.SettingsContainer
 import app.ui.compose2.ToolbarComposables.ViewModelScreen
 import app.ui.compose2.addPositiveAction
 import app.ui.compose2.buttons
-import app.ui.compose2.handleDialogState
 
 /**
  * Offline maps settings screen. The content is shown once the preferences have been loaded.
@@ -28,10 +27,10 @@ import app.ui.compose2.handleDialogState
 fun OfflineMapsScreen(
     viewModel: OfflineMapsViewModel,
     onPreferenceClick: () -> Unit,
-    onBack: DeferredAction,
+    onBack: () -> Unit,
 ) {
     // Holds null until the preferences are loaded, and nothing inside the let renders before then.
-    val preferences = viewModel.preferencesState.collectAsState()
+    val preferences = viewModel.uiState.collectAsState()
     preferences.value?.let { loaded ->
         ViewModelScreen(
             viewModel,
@@ -43,14 +42,14 @@ fun OfflineMapsScreen(
                 preferences = loaded,
                 paddingValues = padding,
                 progressState = viewModel.progressState,
-                onChange = { key, value -> viewModel.onValueChanged(key, value) },
+                onChange = { key, value -> viewModel.onValueChanged(value, key) },
                 onPreferenceClick = onPreferenceClick,
                 onBack = onBack,
             )
         }
     }
     // Runs whether or not the preferences have loaded yet.
-    handleDialogState(viewModel)
+    HandleViewModelEffects(viewModel)
     TrackScreenView("OfflineMapsSettings")
 }
 
@@ -58,33 +57,33 @@ fun OfflineMapsScreen(
 fun OfflineMapsSettingsContent(
     preferences: OfflineMapsPreferences,
     paddingValues: PaddingValues,
-    progressState: MutableState<DialogState?>,
+    progressState: MutableState<DialogBuilder?>,
     onChange: (String, Any) -> Unit,
     onPreferenceClick: () -> Unit,
     onBack: () -> Unit,
 ) {
-    SettingsContainer(false) {
-        PreferenceColumn(paddingValues) {
+    AppTheme(false) {
+        PaddedColumn(paddingValues) {
             // These keys must match the ones read in buildMapPreferences, or the switches won't
             // show the stored values.
             val offlineMapsKey = stringResource(R.string.preference_key_offline_maps)
             // The group's enabled value gates every child preference below, so they can only be
             // used while offline maps are switched on.
-            SwitchPreferenceGroup(
-                key = offlineMapsKey,
+            PreferenceCard(
+                label = offlineMapsKey,
                 titleRes = R.string.preference_title_offline_maps,
                 checked = preferences.offlineMapsEnabled,
-                onChange = onChange,
+                onToggle = onChange,
             ) { enabled ->
-                PreferenceCategory(titleRes = R.string.offline_maps_title) {
+                GroupTitle(title = "", titleRes = R.string.offline_maps_title) {
                     val autoDownloadKey = stringResource(R.string.preference_key_auto_download__zz_conf_key)
-                    SwitchPreference(
-                        enabled = enabled,
-                        key = autoDownloadKey,
+                    TogglePreference(
+                        checked = enabled,
+                        label = autoDownloadKey,
                         titleRes = R.string.preference_title_auto_download,
-                        summaryRes = R.string.preference_summary_auto_download,
-                        checked = preferences.downloadAutomatically,
-                        onChange = onChange,
+                        iconRes = R.string.preference_summary_auto_download,
+                        content = preferences.downloadAutomatically,
+                        onToggle = onChange,
                     )
                     val wifiOnlyKey = stringResource(R.string.preference_key_download_offline_maps)
                     // Switching this off also shows a warning dialog
@@ -95,7 +94,7 @@ fun OfflineMapsSettingsContent(
                             // the change applies whatever happens in the dialog. Switching the
                             // option on shows no dialog.
                             if (!value) {
-                                val dialog = DialogState()
+                                val dialog = DialogBuilder()
                                 dialog.titleRes = R.string.offline_maps_warning_title
                                 dialog.messageRes = R.string.offline_maps_warning_message
                                 dialog.buttons {
@@ -106,20 +105,20 @@ fun OfflineMapsSettingsContent(
                             }
                         }
                     }
-                    SwitchPreference(
-                        enabled = enabled,
-                        key = wifiOnlyKey,
+                    TogglePreference(
+                        checked = enabled,
+                        label = wifiOnlyKey,
                         titleRes = R.string.preference_title_download_over_wifi,
-                        summaryRes = R.string.preference_summary_download_over_wifi,
-                        checked = preferences.downloadOnlyOverWifi,
-                        onChange = onWifiOnlyChange,
+                        iconRes = R.string.preference_summary_download_over_wifi,
+                        content = preferences.downloadOnlyOverWifi,
+                        onToggle = onWifiOnlyChange,
                     )
                     // This entry has no key or stored value. A click goes straight to
                     // onPreferenceClick.
-                    Preference(
-                        enabled = enabled,
+                    SwitchPreference(
+                        checked = enabled,
                         titleRes = R.string.preference_title_manage_offline_maps,
-                        summaryRes = R.string.preference_summary_manage_offline_maps,
+                        iconRes = R.string.preference_summary_manage_offline_maps,
                         onClick = onPreferenceClick,
                     )
                 }

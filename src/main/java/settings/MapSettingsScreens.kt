@@ -19,3 +19,18 @@ fun MapSettingsScreen(openMyLocationIndicator: () -> Unit, openOfflineMapsSettin
 fun AnimatedContentScope.MyLocationIndicatorSettingsScreen(back: () -> Unit) {
     SettingsNavDestination(back)
 }
+
+/** The offline maps settings screen: [openOfflineMaps] opens the region list, [back] leaves it. */
+@Composable
+fun OfflineMapsSettingsScreen(openOfflineMaps: () -> Unit, back: () -> Unit) {
+    offlinemaps.OfflineMapsRoute(openOfflineMaps, back)
+}
+
+/** The offline maps region list; [back] leaves it. */
+@Composable
+fun OfflineMapsScreen(back: () -> Unit) {
+    app.offlinemaps.ui.OfflineMapsScreen(
+        org.koin.androidx.compose.koinViewModel<app.offlinemaps.ui.OfflineMapsViewModel>(),
+        navigation.mydrive.MyDriveActions(back)
+    )
+}

@@ -31,7 +31,7 @@ import app.map.state.toGalroRoType
 import app.map.state.toLatLngBounds
 import app.logging.Logger2
 import app.ui.compose2.toPx
-import app.ui.effects.CollectEffect
+import app.ui.compose2.CollectEffect
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -159,7 +159,7 @@ fun GoogleMapWrapper(
             )
         )
     }
-    val bottomPaddingPx = displayState.value.bottomPadding.toPx()
+    val bottomPaddingPx = displayState.value.sheetHeight.toPx()
     // Stays 0 until the first layout, so the bottom inset is not applied before the map has a
     // size.
     val mapHeight = remember { mutableFloatStateOf(0f) }

@@ -4,6 +4,7 @@ import app.map.marker.MarkerInfo
 import app.map.marker.Marker
 import app.map.state.GeoBox2
 import app.map.state.GeoLatLng
+import app.map.state.MapBounds
 import app.map.state.MapDisplayState
 import app.map.state.NavigationStepsState
 import app.map.state.SubZonesLayerState
@@ -61,4 +62,18 @@ interface MapHandler : GoogleMap.OnMarkerClickListener {
         location: GeoBox2,
         duration: Double,
     )
+
+    /** The Google map's type and zoom range (MapHandler2 keeps it in [selection]). */
+    val displayState: StateFlow<MapDisplayState>
+
+    /** Boxes the camera is to show, as handed to [moveCamera]. */
+    val cameraBounds: Flow<MapBounds>
+
+    fun onMapLongClick(latLng: LatLng)
+
+    /** The user moved the camera by a gesture (reported once per shown map). */
+    fun onUserMovedMap()
+
+    /** The camera came to rest showing [bounds] at [zoom]. */
+    fun onCameraIdle(bounds: MapBounds, zoom: Double)
 }

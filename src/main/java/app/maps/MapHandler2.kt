@@ -10,6 +10,12 @@ import app.map.marker.Marker
 import app.map.marker.MarkerInfo
 import app.map.state.GeoBox2
 import app.map.state.GeoLatLng
+import app.map.state.MapBounds
+import app.map.state.googleLatLngToGeoLatLng
+import app.maps2.CameraMode
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import app.map.state.MapDisplayState
 import app.map.state.NavigationStepsState
 import app.map.state.SubZonesLayerState
@@ -52,6 +58,25 @@ abstract class MapHandler2(viewModel: BaseViewModel) : MapHandler, KoinComponent
     )
 
     final override val selection: MutableStateFlow<MapDisplayState> = MutableStateFlow(MapDisplayState())
+
+    final override val displayState: StateFlow<MapDisplayState> get() = selection
+
+    final override val cameraBounds: Flow<MapBounds> get() = boundsChannel
+
+    /** A long press on the map goes to the handler's location hook. */
+    override fun onMapLongClick(latLng: LatLng) = setFilter(latLng.googleLatLngToGeoLatLng())
+
+    /** A gesture frees the camera from following the driver or the next stop. */
+    override fun onUserMovedMap() {
+        selection.value = selection.value.copy(cameraMode = CameraMode.FREE)
+    }
+
+    /** The resting zoom is stored and published, and the sub-zone labels recomputed for it. */
+    override fun onCameraIdle(bounds: MapBounds, zoom: Double) {
+        setZoom(zoom.toFloat())
+        zoomLevel.postValue(zoom.toInt())
+        mapHolder.post { refresh() }
+    }
 
     open fun onBoundsUpdated(bounds : GeoBox2, durationMs: Double) {
     }

@@ -17,6 +17,8 @@ import settings.MainSettingsScreen
 import remoteconfig.RemoteConfigSettingsRoute
 import settings.MapSettingsScreen
 import settings.MyLocationIndicatorSettingsScreen
+import settings.OfflineMapsScreen
+import settings.OfflineMapsSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import app.manifest.ManifestScreenContent
@@ -50,8 +52,12 @@ object MyDriveNavigation {
             composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
             composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
             composable("mapSettings") {
-                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
+                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, { navController.navigate("offlineMapsSettings") }, { navController.popBackStack() })
             }
+            composable("offlineMapsSettings") {
+                OfflineMapsSettingsScreen({ navController.navigate("offlineMaps") }, { navController.popBackStack() })
+            }
+            composable("offlineMaps") { OfflineMapsScreen { navController.popBackStack() } }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }

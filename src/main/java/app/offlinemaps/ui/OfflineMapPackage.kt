@@ -10,4 +10,9 @@ data class OfflineMapPackage(
     val packageName: String,
     val size: Long,
     val percent: Int,
-)
+) {
+    /** The names the offline maps list reads. */
+    val name: String get() = packageName
+    val sizeBytes: Long get() = size
+    val installationProgress: Int get() = percent
+}

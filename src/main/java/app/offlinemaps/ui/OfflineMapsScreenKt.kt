@@ -106,15 +106,15 @@ fun ActionButton(
   when(pkg.status) {
     // DOWNLOAD_ERROR offers the same download action as NOT_INSTALLED, which works as a retry.
     // Statuses with no branch here get no button at all.
-    OfflineMapStatus.NOT_INSTALLED, OfflineMapStatus.DOWNLOAD_ERROR -> IconButton(onClick = { onDownload.invoke(pkg) }) {
+    PackageStatus.NOT_INSTALLED, PackageStatus.ERROR -> IconButton(onClick = { onDownload.invoke(pkg) }) {
       Icon(Icons.Default.Download, contentDescription = null)
     }
-    OfflineMapStatus.INSTALLED -> IconButton(onClick = { onDelete.invoke(pkg) }) {
+    PackageStatus.INSTALLED -> IconButton(onClick = { onDelete.invoke(pkg) }) {
       Icon(Icons.Default.Delete, contentDescription = null)
     }
     // Only INSTALLATION_QUEUED gets a cancel button. QUEUED_FOR_INSTALL falls through to the empty
     // branch.
-    OfflineMapStatus.DOWNLOADING, OfflineMapStatus.INSTALLATION_QUEUED -> IconButton(onClick = { onCancel.invoke(pkg) }) {
+    PackageStatus.DOWNLOADING, PackageStatus.QUEUED -> IconButton(onClick = { onCancel.invoke(pkg) }) {
       Icon(Icons.Default.Close, contentDescription = null)
     }
     else -> {}
@@ -126,23 +126,20 @@ fun StatusLabel(pkg: OfflineMapPackage) {
   // This `when` is used as a value and has no else branch, so a new OfflineMapStatus value will
   // not compile until it gets a label here.
   val label = when(status) {
-    OfflineMapStatus.NOT_INSTALLED -> stringResource(R.string.mmf_status_not_installed)
-    OfflineMapStatus.DOWNLOADING -> stringResource(R.string.mmf_status_downloading)
-    OfflineMapStatus.QUEUED_FOR_INSTALL -> stringResource(R.string.mmf_status_queued_for_install)
-    OfflineMapStatus.INSTALLED -> stringResource(R.string.mmf_status_installed)
-    OfflineMapStatus.DOWNLOAD_ERROR -> stringResource(R.string.mmf_status_download_error)
-    OfflineMapStatus.ERROR -> stringResource(R.string.mmf_status_error)
-    OfflineMapStatus.DELETING -> stringResource(R.string.mmf_status_deleting)
-    OfflineMapStatus.DELETED -> stringResource(R.string.mmf_status_deleted)
-    OfflineMapStatus.SERVER_UPDATE_REQUESTED -> stringResource(R.string.mmf_status_server_update_requested)
-    OfflineMapStatus.INSTALLATION_QUEUED -> stringResource(R.string.mmf_status_installation_queued)
-    OfflineMapStatus.UPDATING -> stringResource(R.string.mmf_status_updating)
+    PackageStatus.NOT_INSTALLED -> stringResource(R.string.mmf_status_not_installed)
+    PackageStatus.DOWNLOADING -> stringResource(R.string.mmf_status_downloading)
+    PackageStatus.QUEUED -> stringResource(R.string.mmf_status_queued_for_install)
+    PackageStatus.INSTALLED -> stringResource(R.string.mmf_status_installed)
+    PackageStatus.ERROR -> stringResource(R.string.mmf_status_error)
+    PackageStatus.UNINSTALLING -> stringResource(R.string.mmf_status_deleting)
+    PackageStatus.INSTALLING -> stringResource(R.string.mmf_status_installation_queued)
+    PackageStatus.DOWNLOADING_UPDATES, PackageStatus.INSTALLING_UPDATES -> stringResource(R.string.mmf_status_updating)
   }
   val color = when(status) {
     // INSTALLED uses a fixed color, so it does not follow the theme. Error and the remaining
     // statuses take their colors from MaterialTheme.
-    OfflineMapStatus.INSTALLED -> Color(0xFF4EBE41)
-    OfflineMapStatus.DOWNLOAD_ERROR -> MaterialTheme.colors.error
+    PackageStatus.INSTALLED -> Color(0xFF4EBE41)
+    PackageStatus.ERROR -> MaterialTheme.colors.error
     else -> MaterialTheme.colors.primary
   }
   OutlinedStopChip(Modifier.padding(end = 8.dp), label, color)
@@ -153,9 +150,9 @@ fun SizeLabel(pkg: OfflineMapPackage) {
   when(pkg.status) {
     // Dividing by 1048576 turns bytes into MiB. Float division keeps the fraction, so 52428800
     // bytes gives 50.0. These status groups match the ones in ActionButton.
-    OfflineMapStatus.DOWNLOADING, OfflineMapStatus.INSTALLATION_QUEUED -> Text(stringResource(R.string.mmf_progress_downloading, pkg.installationProgress, sizeBytes / 1048576.0f))
+    PackageStatus.DOWNLOADING, PackageStatus.QUEUED -> Text(stringResource(R.string.mmf_progress_downloading, pkg.installationProgress, sizeBytes / 1048576.0f))
     // Statuses outside these groups show only the status chip, with no size.
-    OfflineMapStatus.NOT_INSTALLED, OfflineMapStatus.DOWNLOAD_ERROR, OfflineMapStatus.INSTALLED -> Text(stringResource(R.string.mmf_size_format, sizeBytes / 1048576.0f))
+    PackageStatus.NOT_INSTALLED, PackageStatus.ERROR, PackageStatus.INSTALLED -> Text(stringResource(R.string.mmf_size_format, sizeBytes / 1048576.0f))
     else -> {}
   }
 }

@@ -59,4 +59,16 @@ public class OfflineMapsViewModel : BaseViewModel() {
       }
     }
   }
+
+  /** Queues the package for removal from the device. */
+  public final fun uninstall(offlineMap: OfflineMapPackage): Unit {
+    messageBus.logEvent("offline_maps_uninstall")
+    mapsManager.uninstall(offlineMap)
+  }
+
+  /** Stops the package's running download, or takes it off the install queue. */
+  public final fun cancel(offlineMap: OfflineMapPackage): Unit {
+    messageBus.logEvent("offline_maps_cancel")
+    mapsManager.cancel(offlineMap)
+  }
 }
