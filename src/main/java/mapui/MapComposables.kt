@@ -1,8 +1,6 @@
 package mapui
 
-import C1.s_2
 import timber.log.Timber
-import Q6.l_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -12,131 +10,132 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.LatLng
-import de.h0_2
-import de.s0_2
-import app.maps.SetupLambda
-import maps.drawPolyline
-import maps.drawStopMarker
-import maps.syncCameraState
+import app.maps.drawPolyline
+import app.maps.drawStopMarker
+import app.maps.syncCameraState
 import app.map.marker.MarkerInfo
 import app.map.marker.MarkerType
 import app.parkingspots.ParkingSpotViewModel
-import r9.N_2
-import r9.S_2
-import r9.b_2
-import r9.r0_2
-import r9.t_2
-import state.EditEvent
+import app.map.state.MapBounds
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberMarkerState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.map.state.DragState as EditEvent
 import app.map.state.GeoLatLng
-import state.googleLatLngToGeoLatLng
+import app.map.state.googleLatLngToGeoLatLng
 
 @Composable
 fun MapScreen(
     uiState: ParkingSpotViewModel.UIState,
-    cameraFlow: h0_2,
+    cameraFlow: Flow<MapBounds>,
     onMarkerAction: (EditEvent, MarkerInfo, GeoLatLng) -> Unit
 ) {
     Timber.i("Map has been recomposed")
     val cameraPositionState =
-        remember { b_2.a_2.a() }
+        remember { CameraPositionState() }
     // Falls back to 0,0 so a stop marker state exists even when there is no updated stop.
-    val stopLatLng = uiState.editInfo.updated?.stop?.googleLatLng ?: LatLng(0.0, 0.0)
-    val stopMarkerState: r0_2 = s_2.r("stopMarker", stopLatLng)
-    val doorLatLng = uiState.editInfo.updated?.door?.googleLatLng
+    val stopLatLng = uiState.editStopInfo.updated?.location?.googleLatLng ?: LatLng(0.0, 0.0)
+    val stopMarkerState: MarkerState = rememberMarkerState("stopMarker", stopLatLng)
+    val doorLatLng = uiState.editStopInfo.updated?.door?.googleLatLng
     // A door marker state exists only when the updated entry has a door.
-    val doorMarkerState: r0_2? = doorLatLng?.let { s_2.r("doorMarker", it) }
+    val doorMarkerState: MarkerState? = doorLatLng?.let { rememberMarkerState("doorMarker", it) }
 
     val context = LocalContext.current
     // Map style is loaded from a raw resource
-    val mapUiState: State<N_2> = remember {
-        mutableStateOf(N_2(uiState.isMyLocationEnabled, l_2.c(context, 2131820549)))
+    val mapUiState: State<MapProperties> = remember {
+        mutableStateOf(MapProperties(isMyLocationEnabled = uiState.isMyLocationEnabled, mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, 2131820549)))
     }
-    val dataState: State<S_2> = remember {
-        mutableStateOf(S_2())
+    val dataState: State<MapUiSettings> = remember {
+        mutableStateOf(MapUiSettings())
     }
     val isLoading = remember {
-        s0_2.a(false)
+        MutableStateFlow(false)
     }
-    t_2.a(
-        Modifier,
-        cameraPositionState,
-        null,
-        mapUiState.value,
-        dataState.value,
-        null,
-        null,
-        SetupLambda(isLoading, 5),
-        PaddingValues(start = 0.dp, top = 48.dp, end = 48.dp)
+    GoogleMap(
+        modifier = Modifier,
+        cameraPositionState = cameraPositionState,
+        contentDescription = null,
+        properties = mapUiState.value,
+        uiSettings = dataState.value,
+        locationSource = null,
+        onMapLoaded = { isLoading.value = true },
+        contentPadding = PaddingValues(start = 0.dp, top = 48.dp, end = 48.dp)
     ) {
         StopMarkers(uiState, stopMarkerState, onMarkerAction)
         RouteMarkers(uiState, doorMarkerState, onMarkerAction)
     }
-    cameraPositionState.syncCameraState(cameraFlow, isLoading)
+    syncCameraState(cameraPositionState, cameraFlow, isLoading)
 }
 
 @Composable
 fun StopMarkers(
     uiState: ParkingSpotViewModel.UIState,
-    markerState: r0_2,
+    markerState: MarkerState,
     onMarkerAction: (EditEvent, MarkerInfo, GeoLatLng) -> Unit
 ) {
     // Draw original marker
-    val initialStop = uiState.editInfo.original.stop
-    val initialState: r0_2 = s_2.r("stopMarker", initialStop.googleLatLng)
-    initialStop.drawStopMarker(initialState)
+    val initialStop = uiState.editStopInfo.original.location
+    val initialState: MarkerState = rememberMarkerState("stopMarker", initialStop.googleLatLng)
+    drawStopMarker(initialStop, initialState)
     // Draw updated marker
-    uiState.editInfo.updated?.stop?.let { stop ->
-        stop.drawStopMarker(markerState) {
+    uiState.editStopInfo.updated?.location?.let { stop ->
+        drawStopMarker(stop, markerState) {
             // Reports the unchanged stop together with the position currently held by markerState.
-            onMarkerAction(EditEvent.END, stop, markerState.a().googleLatLngToGeoLatLng())
+            onMarkerAction(EditEvent.END, stop, markerState.position.googleLatLngToGeoLatLng())
         }
     }
     // Line from the original to the updated position
-    val points = remember(markerState.a()) {
-        listOf(initialState.a(), markerState.a())
+    val points = remember(markerState.position) {
+        listOf(initialState.position, markerState.position)
     }
-    points.drawPolyline()
+    drawPolyline(points)
 }
 
 @Composable
 fun RouteMarkers(
     uiState: ParkingSpotViewModel.UIState,
-    markerState: r0_2?,
+    markerState: MarkerState?,
     onMarkerAction: (EditEvent, MarkerInfo, GeoLatLng) -> Unit
 ) {
-    val initialDoor = uiState.editInfo.original.door
-    val initialState: r0_2? =
-        initialDoor?.let { s_2.r("stopMarker", it.googleLatLng) }
+    val initialDoor = uiState.editStopInfo.original.door
+    val initialState: MarkerState? =
+        initialDoor?.let { rememberMarkerState("stopMarker", it.googleLatLng) }
     // True while the updated door position differs from the original one
-    val drawInitial = remember(initialState?.a(), markerState?.a()) {
-        initialState?.a() != markerState?.a()
+    val drawInitial = remember(initialState?.position, markerState?.position) {
+        initialState?.position != markerState?.position
     }
-    val editInfo = uiState.editInfo
+    val editInfo = uiState.editStopInfo
     // Draw initial marker
     if (initialDoor != null && initialState != null && drawInitial) {
-        initialDoor.drawStopMarker(initialState)
+        drawStopMarker(initialDoor, initialState)
     }
     // Draw updated marker
     editInfo.updated?.door?.let { marker ->
         if (markerState != null) {
             // Only the type changes, to show whether the door moved. The callback still receives
             // the uncopied marker.
-            marker.copy(
+            drawStopMarker(marker.copy(
                 type = if (drawInitial) MarkerType.DOOR_MOVED else MarkerType.DOOR_UNMOVED
-            ).drawStopMarker(markerState) {
+            ), markerState) {
                 onMarkerAction(
                     EditEvent.END,
                     marker,
-                    markerState.a().googleLatLngToGeoLatLng()
+                    markerState.position.googleLatLngToGeoLatLng()
                 )
             }
         }
     }
     // Draw polyline
     if (initialState != null && markerState != null) {
-        val points = remember(markerState.a()) {
-            listOf(initialState.a(), markerState.a())
+        val points = remember(markerState.position) {
+            listOf(initialState.position, markerState.position)
         }
-        points.drawPolyline()
+        drawPolyline(points)
     }
 }

@@ -71,22 +71,22 @@ fun drawMapContent(
 fun drawStopMarker(markerInfo: MarkerInfo, stopMarkerState: MarkerState, onClick: () -> Unit = {}) {
     val cache: MarkerCache = koinInject()
     val context   = LocalContext.current
-    val stopType  = markerInfo.getType()
+    val stopType  = markerInfo.type
     // Anchor and icon are recomputed only when the marker type changes.
     val anchor    = remember(stopType) {
-        Offset(markerInfo.getType().anchorX, markerInfo.getType().anchorY)
+        Offset(markerInfo.type.anchorU, markerInfo.type.anchorV)
     }
     // The cached descriptor is fetched once per marker type, always with a fresh default modifier.
-    val icon      = remember(markerInfo.getType()) {
-        cache.getBitmapDescriptor(context, markerInfo.getType(), MarkerModifier.create())
+    val icon      = remember(markerInfo.type) {
+        cache.getBitmapDescriptorAsync(context, markerInfo.type, MarkerModifier.Factory.create())
     }
 
     // onDragStart and onDragEnd keep their empty defaults, so only onClick is reported.
     drawMapContent(
         stopMarkerState = stopMarkerState,
-        markerDraggable = markerInfo.isDraggable(),
+        markerDraggable = markerInfo.isDraggable,
         markerAnchor = anchor,
-        markerZIndex = markerInfo.getType().zIndex,
+        markerZIndex = markerInfo.type.zIndex,
         markerIcon = icon,    // custom icon
         onClick = onClick
     )

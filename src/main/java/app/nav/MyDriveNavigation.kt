@@ -27,6 +27,7 @@ import app.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 import app.ui.map.SubZonesScreen
+import app.parkingspots.parkingSpotsRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -66,6 +67,7 @@ object MyDriveNavigation {
             composable("manifest", content = { entry -> ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { }, { Unit }).render(this, entry) })
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
+            parkingSpotsRoute(navController)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 class ListenForSaveResult(private val viewModel: ParkingSpotViewModel, private val latLng: LatLng) {
 
     suspend fun run() {
-        viewModel.appSettings.saveResults.collect(
+        viewModel.appSettings.routeFlow.collect(
             StopFilterCollector(SaveResultCollector(viewModel), viewModel, latLng)
         )
     }

@@ -34,6 +34,8 @@ class ParkingSpotManager: KoinComponent {
      */
     lateinit var stop: Stop
     var location: LatLng? = null
+    /** Whether the stop's customer takes proof of delivery: a saved spot then opens POD. */
+    var isPODEnabled = false
     val visible = mutableStateOf(false)
     /** Raised once the stop is handed on for completion. */
     val isBusy = mutableStateOf(false)

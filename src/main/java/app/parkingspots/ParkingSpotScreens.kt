@@ -30,31 +30,6 @@ import extensions.surfaceStyle
 import mapview.MapViewState
 import org.koin.androidx.compose.koinViewModel
 
-@Composable
-fun ParkingSpotsScreen(
-    navController: NavController
-) {
-    val viewModel: ParkingSpotViewModel = koinViewModel()
-    // Collected as Compose state so the content recomposes on every new uiState emission.
-    val state = viewModel.uiStateFlow.collectAsState()
-    ViewModelScreen(
-        viewModel = viewModel,
-        settings = ScreenSettings(
-            includeDrawerMenuButton = false
-        ),
-        showBack = true
-    ) {
-        ParkingSpotsScreenContent(viewModel, state)
-    }
-    // Keyed on navController so the same callback instance survives recomposition and is rebuilt
-    // only when the controller changes.
-    val onNavigateBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-    ViewModelEventEffect(viewModel.popEvents) { onNavigateBack() }
-    // A result for request code 2001 makes the view model reload its data.
-    RegisterActivityLauncher(viewModel, 2001, rememberActivityResultCallback(CompletedStopResult(viewModel)))
-    TrackScreenView("LocationOverride")
-}
-
 /* ------------------------------------------------------------------------ */
 /* --- Toggle Section -------------------------------------------------- */
 /* ------------------------------------------------------------------------ */
@@ -126,8 +101,4 @@ fun ParkingSpotSheet(
             ParkingSpotIcon()
         }
     }
-}
-
-fun NavGraphBuilder.parkingSpotsRoute(navController: NavController) {
-    composable("parkingSpots") { ParkingSpotsScreen(navController) }
 }

@@ -30,6 +30,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import app.map.marker.MarkerInfo
+import app.map.state.DragState
+import app.maps2.MapCameraUpdate2
+import com.google.android.gms.maps.model.LatLng
 import map.marker.MarkerCache
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -147,6 +154,41 @@ class ParkingSpotViewModel : BaseViewModel(), KoinComponent {
                 popEvents.emit(PopFragmentData(description = "Current location not available"))
             }
         }
+    }
+
+    /** The boxes the parking spot map frames, from the camera updates. */
+    val cameraBounds: Flow<GeoBox2> = cameraUpdates.map { update ->
+        update.events.filterIsInstance<MapCameraUpdate2.BoundsUpdate>().map { it.bounds }
+    }.mapNotNull { it.lastOrNull() }
+
+    /**
+     * A marker dropped after a drag: the updated stop marker moves the spot to [position] (a door
+     * marker keeps the stop's spot). The shown distance follows the new spot.
+     */
+    fun onMarkerMoved(event: DragState, marker: MarkerInfo, position: GeoLatLng) {
+        if (event != DragState.END || marker !is StopMarkerInfo) return
+        val latLng = LatLng(position.lat, position.lng)
+        stopViewModel.location = latLng
+        val state = uiStateFlow.value ?: return
+        val updated = state.editStopInfo.updated ?: return
+        val details = stopDetails
+        uiStateFlow.value = state.copy(
+            editStopInfo = state.editStopInfo.copy(
+                updated = updated.copy(location = updated.location.copy(lat = position.lat, lon = position.lng))
+            ),
+            distanceToStopFeet = if (details == null) 0.0 else details.latLng.distanceTo(latLng) * 3.28084
+        )
+    }
+
+    /**
+     * Saves the stop at the chosen spot: the route repo syncs it, and the result that holds the
+     * stop at these coordinates shows the saved message and opens POD or completes the stop.
+     */
+    fun saveParkingSpot() {
+        val latLng = stopViewModel.location ?: return
+        resultJob?.cancel()
+        resultJob = viewModelScope.launch { ListenForSaveResult(this@ParkingSpotViewModel, latLng).run() }
+        appSettings.replaceStop(stopViewModel.stop.copy(latitude = latLng.latitude, longitude = latLng.longitude))
     }
 
     fun completeStop() {

@@ -1,6 +1,6 @@
 package app.parkingspots
 
-import app.navigation.ActivityNavigationEvent
+import app.resources.LaunchScreenInfo
 import app.repo.RepoResource
 import com.talsatro.android.R
 import com.talsatro.android.ui.pod.PODActivity
@@ -16,8 +16,8 @@ class SaveResultCollector internal constructor(private val viewModel: ParkingSpo
         viewModel.errorState.value = UserFeedback(viewModel.getStringRes(R.string.parking_spot_saved_successfully))
 
         // In background mode the listener is cancelled, so later matching results are ignored.
-        if (viewModel.parkingSpotManager.isBackground) {
-            viewModel.activityEvents.tryEmit(ActivityNavigationEvent(PODActivity::class, requestCode = 2001))
+        if (viewModel.parkingSpotManager.isPODEnabled) {
+            viewModel.popChannel.tryEmit(LaunchScreenInfo(activityClass = PODActivity::class, code = 2001))
             viewModel.resultJob?.cancel()
         } else {
             viewModel.completeStop()
