@@ -2,6 +2,8 @@ package app.di
 
 import android.content.Context
 import app.drive.markers.MyLocationMarkerManager
+import app.drive.markers.RouteLayer
+import app.drive.markers.RouteRenderer
 import app.maps.MapScreen
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
@@ -15,5 +17,10 @@ internal val mapBindings = module {
     // order.
     factory { (r: MapScreen, c: Context, scope: CoroutineScope) ->
         MyLocationMarkerManager(r, c, scope)
+    }
+    // The map's route layer (MapScreen.routeLayerParameters: screen, context, scope); the map is
+    // the screen's own.
+    factory<RouteLayer> { (screen: MapScreen, context: Context) ->
+        RouteRenderer(screen, screen.map, context)
     }
 }
