@@ -17,6 +17,8 @@ import settings.MainSettingsScreen
 import remoteconfig.RemoteConfigSettingsRoute
 import settings.MapSettingsScreen
 import settings.MyLocationIndicatorSettingsScreen
+import settings.OfflineMapsScreen
+import settings.OfflineMapsSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import app.manifest.ManifestScreenContent
@@ -28,6 +30,7 @@ import app.ui.map.SubZonesScreen
 import app.managers.StopBuilder
 import app.mydrive.editStopScreen
 import org.koin.compose.koinInject
+import app.parkingspots.parkingSpotsRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -53,8 +56,12 @@ object MyDriveNavigation {
             composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
             composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
             composable("mapSettings") {
-                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
+                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, { navController.navigate("offlineMapsSettings") }, { navController.popBackStack() })
             }
+            composable("offlineMapsSettings") {
+                OfflineMapsSettingsScreen({ navController.navigate("offlineMaps") }, { navController.popBackStack() })
+            }
+            composable("offlineMaps") { OfflineMapsScreen { navController.popBackStack() } }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
@@ -71,6 +78,7 @@ object MyDriveNavigation {
             editStopScreen(AppNavigator { navController.popBackStack() }) { navController.popBackStack() }
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
+            parkingSpotsRoute(navController)
         }
     }
 }
