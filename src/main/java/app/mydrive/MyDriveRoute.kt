@@ -3,7 +3,7 @@ package app.mydrive
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +39,7 @@ import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
-import app.ui.compose2.StopDetails
+import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.handleActivityLaunchForResult
 import com.talsatro.base.api.models.Stop
@@ -73,11 +73,13 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
 fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListViewModel, openDrawer: () -> Unit) {
     val stops = remember(viewModel) { MyDriveStopList.of(viewModel).stops }
     val listed = remember(listViewModel) { mutableStateOf<List<Long>?>(null) }
+    // The list's delivery options (deliver and go, proof of delivery), which choose the rows' actions.
+    val listOptions = remember(listViewModel) { mutableStateOf(StopDisplayListState()) }
     val listState = rememberLazyListState()
     LaunchedEffect(listViewModel) {
         // A sort or search scrolls the list back to the top (the index the list posts).
         launch { listViewModel.animateToStopFlow.collect { listState.animateScrollToItem(it) } }
-        launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId } } }
+        launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId }; listOptions.value = state } }
         // The list's posts before this collector started are not replayed.
         listViewModel.sortStops()
         listViewModel.postStops(null)
@@ -122,7 +124,7 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                     val display = stop.toStopItem(currStopId = openStop?.id)
                     MyDriveStopItem(
                         display,
-                        open = openStop?.id == stop.id,
+                        listOptions.value,
                         onOpen = {
                             viewModel.currentStopState.value = stop
                             viewModel.stopSelectionManager.selectStop2(stop.id)
@@ -161,34 +163,20 @@ class MyDriveStopList : AutoCloseable {
 }
 
 /**
- * One stop of the list: its address and details; an open stop that is not completed also shows
- * its scan, delivered and attempted actions.
+ * One stop of the list, drawn by the stop list's row (showStopItemRow): its address, details and
+ * flags, and for a stop that is not completed the actions that [options] allow (scan with proof of
+ * delivery, else delivered and attempted). Tapping the stop opens it.
  */
 @Composable
 fun MyDriveStopItem(
     stop: StopDisplay,
-    open: Boolean,
+    options: StopDisplayListState,
     onOpen: () -> Unit,
     onScan: () -> Unit,
     onDeliver: () -> Unit,
     onAttempt: () -> Unit
 ) {
-    Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp).clickable(onClick = onOpen),
-        elevation = CardDefaults.cardElevation(if (open) 4.dp else 1.dp)
-    ) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            stop.recipient?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-            Text(stop.streetAddress, style = MaterialTheme.typography.bodyMedium)
-            Text(stop.displayAddress, style = MaterialTheme.typography.bodySmall)
-            StopDetails(stop, compact = !open)
-            if (open && !stop.stopCompleted) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = onScan) { Text(stringResource(stop.actionScanDelivery)) }
-                    TextButton(onClick = onDeliver) { Text(stringResource(stop.actionDelivered)) }
-                    TextButton(onClick = onAttempt) { Text(stringResource(R.string.action_attempted)) }
-                }
-            }
-        }
+    Box(Modifier.clickable(onClick = onOpen)) {
+        showStopItemRow(stop, options.deliverAndGoEnabled, options.podEnabled, { onScan() }, { onDeliver() }, { onAttempt() }, { onOpen() })
     }
 }

@@ -32,27 +32,29 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.analytics.TrackScreenView
 import app.common.R
-import app.route.menu.FilterMenu
-import app.route.menu.SortMenu
-import app.ui.compose.ActionButton
+import app.route.menu.FilterHandlerContent as FilterMenu
+import app.route.menu.StopSortMenuHost as SortMenu
+import app.ui.compose2.StopActionButton as ActionButton
 import app.ui.compose.BackPressHandler
-import app.ui.compose.Caption
-import app.ui.compose.CustomTopAppBar
-import app.ui.compose.ObserveEvents
+import app.ui.compose2.Caption
+import app.ui.compose2.ToolbarComposables.ViewModelScreen as CustomTopAppBar
+import app.ui.compose2.CollectEvents as ObserveEvents
 import app.ui.compose2.ScreenSettings
 import app.ui.compose.StopCard
-import app.ui.compose.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopDisplayListState
 import app.ui.compose.StopNoteFlag
-import app.ui.compose.StopStatusFlag
-import app.ui.compose.StopTimeWindowFlag
-import app.ui.compose.StopTypeFlag
-import app.ui.compose.isLargeScreen
-import app.ui.compose.spacerHeight8
+import app.ui.compose2.StopTime as StopStatusFlag
+import app.ui.compose2.TimeWindowChip as StopTimeWindowFlag
+import app.ui.compose2.StopTypeLabel as StopTypeFlag
+import app.ui.compose2.isLargeScreen
+import app.ui.compose2.spacerHeight8
 import app.ui.divider.SpacerForDivider
 import app.ui.menu.addMenuItem
-import app.ui.stops.ViewModelRegistry
-import app.ui.tags.TagRow
+import app.mainviewmodel.MainViewModel as ViewModelRegistry
+import app.mydrive.showStopSheet as StopListContent
+import app.ui.compose2.ScreenDialogs as StopListDialogs
+import app.ui.compose2.TagChip as TagRow
 import com.talsatro.base.api.models.packages.SignatureLevel
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -77,7 +79,7 @@ fun actionButtons(
         // With switchEnabled the menu offers only scan; otherwise it offers deliver and attempt,
         // whose labels depend on editable.
         if (switchEnabled) {
-            actions.addMenuItem(menuExpanded, stop.scanText, 2131231121, null) { onScan(stop.id) }
+            actions.addMenuItem(menuExpanded, stop.actionScanDelivery, 2131231121, null) { onScan(stop.id) }
         } else {
             val actionDelivered = stop.getActionCode(editable)
             actions.addMenuItem(menuExpanded, actionDelivered, 2131231230, null) { onDeliver(stop.id) }
@@ -113,7 +115,7 @@ fun showStopInfo(stop: StopDisplay) {
     if (!recipient.isNullOrEmpty()) {
         Caption(recipient)
     }
-    Caption(stop.getFullStreetAddress())
+    Caption(stop.fullStreetAddress)
     Caption(stop.displayAddress)
 }
 
@@ -123,13 +125,12 @@ fun showStopDetails(stop: StopDisplay) {
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        itemVerticalAlignment = Alignment.CenterVertically
     ) {
-        val packageCount = stop.packageCount
+        val packageCount = stop.totalPackages
         // The count is passed twice: once to choose the plural form and once as the number shown
         // in the text.
         showSectionHeader(pluralStringResource(2131755019, packageCount, packageCount))
-        val note = stop.note
+        val note = stop.notes
         // Null and empty values both hide their header, so only fields with content add a label.
         if (!note.isNullOrEmpty()) {
             // Every header after the package count gets a divider before it; the count itself
@@ -140,7 +141,7 @@ fun showStopDetails(stop: StopDisplay) {
         if (!instructions.isNullOrEmpty()) {
             showSectionHeader(stringResource(2131886547), true)
         }
-        val reference = stop.reference
+        val reference = stop.sidInfo.sid
         if (!reference.isNullOrEmpty()) {
             showSectionHeader(stringResource(2131887032, reference), true)
         }
@@ -161,7 +162,7 @@ fun showStopFlags(stop: StopDisplay) {
         StopTimeWindowFlag(stop)
         StopNoteFlag(stop)
         StopStatusFlag(stop)
-        TagRow(stop.tags)
+        TagRow(stop)
     }
 }
 
@@ -175,16 +176,16 @@ fun StopListScreen(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     // Until the first emission the list renders from an empty StopDisplayListState.
-    val stopListState by viewModel.stops.collectAsState(StopDisplayListState())
+    val stopListState by viewModel.stopsFlow.collectAsState(StopDisplayListState())
     CustomTopAppBar(
         viewModel,
-        settings = ScreenSettings(showTopBar = false, horizontalPadding = 0f)
+        settings = ScreenSettings(includeAppbar = false)
     ) { paddingValues ->
         Box(Modifier.fillMaxSize()) {
             val filterHandler = viewModel.filterHandler
-            val activeFilterCount = filterHandler.activeFilterCount.value
-            val searchText = viewModel.searchText.value
-            val sortHandler = viewModel.sortHandler
+            val activeFilterCount = filterHandler.resultCount.value
+            val searchText = viewModel.searchText
+            val sortHandler = viewModel.sortMenuHandler
             StopListContent(
                 stopListState,
                 listState,
@@ -194,18 +195,18 @@ fun StopListScreen(
                 viewModel::handleSearchTextChanged,
                 viewModel::clearPressed,
                 onBack,
-                filterHandler::showFilterMenu,
-                sortHandler::sortPressed,
+                filterHandler::openMenu,
+                sortHandler::showSortMenu,
                 viewModel::goToOnMapPressed,
-                viewModel::scanStopPressed,
-                viewModel::deliveredPressed,
-                viewModel::attemptedPressed
+                viewModel::removeStop,
+                viewModel::scrollToStop,
+                viewModel::selectStop
             )
             // The menus come after the list in the Box, so they draw on top of it.
             SortMenu(sortHandler, true)
             FilterMenu(filterHandler)
         }
-        ObserveEvents(viewModel.scrollToTopEvents) {
+        ObserveEvents(viewModel.animateToStopFlow) {
             // The scroll animation suspends, so it runs in the remembered scope rather than in the
             // event callback.
             scope.launch { listState.animateScrollToItem(0) }
@@ -227,7 +228,7 @@ fun showStopItemRow(
     onScan: (Long) -> Unit,
     onDeliver: (Long) -> Unit,
     onAttempt: (Long) -> Unit,
-    onGo: (Long) -> Unit
+    onGo: (StopDisplay) -> Unit
 ) {
     StopCard(false) {
         showStopInfo(stop)
@@ -281,7 +282,7 @@ fun showStopRow(
     ) {
         // The scan button is enabled only when editable, while deliver and attempt are enabled
         // only when it is not, so exactly one of the two sides can be pressed at a time.
-        ActionButton(stop.scanText, 2131231121, editable) { onScan(stop.id) }
+        ActionButton(stop.actionScanDelivery, 2131231121, editable) { onScan(stop.id) }
         val actionDelivered = stop.getActionCode(switchEnabled)
         val otherActionsEnabled = !editable
         ActionButton(actionDelivered, 2131231230, otherActionsEnabled) { onDeliver(stop.id) }

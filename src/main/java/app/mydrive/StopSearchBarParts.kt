@@ -31,7 +31,8 @@ object ToolbarIcons {
 fun Modifier.searchBarSurface(): Modifier = shadow(4.dp, RoundedCornerShape(8.dp)).clip(RoundedCornerShape(8.dp))
 
 /**
- * One stop of the sheet's stop list ([StopListContent2]): the stop's card; tapping it selects the stop.
+ * One stop of the sheet's stop list ([StopListContent2]): the stop list's row, with its scan, delivered and
+ * attempted actions (the list's state chooses which show).
  */
 @Composable
 internal fun StopListItem(
@@ -42,6 +43,5 @@ internal fun StopListItem(
     onStopEdit: (Long) -> Unit,
     onStopNavigate: (Long) -> Unit
 ) {
-    MyDriveStopItem(stop, open = false, onOpen = { onStopSelected(stop) }, onScan = { onStopEdit(stop.id) },
-        onDeliver = { onStopStatusSelected(stop.id) }, onAttempt = { onStopNavigate(stop.id) })
+    showStopItemRow(stop, stopDisplayState.deliverAndGoEnabled, stopDisplayState.podEnabled, onStopStatusSelected, onStopEdit, onStopNavigate, onStopSelected)
 }

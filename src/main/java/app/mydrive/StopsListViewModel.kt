@@ -51,6 +51,9 @@ class StopsListViewModel(
 
     val refreshTrigger = createBufferedChannel<Unit>()
 
+    // Asks the stop list's screen to go to the map (StopListScreen's onNavigate).
+    val navigationEvents = createBufferedChannel<Unit>()
+
     // The stops in the order chosen in the sort menu; postStops shows them.
     private var sortedStops: List<Stop> = emptyList()
 
@@ -85,6 +88,15 @@ class StopsListViewModel(
 
     /** The search field's clear button. */
     fun clearPressed() = ClearSearchAction(this).invoke()
+
+    /**
+     * A stop of the list chosen to be seen on the map: it becomes the selected stop, and the
+     * screen goes to the map.
+     */
+    fun goToOnMapPressed(stop: StopDisplay) {
+        stopTracker.selectStop2(stop.id)
+        navigationEvents.tryEmit(Unit)
+    }
 
     override fun onStopsUpdated() {
         // Uses tryEmit because this override cannot suspend.

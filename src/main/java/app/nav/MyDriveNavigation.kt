@@ -19,6 +19,7 @@ import settings.MapSettingsScreen
 import settings.MyLocationIndicatorSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
+import app.mydrive.stopListRoute
 import app.manifest.ManifestScreenContent
 import app.manifest.StopEditCallback
 import app.navigation.AppNavigator
@@ -54,6 +55,8 @@ object MyDriveNavigation {
             }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
+            // The stop list: back and done pop it; going to a stop on the map returns to My Drive.
+            stopListRoute(mainViewModel, { navController.popBackStack() }, { navController.popBackStack() }, { navController.popBackStack("mydrive", false) })
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. Editing a stop
             // waits on the edit-stop screen (not in the build yet).
