@@ -5,12 +5,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
@@ -18,18 +15,11 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.R
@@ -65,8 +55,8 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
  * The My Drive screen as far as it is in the build: the route day's stops from [viewModel], in
  * the order and selection of the stop list ([listViewModel]: the search bar above the list with
  * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
- * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
- * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
+ * (currentStopState). Each stop not completed shows the actions the list's options allow: scan (the proof of delivery
+ * screen, request code 2001), else delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
  * The map and the sheet of DriveScreen are not drawn yet.
  */
 @Composable
@@ -119,20 +109,20 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                 onMoreClick = { listViewModel.sortMenuHandler.showSortMenu() },
                 onClearClick = listViewModel::clearPressed
             )
+            val displays = shownStops.map { it.toStopItem(currStopId = openStop?.id) }
+            // Tapping a stop opens it: the view model's current stop, and the selected one of the stop selection manager.
+            val open: (StopDisplay) -> Unit = { display ->
+                shownStops.find { it.id == display.id }?.let { stop ->
+                    viewModel.currentStopState.value = stop
+                    viewModel.stopSelectionManager.selectStop2(stop.id)
+                }
+            }
+            // The first commit's rows (WeightedStopItem: showStopItemRow) with the list's delivery options.
+            val row = WeightedStopItem(displays, listOptions.value, viewModel::removeStop, viewModel::scrollToStop, viewModel::selectStop, open)
             LazyColumn(Modifier.weight(1f), state = listState) {
-                items(shownStops, key = { it.id }) { stop ->
-                    val display = stop.toStopItem(currStopId = openStop?.id)
-                    MyDriveStopItem(
-                        display,
-                        listOptions.value,
-                        onOpen = {
-                            viewModel.currentStopState.value = stop
-                            viewModel.stopSelectionManager.selectStop2(stop.id)
-                        },
-                        onScan = { viewModel.removeStop(stop.id) },
-                        onDeliver = { viewModel.scrollToStop(stop.id) },
-                        onAttempt = { viewModel.selectStop(stop.id) }
-                    )
+                items(displays.size, key = { displays[it].id }) { index ->
+                    val item = this
+                    Box(Modifier.clickable { open(displays[index]) }) { row(item, index) }
                 }
             }
         }
@@ -159,24 +149,5 @@ class MyDriveStopList : AutoCloseable {
                 viewModel.addCloseable(KEY, list)
                 viewModel.listenToAlriLio { list.stops.value = viewModel.stops }
             }
-    }
-}
-
-/**
- * One stop of the list, drawn by the stop list's row (showStopItemRow): its address, details and
- * flags, and for a stop that is not completed the actions that [options] allow (scan with proof of
- * delivery, else delivered and attempted). Tapping the stop opens it.
- */
-@Composable
-fun MyDriveStopItem(
-    stop: StopDisplay,
-    options: StopDisplayListState,
-    onOpen: () -> Unit,
-    onScan: () -> Unit,
-    onDeliver: () -> Unit,
-    onAttempt: () -> Unit
-) {
-    Box(Modifier.clickable(onClick = onOpen)) {
-        showStopItemRow(stop, options.deliverAndGoEnabled, options.podEnabled, { onScan() }, { onDeliver() }, { onAttempt() }, { onOpen() })
     }
 }
