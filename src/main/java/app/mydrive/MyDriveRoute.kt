@@ -55,8 +55,8 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
  * The My Drive screen as far as it is in the build: the route day's stops from [viewModel], in
  * the order and selection of the stop list ([listViewModel]: the search bar above the list with
  * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
- * (currentStopState). Each stop not completed shows the actions the list's options allow: scan (the proof of delivery
- * screen, request code 2001), else delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
+ * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
+ * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
  * The map and the sheet of DriveScreen are not drawn yet.
  */
 @Composable
@@ -117,7 +117,8 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                     viewModel.stopSelectionManager.selectStop2(stop.id)
                 }
             }
-            // The first commit's rows (WeightedStopItem: showStopItemRow) with the list's delivery options.
+            // The first commit's rows (WeightedStopItem: showStopItemRow): each stop not completed shows the actions the
+            // list's options allow (scan with proof of delivery, else delivered and attempted).
             val row = WeightedStopItem(displays, listOptions.value, viewModel::removeStop, viewModel::scrollToStop, viewModel::selectStop, open)
             LazyColumn(Modifier.weight(1f), state = listState) {
                 items(displays.size, key = { displays[it].id }) { index ->
