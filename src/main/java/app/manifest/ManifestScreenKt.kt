@@ -1,5 +1,6 @@
 package app.manifest
 
+import app.route.menu.FilterHandlerContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FilterList
@@ -74,6 +75,9 @@ fun ManifestScreen(
         ManifestList(viewModel, action, uiState, mainViewModel, showDetails)
     }
 
+    // The stop filter menu that the filter action opens.
+    FilterHandlerContent(viewModel.stopFilterHandler)
+
     ManifestComposeEffect(viewModel)
 
     // Stop-edit events are collected only on non-tablet layouts. On tablets nothing here forwards
@@ -123,8 +127,6 @@ fun manifestActions(
                 showText = !isPod,
                 badgeCount = activeFilters,
                 badgeColors = BadgeColors(Color(0xFF0277BD), Color.White),
-                // The stop filter menu (app.route.menu.FilterComposables) waits on the UI kit.
-                visible = false,
             ) {
                 filterState.openMenu()
             },
