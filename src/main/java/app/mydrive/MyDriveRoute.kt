@@ -3,7 +3,6 @@ package app.mydrive
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -29,6 +28,7 @@ import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
+import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.handleActivityLaunchForResult
@@ -123,7 +123,12 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
             LazyColumn(Modifier.weight(1f), state = listState) {
                 items(displays.size, key = { displays[it].id }) { index ->
                     val item = this
-                    Box(Modifier.clickable { open(displays[index]) }) { row(item, index) }
+                    val display = displays[index]
+                    Column(Modifier.clickable { open(display) }) {
+                        row(item, index)
+                        // The open stop also shows its details (notes, instructions...).
+                        if (display.id == openStop?.id) StopDetails(display, compact = false)
+                    }
                 }
             }
         }

@@ -140,6 +140,8 @@ fun showStopSheet(
 ) {
   AppTheme(
     false,
-    content = { MyDriveSheetContent(contentPadding, title, count, onClear, onQueryChanged, onBackClick, onSearch, onResetFilter, listState, stopDisplayState, onStopSelected, onTimeSelected, onStopSelectedId, onScrollToStop).Content() }
+    // The search bar's back, filter chip, sort and clear buttons take onClear, onSearch, onResetFilter and onBackClick
+    // (the stop list screen passes back, filter, sort and clear-search in those places).
+    content = { MyDriveSheetContent(contentPadding, title, count, onClear, onQueryChanged, onSearch, onResetFilter, onBackClick, listState, stopDisplayState, onStopSelected, onTimeSelected, onStopSelectedId, onScrollToStop).Content() }
   )
 }
