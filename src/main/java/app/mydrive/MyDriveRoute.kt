@@ -3,14 +3,10 @@ package app.mydrive
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
@@ -18,18 +14,11 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.R
@@ -40,6 +29,7 @@ import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
+import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.handleActivityLaunchForResult
 import com.talsatro.base.api.models.Stop
@@ -73,11 +63,13 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
 fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListViewModel, openDrawer: () -> Unit) {
     val stops = remember(viewModel) { MyDriveStopList.of(viewModel).stops }
     val listed = remember(listViewModel) { mutableStateOf<List<Long>?>(null) }
+    // The list's delivery options (deliver and go, proof of delivery), which choose the rows' actions.
+    val listOptions = remember(listViewModel) { mutableStateOf(StopDisplayListState()) }
     val listState = rememberLazyListState()
     LaunchedEffect(listViewModel) {
         // A sort or search scrolls the list back to the top (the index the list posts).
         launch { listViewModel.animateToStopFlow.collect { listState.animateScrollToItem(it) } }
-        launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId } } }
+        launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId }; listOptions.value = state } }
         // The list's posts before this collector started are not replayed.
         listViewModel.sortStops()
         listViewModel.postStops(null)
@@ -117,20 +109,26 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                 onMoreClick = { listViewModel.sortMenuHandler.showSortMenu() },
                 onClearClick = listViewModel::clearPressed
             )
+            val displays = shownStops.map { it.toStopItem(currStopId = openStop?.id) }
+            // Tapping a stop opens it: the view model's current stop, and the selected one of the stop selection manager.
+            val open: (StopDisplay) -> Unit = { display ->
+                shownStops.find { it.id == display.id }?.let { stop ->
+                    viewModel.currentStopState.value = stop
+                    viewModel.stopSelectionManager.selectStop2(stop.id)
+                }
+            }
+            // The first commit's rows (WeightedStopItem: showStopItemRow): each stop not completed shows the actions the
+            // list's options allow (scan with proof of delivery, else delivered and attempted).
+            val row = WeightedStopItem(displays, listOptions.value, viewModel::removeStop, viewModel::scrollToStop, viewModel::selectStop, open)
             LazyColumn(Modifier.weight(1f), state = listState) {
-                items(shownStops, key = { it.id }) { stop ->
-                    val display = stop.toStopItem(currStopId = openStop?.id)
-                    MyDriveStopItem(
-                        display,
-                        open = openStop?.id == stop.id,
-                        onOpen = {
-                            viewModel.currentStopState.value = stop
-                            viewModel.stopSelectionManager.selectStop2(stop.id)
-                        },
-                        onScan = { viewModel.removeStop(stop.id) },
-                        onDeliver = { viewModel.scrollToStop(stop.id) },
-                        onAttempt = { viewModel.selectStop(stop.id) }
-                    )
+                items(displays.size, key = { displays[it].id }) { index ->
+                    val item = this
+                    val display = displays[index]
+                    Column(Modifier.clickable { open(display) }) {
+                        row(item, index)
+                        // The open stop also shows its details (notes, instructions...).
+                        if (display.id == openStop?.id) StopDetails(display, compact = false)
+                    }
                 }
             }
         }
@@ -157,38 +155,5 @@ class MyDriveStopList : AutoCloseable {
                 viewModel.addCloseable(KEY, list)
                 viewModel.listenToAlriLio { list.stops.value = viewModel.stops }
             }
-    }
-}
-
-/**
- * One stop of the list: its address and details; an open stop that is not completed also shows
- * its scan, delivered and attempted actions.
- */
-@Composable
-fun MyDriveStopItem(
-    stop: StopDisplay,
-    open: Boolean,
-    onOpen: () -> Unit,
-    onScan: () -> Unit,
-    onDeliver: () -> Unit,
-    onAttempt: () -> Unit
-) {
-    Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp).clickable(onClick = onOpen),
-        elevation = CardDefaults.cardElevation(if (open) 4.dp else 1.dp)
-    ) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            stop.recipient?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-            Text(stop.streetAddress, style = MaterialTheme.typography.bodyMedium)
-            Text(stop.displayAddress, style = MaterialTheme.typography.bodySmall)
-            StopDetails(stop, compact = !open)
-            if (open && !stop.stopCompleted) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = onScan) { Text(stringResource(stop.actionScanDelivery)) }
-                    TextButton(onClick = onDeliver) { Text(stringResource(stop.actionDelivered)) }
-                    TextButton(onClick = onAttempt) { Text(stringResource(R.string.action_attempted)) }
-                }
-            }
-        }
     }
 }

@@ -21,6 +21,7 @@ import settings.OfflineMapsScreen
 import settings.OfflineMapsSettingsScreen
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
+import app.mydrive.stopListRoute
 import app.manifest.ManifestScreenContent
 import app.manifest.StopEditCallback
 import app.navigation.AppNavigator
@@ -64,6 +65,8 @@ object MyDriveNavigation {
             composable("offlineMaps") { OfflineMapsScreen { navController.popBackStack() } }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
             addMyDriveRoute(this, mainViewModel, openDrawer)
+            // The stop list: back and done pop it; going to a stop on the map returns to My Drive.
+            stopListRoute(mainViewModel, { navController.popBackStack() }, { navController.popBackStack() }, { navController.popBackStack("mydrive", false) })
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. A stop to edit
             // is left in the shared editor (StopBuilder) for the edit-stop screen.
