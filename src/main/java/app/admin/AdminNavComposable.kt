@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.AdminNavigationCallback
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Destination content for the admin screen; the animation scope and back stack entry are not read.
@@ -19,6 +20,6 @@ class AdminNavComposable(
                 backStackEntry: NavBackStackEntry,
         ) {
                 // Navigation from the screen goes through a callback that wraps navController.
-                AdminScreen(viewModel, AdminNavigationCallback(navController))
+                AdminScreen(viewModel, AdminNavigationCallback(navController), koinViewModel<AdminRouteDetailViewModel>())
         }
 }

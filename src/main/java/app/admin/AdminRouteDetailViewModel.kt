@@ -1,30 +1,31 @@
 package app.admin
 
 import androidx.lifecycle.viewModelScope
-import app.api.RouteApi
+import app.announcements.CurrentDayRoutesRepo
 import app.ui.stops.ManagerRouteEditHandler
+import app.ui.stops.SelectionState
 import app.ui.stops.StopSelectionHandlerImpl
-import app.routes.RoutesRepository
+import app.repo.AvailableRoutesRepo
 import app.maps2.RouteStateManager
-import app.search.SearchKind
+import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
-import app.sorting.ScreenLogger
-import app.sorting.SortSelection
+import app.route.menu.StopFilterHandler
+import app.route.menu.StopSortState
 import app.route.menu.StopSortMenuHandler
 import app.route.menu.StopSortProperty
-import app.stoplist.StopListUpdate
+import app.ui.compose2.StopDisplayListState
 import com.talsatro.ui.BaseViewModel
 import org.koin.core.component.get
 import org.koin.core.component.inject
 
-class AdminRouteDetailViewModel : BaseViewModel(), RouteDetailScreenActions {
-    private val logger = ScreenLogger("ManagerRouteDetail", 1)
+class AdminRouteDetailViewModel : BaseViewModel(), RouteActions {
+    private val logger = StopFilterHandler("ManagerRouteDetail", true)
     /**
      * Sort menu limited to these five properties, keyed by the same screen name the logger uses.
      */
     private val sortController =
         StopSortMenuHandler(
-            listOf(
+            setOf(
                 StopSortProperty.SORT_NEW,
                 StopSortProperty.SORT_RECIPIENT,
                 StopSortProperty.SORT_NOTES,
@@ -38,7 +39,7 @@ class AdminRouteDetailViewModel : BaseViewModel(), RouteDetailScreenActions {
      * Selection and editing each get their own search handler, tied to viewModelScope so their
      * work ends with the view model.
      */
-    private val terminalState = SearchableHandlerImpl(SearchKind.Selection(), viewModelScope)
+    private val terminalState = SearchableHandlerImpl(SearchPhase.ClosedPhase(), viewModelScope)
     internal val routeDetailState =
         StopSelectionHandlerImpl(
             this,
@@ -48,35 +49,37 @@ class AdminRouteDetailViewModel : BaseViewModel(), RouteDetailScreenActions {
             true,
         )
 
-    private val astroState = SearchableHandlerImpl(SearchKind.Editing(), viewModelScope)
+    private val astroState = SearchableHandlerImpl(SearchPhase.ActivePhase(), viewModelScope)
     /**
      * Resolved lazily through Koin on first access; the get calls below resolve at construction.
      */
     private val focusManager: RouteStateManager by inject()
     private val detailPresenter = ManagerRouteEditHandler(
         this,
-        eventSink(),
-        get<RoutesRepository>(),
-        get<RouteApi>(),
+        dispatchers,
+        get<AvailableRoutesRepo>(),
+        get<CurrentDayRoutesRepo>(),
         astroState,
-        errorHandler(),
+        messageBus,
     )
 
     init {
-        launchCoroutine {
-            // An initial reload request goes out before focus events are collected.
-            routeDetailState.reloadRequests.emit(StopListUpdate(null))
+        launchIo {
+            // An initial reload request goes out before focus events are collected: the stops the
+            // route state manager already loaded for the focused route.
+            routeDetailState.stops = focusManager.focusedStops
+            routeDetailState.postStops(null)
             // Never returns: keeps applying loaded route stops for the lifetime of the view model
-            focusManager.focusEvents.collect(RouteStopsCollector(this@AdminRouteDetailViewModel))
+            focusManager.alriLioEvents.collect(RouteStopsCollector(this@AdminRouteDetailViewModel))
         }
     }
 
-    override fun dismissSortMenu() {
-        sortController.close()
+    override fun onSelect() {
+        sortController.showSortMenu()
     }
 
-    override fun logScreen() {
-        logger.log()
+    override fun onDelete() {
+        logger.openMenu()
     }
 
     /**
@@ -85,12 +88,12 @@ class AdminRouteDetailViewModel : BaseViewModel(), RouteDetailScreenActions {
      */
     override fun onCleared() {
         routeDetailState.stops = emptyList()
-        val selection = routeDetailState.selection
-        selection.update(selection.defaultValue)
-        routeDetailState.host.selectedStop.value = null
+        val selection = routeDetailState.buttonState
+        selection.value = SelectionState()
+        focusManager.focusedRouteId = -1L
         // tryEmit is used because onCleared is not a suspend function.
-        routeDetailState.reloadRequests.tryEmit(StopListUpdate())
-        routeDetailState.sorting.currentSort =
-            SortSelection(StopSortProperty.SORT_STOP_ORDER, true)
+        routeDetailState.stopsFlow.tryEmit(StopDisplayListState())
+        routeDetailState.stopPostingService.sortOrder =
+            StopSortState(StopSortProperty.SORT_STOP_ORDER, true)
     }
 }

@@ -16,28 +16,26 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.announcements.PaginatedSuccess
 import app.compose.StopCard
 import app.navigation.AdminNavigationCallback
 import app.ui.compose2.AppTheme
 
 /**
  * The manager's route details: the route focused on the overview (AdminViewModel.onChange) with
- * its driver and progress, and its stops with their statuses, as the route state manager loads
- * them. Back leaves the focus and returns to the overview.
+ * its driver and progress, and its stops with their statuses, as the route detail view model
+ * ([AdminRouteDetailViewModel]) filters and sorts them. Back leaves the focus and returns to the overview.
  */
 @Composable
-fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback) {
+fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback, detail: AdminRouteDetailViewModel) {
     val manager = viewModel.routeStateManager
     val route = manager.activeRouteState.value
-    // The stops already loaded for the focus first, then each successful load of the route.
-    val stops by produceState(manager.focusedStops) {
-        manager.alriLioEvents.collect { result -> if (result is PaginatedSuccess) value = result.data.stops }
-    }
+    // The route's stops as the detail view model last posted them (grouped by location there).
+    val groups by detail.routeDetailState.stopsState.collectAsState()
+    val stops = groups.flatten()
     val onBack = {
         viewModel.onBackPressed()
         navigation.onBack()
@@ -64,9 +62,9 @@ fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback) 
                         Text(route?.packagesProgressText ?: "", style = MaterialTheme.typography.body2)
                     }
                 }
-                items(stops.size, key = { stops[it].id }) { index ->
+                items(stops.size, key = { stops[it].stopKey }) { index ->
                     Column(Modifier.padding(horizontal = 16.dp)) {
-                        StopCard(stops[index].toStopItem(), false) {}
+                        StopCard(stops[index], false) {}
                         Divider()
                     }
                 }

@@ -15,13 +15,14 @@ val secondaryModule = module {
 /**
  * What secondaryModule declares: customerDefinitions (NavigationDefinitions), customerDefinitions2, coreDefinitions2, the view models of the main activity, the
  * session and routing definitions of the start chain, the login view model and what login and
- * logout get. The other definition lists of app.di (definitionLists), the main screens' view
+ * logout get. The other definition lists of app.di (definitionLists) are in; the main screens' view
  * models (mainScreenDefinitions) join when their classes compile; AdminActivityModule adds the manager
  * map's view model.
  */
 fun Module.secondaryDefinitions() {
     includes(customerDefinitions2)
     includes(coreDefinitions2)
+    definitionLists()
     startDefinitions()
     MainActivityModule(this).build()
     AdminActivityModule(this).build()

@@ -33,7 +33,6 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
      * The current stop sort order.
      */
     var sortOrder = StopSortState(StopSortProperty.SORT_STOP_ORDER, true)
-        private set
 
     /**
      * Checks stop ids for [sortStops].
