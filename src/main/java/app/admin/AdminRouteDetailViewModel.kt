@@ -39,7 +39,7 @@ class AdminRouteDetailViewModel : BaseViewModel(), RouteActions {
      * Selection and editing each get their own search handler, tied to viewModelScope so their
      * work ends with the view model.
      */
-    private val terminalState = SearchableHandlerImpl(SearchPhase.ClosedPhase(), viewModelScope)
+    internal val terminalState = SearchableHandlerImpl(SearchPhase.ClosedPhase(), viewModelScope)
     internal val routeDetailState =
         StopSelectionHandlerImpl(
             this,

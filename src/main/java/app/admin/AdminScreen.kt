@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.StopCard
 import app.navigation.AdminNavigationCallback
 import app.ui.compose2.AppTheme
+import ui.search.SearchOverlay
 
 /**
  * The manager's route details: the route focused on the overview (AdminViewModel.onChange) with
@@ -70,5 +71,7 @@ fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback, 
                 }
             }
         }
+        // The route search that a stop transfer opens (the detail view model's routes search).
+        SearchOverlay(detail.terminalState)
     }
 }

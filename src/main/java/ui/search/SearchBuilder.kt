@@ -9,4 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 data class SearchBuilder(
     val showSearch: MutableState<Boolean> = mutableStateOf(true),
     val onItemSelected: (Any?) -> Unit = {}
-)
+) {
+    /** A chosen [value]: the search hides, then [onItemSelected] gets it. */
+    fun onSelect(value: Any?) {
+        showSearch.value = false
+        onItemSelected(value)
+    }
+}

@@ -1,7 +1,8 @@
 package ui.search
 
-import E0.H_2
-import E0.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -13,11 +14,11 @@ import androidx.compose.runtime.Composable
  */
 object SearchComposables {
     val openDrawerContent: @Composable () -> Unit = {
-        Icon(H_2.a(), contentDescription = "Open Drawer")
+        Icon(Icons.Filled.Menu, contentDescription = "Open Drawer")
     }
 
     val deleteTextContent: @Composable () -> Unit = {
-        Icon(l_2.a(), contentDescription = "Delete Text")
+        Icon(Icons.Filled.Clear, contentDescription = "Delete Text")
     }
 
     val errorContent: @Composable LazyItemScope.() -> Unit = {

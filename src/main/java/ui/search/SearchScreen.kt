@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -15,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
@@ -22,19 +25,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.modifiers.appBarStyle
 import app.resources.DrawerViewModel
 import app.ui.compose2.AnimateVisibleFromBottom
 import app.ui.compose2.AppTheme
 import app.ui.compose2.rememberShimmer
-import app.ui.compose2.statusBarPadding
 
 @Composable
 fun SearchButton(
     title: String,
     handler: SearchableHandler
 ) {
-    Surface(modifier = Modifier.statusBarPadding(0f).appBarStyle()) {
+    Surface(modifier = Modifier.statusBarsPadding(), elevation = AppBarDefaults.TopAppBarElevation) {
         TopSearchBar("Search", handler)
     }
 }
@@ -43,12 +44,12 @@ fun SearchButton(
 fun SearchOverlay(handler: SearchableHandler) {
     // Nothing is drawn while no search builder is set, so the back handler is not registered
     // either.
-    val builder = handler.searchBuilder.value
+    val builder = handler.selectedItem.value as? SearchBuilder
     if (builder != null) {
-        val visible = builder.visible
+        val visible = builder.showSearch
         // Back press while the results are shown acts like the nav button
-        BackHandler(visible.value, handler::onNavPressed)
-        val result = handler.searchResult.value
+        BackHandler(visible.value, handler::close)
+        val result = handler.showSearch.value
         AnimateVisibleFromBottom(visible.value, null) {
             SearchResults(result, builder, handler)
         }
@@ -71,17 +72,17 @@ fun TopSearchBar(
             .padding(start = 4.dp, end = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The nav button appears only when the handler supplies an icon.
-        val navigationIcon = handler.navigationIcon
+        // The nav button (back, closing the search) appears only while a search is open.
+        val navigationIcon = if (handler.selectedItem.value != null) Icons.Filled.ArrowBack else null
         if (navigationIcon != null) {
-            IconButton(onClick = handler::onNavPressed) {
+            IconButton(onClick = handler::close) {
                 Icon(navigationIcon, "Nav Icon")
             }
         }
 
         // Without a drawer (the default), no menu button is shown.
         if (drawer != null) {
-            IconButton(onClick = drawer::openDrawer) {
+            IconButton(onClick = { drawer.drawerDelegate.tryEmit(true) }) {
                 Icon(Icons.Filled.Menu, contentDescription = null)
             }
         }
@@ -111,7 +112,7 @@ fun TopSearchBar(
             if (hasText) {
                 // Clearing goes through the handler, so the field empties only when query is
                 // reset.
-                IconButton(onClick = handler::clearTextPressed) {
+                IconButton(onClick = handler::clear) {
                     Icon(Icons.Filled.Clear, contentDescription = null)
                 }
             }
@@ -128,7 +129,7 @@ fun SearchResults(
     // The shimmer is remembered here, so it persists across recompositions of the results content.
     val shimmer = rememberShimmer()
     AppTheme(false) {
-        SearchScreenContent(handler, state, shimmer, builder)
+        SearchScreenContent(handler, state, shimmer, builder)()
     }
 }
 

@@ -1,0 +1,44 @@
+package app.admin
+
+import com.talsatro.android.AppStartTest
+import com.talsatro.android.RouteActivity
+import com.talsatro.ui.admin.AdminActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** The manager's overview -> a route -> its stops (AdminRouteDetailViewModel), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+// The overview's four fixed rows fill the default 470dp screen; the route rows are lazy, so a tall screen composes them.
+@Config(qualifiers = "w400dp-h1600dp")
+class AdminRouteDetailJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** A manager opens R-51 Downtown from the overview and sees its stops. */
+    @Test fun routeRowOpensItsStops() {
+        val login = AppHarness.signIn("manager", "pass3")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
+        AppHarness.tap("Manager")
+        var next = AppHarness.nextStarted(login, 60)
+        if (next.component?.className == RouteActivity::class.java.name) {
+            next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
+        }
+        Robolectric.buildActivity(AdminActivity::class.java, next).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+        AppHarness.tap("R-51 Downtown")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("C. Park", 30))
+    }
+}
