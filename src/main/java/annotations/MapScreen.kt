@@ -1,6 +1,6 @@
 package annotations
 
-import analytics.TrackScreen
+import app.analytics.TrackScreenView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +10,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Fullscreen
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -22,24 +28,29 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import app.bottomsheet.AnnotationDisplay
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import app.ui.compose2.AppTheme
-import components.VerticalSpacer
-import components.appbarMenu
-import components.badgedAppbarMenu
-import components.isTablet
-import components.rememberAppSettings
-import components.startEndTopPadding
-import components.viewModelEventEffect
+import app.ui.compose2.SmallSpacer as VerticalSpacer
+import app.ui.compose2.appbarMenu
+import app.ui.compose2.appbarContainer
+import app.ui.compose2.isTablet
+import app.ui.compose2.startEndTopPadding
+import app.ui.compose2.ViewModelEventEffect as viewModelEventEffect
 import app.resources.DrawerViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapsheet.BottomSheetMapScreen
-import maps.rememberAnnotationMapState
+import app.maps2.BottomSheetMapScreen
 import org.koin.androidx.compose.koinViewModel
 import ui.search.SearchResult
+import ui.maps.annotations.AnnotationPanelContent
+import ui.maps.annotations.AnnotationsViewModel
+import ui.maps.annotations.EditAnnotationViewModel
+import ui.maps.annotations.editAnnotationCompose
+import ui.maps.annotations.editAnnotationScaffold
+import ui.maps.annotations.filterMenu
 
 @Composable
 internal fun MapToolbar(
@@ -50,13 +61,12 @@ internal fun MapToolbar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .startEndTopPadding(8),
+            .startEndTopPadding(8f),
     ) {
         if (!hideNavigation) {
             appbarMenu(
-                icon = E0.H_2.a(),
+                painter = rememberVectorPainter(Icons.Filled.Menu),
                 shape = MaterialTheme.shapes.small,
-                mirror = true,
                 onClick = { drawerViewModel.openDrawer() },
             )
         }
@@ -64,14 +74,14 @@ internal fun MapToolbar(
         Column(
             modifier = Modifier.align(Alignment.TopEnd),
         ) {
-            badgedAppbarMenu(
-                icon = F0.n_2.a(),
-                badge = viewModel.filterState.activeFilterCount.value,
-                onClick = viewModel.filterState::showFilterMenu,
+            appbarContainer(
+                painter = rememberVectorPainter(Icons.Filled.FilterList),
+                icon = viewModel.filterMenuState.resultCountState.value,
+                onForward = viewModel.filterMenuState::showFilterMenu,
             )
             VerticalSpacer()
             appbarMenu(
-                icon = Icons.Outlined.Fullscreen,
+                painter = rememberVectorPainter(Icons.Outlined.Fullscreen),
                 onClick = viewModel::boundPressed,
             )
         }
@@ -86,7 +96,7 @@ fun AnnotationsScreen(
     val isTablet = isTablet()
     // Reads as false until the flow emits, so the first frame always shows the map toolbar and the
     // annotation sheet.
-    val isEditing = viewModel.isEditing.collectAsState(false).value
+    val isEditing = viewModel.stateHolder.isEditing.collectAsState(false).value
     val editViewModel = koinViewModel<EditAnnotationViewModel>()
     // Null when the context is not a FragmentActivity. In that case the edit sheet is not composed
     // while editing, and the sheet area stays empty.
@@ -94,9 +104,9 @@ fun AnnotationsScreen(
 
     BottomSheetMapScreen(
         viewModel,
-        viewModel.mapController,
-        viewModel.sheetEvents,
-        !viewModel.filterState.isFilterMenuVisible.value,
+        viewModel.eventBus,
+        viewModel.sheetStateFlow,
+        viewModel.filterMenuState.enabledState.value != true,
         { _ ->
             if (!isEditing) {
                 MapToolbar(
@@ -105,38 +115,26 @@ fun AnnotationsScreen(
                     hideNavigation = isTablet,
                 )
             } else {
-                EditAnnotationToolbar()
+                editAnnotationScaffold(true, { editViewModel.handleBackPress(true) }, editViewModel::onSave)
             }
         },
         { _, map ->
             if (map != null) {
-                val mapState = rememberAnnotationMapState(map, viewModel.mapController)
-                viewModelEventEffect(
-                    stateFlow = viewModel.searchResults,
-                    onEvent = { value -> mapState.cameraController.update(value) },
-                )
-                viewModelEventEffect(
-                    stateFlow = viewModel.mapController.cameraEvents,
-                    onEvent = { event -> mapState.handleMapEvent(event) },
-                )
-                AnnotationMarkers(mapState, viewModel.searchable.searchResults, viewModel)
-                viewModelEventEffect(
-                    stateFlow = viewModel.isEditing,
-                    onEvent = { editing -> mapState.setEditing(editing) },
-                )
+                // The map follows the handler's camera events (BottomSheetMapScreen); here go the markers.
+                AnnotationMarkers(map, viewModel)
             }
         },
         {
-            AnnotationFilterMenu(viewModel.filterState)
+            filterMenu(viewModel.filterMenuState)
         },
         { peakSize, sheetState ->
             if (isEditing) {
                 if (fragmentManager != null) {
-                    EditAnnotationSheet(editViewModel, sheetState, fragmentManager, isTablet, {})
+                    editAnnotationCompose(editViewModel, sheetState, fragmentManager, isTablet, {})
                 }
             } else {
                 AnnotationsSheetContent(
-                    annotation = viewModel.selectedAnnotation.collectAsState(null).value,
+                    annotation = viewModel.locationRequests.collectAsState(null).value,
                     peakSize = peakSize,
                     bottomSheetState = sheetState,
                     viewModel = viewModel,
@@ -146,7 +144,7 @@ fun AnnotationsScreen(
         },
     )
 
-    TrackScreen("Map Annotations")
+    TrackScreenView("Map Annotations")
 }
 
 @Composable
@@ -157,7 +155,7 @@ fun AnnotationsSheetContent(
     viewModel: AnnotationsViewModel,
     drawerViewModel: DrawerViewModel?,
 ) {
-    val searchable = viewModel.searchHandler
+    val searchable = viewModel.mapController
 
     // Only an idle result counts as search complete. A result with annotations yields its list
     // with the flag false, and any other result yields an empty list with the flag false.
@@ -169,14 +167,15 @@ fun AnnotationsSheetContent(
 
     val scope = rememberCoroutineScope()
 
-    val settings = rememberAppSettings()
+    // Rows show compact on a tablet, where the sheet is narrow.
+    val settings = isTablet()
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
     val listState = rememberLazyListState()
 
     // Whether the bottom sheet is displaying annotations or a single annotation
-    val isBottomSheetExpanded = bottomSheetState.isExpanded()
+    val isBottomSheetExpanded = bottomSheetState.isExpanded
 
     // Wrapping the check in derivedStateOf means readers recompose only when the value crosses
     // between zero and non-zero, not on every scroll index change.
@@ -184,12 +183,12 @@ fun AnnotationsSheetContent(
 
     // Scrolls the list to each index the search handler emits, after a short pause
     viewModelEventEffect(
-        stateFlow = searchable.repositoryUpdates,
-        onEvent = { index ->
+        sideEffectFlow = searchable.repositoryUpdates,
+        action = { index ->
             scope.launch {
                 delay(100)
                 listState.animateScrollToItem(
-                    index = index,
+                    index = index as Int,
                 )
             }
         }
@@ -198,11 +197,20 @@ fun AnnotationsSheetContent(
     AppTheme(false) {
         Surface(
             shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp),
-            color = Id.H_2.l(e1.w_2.d),
+            color = Color.Transparent,
             elevation = 4.dp,
         ) {
-            AnnotationsSheetBody(
-                keyboardController,
+            // Scrolling the list hides the keyboard of the search bar.
+            val hideKeyboard = remember(keyboardController) {
+                object : NestedScrollConnection {
+                    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                        keyboardController?.hide()
+                        return Offset.Zero
+                    }
+                }
+            }
+            AnnotationPanelContent(
+                hideKeyboard,
                 listState,
                 isBottomSheetExpanded,
                 peakSize,
@@ -213,7 +221,7 @@ fun AnnotationsSheetContent(
                 isSearchComplete,
                 annotations,
                 settings,
-            )
+            )()
         }
     }
 }

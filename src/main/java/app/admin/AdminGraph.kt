@@ -6,7 +6,7 @@ import androidx.navigation.navigation
 
 /**
  * The "admin" graph as far as its screens are built: the overview, route details, messaging and
- * settings. The full graph of [AdminNavHostBuilder] adds annotations ([adminAnnotationsDestination]).
+ * settings, and the annotations map ([adminAnnotationsDestination]).
  */
 fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> Unit, navController: NavHostController) {
     // Nested graph under "admin"; navigating to "admin" opens "overview".
@@ -15,5 +15,6 @@ fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> 
         adminRouteDetailsDestination(drawerActions, navController)
         adminMessagingDestinations(onOverview, navController)
         adminSettingsDestination(onOverview)
+        adminAnnotationsDestination(drawerActions)
     }
 }

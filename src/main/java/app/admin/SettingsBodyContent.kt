@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.ManagerNavHost
+import app.ui.compose2.ViewModelEventEffect
 
 @Composable
 internal fun SettingsBodyContent(
@@ -15,6 +16,8 @@ internal fun SettingsBodyContent(
     drawerState: DrawerState,
     scope: CoroutineScope,
 ) {
+    // The screens' own menu buttons (the annotations map) ask through the view model.
+    ViewModelEventEffect(state.drawerDelegate) { drawerState.open() }
     Box {
         // The trailing lambda opens the drawer. open() suspends during the animation, so it is
         // launched in the given scope.

@@ -27,7 +27,6 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import shift.WorkedShiftReviewViewModel
-import ui.maps.annotations.EditAnnotationViewModel
 
 /**
  * The main (driver) activity, as the launcher and login open it, and its screens' view models,
@@ -52,7 +51,6 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { MapSettingsViewModel(get()) },
         module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
         module.viewModel { ParkingSpotViewModel() },
-        module.viewModel { EditAnnotationViewModel() },
         module.viewModel { SubZonesViewModel() },
         module.viewModel { DocumentsViewModel() },
         module.viewModel { InspectionsViewModel() },

@@ -32,4 +32,5 @@ fun Module.secondaryDefinitions() {
     networkDefinitions()
     includes(customerDefinitions)
     driverSessionDefinitions()
+    mainScreenDefinitions()
 }

@@ -150,7 +150,7 @@ class MainViewModel : DrawerViewModel() {
         logCustomer(customer)
     }
 
-    fun openDrawer() {
+    override fun openDrawer() {
         launchMain { app.resources.openDrawer(this@MainViewModel) }
     }
 

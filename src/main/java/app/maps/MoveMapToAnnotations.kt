@@ -2,6 +2,7 @@ package app.maps
 
 import app.maps2.CameraAnimationTiming
 import app.maps2.fromBounds
+import app.map.state.googleLatLngToGeoLatLng
 
 class MoveMapToAnnotations(private val owner : MapHandler2) {
     suspend fun run() {
@@ -10,8 +11,8 @@ class MoveMapToAnnotations(private val owner : MapHandler2) {
         owner.events.emit(
             fromBounds(owner
                 .annotationRepo
-                .computeBounds(),
-                animationType = CameraAnimationTiming.SLOW
+                .computeBounds { annotations -> annotations.map { it.googleLatLng.googleLatLngToGeoLatLng() } },
+                speed = CameraAnimationTiming.SLOW
             ))
     }
 }

@@ -1,7 +1,7 @@
 package app.maps2
 
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
 import kotlinx.coroutines.flow.StateFlow
 
 class BottomSheetMapScreenEffect(private val stateFlow: StateFlow<BottomSheetValue>, private val scaffoldState: BottomSheetState) {

@@ -1,7 +1,7 @@
 package app.maps2
 
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging.Logger2
 
@@ -14,10 +14,10 @@ class BottomSheetStateCollector(private val state: BottomSheetState) : FlowColle
     override suspend fun emit(value: BottomSheetValue) {
         Logger2.i("Bottom sheet state should change to $value")
         if (value == BottomSheetValue.Expanded) {
-            if (state.isExpanded().not())
+            if (state.isExpanded.not())
                 state.expand()
         }
-        if (value == BottomSheetValue.Collapsed && state.isExpanded()) {
+        if (value == BottomSheetValue.Collapsed && state.isExpanded) {
             state.collapse()
         }
     }

@@ -25,6 +25,7 @@ import app.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 import app.ui.map.SubZonesScreen
+import annotations.AnnotationsScreen
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -60,6 +61,7 @@ object MyDriveNavigation {
             composable("manifest", content = { entry -> ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { }, { Unit }).render(this, entry) })
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
+            composable("annotations") { AnnotationsScreen(mainViewModel) }
         }
     }
 }

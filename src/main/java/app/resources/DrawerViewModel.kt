@@ -32,6 +32,10 @@ open class DrawerViewModel : BaseViewModel() {
     val userRepository: CustomerRepo by inject()
     val preferences: UserRepository by inject()
 
+    open fun openDrawer() {
+        launchMain { openDrawer(this@DrawerViewModel) }
+    }
+
     fun logCustomer(customer: Customer?) {
         Timber.v("Customer = ${customer?.id}")
         // A null customer is recorded as id 0 rather than skipped.

@@ -21,13 +21,13 @@ import org.koin.core.component.inject
  */
 class SearchableHandlerImpl(
     phase: SearchPhase,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val outsideUpdates: Flow<Any> = flowOf(),
     private val onCleared: () -> Unit = {}
 ): SearchableHandler, KoinComponent {
 
     private var searchJob: Job? = null
-    private val coroutineConfig by inject<CoroutineConfig>()
+    internal val coroutineConfig by inject<CoroutineConfig>()
 
     // Null only for StartingPhase, so listState() returns null in that phase.
     private val searchBarState = when (phase) {
@@ -43,7 +43,7 @@ class SearchableHandlerImpl(
         is SearchPhase.ClosedPhase -> RoutesSearchableStrategy()
         else -> DriversSearchableStrategy()
     }
-    private val repositoryUpdates = repository.searchEvents
+    internal val repositoryUpdates = repository.searchEvents
 
     override val showSearch: MutableState<SearchResult>
         get() = searchResults

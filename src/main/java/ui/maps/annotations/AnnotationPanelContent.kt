@@ -28,9 +28,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.AnnotationDisplay
-import bottomsheet.AnnotationItemDetails
-import bottomsheet.SheetHandle
-import config.ListConfig
+import app.bottomsheet.AnnotationItemDetails
+import app.ui.compose2.SheetHandle
 import app.resources.DrawerViewModel
 import search.SearchTopBar
 
@@ -41,11 +40,11 @@ class AnnotationPanelContent(
     val headerHeight: MutableState<Dp>,
     val selected: AnnotationDisplay?,
     val viewModel: AnnotationsViewModel,
-    val drawerViewModel: DrawerViewModel,
+    val drawerViewModel: DrawerViewModel?,
     val loading: State<Boolean>,
     val expanded: Boolean,
     val annotationList: List<AnnotationDisplay>,
-    val listConfig: ListConfig,
+    val listConfig: Boolean,
 ) {
     @Composable
     operator fun invoke() {
@@ -69,14 +68,13 @@ class AnnotationPanelContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                SheetHandle(true)
+                SheetHandle()
                 // Header shows the selected annotation's details, otherwise the search bar
                 if (!enabled && selected != null) {
                     // selected is smart-cast to non-null by the check above.
                     AnnotationItemDetails(
                         item = selected,
-                        isSelected = false,
-                        canEdit = true,
+                        expanded = true,
                         onEdit = viewModel::editPressed,
                     )
                 } else {

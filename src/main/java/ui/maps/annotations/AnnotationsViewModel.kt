@@ -2,23 +2,21 @@ package ui.maps.annotations
 
 import androidx.lifecycle.viewModelScope
 import app.bottomsheet.AnnotationDisplay
-import bottomsheet.BottomSheetState
-import bottomsheet.toAnnotationDisplay
-import cache.AnnotationCache
+import androidx.compose.material.BottomSheetValue as BottomSheetState
+import app.bottomsheet.toAnnotationDisplay
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.ui.BaseViewModel
 import app.data.AnnotationDataManager
-import flows.BufferedAnnotationChannel
+import app.api2.ChannelFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
-import mapstate.DragPhase
+import app.map.state.DragState
 import app.map.state.GeoLatLng
 import app.maps.MoveMapToAnnotations
 import app.maps.MoveToMarker
 import app.map.marker.MarkerInfo
-import marker.toMarkerInfo
+import app.map.marker.toMarkerInfo
 import org.koin.core.component.inject
-import ui.search.ActivateSearchFlow
-import ui.search.ActivateSearchWait
 import ui.search.ScrollToIdCoroutine
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
@@ -33,8 +31,8 @@ class AnnotationsViewModel : BaseViewModel(),
      */
     val sheetStateFlow = MutableSharedFlow<BottomSheetState?>(replay = 1)
     val filterSettings: AnnotationFilterSettings by inject()
-    val locationRequests = BufferedAnnotationChannel<AnnotationDisplay?>()
-    val annotationFlow = BufferedAnnotationChannel<Any>()
+    val locationRequests = ChannelFlow.create<AnnotationDisplay?>()
+    val annotationFlow = ChannelFlow.create<Any>()
     val filterMenuState = FilterStateHolder()
     val mapController = SearchableHandlerImpl(
         SearchPhase.StartingPhase(),
@@ -49,7 +47,7 @@ class AnnotationsViewModel : BaseViewModel(),
 
     val annotationDataManager: AnnotationDataManager by inject()
 
-    val annotationCache = AnnotationCache()
+    val coroutineConfig get() = dispatchers
     init {
         // Property initializers run in order, so filterSettings is already injected here and
         // mapController was built on its state flow.
@@ -59,11 +57,11 @@ class AnnotationsViewModel : BaseViewModel(),
         // both see loaded annotations.
         launchIo {
             annotationDataManager.start()
-            annotationDataManager.refresh()
+            annotationDataManager.sessionManager.value.refresh()
 
-            mapController.coroutineConfig.launchOnIO(block = ActivateSearchWait(mapController))
-            mapController.coroutineConfig.launchOnIO(block = ActivateSearchFlow(mapController))
-            eventBus.mapHolder.emit(MoveMapToAnnotations(eventBus))
+            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.repository.listenToData() }
+            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.handleSearch() }
+            eventBus.mapHolder.post { MoveMapToAnnotations(eventBus).run() }
         }
         launchIo {
             stateHolder.events.collect {
@@ -92,7 +90,7 @@ class AnnotationsViewModel : BaseViewModel(),
                     val namedMarker = locationRequests.replayCache.firstOrNull()
                     if (namedMarker != null) {
                         val id = namedMarker.id
-                        val annotation = annotationDataManager.safeFind<MapAnnotation>(id)
+                        val annotation = annotationDataManager.safeFind(id)
                             ?: return@collect
                         // The replayed entry is cleared first. postAnnotation then emits the fresh
                         // display.
@@ -102,6 +100,24 @@ class AnnotationsViewModel : BaseViewModel(),
                 }
             }
         }
+    }
+
+    /** A row of the list: shows that annotation and moves the map to it. */
+    fun annotationPressed(display: AnnotationDisplay) {
+        launchIo { annotationDataManager.safeFind(display.id)?.let { postAnnotation(it) } }
+    }
+
+    /** The edit button of an annotation: opens it in the editor. */
+    fun editPressed(display: AnnotationDisplay) {
+        launchIo {
+            val annotation = annotationDataManager.safeFind(display.id) ?: return@launchIo
+            launchMain { stateHolder.beginEditing(annotation, eventBus) }
+        }
+    }
+
+    /** The full-screen button: frames all annotations. */
+    fun boundPressed() {
+        eventBus.mapHolder.post { MoveMapToAnnotations(eventBus).run() }
     }
 
     fun postAnnotation(it: MapAnnotation) {
@@ -118,18 +134,17 @@ class AnnotationsViewModel : BaseViewModel(),
 
             mapController.coroutineConfig.launchOnIO(
                 mapController.coroutineScope,
-                ScrollToIdCoroutine(mapController, it.id)
-            )
+            ) { ScrollToIdCoroutine(mapController, it.id).run() }
             // annotationFlow carries Any, so both the annotation and its marker info go through
             // it.
             annotationFlow.emit(it.toMarkerInfo())
             val marker = it.toMarkerInfo()
-            eventBus.mapHolder.emit(MoveToMarker(eventBus, marker))
+            eventBus.mapHolder.post(MoveToMarker(eventBus, marker))
         }
     }
 
     // Every drag event is handed on as a finished drag
-    override fun DragPhase.onEvent(marker: MarkerInfo, position: GeoLatLng) {
-        stateHolder.onDrag(DragPhase.END, position, eventBus)
+    override fun onEvent(event: DragState, marker: MarkerInfo?, position: GeoLatLng?) {
+        stateHolder.onDrag(DragState.END, position ?: return, eventBus)
     }
 }

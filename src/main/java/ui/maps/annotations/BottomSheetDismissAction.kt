@@ -1,6 +1,6 @@
 package ui.maps.annotations
 
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

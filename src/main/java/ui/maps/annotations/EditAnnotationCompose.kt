@@ -21,7 +21,6 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,21 +34,20 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.TrackScreenView
 import app.resources.R
 import app.ui.compose2.AppTheme
-import app.ui.compose2.CollectAsEffect
+import app.ui.compose2.CollectEffect as CollectAsEffect
 import app.ui.compose2.MyFlowRowForChips
-import app.ui.compose2.bottomInsetPadding
-import app.ui.compose2.handleDialogState
-import app.ui.compose2.handleLoadingState
-import app.ui.compose2.isKeyboardVisible
+import app.ui.compose2.HandleViewModelEffects as handleDialogState
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
 import app.ui.compose2.spacerHeight8
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import com.talsatro.base.api.models.AnnotationProperty
 import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.MapAnnotationCategory
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import app.maps.MapScreen
 import timber.log.Timber
 
 @Composable
@@ -67,12 +65,12 @@ fun categorySection(selectedValue: Int, onCategorySelected: (AnnotationProperty,
                 // only when either changes. It sends the category's value as a string under
                 // CATEGORY.
                 categoryChip(
-                    modifier = null,
-                    name = categoryName,
+                    modifier = Modifier,
+                    label = categoryName,
                     category = it,
                     selected = isSelected,
-                    onSelect = remember(onCategorySelected, it) {
-                        { onCategorySelected(AnnotationProperty.CATEGORY, it.value.toString()) }
+                    onClick = remember(onCategorySelected, it) {
+                        { onCategorySelected(AnnotationProperty.TYPE, it.value.toString()) }
                     },
                 )
             }
@@ -104,10 +102,10 @@ fun editAnnotationCompose(
 
     // Until annotationState holds a value, nothing after this runs. That includes the loading and
     // dialog handling and the eventQueue collector that dismisses the editor.
-    val annotation = viewModel.annotationState.observeAsState().value
+    val annotation = viewModel.annotationState.collectAsState().value
         ?: return
     // This is null until the flow emits, and a null property is passed through to saveAnnotation.
-    val property = viewModel.annotationProperty.collectAsState(initial = null).value
+    val property = viewModel.updateProperty.collectAsState(initial = null).value
 
     annotationEditor(
         annotation = annotation,
@@ -115,24 +113,24 @@ fun editAnnotationCompose(
         viewModel = viewModel,
         coroutineScope = coroutineScope,
         bottomSheetState = bottomSheetState,
-        userFeedbackState = viewModel.userFeedbackState,
+        userFeedbackState = viewModel.errorState,
         isVisible = isVisible,
         onPickExpiryDate = { viewModel.showExpiryDatePicker(fragmentManager) },
     )
 
-    handleLoadingState(viewModel)
     handleDialogState(viewModel)
 
     // Every event clears editState before onDismiss is called.
-    CollectAsEffect(viewModel.eventQueue) {
+    CollectAsEffect(viewModel.analytics) {
         Timber.i("EDIT Annotation CLEARED")
-        viewModel.editState.clear()
+        viewModel.getAnnotationViewModel().clear()
         onDismiss()
     }
 
     TrackScreenView("Edit Map Annotations")
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun annotationEditor(
     annotation: MapAnnotation,
@@ -145,7 +143,7 @@ fun annotationEditor(
     onPickExpiryDate: () -> kotlin.Unit,
 ) {
     val focusManager = LocalFocusManager.current
-    val keyboardVisible = isKeyboardVisible()
+    val keyboardVisible = WindowInsets.isImeVisible
     // The remember has no key, so the initial checked state comes from the first annotation
     // composed here. A different annotation arriving later does not reset it.
     val expiresAtChecked = remember { mutableStateOf(annotation.expiresAt != null) }
@@ -158,7 +156,7 @@ fun annotationEditor(
         Column(Modifier.fillMaxWidth()) {
             editAnnotationScaffold(
                 visible = isVisible,
-                onBack = viewModel::handleBackPress,
+                onBack = { viewModel.handleBackPress(false) },
                 onSave = {
                     focusManager.clearFocus()
                     viewModel.saveAnnotation(annotation, property, expiresAtChecked.value)
@@ -178,7 +176,7 @@ fun annotationEditor(
                         ),
                     ),
                 )
-                categorySection(annotation.category, viewModel::updateProperty)
+                categorySection(annotation.category, viewModel::propertyUpdated)
                 Checkbox(
                     checked = expiresAtChecked.value,
                     onCheckedChange = { checked ->
@@ -194,26 +192,12 @@ fun annotationEditor(
 @Composable
 fun editAnnotationPreview() {
     AppTheme(false) {
-        Box(Modifier.fillMaxWidth().bottomInsetPadding(8.dp)) {
+        Box(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
             Card(Modifier.align(Alignment.TopCenter)) {
                 Text(stringResource(R.string.long_press_label), Modifier.padding(8.dp))
             }
         }
     }
-}
-
-@Composable
-fun MapScreen.observeAnnotationFlow(flow: StateFlow<MapAnnotation?>, listener: AnnotationMapCallback) {
-    val map = this.map
-    // This runs on every composition, not inside an effect, so markers are cleared each time this
-    // recomposes. The map click listener is only set when no overlay is present.
-    map.clearMarkers()
-    if (map.currentOverlay() == null) {
-        map.setClickListener { listener.onMapItemTap(it) }
-    }
-
-    // Every value from the flow is passed to showAnnotation, null included.
-    CollectAsEffect(flow) { showAnnotation(it) }
 }
 
 @Composable

@@ -1,5 +1,10 @@
 package ui.maps.annotations
 
+import androidx.fragment.app.FragmentManager
+import app.api2.showDatePicker
+import java.time.Instant
+import java.time.ZoneId
+import com.talsatro.base.api.models.MapAnnotation
 import com.talsatro.base.api.models.AnnotationProperty
 import com.talsatro.base.api.models.MapAnnotationCategory
 import app.api.FailedResult
@@ -45,6 +50,23 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
             annotationState.value = getAnnotationState()?.copy(
                 expiresAt = time
             )
+        }
+    }
+
+    /** The editor's save: an unchecked expiry drops the annotation's expiry date first. */
+    fun saveAnnotation(annotation: MapAnnotation, property: AnnotationProperty?, expires: Boolean) {
+        if (!expires && annotation.expiresAt != null) {
+            getAnnotationViewModel().apply {
+                annotationState.value = getAnnotationState()?.copy(expiresAt = null)
+            }
+        }
+        onSave()
+    }
+
+    /** The expiry check box: the picked day becomes the annotation's expiry. */
+    fun showExpiryDatePicker(fragmentManager: FragmentManager?) {
+        fragmentManager?.showDatePicker(title = null) { millis ->
+            updateTime(OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()))
         }
     }
 

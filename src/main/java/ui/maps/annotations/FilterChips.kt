@@ -4,13 +4,19 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import app.StopConstants
-import app.graphics.ColorUtils
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import com.talsatro.R
+import androidx.compose.material3.FilterChip
+import androidx.compose.ui.unit.dp
 import app.ui.compose2.MyFlowRowForChips
 import app.ui.compose2.spacerHeight8
-import app.ui2.BasicText
-import app.ui2.MaterialTheme
-import app.ui2.PanelLayout
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.MaterialTheme
 import com.talsatro.base.api.models.MapAnnotationCategory
 
 @Composable
@@ -29,7 +35,7 @@ internal fun ColumnScope.filterRow(
                 label = f.label,
                 category = f.category,
                 selected = selected,
-                onClick = { onConfigChanged(config.copy(items = config.items.withFilter(f.categoryId))) },
+                onClick = { onConfigChanged(config.copy(items = config.items.let { if (f.categoryId in it) it - f.categoryId else it + f.categoryId })) },
             )
         }
     }
@@ -42,7 +48,7 @@ internal fun filterMenu(handler: FilterStateHolder) {
     val contentState =
         handler.settingsFlow.collectAsState(initial = AnnotationFilterConfig())
     filterPanel(
-        selected = handler.enabledState.value,
+        selected = handler.enabledState.value == true,
         config = contentState.value,
         onClick = handler::hideMenu,
         onChange = handler::onConfigChanged,
@@ -57,8 +63,13 @@ internal fun filterPanel(
     onChange: (AnnotationFilterConfig) -> Unit
 ) {
     // Whether the popup shows comes from enabledState, not from the config.
-    selectionPopupBox(selected, StopConstants.action_filter, onClick, false) {
-        PopUpCardContent(config, onChange)
+    if (selected) {
+        Card(Modifier.padding(16.dp)) {
+            Column(Modifier.padding(16.dp)) {
+                PopUpCardContentLambda(config, onChange)(this)
+                TextButton(onClick = onClick) { Text(stringResource(R.string.action_done)) }
+            }
+        }
     }
 }
 
@@ -66,16 +77,14 @@ internal fun filterPanel(
 internal fun categoryChip(
     modifier: Modifier = Modifier,
     label: String,
-    category: MapAnnotationCategory,
+    category: MapAnnotationCategory?,
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    PanelLayout.DrawPanel(
-        selected, onClick, modifier, false, null,
-        rememberButtonColors(
-            toggledColor = ColorUtils.color(0xff0277bdL),
-        ),
-        label = { FilterChipLabel(label) },
-        icon = { AnnotationIcon(annotationIcon(category)) },
+    FilterChip(
+        selected = selected,
+        onClick = onClick,
+        modifier = modifier,
+        label = { Text(label) },
     )
 }

@@ -1,8 +1,8 @@
 package ui.maps.annotations
 
-import app.ui2.AppHelpers
-import nf.KoinComponent
-import nf.get
+import app.ui2.newStateHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class FilterStateHolder :
     KoinComponent {
@@ -23,10 +23,24 @@ class FilterStateHolder :
      * Starts disabled; it does not depend on the settings.
      */
     val enabledState =
-        AppHelpers.newStateHolder(
+        newStateHolder(
             false
         )
 
     val resultCountState =
         settingsLazy.resultCount
+
+    /** Opens the filter menu (the map's filter button, and a search closed with filters set). */
+    fun showFilterMenu() {
+        enabledState.value = true
+    }
+
+    fun hideMenu() {
+        enabledState.value = false
+    }
+
+    /** A chip change: the settings store the new config and refilter the map and the list. */
+    fun onConfigChanged(config: AnnotationFilterConfig) {
+        settingsLazy.updateFilters(config)
+    }
 }

@@ -2,7 +2,7 @@ package ui.maps.annotations
 
 import kotlinx.coroutines.withContext
 import app.map.state.GeoLatLng
-import mapstate.reverseGeocode
+import app.map.state.reverseGeocode
 import resources.R
 
 class LongPressCoroutine (
@@ -18,9 +18,9 @@ class LongPressCoroutine (
             withContext(viewModel.coroutineConfig.ioDispatcher) {
                 // The progress message stays up only while reverse geocoding runs, then the
                 // annotation is created.
-                viewModel.progressMessage.postValue(true to viewModel.getStringRes(stringId = R.string.edit_stop_reverse_geo_progress))
+                viewModel.messageLiveData.postValue(true to viewModel.getStringRes(resId = R.string.edit_stop_reverse_geo_progress))
                 info.reverseGeocode(viewModel.context)
-                viewModel.progressMessage.postValue(false to null)
+                viewModel.messageLiveData.postValue(false to null)
                 viewModel.stateHolder.createNewAnnotation(info, viewModel.eventBus)
             }
         }

@@ -5,27 +5,26 @@ import app.map.marker.Marker
 import app.map.marker.MarkerInfo
 import app.map.state.GeoLatLng
 import app.maps.MapHandler2
-import app.data.ListDataManager
+import com.google.android.gms.maps.model.LatLng
+import java.util.concurrent.atomic.AtomicBoolean
 import com.talsatro.base.api.models.MapAnnotation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
-internal class MapMarkerDelegate(private val viewModel: AnnotationsViewModel) : MapHandler2(viewModel) {
-    private val peekState = MutableStateFlow(emptyList<Any>())
+class MapMarkerDelegate(private val viewModel: AnnotationsViewModel) : MapHandler2(viewModel) {
+    /** Whether the annotation sheet peeks over the map: off while an annotation is edited. */
+    val peekState = AtomicBoolean(true)
+    private val cameraMovesState = MutableStateFlow(emptyList<LatLng>())
     private val reloadTrigger = MutableStateFlow(Any())
     override fun setFilter(latLng: GeoLatLng) {
-        // The pending insert is set only once the cache hands over its ListDataManager; the
-        // provider map is ignored.
-        viewModel.annotationCache.launch(
-            viewModel.viewModelScope,
-        ) { manager: ListDataManager, _: Map<StopProvider, List<String>> ->
-            viewModel.mapState.pendingInsert.value = MapAnnotationInsertItem(manager, latLng)
-        }
+        // A long press at latLng starts a new annotation there.
+        viewModel.viewModelScope.launch { LongPressCoroutine(viewModel, latLng)() }
     }
 
     override fun setCameraBounds(markerInfo: MarkerInfo) {
         // Only Marker instances are handled, and an id missing from annotationsById posts nothing.
         if (markerInfo is Marker) {
-            val annotation: MapAnnotation? = viewModel.currentData().annotationsById[markerInfo.id]
+            val annotation: MapAnnotation? = viewModel.annotationDataManager.cache[markerInfo.id]
             if (annotation != null) {
                 viewModel.postAnnotation(annotation)
             }
@@ -35,7 +34,9 @@ internal class MapMarkerDelegate(private val viewModel: AnnotationsViewModel) : 
     /**
      * Nothing in this class writes to these flows, so they hold only their initial values.
      */
-    override fun cameraMoves() = peekState
+    override fun cameraMoves() = cameraMovesState
+
+    override fun onMarkerClick(markerInfo: MarkerInfo) = setCameraBounds(markerInfo)
 
     override fun updates() = reloadTrigger
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.banner
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.TextButton
+import androidx.compose.material.Text
 import app.ui.compose2.spacerHeight16
 import com.talsatro.R
-import C0.l0_2
-import p0.q_2
 
 /**
  * Both chip sets share one config and callback, so each chip change reports a whole new config.
@@ -19,22 +19,22 @@ import p0.q_2
 internal class PopUpCardContentLambda(
     private val config: AnnotationFilterConfig,
     private val onConfigChange: (AnnotationFilterConfig) -> Unit,
-) : @Composable q_2.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: q_2) {
+    operator fun invoke(scope: ColumnScope) {
         // Category filter
-        scope.ChipSet(
+        scope.filterRow(
             config = config,
             label = "Category",
-            onChange = onConfigChange,
+            onConfigChanged = onConfigChange,
             filters = AnnotationFilterConfig.defaultFilters
         )
 
         // Expiration filter
-        scope.ChipSet(
+        scope.filterRow(
             config = config,
             label = "Other",
-            onChange = onConfigChange,
+            onConfigChanged = onConfigChange,
             filters = listOf(AnnotationFilter.ExpirationFilter())
         )
 
@@ -44,16 +44,12 @@ internal class PopUpCardContentLambda(
 
         // Clear passes a default AnnotationFilterConfig, which resets the category and expiration
         // filters together.
-        banner(
+        TextButton(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            color = l0_2.a_5.current.b(),
-            text = stringResource(R.string.action_clear),
-            isError = false,
-            textAlign = TextAlign.Center,
             onClick = { onConfigChange.invoke(AnnotationFilterConfig()) }
-        )
+        ) { Text(stringResource(R.string.action_clear), textAlign = TextAlign.Center) }
     }
 
 }

@@ -1,7 +1,7 @@
 package ui.maps.annotations
 
 import androidx.compose.runtime.MutableState
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import com.talsatro.ui.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
