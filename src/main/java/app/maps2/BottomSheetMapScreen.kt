@@ -51,7 +51,7 @@ fun BottomSheetMapScreen(
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
     val peekSize = remember(viewModel) { mutableStateOf(160.dp) }
     LaunchedEffect(sheetState, sheetEvents) {
-        sheetEvents.filterNotNull().collect(BottomSheetStateCollector(sheetState))
+        BottomSheetMapScreenEffect(sheetEvents.filterNotNull(), sheetState).run()
     }
     BottomSheetScaffold(
         sheetContent = { sheetContent(peekSize, sheetState) },

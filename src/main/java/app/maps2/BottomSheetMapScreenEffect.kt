@@ -2,12 +2,12 @@ package app.maps2
 
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
-class BottomSheetMapScreenEffect(private val stateFlow: StateFlow<BottomSheetValue>, private val scaffoldState: BottomSheetState) {
+class BottomSheetMapScreenEffect(private val stateFlow: Flow<BottomSheetValue>, private val scaffoldState: BottomSheetState) {
 
     /**
-     * A StateFlow never completes, so this returns only on cancellation.
+     * Returns when the flow completes; the view model's sheet flow never does, so only on cancellation.
      */
     suspend fun run() {
         this.stateFlow.collect(BottomSheetStateCollector(scaffoldState))
