@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.map.marker.MarkerType
-import app.markers.markerIcon
+import app.map.marker.markerIcon
 import com.talsatro.base.api.models.MapAnnotationCategory
 
 internal class AnnotationIconLambda(
@@ -35,8 +35,8 @@ internal class AnnotationIconLambda(
                 // Always drawn in the selected style at 16 dp, whatever the map selection is.
                 markerIcon(
                     type = it,
-                    isSelected = true,
-                    size = 16.dp
+                    filled = true,
+                    sizeOverride = 16.dp
                 )
             }
         }

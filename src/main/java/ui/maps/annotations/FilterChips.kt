@@ -47,12 +47,12 @@ internal fun filterMenu(handler: FilterStateHolder) {
     // Until the settings flow emits, the panel shows a default AnnotationFilterConfig.
     val contentState =
         handler.settingsFlow.collectAsState(initial = AnnotationFilterConfig())
-    filterPanel(
-        selected = handler.enabledState.value == true,
+    ConfigContentLambda(
         config = contentState.value,
-        onClick = handler::hideMenu,
-        onChange = handler::onConfigChanged,
-    )
+        enabled = handler.enabledState.value == true,
+        onAction = handler::hideMenu,
+        onSelect = handler::onConfigChanged,
+    )()
 }
 
 @Composable
@@ -85,6 +85,7 @@ internal fun categoryChip(
         selected = selected,
         onClick = onClick,
         modifier = modifier,
-        label = { Text(label) },
+        label = FilterChipLabelLambda(label),
+        leadingIcon = AnnotationIconLambda(category),
     )
 }

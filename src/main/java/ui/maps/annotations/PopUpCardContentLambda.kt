@@ -23,20 +23,22 @@ internal class PopUpCardContentLambda(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // Category filter
-        scope.filterRow(
+        ChipSetFiltersLambda(
+            chipSetScope = scope,
             config = config,
             label = "Category",
-            onConfigChanged = onConfigChange,
+            onChange = onConfigChange,
             filters = AnnotationFilterConfig.defaultFilters
-        )
+        )()
 
         // Expiration filter
-        scope.filterRow(
+        ChipSetFiltersLambda(
+            chipSetScope = scope,
             config = config,
             label = "Other",
-            onConfigChanged = onConfigChange,
+            onChange = onConfigChange,
             filters = listOf(AnnotationFilter.ExpirationFilter())
-        )
+        )()
 
         // Clear button
         spacerHeight16()
