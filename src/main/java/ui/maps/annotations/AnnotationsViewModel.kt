@@ -17,6 +17,7 @@ import app.maps.MoveToMarker
 import app.map.marker.MarkerInfo
 import app.map.marker.toMarkerInfo
 import org.koin.core.component.inject
+import ui.search.AnnotationsSearchableStrategy
 import ui.search.ScrollToIdCoroutine
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
@@ -60,7 +61,13 @@ class AnnotationsViewModel : BaseViewModel(),
             annotationDataManager.sessionManager.value.refresh()
 
             mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.repository.listenToData() }
-            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.handleSearch() }
+            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) {
+                // The list starts from the loaded annotations (a load before listenToData subscribed
+                // is not replayed); later loads come through listenToData.
+                annotationDataManager.awaitLoaded()
+                (mapController.repository as AnnotationsSearchableStrategy).results = annotationDataManager.value.orEmpty()
+                mapController.handleSearch()
+            }
             eventBus.mapHolder.post { MoveMapToAnnotations(eventBus).run() }
         }
         launchIo {
