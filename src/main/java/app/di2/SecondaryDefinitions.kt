@@ -33,4 +33,5 @@ fun Module.secondaryDefinitions() {
     networkDefinitions()
     includes(customerDefinitions)
     driverSessionDefinitions()
+    mainScreenDefinitions()
 }

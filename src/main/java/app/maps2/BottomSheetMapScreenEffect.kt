@@ -1,13 +1,13 @@
 package app.maps2
 
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetValue
-import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import kotlinx.coroutines.flow.Flow
 
-class BottomSheetMapScreenEffect(private val stateFlow: StateFlow<BottomSheetValue>, private val scaffoldState: BottomSheetState) {
+class BottomSheetMapScreenEffect(private val stateFlow: Flow<BottomSheetValue>, private val scaffoldState: BottomSheetState) {
 
     /**
-     * A StateFlow never completes, so this returns only on cancellation.
+     * Returns when the flow completes; the view model's sheet flow never does, so only on cancellation.
      */
     suspend fun run() {
         this.stateFlow.collect(BottomSheetStateCollector(scaffoldState))

@@ -32,6 +32,7 @@ import app.managers.StopBuilder
 import app.mydrive.editStopScreen
 import org.koin.compose.koinInject
 import app.parkingspots.parkingSpotsRoute
+import annotations.AnnotationsScreen
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -82,6 +83,7 @@ object MyDriveNavigation {
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
             parkingSpotsRoute(navController)
+            composable("annotations") { AnnotationsScreen(mainViewModel) }
         }
     }
 }
