@@ -25,6 +25,7 @@ import app.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import timecard.ComposableRouteLambda
 import app.ui.map.SubZonesScreen
+import app.navigation.ui.addNavigatorRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -60,6 +61,8 @@ object MyDriveNavigation {
             composable("manifest", content = { entry -> ManifestScreenContent(mainViewModel, AppNavigator { openDrawer() }, navController, StopEditCallback { }, { Unit }).render(this, entry) })
             composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
+            // The navigator: back and its close leave it; its parking spot offer opens the parking spots screen.
+            addNavigatorRoute({ navController.popBackStack() }, { navController.navigate("parkingSpots") })
         }
     }
 }

@@ -7,6 +7,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.SharedFlow
+import com.here.sdk.mapview.MapView
+import app.navigation.ui.MyNavigatorViewModel
+import app.navigation.ui.NavigationCommand
 import app.announcements.FailRepoRes
 import app.announcements.PaginatedSuccess
 import app.callbacks.SceneLoadCallback
@@ -559,6 +565,106 @@ class TurnByTurnNavigationManager(
     suspend fun calculateNewRoute(location: NavLocation, destination: NavLocation) = onRouteDeviation(location, destination)
 
     fun showRouteWithMarker(route: Route) = setRoute(route)
+
+    /* The navigator screen's (MyNavigatorComposeKt) calls. */
+
+    /** The voice mute state: applyVoiceSettings keeps it in offlineModeState. */
+    val isMuted: State<Boolean> get() = offlineModeState
+
+    val directions: List<ManeuverData> get() = maneuverList
+
+    val navigationEvents: SharedFlow<NavigationEvent> get() = navEventFlow
+
+    /** Errors to show as (message, log text). */
+    val messages: LiveData<Pair<String, String>> get() = initError
+
+    val routingErrors: LiveData<NavApiError> get() = navError
+
+    fun toggleDirectionsDialog() {
+        uiState.value = getUiState().copy(maneuversDialogVisible = !getUiState().maneuversDialogVisible)
+    }
+
+    fun toggleRouteSettingsDialog() {
+        uiState.value = getUiState().copy(settingsDialogVisible = !getUiState().settingsDialogVisible)
+    }
+
+    private var startSession: ((Destination) -> Unit)? = null
+
+    /**
+     * Puts the navigation map on [mapView]; navigation starts (startNavigation with the view
+     * model's settings) when a destination arrives through [destinationUpdated].
+     */
+    fun start(context: Context, mapView: MapView, viewModel: MyNavigatorViewModel): NavigationMap {
+        val map = NavigationMap(mapView, context)
+        startSession = { destination ->
+            startNavigation(
+                viewModel.routeSettings.value ?: RouteSettings(),
+                viewModel.cameraSettings.value ?: CameraSettings(),
+                viewModel.mapDisplaySettings.value ?: MapDisplaySettings(),
+                viewModel.driverSettings.value ?: NavDriverSettings(),
+                destination,
+                map,
+            ) { launchOnMain { updateCurrentLocation(); calculateRoute() } }
+        }
+        return map
+    }
+
+    /** The first destination starts navigation; a later one replaces it and recalculates the route. */
+    fun destinationUpdated(destination: Destination) {
+        if (!this::navDriverSettings.isInitialized) {
+            startSession?.invoke(destination)
+            return
+        }
+        this.destination = destination
+        launchOnMain { updateCurrentLocation(); calculateRoute() }
+    }
+
+    fun recalculateRoute(destination: Destination) = destinationUpdated(destination)
+
+    fun setDriverSettings(settings: NavDriverSettings) {
+        if (!this::navDriverSettings.isInitialized) return
+        navDriverSettings = settings
+        applyVoiceSettings()
+    }
+
+    fun setRouteSettings(settings: RouteSettings) {
+        if (!this::routeSettings.isInitialized || settings == routeSettings) return
+        routeSettings = settings
+        if (guidanceStarted) calculateRoute()
+    }
+
+    fun setCameraSettings(settings: CameraSettings) {
+        if (!this::cameraSettings.isInitialized) return
+        cameraSettings = settings
+        if (guidanceStarted && getUiState().autoCenterEnabled) applyCameraMode(CameraMode.CHASE)
+    }
+
+    fun onCommand(command: NavigationCommand) {
+        when (command) {
+            NavigationCommand.CENTER -> if (guidanceStarted) applyCameraMode(CameraMode.CHASE)
+        }
+    }
+
+    /** Back in the foreground: guidance that had started resumes on its route. */
+    fun onStart() {
+        val route = currentRoute ?: return
+        if (!guidanceStarted) return
+        navigationMap.installGestureListeners()
+        locationProvider.startRoutingListening(visualNavigator)
+        visualNavigator.startRendering(navigationMap.mapView)
+        beginNavigation(route)
+    }
+
+    /** In the background: rendering, route calculation, speech, location and prefetching stop. */
+    fun onStop() {
+        if (guidanceStarted) {
+            calculationJob?.cancel()
+            visualNavigator.stopRendering()
+        }
+        voiceAssistant.tts.stop()
+        locationProvider.stop()
+        navigatorProvider.stopMonitoring()
+    }
 }
 
 /**

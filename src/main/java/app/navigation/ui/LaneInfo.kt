@@ -7,6 +7,6 @@ import java.util.LinkedHashSet
  */
 data class LaneInfo(
     val isRecommended: Boolean,
-    val directions: LinkedHashSet<*>,
+    val directions: LinkedHashSet<LaneDirectionType>,
     val recommendedLaneDirection: LaneDirectionType?,
 )

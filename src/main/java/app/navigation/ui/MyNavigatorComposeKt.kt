@@ -34,12 +34,14 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.AltRoute
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
@@ -75,26 +77,27 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.api.models.preferences.NavCameraBehavior
+import com.talsatro.base.api.models.preferences.NavCameraBehavior
 import app.navigation.TurnByTurnNavigationManager
+import app.navigation.showCompleteRoute
 import app.ui.actions.StopActionListener
 import app.ui.compose.AnimateVisible
-import app.ui.compose.AnimatedExpandCollapse
+import app.ui.compose2.AnimatedExpandCollapse
 import app.ui.compose.AppFontFamily
 import app.ui.compose.AppScaffold
-import app.ui.compose.AppTheme
-import app.ui.compose.CollectFlowEffect
+import app.ui.compose2.AppTheme
+import app.ui.compose2.CollectEffect as CollectFlowEffect
 import app.ui.compose.HandleActivityResult
 import app.ui.compose.IconTextButton
 import app.ui.compose.InfoChip
-import app.ui.compose.KeepScreenOn
+import app.ui.compose2.KeepScreenOn
 import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose.LockScreenOrientation
-import app.ui.compose.OnLiveDataChanged
+import app.ui.compose2.LiveDataEffect as OnLiveDataChanged
 import app.ui.compose.RoundIconButton
 import app.ui.compose.ScreenConfig
 import app.ui.compose2.StopDisplay
-import app.ui.compose.isTablet
+import app.ui.compose2.isTablet
 import app.ui.compose.rememberResultCallback
 import app.ui.compose.speedBadgeSize
 import app.ui.dialogs.PermissionDialog
@@ -107,7 +110,7 @@ import app.ui.sheet.NavSheetScaffold
 import app.ui.sheet.NavSheetState
 import app.ui.sheet.NavSheetValue
 import app.ui.sheet.rememberNavSheetScaffoldState
-import app.ui.stops.StopDetails
+import app.ui.compose2.StopDetails
 import app.util.isNullOrZero
 import com.here.sdk.mapview.MapScheme
 import com.here.sdk.mapview.MapView
@@ -164,7 +167,7 @@ public fun RecenterButton(isCameraFollowing: Boolean, onCenterClicked: () -> Uni
     if (!isCameraFollowing) {
         IconTextButton(
             text = "CENTER",
-            icon = E0.J_2.a(),
+            icon = Icons.Filled.Navigation,
             color = MaterialTheme.colors.onSurface,
             modifier = Modifier.height(40.dp),
             onClick = onCenterClicked,
@@ -228,7 +231,7 @@ public fun StopDetailsHeader(destination: Destination, sheetState: NavSheetState
             if (stops.size == 1) {
                 Crossfade(targetState = sheetState.isFullyExpanded, label = "SID") { fullyExpanded ->
                     if (fullyExpanded) {
-                        StopDetails((stops.first() as StopDisplay).stop)
+                        StopDetails(stops.first() as StopDisplay)
                     }
                 }
             } else {
@@ -282,7 +285,7 @@ public fun ColumnScope.NavigationButtons(
         RoundIconButton(icon = Icons.Filled.Tune, onClick = onToggleRouteSettings)
         RoundIconButton(icon = Icons.Filled.List, onClick = onToggleDirections)
         RoundIconButton(
-            icon = if (isShowingRoute) E0.J_2.a() else Icons.AutoMirrored.Filled.AltRoute,
+            icon = if (isShowingRoute) Icons.Filled.Navigation else Icons.AutoMirrored.Filled.AltRoute,
             onClick = onShowRouteClicked,
         )
     }
@@ -386,7 +389,7 @@ public fun LaneRecommendations(
                         // direction, every arrow uses the accent colour. Otherwise only the
                         // recommended arrow does.
                         val tint = if (highlightAll || highlighted) {
-                            LocalAppColors.current.accent.main
+                            LocalAppColors.current.accent
                         } else {
                             LocalAppColors.current.laneInactive
                         }
@@ -405,7 +408,7 @@ public fun LaneRecommendations(
 
 @Composable
 public fun NavigationContent(
-    uiState: TurnByTurnNavigationManager.UiState,
+    uiState: TurnByTurnNavigationManager.UIState,
     innerPadding: PaddingValues,
     directions: List<DirectionStep>,
     routeSettings: RouteSettings,
@@ -474,7 +477,7 @@ public fun NavigationContent(
 
 @Composable
 public fun DestinationSheet(
-    uiState: TurnByTurnNavigationManager.UiState,
+    uiState: TurnByTurnNavigationManager.UIState,
     sheetState: NavSheetState,
     stopActionListener: StopActionListener,
     sheetHeight: MutableState<Float>,
@@ -518,7 +521,7 @@ public fun <T> ObserveLiveData(
 
 @Composable
 public fun NavigationLayout(
-    uiState: TurnByTurnNavigationManager.UiState,
+    uiState: TurnByTurnNavigationManager.UIState,
     isMuted: Boolean,
     mapDisplaySettings: MapDisplaySettings,
     onClosePressed: () -> Unit,
@@ -611,7 +614,7 @@ public fun ManeuverRow(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .then(
-                    if (isNullOrZero(iconRes) && nextInstruction.isNullOrBlank()) {
+                    if (iconRes.isNullOrZero() && nextInstruction.isNullOrBlank()) {
                         Modifier
                     } else {
                         Modifier.defaultMinSize(minWidth = 50.dp)
@@ -622,7 +625,7 @@ public fun ManeuverRow(
         ) {
             // The icon is drawn only when the isNullOrZero check fails. The non-null assertion
             // below relies on that check.
-            if (!isNullOrZero(iconRes)) {
+            if (!iconRes.isNullOrZero()) {
                 Icon(
                     painter = painterResource(iconRes!!),
                     contentDescription = "",
@@ -811,7 +814,7 @@ public fun NavigatorScreen(
     onNavigateToParkingSpot: () -> Unit,
 ) {
     val isMuted = turnByTurnNavigationManager.isMuted.value
-    val uiState = turnByTurnNavigationManager.uiState
+    val uiState = turnByTurnNavigationManager.uiState.value
     val bottomSheetEvent = viewModel.bottomSheetEvent.value
     // Until all three settings LiveData hold a value, nothing below is composed, including the
     // map. The screen stays blank on that pass.
@@ -833,7 +836,7 @@ public fun NavigatorScreen(
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val hostState = remember { C0.R3_2() }
+    val hostState = remember { SnackbarHostState() }
     KeepScreenOn()
     // Orientation is locked only on phones. Tablets may rotate.
     if (!isTablet()) {

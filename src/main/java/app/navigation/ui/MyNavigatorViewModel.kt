@@ -1,5 +1,29 @@
 package app.navigation.ui
 
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.Uri
+import android.provider.Settings
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.State
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import app.api.NavApiError
+import app.navigation.NavigationMap
+import app.navigation.TurnByTurnNavigationManager
+import app.ui.actions.StopActionListener
+import app.ui.compose.ActivityResultSource
+import app.ui.events.BottomSheetEvent
+import app.ui.parking.ParkingSpotOffer
+import com.here.sdk.mapview.MapView
+import com.talsatro.base.api.models.preferences.NavCameraBehavior
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,7 +53,10 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class MyNavigatorViewModel: AbsStopsViewModel() {
+/** What the view model asks the navigation manager to do. */
+enum class NavigationCommand { CENTER }
+
+class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpotOffer, ActivityResultSource {
 
     override fun getStopName(): String = "Navigation"
     private val locationRepository by inject<CustomerRepo>()
@@ -76,6 +103,8 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
                 // STARTED branch reads it; both steps run in order in this one coroutine.
                 navigationDriverSettings = navigationDriver.loadSettings()
             }
+            publishSettings(navigationDriverSettings)
+            checkLocationPermission()
             withContext(dispatchers.ioDispatcher) {
                 val lastLocation = locationProvider.lastKnownLocation()
             }
@@ -193,5 +222,130 @@ class MyNavigatorViewModel: AbsStopsViewModel() {
     }
 
     private fun supportNavigateUp() = closeRouter()
+
+    /* The navigator screen's (MyNavigatorComposeKt) calls. */
+
+    val routeSettings: LiveData<RouteSettings> get() = optionsState
+    val cameraSettings: LiveData<CameraSettings> get() = routeInfoState
+    val mapDisplaySettings: LiveData<MapDisplaySettings> get() = mapState
+    val driverSettings: LiveData<NavDriverSettings> get() = navigationEvents
+    val destination: LiveData<Destination> get() = selectedStop
+    val navigationRepository get() = NavigationSession
+    val navigationCleared: Flow<Unit> get() = cancelSignal
+
+    private val commands = MutableLiveData<NavigationCommand>()
+    val navigationCommands: LiveData<NavigationCommand> get() = commands
+
+    private val sheetEvent = mutableStateOf<BottomSheetEvent?>(null)
+    val bottomSheetEvent: State<BottomSheetEvent?> get() = sheetEvent
+
+    private val permissionMissing = MutableStateFlow(false)
+    val showPermissionDialog: StateFlow<Boolean> get() = permissionMissing
+
+    private val parkingSpotPrompt = mutableStateOf(false)
+    override val parkingSpotOffered: State<Boolean> get() = parkingSpotPrompt
+
+    private val settingsRequests = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+
+    /** The stored navigation preferences as the screen's settings. */
+    private fun publishSettings(settings: NavigationDriverSettings) {
+        optionsState.value = RouteSettings(
+            settings.avoidTollRoads, settings.avoidHighways, settings.avoidDirtRoads,
+            settings.avoidTunnels, settings.avoidUTurns, settings.navigationOptimizationMode,
+        )
+        routeInfoState.value = CameraSettings(
+            behavior = settings.navigationCameraBehavior,
+            customTilt = settings.navigationCameraCustomTilt,
+            customDistance = settings.navigationCameraCustomDistance,
+        )
+        mapState.value = MapDisplaySettings(settings.navigationShow3DBuildings, settings.navigationShowLanes)
+        navigationEvents.value = NavDriverSettings(
+            isVoiceAssistMuted = settings.muteInternalNavigation,
+            useOfflineMapsIfNeeded = settings.useOfflineMapsIfNeeded,
+            deliverAndGoEnabled = settings.deliverAndGoEnabled,
+        )
+    }
+
+    private fun checkLocationPermission() {
+        permissionMissing.value = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED
+    }
+
+    fun onClosePressed() = closeRouter()
+
+    fun onMuteToggled(manager: TurnByTurnNavigationManager) {
+        val current = navigationEvents.value ?: return
+        val muted = !manager.isMuted.value
+        navigationEvents.value = current.copy(isVoiceAssistMuted = muted)
+        launchIo { navigationDriver.savePreference(getStringRes(R.string.mute_nav_key), muted) }
+    }
+
+    fun onCenterClicked(mapView: MapView?, controller: NavigationMap?) {
+        if (mapView == null || controller == null) return
+        commands.value = NavigationCommand.CENTER
+    }
+
+    fun consumeBottomSheetEvent() {
+        sheetEvent.value = null
+    }
+
+    fun onRouteSettingsChanged(key: String, value: Any) = onRouteSettingsChanged(value, key)
+
+    fun onCameraBehaviorChanged(key: String, behavior: NavCameraBehavior) {
+        val settings = routeInfoState.value ?: return
+        routeInfoState.value = settings.copy(behavior = behavior)
+        launchIo { navigationDriver.savePreference(key, behavior.name) }
+    }
+
+    fun onMapDisplaySettingsChanged(key: String, value: Any) {
+        val settings = mapState.value ?: return
+        mapState.value = when (key) {
+            getStringRes(R.string.navigation_show_lanes_key) -> settings.copy(showLanes = value as Boolean)
+            getStringRes(R.string.navigation_map_3d_features_enabled_key) -> settings.copy(show3DBuildings = value as Boolean)
+            else -> settings
+        }
+        launchIo { navigationDriver.savePreference(key, value) }
+    }
+
+    /** Dismissing the permission notice opens the app's settings; its result is checked again. */
+    fun onPermissionDialogDismissed() {
+        permissionMissing.value = false
+        settingsRequests.tryEmit(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),
+        )
+    }
+
+    override fun activityRequests(requestCode: Int): Flow<Intent> = settingsRequests
+
+    fun onActivityResult(result: ActivityResult) = checkLocationPermission()
+
+    /** Arrival shows the stop's details and offers its parking spot. */
+    fun onNavigationEvent(event: NavigationEvent, resources: Resources) {
+        when (event) {
+            NavigationEvent.STARTED -> NavigationSession.isActive = true
+            NavigationEvent.ENDED -> {
+                sheetEvent.value = BottomSheetEvent.Expand
+                parkingSpotPrompt.value = true
+            }
+            else -> Unit
+        }
+    }
+
+    fun onParkingSpotDismissed() {
+        parkingSpotPrompt.value = false
+    }
+
+    fun showMessage(context: Context, message: Pair<String, String>) {
+        Toast.makeText(context, message.first, Toast.LENGTH_LONG).show()
+    }
+
+    fun showRouteCalculatorError(error: NavApiError) {
+        showError(error.exception.message ?: getStringRes(R.string.nav_cant_load))
+    }
+
+    override fun onStopClicked(stop: StopInfo) {
+        stopTracker.selectItem(stop)
+        navigateToNextIfItShould()
+    }
 
 }

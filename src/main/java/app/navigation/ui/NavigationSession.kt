@@ -1,5 +1,8 @@
 package app.navigation.ui
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
 import app.support3.EventBus
 
 /**
@@ -14,4 +17,11 @@ object NavigationSession {
     val emptyDestination: Destination? = null
 
     val destinationBus = EventBus()
+
+    /** The destinations the navigator posts on [destinationBus]. */
+    val destinationChanges: Flow<Destination> get() = destinationBus.events.filterIsInstance<Destination>()
+
+    var isNavigationActive: Boolean
+        get() = isActive
+        set(value) { isActive = value }
 }
