@@ -33,6 +33,7 @@ import app.mydrive.editStopScreen
 import org.koin.compose.koinInject
 import app.parkingspots.parkingSpotsRoute
 import annotations.AnnotationsScreen
+import app.navigation.ui.addNavigatorRoute
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -84,6 +85,8 @@ object MyDriveNavigation {
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
             parkingSpotsRoute(navController)
             composable("annotations") { AnnotationsScreen(mainViewModel) }
+            // The navigator: back and its close leave it; its parking spot offer opens the parking spots screen.
+            addNavigatorRoute({ navController.popBackStack() }, { navController.navigate("parkingSpots") })
         }
     }
 }
