@@ -4,10 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.mainviewmodel.MainViewModel
-import app.maps.ActionLambda
 import app.nav.MyDriveCallbacks
 import app.nav.MyDriveNavigation
-import app.nav.StopSelectionListener
+import app.ui.stops.StopSelectionListener
 
 // Content of the my drive destination in the navigation graph
 fun DriveScreenContent(
@@ -15,7 +14,7 @@ fun DriveScreenContent(
     callbacks: MyDriveCallbacks,
     handler: MyDriveNavigation,
     listener: StopSelectionListener,
-    sheetState: ActionLambda
+    sheetState: () -> Any?
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     DriveScreen(stateHolder, callbacks, handler, listener, sheetState)
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,33 +17,28 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.actions.ManagerActions
-import app.analytics.TrackNavigation
-import app.analytics.TrackScreen
+import app.analytics.TrackScreenView
 import app.mainviewmodel.MainViewModel
 import app.managers.MyDriveManager
-import app.maps.ActionLambda
-import app.maps.StateLambdas
 import app.maps2.MapScheme
 import app.nav.MapNavHost
 import app.nav.MapScope
 import app.nav.MyDriveCallbacks
 import app.nav.MyDriveNavigation
-import app.nav.StopSelectionListener
-import app.results.ResultActions
-import app.ui.compose2.AppDialog
+import app.ui.stops.StopSelectionListener
 import app.ui.compose2.CollectEffect
 import app.ui.compose2.MapScreen
 import app.ui.compose2.MapSettings
 import app.ui.compose2.OnResumeEffect
-import app.ui.compose2.ResultEffect
+import app.ui.compose2.handleActivityLaunchForResult
 import app.ui.compose2.isTablet
-import app.ui.compose2.rememberResultCallback
-import app.ui.effects.BindEffect
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.ViewModelActions
 import app.ui2.ViewModelCallbacks
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import timecard.Timecard
+import org.koin.core.parameter.parametersOf
 
 /**
  * Hosts the map, the bottom sheet and three separate navigation controllers. It also wires the
@@ -57,12 +51,12 @@ fun DriveScreen(
     callbacks: MyDriveCallbacks,
     handler: MyDriveNavigation,
     listener: StopSelectionListener,
-    sheetState: ActionLambda
+    sheetState: () -> Any?
 ) {
     val viewModel = koinViewModel<MyDriveViewModel>()
     val manager = koinInject<MyDriveManager>()
     val isTabletDevice = isTablet()
-    val bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed, confirmValueChange = Timecard(3))
+    val bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed, confirmStateChange = { true })
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
     // Starts at 100dp and is kept across recompositions.
     val peekHeight = remember { mutableStateOf(100.dp) }
@@ -71,8 +65,8 @@ fun DriveScreen(
     val uiState = manager.uiStateFlow.collectAsState()
 
     // On tablets the overlay is also shown for the expanded and docked list states
-    val showOverlay = uiState.value is MyDriveManager.ListState.Overlay || isTabletDevice &&
-        (uiState.value is MyDriveManager.ListState.Expanded || uiState.value is MyDriveManager.ListState.Docked)
+    val showOverlay = uiState.value is MyDriveManager.MyDriveUiState.ListState || isTabletDevice &&
+        (uiState.value is MyDriveManager.MyDriveUiState.SummaryState)
 
     val navController = rememberNavController()
     val sheetNavController = rememberNavController()
@@ -80,18 +74,18 @@ fun DriveScreen(
     sheetNavController.enableOnBackPressed(true)
     val snackbarHostState = remember { SnackbarHostState() }
     val mapNavController = rememberNavController()
-    val selection = manager.selection.collectAsState()
+    val selection = viewModel.currentStopState
     // Readers of selectedStop recompose only when the derived value changes, not on every
     // selection emission.
-    val selectedStop = remember { derivedStateOf(StateLambdas(selection, 3)) }
+    val selectedStop = remember { derivedStateOf { selection.value?.id } }
 
     // The view model's refresh runs each time the screen resumes.
-    OnResumeEffect(RefreshOnResume(viewModel, null))
+    OnResumeEffect { viewModel.stopSelectionManager.refreshSelection() }
 
-    val sheetContent = rememberComposableLambda(
-        -1472068122,
-        true,
+    val listViewModel = koinViewModel<StopsListViewModel>(parameters = { parametersOf(stateHolder) })
+    val sheetContent: @Composable () -> Unit = {
         SheetContent(
+            listViewModel,
             showOverlay,
             screenWidthDp,
             scaffoldState,
@@ -103,19 +97,16 @@ fun DriveScreen(
             manager,
             navController,
             isTabletDevice
-        )
-    )
+        )()
+    }
     val viewModelActions = ViewModelActions(viewModel, 1)
-    val mapDisplay = viewModel.mapDisplay.state.collectAsState()
-    BindEffect(viewModel.screenState)
+    val mapDisplay = remember(viewModel) { mutableStateOf(viewModel.locationRepo) }
 
     MapScreen(
         viewModel,
         settings = MapSettings(false, false, 0f, true, mapDisplay.value.mapType == MapScheme.HYBRID, null),
         snackbarHostState = snackbarHostState,
-        content = rememberComposableLambda(
-            2125215485,
-            true,
+        content = {
             MapContent(
                 selectedStop,
                 sheetContent,
@@ -125,42 +116,23 @@ fun DriveScreen(
                 sheetState,
                 viewModelActions,
                 selection
-            )
-        )
+            )()
+        }
     )
     DriveActions(viewModel, sheetState, ViewModelCallbacks(viewModel, 2))
 
     // Each effect restarts, cancelling its previous run, whenever its key changes: showOverlay
     // here and uiState.value below.
-    LaunchedEffect(showOverlay, block = OverlaySheetEffect(showOverlay, coroutineScope, bottomSheetState, null))
-    LaunchedEffect(uiState.value, block = UiStateSheetEffect(viewModel, bottomSheetState, null))
+    LaunchedEffect(showOverlay) { if (showOverlay) bottomSheetState.expand() }
+    LaunchedEffect(uiState.value) { if (viewModel.isEditable) bottomSheetState.collapse() }
 
     // Each handler is remembered against its input, so a new instance is built only when that
     // input changes and not on every recomposition.
-    val sheetEventHandler = remember(bottomSheetState) { SheetEventHandler(bottomSheetState, null) }
+    val sheetEventHandler: suspend (Boolean) -> Unit = remember(bottomSheetState) { { expand -> if (expand) bottomSheetState.expand() else bottomSheetState.collapse() } }
     CollectEffect(viewModel.sheetEvents, action = sheetEventHandler)
-    CollectEffect(manager.destinations, action = DestinationHandler(isTabletDevice, sheetNavController, navController, null))
-    CollectEffect(stateHolder.mapEvents, action = MapEventHandler(viewModel, null))
 
-    val callbackEventHandler = remember(callbacks) { CallbackEventHandler(callbacks, null) }
-    CollectEffect(viewModel.callbackEvents, action = callbackEventHandler)
-
-    val navigationEventHandler = remember(handler) { NavigationEventHandler(handler, null) }
-    CollectEffect(viewModel.navigationEvents, action = navigationEventHandler)
-
-    val stopSelectionEventHandler = remember(listener) { StopSelectionEventHandler(listener, null) }
-    CollectEffect(viewModel.stopSelectionEvents, action = stopSelectionEventHandler)
-
-    // The dialog is shown only while viewModel.dialog holds a value. Setting it to null removes
-    // it.
-    val dialog = viewModel.dialog.value
-    if (dialog != null) {
-        AppDialog(dialog, rememberComposableLambda(-694120388, true, DialogContent(dialog)))
-    }
-
-    ResultEffect(viewModel, 2001, rememberResultCallback(ResultActions(viewModel, 3)))
-    TrackScreen("MyDrive")
-    TrackNavigation(navController)
+    viewModel.handleActivityLaunchForResult(2001, rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
+    TrackScreenView("MyDrive")
 }
 
 @Composable
@@ -169,7 +141,7 @@ fun MapNavigation(
     navController: NavHostController,
     stateHolder: MainViewModel,
     manager: MyDriveManager,
-    sheetState: ActionLambda,
+    sheetState: () -> Any?,
     viewModelActions: ViewModelActions
 ) {
     MapNavHost(scope, navController, stateHolder, ManagerActions(manager, 2), sheetState, viewModelActions)

@@ -35,6 +35,8 @@ import androidx.navigation.compose.composable
 import app.R
 import app.admin.toStopItem
 import app.mainviewmodel.MainViewModel
+import app.nav.MyDriveCallbacks
+import app.nav.MyDriveNavigation
 import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
 import app.ui.compose2.HandleViewModelEffects
@@ -49,15 +51,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Registers the My Drive screen under the "mydrive" route of the driver's drawer.
+ * Registers the My Drive screen (DriveScreen: the map with the stop list in its bottom sheet) under
+ * the "mydrive" route of the driver's drawer; its map's menu button opens the drawer.
  */
 fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
-    builder.composable("mydrive") {
-        MyDriveStopsScreen(
-            koinViewModel<MyDriveViewModel>(),
-            koinViewModel<StopsListViewModel>(parameters = { parametersOf(mainViewModel) }),
-            openDrawer
-        )
+    builder.composable("mydrive") { entry ->
+        DriveScreenContent(mainViewModel, object : MyDriveCallbacks {}, MyDriveNavigation, koinViewModel<MyDriveViewModel>(), openDrawer)(this, entry)
     }
 }
 
@@ -67,7 +66,7 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
  * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
  * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
  * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
- * The map and the sheet of DriveScreen are not drawn yet.
+ * DriveScreen shows it in its bottom sheet.
  */
 @Composable
 fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListViewModel, openDrawer: () -> Unit) {

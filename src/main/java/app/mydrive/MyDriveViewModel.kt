@@ -9,6 +9,7 @@ import app.managers.MyDriveManager
 import app.map.state.GCLatLng
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.Stop
+import com.talsatro.base.utils.extensions.createEventFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.inject
@@ -57,6 +58,9 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     var cancelSearchJob: Job? = null
 
+    /** Expands (true) or collapses (false) DriveScreen's bottom sheet. */
+    val sheetEvents = createEventFlow<Boolean>()
+
     /** True while a stop action is being sent, so a second tap is ignored. */
     var isBusy = false
         private set
@@ -86,6 +90,13 @@ class MyDriveViewModel : AbsStopsViewModel() {
     }
 
     fun analytics(): CompositeAnalyticsTracker = messageBus
+
+    /** Opens a stop (a tap on its marker): it becomes the selected one and the sheet shows it. */
+    fun openStop(stopId: Long) {
+        currentStopState.value = stops.find { it.id == stopId } ?: return
+        stopSelectionManager.selectStop2(stopId)
+        sheetEvents.tryEmit(true)
+    }
 
     fun refreshZones() {
         zonesState.value = ZonesState(zones.toList())

@@ -1,0 +1,106 @@
+package app.mydrive
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.mainviewmodel.MainViewModel
+import app.managers.MyDriveManager
+import app.nav.MapScope
+import app.ui2.ViewModelActions
+import com.talsatro.base.api.models.Stop
+
+/**
+ * DriveScreen's bottom sheet: the stop list of [viewModel] in the order and filters of [listViewModel],
+ * over the map, collapsed to [peekHeight] or expanded by [bottomSheetState].
+ */
+@OptIn(ExperimentalMaterialApi::class)
+class SheetContent(
+    private val listViewModel: StopsListViewModel,
+    private val showOverlay: Boolean,
+    private val screenWidthDp: Float,
+    private val scaffoldState: BottomSheetScaffoldState,
+    private val viewModel: MyDriveViewModel,
+    private val peekHeight: MutableState<Dp>,
+    private val sheetNavController: NavHostController,
+    private val bottomSheetState: BottomSheetState,
+    private val stateHolder: MainViewModel,
+    private val manager: MyDriveManager,
+    private val navController: NavHostController,
+    private val isTabletDevice: Boolean,
+) {
+    @Composable
+    operator fun invoke() {
+        // The map shows through the scaffold's body.
+        BottomSheetScaffold(
+            sheetContent = { MyDriveStopsScreen(viewModel, listViewModel, stateHolder::openDrawer) },
+            scaffoldState = scaffoldState,
+            sheetPeekHeight = peekHeight.value,
+            backgroundColor = Color.Transparent,
+        ) {}
+    }
+}
+
+/** DriveScreen's map with the bottom sheet over it: the map's screens in [mapNavController]. */
+class MapContent(
+    private val selectedStop: State<Long?>,
+    private val sheetContent: @Composable () -> Unit,
+    private val mapNavController: NavHostController,
+    private val stateHolder: MainViewModel,
+    private val manager: MyDriveManager,
+    private val sheetState: () -> Any?,
+    private val viewModelActions: ViewModelActions,
+    private val selection: State<Stop?>,
+) {
+    @Composable
+    operator fun invoke() {
+        Box(Modifier.fillMaxSize()) {
+            MapNavigation(MapScope(viewModelActions.viewModel, selectedStop), mapNavController, stateHolder, manager, sheetState, viewModelActions)
+            sheetContent()
+        }
+    }
+}
+
+/**
+ * The controls over My Drive's map: the navigation button ([openMenu]) and the banner of
+ * [viewModel], which [onCloseBanner] closes.
+ */
+@Composable
+fun DriveActions(viewModel: MyDriveViewModel, openMenu: () -> Any?, onCloseBanner: () -> Unit) {
+    val banner = viewModel.banner.collectAsState().value
+    Box(Modifier.fillMaxSize().padding(8.dp)) {
+        IconButton(onClick = { openMenu() }, modifier = Modifier.align(Alignment.TopStart)) {
+            Icon(Icons.Filled.Menu, contentDescription = null)
+        }
+        AnimatedVisibility(banner?.visible == true, Modifier.align(Alignment.TopCenter)) {
+            Card {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(banner?.text.orEmpty(), Modifier.padding(horizontal = 12.dp))
+                    IconButton(onClick = onCloseBanner) { Icon(Icons.Filled.Close, contentDescription = null) }
+                }
+            }
+        }
+    }
+}

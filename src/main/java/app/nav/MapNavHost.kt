@@ -1,0 +1,72 @@
+package app.nav
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.mainviewmodel.MainViewModel
+import app.mydrive.MyDriveStopList
+import app.ui.compose2.LocalMapSettings
+import app.ui2.ViewModelActions
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberCameraPositionState
+
+/**
+ * My Drive's map screens: the route day's stops on the map, one marker each. A tap on the map runs
+ * [onMapClick], a tap on a marker [onStopClick] with its stop's id.
+ */
+@Composable
+fun MapNavHost(
+    scope: MapScope,
+    navController: NavHostController,
+    stateHolder: MainViewModel,
+    onMapClick: () -> Unit,
+    sheetState: () -> Any?,
+    onStopClick: ViewModelActions,
+) {
+    NavHost(navController, startDestination = "myDriveMap") {
+        composable("myDriveMap") {
+            val stops = remember(scope.viewModel) { MyDriveStopList.of(scope.viewModel).stops }
+            val settings = LocalMapSettings.current
+            val cameraPositionState = rememberCameraPositionState {
+                position = CameraPosition.fromLatLngZoom(LatLng(0.0, 0.0), scope.viewModel.locationRepo.zoom)
+            }
+            // The camera starts on the open stop, else the first one, once the stops are in.
+            val center = stops.value.find { it.id == scope.selectedStop.value } ?: stops.value.firstOrNull()
+            if (center != null && cameraPositionState.position.target == LatLng(0.0, 0.0)) {
+                cameraPositionState.position = CameraPosition.fromLatLngZoom(center.googleLatLng, scope.viewModel.locationRepo.zoom)
+            }
+            GoogleMap(
+                modifier = Modifier.fillMaxSize(),
+                cameraPositionState = cameraPositionState,
+                properties = MapProperties(
+                    isMyLocationEnabled = settings.isMyLocationEnabled,
+                    isTrafficEnabled = settings.isTrafficEnabled,
+                    minZoomPreference = settings.minZoom,
+                    mapType = if (settings.isHybrid) MapType.HYBRID else MapType.NORMAL,
+                ),
+                uiSettings = MapUiSettings(rotationGesturesEnabled = settings.rotateGesturesEnabled, zoomControlsEnabled = false),
+                onMapClick = { onMapClick() },
+            ) {
+                stops.value.forEach { stop ->
+                    Marker(
+                        state = MarkerState(stop.googleLatLng),
+                        title = stop.recipientName,
+                        alpha = if (scope.selectedStop.value == null || scope.selectedStop.value == stop.id) 1f else 0.6f,
+                        onClick = { onStopClick(stop.id); false },
+                    )
+                }
+            }
+        }
+    }
+}
