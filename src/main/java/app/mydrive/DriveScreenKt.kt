@@ -123,12 +123,12 @@ fun DriveScreen(
 
     // Each effect restarts, cancelling its previous run, whenever its key changes: showOverlay
     // here and uiState.value below.
-    LaunchedEffect(showOverlay) { if (showOverlay) bottomSheetState.expand() }
-    LaunchedEffect(uiState.value) { if (viewModel.isEditable) bottomSheetState.collapse() }
+    LaunchedEffect(showOverlay) { MyDriveComposeEffect(showOverlay, coroutineScope, bottomSheetState).run() }
+    LaunchedEffect(uiState.value) { BottomSheetStateEffect(viewModel, bottomSheetState).run() }
 
     // Each handler is remembered against its input, so a new instance is built only when that
     // input changes and not on every recomposition.
-    val sheetEventHandler: suspend (Boolean) -> Unit = remember(bottomSheetState) { { expand -> if (expand) bottomSheetState.expand() else bottomSheetState.collapse() } }
+    val sheetEventHandler: suspend (BottomSheetValue) -> Unit = remember(bottomSheetState) { { BottomSheetStateEffect(it, bottomSheetState) } }
     CollectEffect(viewModel.sheetEvents, action = sheetEventHandler)
 
     viewModel.handleActivityLaunchForResult(2001, rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})

@@ -1,6 +1,7 @@
 package app.mydrive
 
 import analytics.CompositeAnalyticsTracker
+import androidx.compose.material.BottomSheetValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.alrilio.repo.MarkStopNotAutoDeliveredCoroutine
@@ -58,8 +59,11 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     var cancelSearchJob: Job? = null
 
-    /** Expands (true) or collapses (false) DriveScreen's bottom sheet. */
-    val sheetEvents = createEventFlow<Boolean>()
+    /** Expands or collapses DriveScreen's bottom sheet: a stop opened on the map. */
+    val sheetEvents = createEventFlow<BottomSheetValue>()
+
+    /** Expands or collapses DriveScreen's bottom sheet while a drive state lasts: a stop selected elsewhere. */
+    val stopsTitle = createEventFlow<BottomSheetValue>()
 
     /** True while a stop action is being sent, so a second tap is ignored. */
     var isBusy = false
@@ -84,7 +88,12 @@ class MyDriveViewModel : AbsStopsViewModel() {
         // A stop selected elsewhere once the stops are in (a notification, the next stop) opens too.
         launchIo {
             stopTracker.pendingStopId.collect { id ->
-                doOnMain { if (routeLoaded) stops.find { it.id == id }?.let { currentStopState.value = it } }
+                doOnMain {
+                    if (routeLoaded) stops.find { it.id == id }?.let {
+                        currentStopState.value = it
+                        stopsTitle.tryEmit(BottomSheetValue.Expanded)
+                    }
+                }
             }
         }
     }
@@ -95,7 +104,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
     fun openStop(stopId: Long) {
         currentStopState.value = stops.find { it.id == stopId } ?: return
         stopSelectionManager.selectStop2(stopId)
-        sheetEvents.tryEmit(true)
+        sheetEvents.tryEmit(BottomSheetValue.Expanded)
     }
 
     fun refreshZones() {
