@@ -131,6 +131,9 @@ fun DriveScreen(
     val sheetEventHandler: suspend (BottomSheetValue) -> Unit = remember(bottomSheetState) { { BottomSheetStateEffect(it, bottomSheetState) } }
     CollectEffect(viewModel.sheetEvents, action = sheetEventHandler)
 
+    val callbackEventHandler: suspend (String) -> Unit = remember(callbacks) { { route -> callbacks.navigate(route) } }
+    CollectEffect(viewModel.callbackEvents, action = callbackEventHandler)
+
     viewModel.handleActivityLaunchForResult(2001, rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
     TrackScreenView("MyDrive")
 }

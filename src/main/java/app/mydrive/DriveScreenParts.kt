@@ -91,7 +91,7 @@ class MapContent(
 fun DriveActions(viewModel: MyDriveViewModel, openMenu: () -> Any?, onCloseBanner: () -> Unit) {
     val banner = viewModel.banner.collectAsState().value
     Box(Modifier.fillMaxSize().padding(8.dp)) {
-        IconButton(onClick = { openMenu() }, modifier = Modifier.align(Alignment.TopStart)) {
+        IconButton(onClick = { openMenu() }, modifier = Modifier.align(Alignment.TopEnd)) {
             Icon(Icons.Filled.Menu, contentDescription = null)
         }
         AnimatedVisibility(banner?.visible == true, Modifier.align(Alignment.TopCenter)) {

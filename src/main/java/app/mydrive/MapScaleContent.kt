@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import app.state.SheetStates
+import app.mainviewmodel.MainViewModel
 
 /**
  * mapScale.value is read inside the composable, so scale changes recompose the screen. The Double
@@ -12,7 +12,7 @@ import app.state.SheetStates
  */
 fun mapScaleContent(
     viewModel: MyDriveViewModel,
-    sheetStates: SheetStates,
+    sheetStates: MainViewModel,
     mapScale: State<Double>,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
    showMyDriveScreen(viewModel, sheetStates, mapScale.value.toFloat())

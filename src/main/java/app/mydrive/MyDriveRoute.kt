@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.R
 import app.admin.toStopItem
@@ -52,11 +53,12 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Registers the My Drive screen (DriveScreen: the map with the stop list in its bottom sheet) under
- * the "mydrive" route of the driver's drawer; its map's menu button opens the drawer.
+ * the "mydrive" route of the driver's drawer; its map's menu button opens the drawer, and the screens it opens
+ * (settings) go on [navController].
  */
-fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
+fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit, navController: NavHostController) {
     builder.composable("mydrive") { entry ->
-        DriveScreenContent(mainViewModel, object : MyDriveCallbacks {}, MyDriveNavigation, koinViewModel<MyDriveViewModel>(), openDrawer)(this, entry)
+        DriveScreenContent(mainViewModel, MyDriveCallbacks { route -> navController.navigate(route) }, MyDriveNavigation, koinViewModel<MyDriveViewModel>(), openDrawer)(this, entry)
     }
 }
 
@@ -124,7 +126,8 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                         open = openStop?.id == stop.id,
                         onOpen = {
                             viewModel.currentStopState.value = stop
-                            viewModel.stopSelectionManager.selectStop2(stop.id)
+                            // Selects it and moves the map to it.
+                            StopSelectionEffect(stop.id, viewModel)
                         },
                         onScan = { viewModel.removeStop(stop.id) },
                         onDeliver = { viewModel.scrollToStop(stop.id) },

@@ -22,13 +22,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.mainviewmodel.MainViewModel
-import app.maps.MapType
-import app.ui.compose2.AnimateVisible
+import app.maps2.MapScheme as MapType
+import app.ui.AnimateVisible
 import app.ui.compose2.AppTheme
 import app.ui.compose2.appbarMenu
-import app.ui.compose2.appbarMenuItem
 import app.ui.compose2.clearFocus
-import app.ui.compose2.keepScreenOn
+import app.ui.compose2.KeepScreenOn as keepScreenOn
 
 @Composable
 fun showAnimatedBanner(banner: MyDriveViewModel.BannerState?, onClose: () -> Unit) {
@@ -36,7 +35,7 @@ fun showAnimatedBanner(banner: MyDriveViewModel.BannerState?, onClose: () -> Uni
 	if (banner != null) {
 		val outer = Modifier.padding(0.dp, 0.dp, 0.dp, 8.dp)
 		AnimateVisible(banner.visible, outer) {
-			appbarMenuItem(Modifier.padding(0.dp, 0.dp, 0.dp, 8.dp), stringResource(2131886345), painterResource(2131231230), false, null, null, onClose)
+			appbarMenu(Modifier.padding(0.dp, 0.dp, 0.dp, 8.dp), text = stringResource(2131886345), painter = painterResource(2131231230), selected = false, onClick = onClose)
 		}
 	}
 }
@@ -54,14 +53,14 @@ fun showMyDriveScreen(viewModel: MyDriveViewModel, mainViewModel: MainViewModel,
 		onSearchClick = viewModel::mapFollowPressed,
 		onSubmitClick = viewModel::enterZoningPressed,
 		onStopsClick = viewModel::mapTypeUpdated,
-		onRemoveStop = viewModel.filterMenu::showFilterMenu,
+		onRemoveStop = viewModel.filterMenu::openMenu,
 		onAddStop = viewModel::showMapLegend,
 		onStopSelected = viewModel::showSettings,
 		onRetryClick = viewModel::deliverAll,
 		uiState = uiState,
 		spacingDp = forceUpdate,
-		titleRes = viewModel.filterMenu.filterCount.value,
-		titleStyle = viewModel.stops,
+		titleRes = viewModel.filterMenu.resultCount.value,
+		titleStyle = MyDriveStopList.of(viewModel).stops,
 		scrollState = viewModel.scrollState,
 		onAddStopRef = banner,
 		ismenuOpen = viewModel.mapLegendShown.value,
@@ -69,7 +68,7 @@ fun showMyDriveScreen(viewModel: MyDriveViewModel, mainViewModel: MainViewModel,
 }
 
 @Composable
-fun showSelectedStop(unitLabels: UnitLabels?) {
+internal fun showSelectedStop(unitLabels: UnitLabels?) {
 	if (unitLabels != null) {
 		// The screen is kept on only while unit labels are present.
 		keepScreenOn()
@@ -80,14 +79,14 @@ fun showSelectedStop(unitLabels: UnitLabels?) {
 @Composable
 fun showCloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 	Box(modifier = modifier) {
-		appbarMenu(iconRes = 2131231241, onClick = onClick)
+		appbarMenu(icon = 2131231241, onClick = onClick)
 	}
 }
 
 @Composable
 internal fun BoxScope.showCompassArrow(rotationDegrees: Float, onClick: () -> Unit, onLongClick: () -> Unit) {
 	Column(modifier = Modifier.align(Alignment.TopStart), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-		appbarMenu(iconRes = 2131230851, shape = MaterialTheme.shapes.extraSmall, elevated = true, onClick = onClick)
+		appbarMenu(icon = 2131230851, shape = MaterialTheme.shapes.extraSmall, onClick = onClick)
 		// Kept across recompositions and never wrapped to 0..360, so the animation can cross north
 		// without spinning all the way back round.
 		val (storedRotation, setStoredRotation) = remember { mutableFloatStateOf(0f) }
@@ -123,14 +122,14 @@ internal fun BoxScope.showCompassArrow(rotationDegrees: Float, onClick: () -> Un
 		}
 		// Hidden within 0.1 degrees of north on either side, so the arrow shows only while the
 		// bearing is off north.
-		AnimateVisible(normalized > 0.1f && normalized < 359.9f) {
+		AnimateVisible(normalized > 0.1f && normalized < 359.9f, Modifier) {
 			Box(Modifier.rotate(animatedRotation.value).clickable(onClick = onLongClick))
 		}
 	}
 }
 
 @Composable
-fun showStopsSheet(
+internal fun showStopsSheet(
 	onBackClick: () -> Unit,
 	onPrimaryClick: () -> Unit,
 	onSecondaryClick: () -> Unit,

@@ -13,7 +13,16 @@ import com.talsatro.base.api.models.Stop
 import com.talsatro.base.utils.extensions.createEventFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import androidx.compose.runtime.mutableIntStateOf
+import app.dao.LocationInfoDao
+import app.maps2.CameraMode
+import app.maps2.MapScheme
+import app.route.menu.StopFilterHandler
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import kotlin.math.roundToInt
 
 /**
  * The My Drive screen: the route day's stops on the map and in the sheet, the stop being edited,
@@ -54,6 +63,24 @@ class MyDriveViewModel : AbsStopsViewModel() {
     /** The stop open in the sheet or the editor, kept in step with the route day. */
     val currentStopState = mutableStateOf<Stop?>(null)
 
+    /** The driver's speed shown over the map while moving, from the device's location fixes. */
+    internal val uiState = MutableStateFlow<UnitLabels?>(null)
+
+    /** Camera moves asked of My Drive's map, each from the camera's current position. */
+    val cameraCommands = createEventFlow<(CameraPosition) -> CameraPosition>()
+
+    /** Routes of the driver's screens that My Drive opens (MyDriveCallbacks). */
+    val callbackEvents = createEventFlow<String>()
+
+    /** The stop filter menu of My Drive's map controls. */
+    val filterMenu = StopFilterHandler("MyDrive")
+
+    /** Set to 1 once the map legend was asked for. */
+    val mapLegendShown = mutableIntStateOf(0)
+
+    /** The stop list's first visible item. */
+    val scrollState = mutableIntStateOf(0)
+
     /** Set once the map has drawn; confirmations wait for it. */
     val mapLoaded = MutableStateFlow(false)
 
@@ -77,6 +104,13 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     init {
         launchStopsRefresh()
+        // Speed in miles per hour (UnitLabels' unit), shown while the device moves.
+        launchIo {
+            get<LocationInfoDao>().observeLatestLocation().collect { location ->
+                val speed = location?.speed?.takeIf { it > 0f }
+                uiState.value = speed?.let { UnitLabels("Speed", (it * 2.23694f).roundToInt().toString()) }
+            }
+        }
         listenToAlriLio {
             // The open stop is replaced by its newest copy; a stop that left the route closes. With
             // none open, the stop selection manager's selection (e.g. a notification's stop) opens.
@@ -100,10 +134,56 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     fun analytics(): CompositeAnalyticsTracker = messageBus
 
+    /** Moves the map to [target] at the map settings' zoom. */
+    fun moveCamera(target: LatLng) {
+        val zoom = locationRepo.zoom
+        cameraCommands.tryEmit { CameraPosition.Builder(it).target(target).zoom(zoom).build() }
+    }
+
+    /** Turns the map back to north up. */
+    fun faceNorth() {
+        cameraCommands.tryEmit { CameraPosition.Builder(it).bearing(0f).build() }
+    }
+
+    /** Moves the map to the driver's position, which the camera then follows. */
+    fun mapFollowPressed() {
+        locationRepo.followMode = CameraMode.FOLLOW_USER
+        if (hasGCLocation()) {
+            val position = currentGCLocation.latLng
+            cameraCommands.tryEmit { CameraPosition.Builder(it).target(position).build() }
+        }
+    }
+
+    /** Opens the stop list: the bottom sheet expands. */
+    fun stopsListPressed() {
+        sheetEvents.tryEmit(BottomSheetValue.Expanded)
+    }
+
+    /** Starts drawing priority zones on the map, from none. */
+    fun enterZoningPressed() {
+        analytics().logEvent("zoning_activated")
+        zones.clear()
+        refreshZones()
+    }
+
+    /** The map type chosen in the map controls, kept in the map settings. */
+    fun mapTypeUpdated(type: MapScheme) {
+        locationRepo.mapType = type
+    }
+
+    fun showMapLegend() {
+        mapLegendShown.intValue = 1
+    }
+
+    /** Opens the driver's settings. */
+    fun showSettings() {
+        callbackEvents.tryEmit("mainSettings")
+    }
+
     /** Opens a stop (a tap on its marker): it becomes the selected one and the sheet shows it. */
     fun openStop(stopId: Long) {
         currentStopState.value = stops.find { it.id == stopId } ?: return
-        stopSelectionManager.selectStop2(stopId)
+        StopSelectionEffect(stopId, this)
         sheetEvents.tryEmit(BottomSheetValue.Expanded)
     }
 

@@ -3,6 +3,11 @@ package app.nav
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.foundation.layout.Box
+import app.mydrive.mapScaleContent
+import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -22,7 +27,8 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
 /**
- * My Drive's map screens: the route day's stops on the map, one marker each. A tap on the map runs
+ * My Drive's map screens: the route day's stops on the map, one marker each, under the map controls, which move
+ * the camera through the view model's cameraCommands. A tap on the map runs
  * [onMapClick], a tap on a marker [onStopClick] with its stop's id.
  */
 @Composable
@@ -35,7 +41,8 @@ fun MapNavHost(
     onStopClick: ViewModelActions,
 ) {
     NavHost(navController, startDestination = "myDriveMap") {
-        composable("myDriveMap") {
+        composable("myDriveMap") { entry ->
+            val destinationScope = this
             val stops = remember(scope.viewModel) { MyDriveStopList.of(scope.viewModel).stops }
             val settings = LocalMapSettings.current
             val cameraPositionState = rememberCameraPositionState {
@@ -46,6 +53,14 @@ fun MapNavHost(
             if (center != null && cameraPositionState.position.target == LatLng(0.0, 0.0)) {
                 cameraPositionState.position = CameraPosition.fromLatLngZoom(center.googleLatLng, scope.viewModel.locationRepo.zoom)
             }
+            // The compass of the map controls turns with the camera.
+            val bearing = remember { derivedStateOf { cameraPositionState.position.bearing.toDouble() } }
+            LaunchedEffect(scope.viewModel) {
+                scope.viewModel.cameraCommands.collect { move ->
+                    cameraPositionState.animate(CameraUpdateFactory.newCameraPosition(move(cameraPositionState.position)))
+                }
+            }
+            Box(Modifier.fillMaxSize()) {
             GoogleMap(
                 modifier = Modifier.fillMaxSize(),
                 cameraPositionState = cameraPositionState,
@@ -66,6 +81,9 @@ fun MapNavHost(
                         onClick = { onStopClick(stop.id); false },
                     )
                 }
+            }
+            // The map controls: compass, follow button, banner and speed.
+            mapScaleContent(scope.viewModel, stateHolder, bearing)(destinationScope, entry)
             }
         }
     }

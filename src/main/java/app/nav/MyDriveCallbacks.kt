@@ -1,4 +1,7 @@
 package app.nav
 
 /** What My Drive hands back to the screens around it (DriveScreen takes it from its destination). */
-interface MyDriveCallbacks
+fun interface MyDriveCallbacks {
+    /** Opens another of the driver's screens. */
+    fun navigate(route: String)
+}

@@ -53,7 +53,7 @@ object MyDriveNavigation {
                 MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, {}, { navController.popBackStack() })
             }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
-            addMyDriveRoute(this, mainViewModel, openDrawer)
+            addMyDriveRoute(this, mainViewModel, openDrawer, navController)
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
             // Back in the manifest's edit mode ends it; otherwise the navigation button opens the drawer. Editing a stop
             // waits on the edit-stop screen (not in the build yet).

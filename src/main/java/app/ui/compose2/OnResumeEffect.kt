@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
@@ -11,4 +13,11 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 fun OnResumeEffect(action: () -> Unit) {
     val currentAction by rememberUpdatedState(action)
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { currentAction() }
+}
+
+/** Takes the focus (and so the keyboard) away from any text field when the screen enters the composition. */
+@Composable
+fun clearFocus() {
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(Unit) { focusManager.clearFocus() }
 }
