@@ -134,6 +134,7 @@ fun DriveScreen(
     val callbackEventHandler: suspend (String) -> Unit = remember(callbacks) { { route -> callbacks.navigate(route) } }
     CollectEffect(viewModel.callbackEvents, action = callbackEventHandler)
 
+    // The proof of delivery screen stores the stop itself; the list follows the route day.
     viewModel.handleActivityLaunchForResult(2001, rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
     TrackScreenView("MyDrive")
 }

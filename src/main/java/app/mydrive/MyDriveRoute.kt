@@ -1,7 +1,5 @@
 package app.mydrive
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,11 +38,9 @@ import app.nav.MyDriveCallbacks
 import app.nav.MyDriveNavigation
 import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
-import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplay
-import app.ui.compose2.handleActivityLaunchForResult
 import com.talsatro.base.api.models.Stop
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -86,10 +82,7 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
     val shownStops = listed.value?.let { ids -> ids.mapNotNull { id -> stops.value.find { it.id == id } } } ?: stops.value
     val openStop = viewModel.currentStopState.value
     val snackbarHostState = remember { SnackbarHostState() }
-    // The proof of delivery screen stores the stop itself; the list follows the route day.
-    val podLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-    viewModel.handleActivityLaunchForResult(2001, podLauncher)
-    HandleViewModelEffects(viewModel)
+    // DriveScreen, around this list, launches the view model's screens (the proof of delivery) and shows its dialogs.
     val feedback = viewModel.errorState.value
     LaunchedEffect(feedback) {
         if (feedback != null) {

@@ -27,7 +27,8 @@ class RouteSelectorJobTest {
             AppHarness.signInToMain("driver2", "pass2")
             assertTrue(AppHarness.waitFor("Ben Cole", 20))
             AppHarness.tap("Dashboard")
-            AppHarness.idle(10)
+            // Until the navigation's cross-fade (700 ms) ends, My Drive's bottom sheet still lies lowest.
+            AppHarness.idle(20)
             val buttons = AppHarness.nodes().filter { node ->
                 node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null &&
                     node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
