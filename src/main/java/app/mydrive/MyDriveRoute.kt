@@ -1,7 +1,5 @@
 package app.mydrive
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,18 +18,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.R
 import app.admin.toStopItem
 import app.mainviewmodel.MainViewModel
+import app.nav.MyDriveCallbacks
+import app.nav.MyDriveNavigation
 import app.route.menu.FilterHandlerContent
 import app.route.menu.StopSortMenuHost
-import app.ui.compose2.HandleViewModelEffects
 import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
-import app.ui.compose2.handleActivityLaunchForResult
 import com.talsatro.base.api.models.Stop
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -39,15 +38,13 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Registers the My Drive screen under the "mydrive" route of the driver's drawer.
+ * Registers the My Drive screen (DriveScreen: the map with the stop list in its bottom sheet) under
+ * the "mydrive" route of the driver's drawer; its map's menu button opens the drawer, and the screens it opens
+ * (settings) go on [navController].
  */
-fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit) {
-    builder.composable("mydrive") {
-        MyDriveStopsScreen(
-            koinViewModel<MyDriveViewModel>(),
-            koinViewModel<StopsListViewModel>(parameters = { parametersOf(mainViewModel) }),
-            openDrawer
-        )
+fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, openDrawer: () -> Unit, navController: NavHostController) {
+    builder.composable("mydrive") { entry ->
+        DriveScreenContent(mainViewModel, MyDriveCallbacks { route -> navController.navigate(route) }, MyDriveNavigation, koinViewModel<MyDriveViewModel>(), openDrawer)(this, entry)
     }
 }
 
@@ -57,7 +54,7 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
  * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
  * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
  * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
- * The map and the sheet of DriveScreen are not drawn yet.
+ * DriveScreen shows it in its bottom sheet.
  */
 @Composable
 fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListViewModel, openDrawer: () -> Unit) {
@@ -77,10 +74,7 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
     val shownStops = listed.value?.let { ids -> ids.mapNotNull { id -> stops.value.find { it.id == id } } } ?: stops.value
     val openStop = viewModel.currentStopState.value
     val snackbarHostState = remember { SnackbarHostState() }
-    // The proof of delivery screen stores the stop itself; the list follows the route day.
-    val podLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-    viewModel.handleActivityLaunchForResult(2001, podLauncher)
-    HandleViewModelEffects(viewModel)
+    // DriveScreen, around this list, launches the view model's screens (the proof of delivery) and shows its dialogs.
     val feedback = viewModel.errorState.value
     LaunchedEffect(feedback) {
         if (feedback != null) {
@@ -115,6 +109,8 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                 shownStops.find { it.id == display.id }?.let { stop ->
                     viewModel.currentStopState.value = stop
                     viewModel.stopSelectionManager.selectStop2(stop.id)
+                    // Moves the map to it.
+                    StopSelectionEffect(stop.id, viewModel)
                 }
             }
             // The first commit's rows (WeightedStopItem: showStopItemRow): each stop not completed shows the actions the

@@ -66,7 +66,7 @@ object MyDriveNavigation {
             }
             composable("offlineMaps") { OfflineMapsScreen { navController.popBackStack() } }
             composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
-            addMyDriveRoute(this, mainViewModel, openDrawer)
+            addMyDriveRoute(this, mainViewModel, openDrawer, navController)
             // The stop list: back and done pop it; going to a stop on the map returns to My Drive.
             stopListRoute(mainViewModel, { navController.popBackStack() }, { navController.popBackStack() }, { navController.popBackStack("mydrive", false) })
             composable("timecard") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 0).Content() }
