@@ -1,9 +1,6 @@
 package app.admin
 
-import com.talsatro.android.ui.schedule.timeoffrequest.TimeOffRequestActivity
 import com.talsatro.ui.BaseViewModel
-import app.ui.settings.NavigationLambda
-import events.LaunchActivityEvent
 import app.admin.AdminViewModel
 import app.timeoff.TimeOffRequestsViewModel
 
@@ -25,15 +22,8 @@ internal class SupportActionRef(
                 // The pop request carries the "Cancel" tag.
                 cancelEvent.tryEmit(BaseViewModel.PopFragmentData("Cancel"))
             }
-            else -> (receiver as TimeOffRequestsViewModel).run {
-                getMessageBus().logEvent("time_off_requests_create")
-                // Emits a request to open TimeOffRequestActivity.
-                eventFlow.tryEmit(
-                    LaunchActivityEvent(
-                        navigationLambda = NavigationLambda(TimeOffRequestActivity::class),
-                    ),
-                )
-            }
+            // The time-off list's create branch stands in CreateTimeOffRequestAction.
+            else -> CreateTimeOffRequestAction(receiver as TimeOffRequestsViewModel).invoke()
         }
     }
 }

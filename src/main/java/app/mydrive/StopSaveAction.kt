@@ -45,10 +45,3 @@ class StopSaveAction(private val viewModel: EditStopViewModel) : () -> Unit {
         }
     }
 }
-
-class TimeOffPressedAction(private val viewModel: MyScheduleViewModel) : () -> Unit {
-    override fun invoke() {
-        viewModel.analytics().logEvent("schedule_time_off_requests")
-        viewModel.timeOffEvent.post(Unit)
-    }
-}

@@ -32,6 +32,9 @@ import app.managers.StopBuilder
 import app.mydrive.editStopScreen
 import org.koin.compose.koinInject
 import app.parkingspots.parkingSpotsRoute
+import app.schedule.MyScheduleViewModel
+import app.timeoff.TimeOffRequestsScreen
+import app.ui.compose2.CollectEffect
 
 /**
  * The driver's screens behind the drawer (MainCompose), starting on My Drive. Each route is added by the builder of
@@ -79,7 +82,12 @@ object MyDriveNavigation {
             })
             // The stop editor (StopEditComposables); done or back returns to the screen that opened it.
             editStopScreen(AppNavigator { navController.popBackStack() }) { navController.popBackStack() }
-            composable("schedule") { ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content() }
+            composable("schedule") {
+                // The schedule's time-off button opens the time-off requests.
+                CollectEffect(koinViewModel<MyScheduleViewModel>().timeOffEvent) { navController.navigate("timeOffRequests") }
+                ComposableRouteLambda(mainViewModel, koinViewModel<MyDriveViewModel>(), 1).Content()
+            }
+            composable("timeOffRequests") { TimeOffRequestsScreen { navController.popBackStack() } }
             composable("subzones") { SubZonesScreen(Navigator(openDrawer)) }
             parkingSpotsRoute(navController)
         }

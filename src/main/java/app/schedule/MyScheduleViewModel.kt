@@ -6,6 +6,7 @@ import timber.log.Timber
 import app.repo.CachedRepo.Companion.refreshCache
 import app.repo.ScheduleEventsRepo
 import app.support3.RefreshSignal
+import analytics.CompositeAnalyticsTracker
 import com.talsatro.R
 import com.talsatro.base.api.models.schedule.ScheduleEvent
 import com.talsatro.ui.BaseViewModel
@@ -28,6 +29,10 @@ class MyScheduleViewModel : BaseViewModel() {
     val eventsLiveData: MutableLiveData<List<ScheduleEvent>> = MutableLiveData()
     val refreshSignal = RefreshSignal<Unit>()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** The time-off button was pressed (TimeOffPressedAction): the screen opens the time-off requests. */
+    val timeOffEvent = RefreshSignal<Unit>()
+
+    fun analytics(): CompositeAnalyticsTracker = messageBus
 
     /**
      * Clears every cached month repo when the view model is discarded.

@@ -3,7 +3,7 @@ package app.timeoff
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.admin.SupportActionRef
+import app.admin.CreateTimeOffRequestAction
 import app.schedule.DeletePressedFunction
 import app.schedule.TimeRequestCardPressedFunction
 import com.talsatro.base.api.models.schedule.TimeOffRequest
@@ -16,7 +16,7 @@ internal class ListBodyContent(
     private val timeOffRequests: List<TimeOffRequest>,
     private val expandedItems: SnapshotStateMap<Long, Boolean>,
     private val listState: PaddingValues,
-    private val onToggleExpand: SupportActionRef,
+    private val onToggleExpand: CreateTimeOffRequestAction,
     private val onDelete: TimeRequestCardPressedFunction,
     private val paddingModifier: DeletePressedFunction
 ) {
