@@ -28,7 +28,7 @@ class TimeOffJobTest {
         AppHarness.tap("Schedule")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Time off", 20))
         AppHarness.tap("Time off")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("PENDING", 20))
+        assertTrue(AppHarness.waitFor("PENDING", 20).toString() + AppHarness.shown(), AppHarness.shown().contains("PENDING"))
         AppHarness.tap("PENDING")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Dentist visit", 20))
         AppHarness.tap("Delete")
