@@ -4,7 +4,7 @@ import app.navigation.ZoomAnimator
 import com.here.sdk.core.Point2D
 import com.here.sdk.gestures.DoubleTapListener
 import com.here.sdk.mapview.MapView
-import messages.log
+import galroro.log
 
 class DoubleTapHandler(
     private val mapView: MapView,

@@ -1,8 +1,8 @@
 package app.map2
 
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import app.map.marker.MarkerInfo
-import app.map.state.DragPhase
+import app.map.state.DragState as DragPhase
 import app.map3.MapListeners
 import com.here.sdk.core.Point2D
 import com.here.sdk.gestures.GestureState
@@ -40,13 +40,7 @@ class LongPressHandler(
 
                     filter = { it.isDraggable },
 
-                    onResult = MapActionLambda(
-                        kind = 0,                                // 0 = START drag
-                        mapView = mapView,                       // capture the MapView
-                        dragState = dragState,                   // capture state holder
-                        coordinates = geo,                       // capture geo coordinates
-                        mapListeners = mapListeners
-                    )
+                    onResult = DragPickCallback(dragState, geo, mapListeners)
                 )
 
             } else if (mapListeners.panEnabled) {
@@ -62,7 +56,7 @@ class LongPressHandler(
             val marker = dragState.element
             if (marker != null && geo != null) {
                 mapListeners.pickHandler?.invoke(
-                    DragPhase.DRAG,
+                    DragPhase.IN_FLIGHT,
                     marker,
                     ServiceProvider.toLatLng(geo)
                 )

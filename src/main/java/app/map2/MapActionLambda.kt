@@ -7,9 +7,9 @@ import app.admin.ItemKeyNullLambda
 import app.admin.ListItemBodyContent
 import app.admin.ListItemContent
 import app.admin.ReturnNullLambda
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import app.map.marker.MarkerInfo
-import app.map.state.DragPhase
+import app.map.state.DragState as DragPhase
 import app.map3.MapListeners
 import app.ui.stops.SelectionState
 import app.ui.stops.StopSelectionHandlerImpl
@@ -37,28 +37,7 @@ class MapActionLambda(
         when (this.kind) {
             0 -> {               // START branch
 
-                // For kind 0, p1 is the pick result: the first draggable marker, or null.
-                val marker = p1 as MarkerInfo?
-                val drag = this.dragState as Ref.ObjectRef<MarkerInfo?>; val map = this.mapListeners as  MapListeners
-                val geo = this.coordinates as GeoCoordinates?
-                if (marker != null) {
-                    Logger2.i("Found one draggable")
-                    // Stored before START is reported, so the handler's later UPDATE and END
-                    // events find this marker.
-                    drag.element = marker
-
-                    if (geo != null)  {
-                        map.pickHandler?.invoke(
-                            DragPhase.START,
-                            marker,
-                           ServiceProvider.toLatLng(geo)
-                        )
-                    }
-                } else if (geo != null)  {
-                    // Nothing draggable under the finger, so the long press falls back to
-                    // reporting the location to cameraListener.
-                    map.cameraListener?.invoke(ServiceProvider.toLatLng(geo))
-                }
+                DragPickCallback(dragState as Ref.ObjectRef<MarkerInfo?>, coordinates as GeoCoordinates?, mapListeners as MapListeners)(p1 as MarkerInfo?)
             }
 
             else ->{

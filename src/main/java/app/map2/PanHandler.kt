@@ -1,13 +1,13 @@
 package app.map2
 
-import app.map.state.DragPhase
+import app.map.state.DragState as DragPhase
 import app.map3.MapListeners
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import com.here.sdk.core.Point2D
 import com.here.sdk.gestures.GestureState
 import com.here.sdk.gestures.PanListener
 import com.here.sdk.mapview.MapView
-import messages.log
+import galroro.log
 
 class PanHandler(
     private val mapView: MapView,
@@ -43,7 +43,7 @@ class PanHandler(
 
                 GestureState.UPDATE -> {
                     // Continuous dragging update
-                    latLng?.let { mapListeners.featureListener?.invoke(DragPhase.DRAG, it) }
+                    latLng?.let { mapListeners.featureListener?.invoke(DragPhase.IN_FLIGHT, it) }
                 }
 
                 GestureState.END -> {

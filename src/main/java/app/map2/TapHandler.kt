@@ -1,6 +1,5 @@
 package app.map2
 
-import app.maps.MapLambdaDispatcher
 import app.map3.MapListeners
 import com.here.sdk.core.Point2D
 import com.here.sdk.gestures.TapListener
@@ -20,10 +19,8 @@ class TapHandler(
                 mapView = mapView,
                 point = point,
                 filter = { it.isClickable },
-                onResult = MapLambdaDispatcher(
-                    mapListeners = mapListeners,
-                    kind = 1
-                )
+                // A null marker is ignored (kind 1 of the listed app.maps.MapLambdaDispatcher).
+                onResult = { marker -> if (marker != null) mapListeners.sceneListener?.invoke(marker) }
             )
 
     }

@@ -4,7 +4,7 @@ import app.navigation.ZoomAnimator
 import com.here.sdk.core.Point2D
 import com.here.sdk.gestures.TwoFingerTapListener
 import com.here.sdk.mapview.MapView
-import messages.log
+import galroro.log
 
 class TwoFingerTapHandler(
     private val mapView: MapView,

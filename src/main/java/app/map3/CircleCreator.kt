@@ -1,7 +1,7 @@
 package app.map3
 
 import app.map.state.GeoLatLng
-import colors.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import com.here.sdk.core.Color
 import com.here.sdk.core.GeoCircle
 import com.here.sdk.core.GeoPolygon
@@ -23,8 +23,8 @@ class CircleCreator(
         // circle resizes when it moves.
         val geoCircle = GeoCircle(center.toGeoCoordinates(), 600.0)
         val geoPolygon = GeoPolygon(geoCircle)
-        val fillColorResult = Color.valueOf(ColorUtils.toArgb(fillColor))
-        val outlineColorResult = Color.valueOf(ColorUtils.toArgb(outlineColor))
+        val fillColorResult = Color.valueOf(androidx.compose.ui.graphics.Color(fillColor.toULong()).toArgb())
+        val outlineColorResult = Color.valueOf(androidx.compose.ui.graphics.Color(outlineColor.toULong()).toArgb())
 
         val mapPolygon = MapPolygon(geoPolygon, fillColorResult).apply {
             outlineWidth = 5.0

@@ -1,6 +1,6 @@
 package app.map3
 
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import com.here.sdk.core.GeoPolygon
 import app.map.state.GeoLatLng
 

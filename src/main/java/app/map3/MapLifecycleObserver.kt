@@ -27,11 +27,11 @@ class MapLifecycleObserver(
             Event.ON_DESTROY -> {
                 // The camera listener is removed before onDestroy. If either the camera map view
                 // or the listener is null, removal is skipped.
-                val cameraMapView = cameraState.getMapView()
+                val cameraMapView = cameraState.mapView
                 if (cameraMapView != null) {
                     val cameraListener = cameraState.cameraListener
                     if (cameraListener != null) {
-                        cameraMapView.getCamera().removeListener(cameraListener)
+                        cameraMapView.camera.removeListener(cameraListener)
                     }
                 }
                 mapViewInitialized.value = false

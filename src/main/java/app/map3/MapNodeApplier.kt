@@ -9,7 +9,7 @@ import com.here.sdk.mapview.MapView
  */
 class MapNodeApplier(
     val mapView: MapView,
-) : AbstractApplier<MapEventListener>(NoOpEventListener.instance) {
+) : AbstractApplier<MapEventListener>(NoOpEventListener) {
     val nodes = mutableListOf<MapEventListener>()
 
     // nodes are only inserted bottom-up

@@ -16,7 +16,8 @@ import app.theme.NightMode
 import com.here.sdk.gestures.PinchRotateListener
 import com.here.sdk.gestures.TwoFingerPanListener
 import com.here.sdk.mapview.MapView
-import de.c0_2
+import app.map.marker.MarkerInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,15 +31,15 @@ class MapSceneLoader(
     private val parentContext: CompositionContext,
     private val mapViewModel: GalroRoState,
     private val listeners: MapListeners,
-    private val isLoaded: c0_2<Boolean>,
+    private val isLoaded: MutableStateFlow<Boolean>,
     private val content: @Composable () -> Unit
 ) {
     suspend fun loadScene() {
         val composition = Composition(MapNodeApplier(view), parentContext)
         // The view must be stored before the next line, because getMapView() reads it back to
         // attach the camera listener.
-        mapViewModel.cameraState.mapView.value = view
-        mapViewModel.cameraState.getMapView()?.camera?.let { camera ->
+        mapViewModel.cameraState.mapViewState.value = view
+        mapViewModel.cameraState.mapView?.camera?.let { camera ->
             val listener = CameraListener(mapViewModel.cameraState)
             camera.addListener(listener)
             mapViewModel.cameraState.cameraListener = listener
@@ -58,17 +59,14 @@ class MapSceneLoader(
             mapScene.loadScene(mapScheme, SceneLoadCallback(cont))
             cont.invokeOnCancellation { }
         }
-        mapViewModel.sceneLoaded.value = true
+        mapViewModel.initializedState.value = true
         val mapViewModel = mapViewModel.cameraState
-        val pendingMapView = mapViewModel.pendingMapView
         // Updates queued while the view was pending are applied once, after the scene is ready.
-        if (pendingMapView) {
-            mapViewModel.applyUpdates(mapViewModel.pendingUpdates)
-        }
+        mapViewModel.applyUpdates(mapViewModel.pendingUpdates)
         val mapCamera = view.camera
         val zoomAnimator = ZoomAnimator(mapCamera)
         view.gestures.setTapListener(TapHandler(listeners, view))
-        val pickHandler = Ref.ObjectRef<Any?>()
+        val pickHandler = Ref.ObjectRef<MarkerInfo?>()
         view.gestures.setLongPressListener(LongPressHandler(view, listeners, pickHandler))
         view.gestures.setDoubleTapListener(DoubleTapHandler(view, zoomAnimator))
         view.gestures.setTwoFingerTapListener(
@@ -97,7 +95,7 @@ class MapSceneLoader(
     class MapContentSlot(
         private val view: MapView,
         private val state: GalroRoState,
-        private val isLoaded: c0_2<Boolean>,
+        private val isLoaded: MutableStateFlow<Boolean>,
         private val content: @Composable () -> Unit
     ) {
         @Composable

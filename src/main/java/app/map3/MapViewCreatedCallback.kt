@@ -3,8 +3,7 @@ package app.map3
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import app.common.CompletionHandlerLambda
+import androidx.compose.runtime.Composable
 import galroro.GalroRoState
 import com.here.sdk.mapview.MapView
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +22,7 @@ class MapViewCreatedCallback(
     val state: GalroRoState,
     val uiInitialized: MutableStateFlow<Boolean>,
     val subcompositionJob: MutableState<Job?>,
-    val content: State<ComposableLambda>,
+    val content: State<@Composable () -> Unit>,
 ) : (MapView) -> Unit {
     override fun invoke(mapView: MapView) {
         // Start the map content only once per remembered job.
@@ -32,16 +31,15 @@ class MapViewCreatedCallback(
             // already running.
             val content = this.content.value
             val job = coroutineScope.launch {
-                MapSceneLoader.load(
-                    mapView = mapView,
-                    parentComposition = parentComposition,
-                    state = state,
-                    mapListeners = mapListeners,
-                    uiInitialized = uiInitialized,
-                    content = content,
-                )
+                MapSceneLoader(
+                    mapView,
+                    parentComposition,
+                    state,
+                    mapListeners,
+                    uiInitialized,
+                    content,
+                ).loadScene()
             }
-            job.invokeOnCompletion(CompletionHandlerLambda(2))
             // The job is stored right after launch, so a second call sees a non-null job and skips
             // the launch.
             subcompositionJob.value = job

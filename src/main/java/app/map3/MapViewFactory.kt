@@ -24,25 +24,7 @@ class MapViewFactory(
     override fun invoke(arg: Any): Any {
         return when (kind) {
             0 -> {
-                val context = arg as Context
-                val mapViewState = state as MutableState<MapView?>
-                val uiInitialized = payload as MutableStateFlow<Boolean>
-                // The options must be complete before they are passed to the MapView constructor.
-                val mapViewOptions = MapViewOptions().apply {
-                    renderMode = MapRenderMode.SURFACE
-                }
-                MapView(context, mapViewOptions).apply {
-                    layoutParams = ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                    )
-                    // onCreate runs before the view is published through mapViewState and before
-                    // the ready listener is attached. A null bundle means no saved state is
-                    // restored.
-                    this.onCreate(null)
-                    mapViewState.value = this
-                    setOnReadyListener(MapEventListener(uiInitialized))
-                }
+                HereMapViewFactory(state as MutableState<MapView?>, payload as MutableStateFlow<Boolean>)(arg as Context)
             }
 
             1 -> {

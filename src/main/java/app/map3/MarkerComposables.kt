@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import com.here.sdk.core.CustomMetadataValue
 
 object MarkerComposables {
@@ -28,8 +28,8 @@ object MarkerComposables {
         ComposeNode<MarkerNode, MapNodeApplier>(
             factory = MarkerCreator(image, state, anchorX, anchorY, node.mapView, drawOrder, opacity, metadata),
             update = {
-                val position = state.getPosition()
-                set(position) { marker.coordinates = ServiceProvider.toGeoCoordinates(state.getPosition()) }
+                val position = state.position
+                set(position) { marker.coordinates = ServiceProvider.toGeoCoordinates(state.position) }
                 set(anchorX, AnchorPositionSetter(anchorX, anchorY))
                 set(anchorY, AnchorUpdateSetter(anchorX, anchorY))
                 set(opacity, OpacitySetter(opacity))

@@ -1,7 +1,7 @@
 package app.map3
 
 import android.graphics.Bitmap
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import com.here.sdk.core.Anchor2D
 import com.here.sdk.core.CustomMetadataValue
 import com.here.sdk.core.Metadata
@@ -27,7 +27,7 @@ class MarkerCreator(
     override fun invoke(): MarkerNode {
         val mapImage = MapImageFactory.fromBitmap(image)
         val marker = MapMarker(
-            ServiceProvider.toGeoCoordinates(state.getPosition()),
+            ServiceProvider.toGeoCoordinates(state.position),
             mapImage,
             Anchor2D(anchorX, anchorY)
         ).apply {

@@ -1,16 +1,15 @@
 package app.map3
 
-import app.ui.color.toArgbInt
-import app.ui.graphics.ColorValues
+import androidx.compose.ui.graphics.toArgb
 import com.here.sdk.core.Color
 
 class OutlineColorUpdater(
     val colorValue: Long,
-) : (PolygonOverlayNode, ColorValues) -> Unit {
+) : (PolygonOverlayNode, Long) -> Unit {
     /**
      * Sets the outline from colorValue, converted to an ARGB int, on every call.
      */
-    override fun invoke(node: PolygonOverlayNode, values: ColorValues) {
-        node.polygon.setOutlineColor(Color.valueOf(toArgbInt(colorValue)))
+    override fun invoke(node: PolygonOverlayNode, values: Long) {
+        node.polygon.setOutlineColor(Color.valueOf(androidx.compose.ui.graphics.Color(colorValue.toULong()).toArgb()))
     }
 }

@@ -5,7 +5,7 @@ import com.here.sdk.core.Color
 import com.here.sdk.core.GeoPolygon
 import com.here.sdk.mapview.MapPolygon
 import com.here.sdk.mapview.MapView
-import app.compose.util2.ServiceProvider
+import app.map.state.HereLatLng as ServiceProvider
 import app.map.state.GeoLatLng
 import androidx.compose.ui.graphics.Color as ComposeColor
 

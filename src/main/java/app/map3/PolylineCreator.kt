@@ -1,7 +1,7 @@
 package app.map3
 
 import app.map.state.GeoLatLng
-import colors.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import com.here.sdk.core.Color
 import com.here.sdk.core.GeoPolyline
 import com.here.sdk.mapview.LineCap
@@ -27,7 +27,7 @@ class PolylineCreator(
         val coords = points.map { it.toGeoCoordinates() }
         val polyline = GeoPolyline(coords)
         // c goes through ColorUtils.toArgb before Color.valueOf reads it.
-        val coloringFormat = ColorUtils.toArgb(c)
+        val coloringFormat = androidx.compose.ui.graphics.Color(c.toULong()).toArgb()
         val color = Color.valueOf(coloringFormat)
         // a fixed width wins over the zoom-dependent widths
         val representation = if (lineWidth != null) {

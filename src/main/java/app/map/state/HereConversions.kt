@@ -11,3 +11,10 @@ fun GeoBox.toBoundingBox() = GCGeoBox(
     GCLatLng(southWestCorner.latitude, southWestCorner.longitude),
     GCLatLng(northEastCorner.latitude, northEastCorner.longitude)
 )
+
+/** HERE map coordinates as our GCLatLng (the conversion the listed merged ServiceProvider holds). */
+object HereLatLng {
+    fun toLatLng(geoCoordinates: GeoCoordinates) = GCLatLng(geoCoordinates.latitude, geoCoordinates.longitude)
+
+    fun toGeoCoordinates(latLng: GCLatLng) = latLng.toGeoCoordinates()
+}

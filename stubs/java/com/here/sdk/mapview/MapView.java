@@ -34,6 +34,8 @@ public class MapView extends View implements MapViewBase {
 
     public void onCreate(Bundle savedInstanceState) {}
 
+    public double getPixelScale() { return getResources().getDisplayMetrics().density; }
+
     public void onResume() {}
 
     public void onPause() {}
