@@ -1,24 +1,32 @@
 package app.map4
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.logging.Logger2 as Logger
-import app.map.camera.bindMapStateWith
+import app.map.marker.MarkerInfo
+import app.map.state.DragState
+import app.map.state.GeoBox2
+import app.map.state.GeoLatLng
+import app.map3.MapComposables
+import app.maps2.CameraAnimationTiming
+import app.maps2.fromBounds
 import galroro.CameraController
 import galroro.GalroRoState
 import app.map3.MapListeners
-import app.map.view.bindMapLifecycle
 import app.parkingspots.ParkingSpotViewModel
-import de.h0_2
+import com.here.sdk.mapview.MapView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
 fun showMap(
     uiState: ParkingSpotViewModel.UIState,
-    cameraFlow: h0_2<*>,
-    mapEvents: (Any, Any, Any) -> Unit
+    cameraFlow: Flow<GeoBox2>,
+    mapEvents: (DragState, MarkerInfo, GeoLatLng) -> Unit
 ) {
     val modifier = Modifier
     Logger.i("Map has been recomposed")
@@ -26,21 +34,21 @@ fun showMap(
     // instead of building new ones.
     val cameraController = remember { CameraController() }
     val galroRoState =
-        remember { GalroRoState(cameraController = cameraController) }
+        remember { GalroRoState(cameraState = cameraController) }
     // Remembered without keys, so the listener keeps the mapEvents lambda from the first
     // composition.
     val tapHandler = remember {
         MapListeners().apply {
-            onMapStateChanged = mapEvents
-            enableTapGestures = true
+            pickHandler = mapEvents
+            pinchEnabled = true
         }
     }
-    val autoPlaceholder = remember { mutableStateOf<Any?>(null) }
+    val autoPlaceholder = remember { mutableStateOf<MapView?>(null) }
     // Starts false; the callback given to bindMapStateWith sets it to true, and bindMapLifecycle
     // reads it.
     val nearMapReleasedState = remember { MutableStateFlow(false) }
 
-    bindMapLifecycle(
+    MapComposables.showMapView(
         modifier,
         autoPlaceholder,
         nearMapReleasedState,
@@ -49,5 +57,11 @@ fun showMap(
     ) {
         MapOverlayContent(uiState)
     }
-    bindMapStateWith(galroRoState, cameraFlow) { nearMapReleasedState.value = true }
+    // The boxes the view model frames move the camera once the map's scene has loaded.
+    LaunchedEffect(cameraFlow) {
+        galroRoState.initializedState.first { it }
+        cameraFlow.collect { bounds ->
+            CameraController.animateTo(cameraController, fromBounds(bounds, null, CameraAnimationTiming.SLOW))
+        }
+    }
 }

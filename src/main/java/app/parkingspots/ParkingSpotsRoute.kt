@@ -29,6 +29,7 @@ import app.ui.compose2.ViewModelEventEffect
 import app.ui.compose2.rememberActivityResultCallback
 import com.talsatro.android.R
 import mapui.MapScreen
+import app.map4.showMap
 import org.koin.androidx.compose.koinViewModel
 
 // The parking spot screen and its route, moved here from ParkingSpotScreens.kt, whose sheet parts
@@ -67,7 +68,12 @@ fun ParkingSpotsScreen(
 fun ParkingSpotsScreenContent(viewModel: ParkingSpotViewModel, state: State<ParkingSpotViewModel.UIState?>) {
     val uiState = state.value ?: return
     Box(Modifier.fillMaxSize()) {
-        MapScreen(uiState, viewModel.cameraBounds, viewModel::onMarkerMoved)
+        // The HERE config's useGalroRo flag ("use_here_map") picks the HERE map over Google's.
+        if (uiState.useGalroRo) {
+            showMap(uiState, viewModel.cameraBounds, viewModel::onMarkerMoved)
+        } else {
+            MapScreen(uiState, viewModel.cameraBounds, viewModel::onMarkerMoved)
+        }
         Column(
             Modifier
                 .align(Alignment.BottomCenter)
