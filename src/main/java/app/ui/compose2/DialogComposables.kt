@@ -262,8 +262,8 @@ fun AppDialog(state: DialogState, content: (@Composable ColumnScope.() -> Unit)?
 
 /**
  * Draws a [DialogBuilder] while its showDialog is true: title, message, its options, the given
- * [content] and its buttons. Dismissing by back press or outside click is allowed only when
- * allowDismiss is set.
+ * [content] and its buttons; a button closes it, then runs its action (which may show it again). Dismissing by
+ * back press or outside click is allowed only when allowDismiss is set.
  */
 @Composable
 fun ConditionalContent(
@@ -302,7 +302,7 @@ fun ConditionalContent(
                     content?.invoke(this)
                     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
                         for (button in dialogState.buttons) {
-                            TextActionButton(text = stringResource(button.textRes), onClick = { button.onPress(dialogState) })
+                            TextActionButton(text = stringResource(button.textRes), onClick = { dialogState.showDialog.value = false; button.onPress(dialogState) })
                         }
                     }
                 }
