@@ -1,225 +1,114 @@
 package managermap
 
-import C0.R3_2
-import K0.S_2
-import K0.k_2
-import androidx.compose.runtime.MutableState
-import P4.K_2
-import android.content.Context
-import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.manager.CloseAction
-import app.manager.ManagerHost
-import app.manager.ManagerUiState
-import app.maps.BindMapController
-import app.maps.BindMapLifecycle
-import app.maps.rememberMapController
-import app.maps2.ManagerMapTab
-import app.navigation.AppNavigator
-import app.ui.common.AppScaffold
-import app.ui.common.AppTheme
-import app.ui.common.BindNavigation
-import app.ui.common.CollectEffect
-import app.ui.common.ObserveHost
-import app.ui.common.OnStartEffect
-import app.ui.common.ScaffoldConfig
-import app.ui.common.isWideLayout
-import app.ui.events.HandleEvents
-import app.ui.maps.RecomposeBlock
-import app.util.findActivity
-import app.bottomsheet.g0_2
-import app.bottomsheet.m0
-import w1.t0_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.admin.AdminViewModel
+import app.maps.GoogleMapScaffold
+import app.maps.camera.initMapContent
+import app.maps2.MapCameraUpdate2
+import app.maps2.ModeCallback
+import app.ui.compose.AppScaffold
+import app.ui.compose.RoundIconButton
+import app.ui.compose.ScreenConfig
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * Toolbar wrapped in AppTheme. When group.Y() returns a scope, a ManagerMapBinding with the same
- * arguments is stored so it can run again.
+ * Toolbar over the map: the list button, which closes the map and goes back to the routes list.
  */
+@Composable
 fun ManagerMapToolbar(
-    collapsed: Boolean,
-    closeAction: CloseAction,
-    listener: ShowListAction,
-    composer: k_2,
-    changed: Int,
+    closeAction: () -> Unit,
 ) {
-    val group = composer.q(1852387845)
-    val dirty = (if (group.c(collapsed)) 4 else 2) or changed or
-        (if (group.l(closeAction)) 32 else 16) or
-        (if (group.l(listener)) 256 else 128)
-    if ((dirty and 0x2db) == 146 && group.t()) {
-        group.z()
-    } else {
-        AppTheme(false, S0.c_2.c(1772364271, ManagerMapPanel(collapsed, closeAction, listener), group), group, 48)
-    }
-    val scope = group.Y()
-    if (scope != null) {
-        scope.d = ManagerMapBinding(collapsed, closeAction, listener, changed)
+    Box(modifier = Modifier.fillMaxSize().padding(8.dp)) {
+        // The list button is shown whether or not the panel is collapsed.
+        Box(modifier = Modifier.align(Alignment.TopEnd)) {
+            RoundIconButton(Icons.AutoMirrored.Filled.List, closeAction)
+        }
     }
 }
 
+@Composable
 fun ManagerMapPresenter(
     viewModel: ManagerMapViewModel,
-    cameraState: O6.b_2?,
-    composer: k_2,
-    changed: Int,
+    googleMap: GoogleMap?,
 ) {
-    val group = composer.q(893350217)
-    val activity = findActivity(group.m(AndroidCompositionLocals_androidKt.b_4) as Context)
-    // Without camera state, nothing is bound; only the restart block is stored.
-    if (cameraState == null) {
-        val scope = group.Y()
-        if (scope != null) {
-            scope.d = ManagerMapActions(changed, viewModel, cameraState, 0)
-            return
-        }
-    } else {
-        val mapHandler = viewModel.mapHandler
-        val mapController = rememberMapController(cameraState, mapHandler, group)
-        BindMapController(mapHandler, mapController, group, 72)
-        // Stop labels are shown only while zoomed in beyond level 17
-        CollectEffect(mapHandler.cameraEvents, null, null, { _ ->
-            val zoom = cameraState.d().s
-            mapController.stopLabels().setVisible(zoom > 17.0f)
-        }, group, 4104, 6)
-        BindMapLifecycle(mapHandler, activity, group, 72)
-        // Every emission of the drivers list is passed to the driver markers.
-        CollectEffect(viewModel.driverState.drivers, null, null, { drivers ->
-            mapController.driverMarkers().submit(drivers)
-        }, group, 4104, 6)
-        // Switching to the drivers tab fits the camera to the driver markers.
-        CollectEffect(viewModel.routeState.selectedTab, null, null, { tab ->
-            if (tab == ManagerMapTab.DRIVERS) {
-                mapController.driverMarkers().zoomToFit()
+    // Without the map, nothing is bound.
+    if (googleMap == null) return
+    val mapHandler = viewModel.mapController
+    DisposableEffect(googleMap, mapHandler) {
+        googleMap.setOnMarkerClickListener(mapHandler::onMarkerClick)
+        onDispose { googleMap.setOnMarkerClickListener(null) }
+    }
+    // Every emission of the drivers list is passed to the driver markers.
+    LaunchedEffect(googleMap, viewModel) {
+        val shown = mutableListOf<Marker>()
+        viewModel.loadingState.itemsState.collect { drivers ->
+            shown.forEach { it.remove() }
+            shown.clear()
+            drivers.forEach { driver ->
+                val marker = googleMap.addMarker(
+                    MarkerOptions().position(LatLng(driver.lat, driver.lon)).title(driver.initials)
+                )
+                if (marker != null) {
+                    marker.tag = driver
+                    shown += marker
+                }
             }
-        }, group, 4104, 6)
-        val scope = group.Y()
-        if (scope != null) {
-            scope.d = RecomposeBlock(changed, viewModel, cameraState, 1)
         }
     }
 }
 
+/**
+ * The manager's map of all drivers. A driver marker focuses that driver's route; [closeAction]
+ * goes back to the routes list.
+ */
+@Composable
 fun ManagerMapScreen(
-    host: ManagerHost,
-    navigator: AppNavigator,
-    closeAction: CloseAction,
-    composer: k_2,
-    changed: Int,
+    host: AdminViewModel,
+    closeAction: () -> Unit,
 ) {
-    val group = composer.q(472875942)
-
-    val routeState = host.routeState
-    val uiState = C0.g_2.i(routeState.screenState, group, 8).value as ManagerUiState
-    group.e(-1614864554)
-    // The screen throws IllegalStateException when no ViewModelStoreOwner is provided.
-    val storeOwner = c3.b_2.a(group)
-        ?: throw IllegalStateException(
-            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-        )
-    val extras = gf.a_2.a(storeOwner, group)
-    val koinScope = kf.a_2.a(group)
-    val resolved = hf.a_2.a(
-        ManagerMapViewModel::class, storeOwner.viewModelStore,
-        extras, koinScope, null
-    )
-    group.W(false)
-
-    val viewModel = resolved as ManagerMapViewModel
-
-    val isWide = isWideLayout(group)
-    // Wide layouts start with the sheet expanded and narrow ones start with it collapsed.
-    val initialSheetValue: m0 =
-        if (isWide) m0.Expanded
-        else m0.Collapsed
-
-    group.N(-813003821)
-    val wideChanged = group.c(isWide)
-    var filter = group.f()
-    val empty = k_2.a_2.a
-    // The filter is rebuilt whenever isWide changes. On wide layouts it refuses every sheet
-    // change, so the sheet stays expanded.
-    if (wideChanged || filter == empty) {
-        filter = ExpandedFilter(isWide)
-        group.G(filter)
-    }
-    @Suppress("UNCHECKED_CAST")
-    val confirmValueChange = filter as Function1<m0, Boolean>
-    group.W(false)
-
-    val sheetState = g0_2.e(initialSheetValue, confirmValueChange, group, 2)
-
-    val scaffoldState = g0_2.d(sheetState, group, 0, 2)
-
-    group.N(-812999513)
-    var offset = group.f()
-    // Sheet offset starts at 0 and is created only once, then reused across compositions.
-    if (offset == empty) {
-        offset = C0.g_2.v(Y1.f_2(0))
-        group.G(offset)
-    }
-    val sheetOffset = offset as MutableState
-    group.W(false)
-
-    val remembered = group.f()
-    val coroutineScope =
-        (if (remembered == empty) B0.s_2.b(group.B(), group) else remembered) as kotlinx.coroutines.CoroutineScope
-
+    val viewModel: ManagerMapViewModel = koinViewModel()
+    val mapHandler = viewModel.mapController
     // DRIVERS is used until routeState emits a tab.
-    val selectedTab = C0.g_2.h(routeState.selectedTab, ManagerMapTab.DRIVERS, null, group, 56, 2).value as ManagerMapTab
+    val selectedTab = host.routeStateManager.mode.collectAsState().value
 
-    val driverRoutes = C0.g_2.h(routeState.driverRoutes, Yd.h_2.Y, null, group, 56, 2).value as Xd.b_2
-
-    // Screen width is taken in dp from the current Configuration.
-    val screenWidth = (group.m(AndroidCompositionLocals_androidKt.a_5) as Configuration).screenWidthDp.toFloat()
-
-    OnStartEffect(8, 0, ManagerMapInitEffect(viewModel, null), group)
-
-    group.N(-812982458)
-    var snackbar = group.f()
-    if (snackbar == empty) {
-        snackbar = R3_2()
-        group.G(snackbar)
+    // The map is shown from the first camera bounds the view model asks for.
+    LaunchedEffect(mapHandler) {
+        val first = mapHandler.events
+            .map { it.events.filterIsInstance<MapCameraUpdate2.BoundsUpdate>().firstOrNull() }
+            .first { it != null }!!
+        mapHandler.moveCamera(first.bounds, 0.0)
     }
-    val snackbarHostState = snackbar as R3_2
-    group.W(false)
 
-    val density = group.m(t0_2.h_3) as Y1.c_2
+    // With a route focused, back returns to the drivers.
+    BackHandler(enabled = selectedTab == ModeCallback.ROUTE) { viewModel.refresh() }
 
-    c.e_2.a(6, 0, viewModel::onBackPressed, group, true)
-
-    AppScaffold(
-        viewModel, 0, null, ScaffoldConfig(false, false, 0.0f, true, false, null, 894), false, null,
-        snackbarHostState, null,
-        S0.c_2.c(
-            -1841489782,
-            ManagerMapScaffoldContent(
-                isWide, screenWidth, scaffoldState, viewModel, sheetOffset, sheetState, selectedTab,
-                uiState, host, routeState, coroutineScope, density, driverRoutes, closeAction
-            ),
-            group
-        ),
-        group, 102236168, 182
-    )
-    // Events from both the host and the view model are handled.
-    HandleEvents(host.events, group, 8)
-    HandleEvents(viewModel.events, group, 8)
-    ObserveHost(host, group, 8)
-
-    group.N(-812799764)
-    // The sheet effect runs only on narrow layouts, where the sheet can move.
-    if (!isWide) {
-        S_2.e(ManagerMapSheetEffect(viewModel, sheetState, null), group, Unit)
-    }
-    group.W(false)
-
-    BindNavigation(viewModel, navigator, group, 8)
-
-    K_2.e("ManagerMap", null, null, group, 6, 14)
-
-    val scope = group.Y()
-    if (scope != null) {
-        // Kind 0 makes the restart block re-run ManagerMapScreen with the same host, navigator and
-        // closeAction.
-        scope.d = ManagerMapContent(host, navigator, closeAction, changed, 0)
+    AppScaffold(viewModel, ScreenConfig(false, false, 0.0f, true, false, null)) { padding ->
+        val mapLoaded = remember { MutableStateFlow(false) }
+        val googleMap = GoogleMapScaffold(padding, mapHandler, GoogleMapCoroutine()) { cameraState ->
+            cameraState.initMapContent(mapHandler.events, mapLoaded)
+            ManagerMapToolbar(closeAction)
+        }
+        LaunchedEffect(googleMap) { mapLoaded.value = googleMap != null }
+        ManagerMapPresenter(viewModel, googleMap)
     }
 }

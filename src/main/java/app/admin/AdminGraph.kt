@@ -3,6 +3,7 @@ package app.admin
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navigation
+import managermap.managerMapDestination
 
 /**
  * The "admin" graph as far as its screens are built: the overview, route details, messaging and
@@ -16,5 +17,6 @@ fun NavGraphBuilder.adminGraph(drawerActions: AdminViewModel, onOverview: () -> 
         adminMessagingDestinations(onOverview, navController)
         adminSettingsDestination(onOverview)
         adminAnnotationsDestination(drawerActions)
+        managerMapDestination(drawerActions, navController)
     }
 }

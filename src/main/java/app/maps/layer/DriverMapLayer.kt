@@ -42,7 +42,7 @@ class DriverMapLayer(
         }
         itemsState.value =
             items.toList()
-                .filter { mode == ModeCallback.ROUTE || it.driverId == mapViewModel.activeRouteState.value?.driverId }
+                .filter { mode == ModeCallback.DRIVERS || it.driverId == mapViewModel.activeRouteState.value?.driverId }
                 .map {
                     val latLng = it.driverLastLocation!!.googleLatLng
                     DriverMarkerInfo(
