@@ -11,10 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppHarness
 import java.time.OffsetDateTime
 
-/** My Drive's stop list sorted through its sort menu, against the backend replacement. */
+/**
+ * My Drive's stop list sorted through its sort menu, against the backend replacement. The list sits in the map's
+ * bottom sheet and composes only the rows it shows: a tall screen shows four.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class MyDriveSortJobTest {
     companion object {
