@@ -137,28 +137,8 @@ internal fun StopActionsRow(modifier: Modifier = Modifier, state: StopStatusStat
     }
 }
 
-/** The package counts of the day. */
+/** The package counts of the day: the overview's [PackageStatusCard]. */
 @Composable
 internal fun StatusMenu(state: PackageStatusState, shimmer: Shimmer) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.manager_overview_package_status), style = MaterialTheme.typography.subtitle1)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                PackageCount(stringResource(R.string.title_total), state.totalPackages)
-                PackageCount(stringResource(R.string.action_delivered), state.totalDelivered)
-                PackageCount(stringResource(R.string.stop_pickups), state.pickedUp)
-                PackageCount(stringResource(R.string.status_pending), state.pending)
-                PackageCount(stringResource(R.string.title_impacts), state.impacts)
-                PackageCount(stringResource(R.string.title_exceptions), state.exceptions)
-            }
-        }
-    }
-}
-
-@Composable
-private fun PackageCount(label: String, count: Int) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(count.toString(), style = MaterialTheme.typography.h6)
-        Text(label, style = MaterialTheme.typography.overline)
-    }
+    PackageStatusCard(state, shimmer)
 }

@@ -40,29 +40,25 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.analytics.TrackScreenView
-import app.detail.DetailNavigator
 import app.icons.R as IconsR
-import app.nav.AppNavigator
 import app.res.R
 import app.ui.color.containerColorOf
 import app.ui.compose2.AppTheme
-import app.ui.compose2.FullScreenContainer
 import app.ui.compose2.LocalAppTheme as LocalAppColors
-import app.ui.compose2.ViewModelEventEffect as ObserveEvents
 import app.ui.compose2.RouteProgressBar
 import app.ui.compose2.RouteProgressBarState
-import app.ui.compose2.ShimmerPlaceholder
+import app.ui.compose2.ShimmerBox as ShimmerPlaceholder
 import app.ui.compose2.MediumSpacer as SpacerMedium
 import app.ui.compose2.SmallSpacer as SpacerSmall
-import app.ui.compose2.SpacerTiny
-import app.ui.compose2.StatusChip
+import app.ui.compose2.IconSpacer as SpacerTiny
+import design.StatusChip
 import app.ui.compose2.spacerWeight as WeightSpacer
 import app.ui.compose2.contentPadding
 import app.ui.compose2.exceptionsIcon
 import app.ui.compose2.isLargeScreen
-import app.ui.compose2.rememberShimmerState
+import app.ui.compose2.rememberShimmer as rememberShimmerState
 import app.ui.compose2.stopsIcon
-import app.ui.shimmer.ShimmerState
+import com.valentinilk.shimmer.Shimmer as ShimmerState
 import java.util.Locale
 
 /**
@@ -146,7 +142,7 @@ fun ResponsiveLayout(
         )
         {
             // Wide layouts show title, progress and menu in a single row
-            if (maxWidth > 840.dp) {
+            if (this@BoxWithConstraints.maxWidth > 840.dp) {
                 // Title and progress split the width 2:3; the status menu takes only its own width
                 // at the end.
                 Row(verticalAlignment = Alignment.CenterVertically)
@@ -191,7 +187,7 @@ fun ResponsiveLayout(
             SpacerMedium()
 
             // Both layouts end with the spacer and the route progress bar.
-            RouteProgressBar(route.progressBarState)
+            RouteProgressBar(route.routeProgressState)
         }
     }
 }
@@ -301,53 +297,7 @@ fun RouteTitle(
 }
 
 @Composable
-fun ManagerOverviewScreen(
-    viewModel: ManagerOverviewViewModel,
-    navigator: AppNavigator,
-    callbacks: AdminScreenCallbacks,
-    detailNavigator: DetailNavigator
-)
-{
-    val routesHolder = viewModel.routesHolder
-    // The state is read at the top of the function, so any uiState change recomposes the whole
-    // screen.
-    val overviewState = routesHolder.uiState.collectAsState().value
-
-    // Nothing is shown until the screen mode is known
-    val showSetup = viewModel.showSetup.value ?: return
-
-    if (showSetup) {
-        FullScreenContainer {
-            ManagerSetupContent(viewModel, navigator, callbacks)
-        }
-    } else {
-        // Only the overview branch is wrapped in AppTheme(false); setup content uses the theme it
-        // is given.
-        AppTheme(false) {
-            ManagerOverviewBody(viewModel, callbacks, overviewState, routesHolder)
-        }
-
-        val largeScreen = isLargeScreen()
-        // Keyed on both values so the handler is rebuilt when the screen size class or navigator
-        // changes. Without the keys it would keep passing the first largeScreen value to
-        // onOverviewEvent.
-        val onEvent: suspend (ManagerOverviewEvent) -> Unit = remember(largeScreen, detailNavigator) {
-            { event -> detailNavigator.onOverviewEvent(event, largeScreen) }
-        }
-        ObserveEvents(viewModel.events, action = onEvent)
-
-        // Keyed only on viewModel, so onShown runs once per view model. A later change in
-        // largeScreen does not run it again; it gets the value from the first composition.
-        LaunchedEffect(viewModel) {
-            viewModel.onShown(largeScreen, detailNavigator)
-        }
-
-        TrackScreenView("ManagerOverview")
-    }
-}
-
-@Composable
-fun PackageStatusCard(stats: PackageStats?, shimmer: ShimmerState = rememberShimmerState())
+fun PackageStatusCard(stats: PackageStatusState?, shimmer: ShimmerState = rememberShimmerState())
 {
     // A null value means the stats are not loaded yet, so a placeholder is shown and the card is
     // skipped.
@@ -378,12 +328,12 @@ fun PackageStatusCard(stats: PackageStats?, shimmer: ShimmerState = rememberShim
                 // three evenly between them.
                 CountLabel(
                     text = stringResource(R.string.title_total),
-                    count = stats.total,
+                    count = stats.totalPackages,
                     contentColor = LocalAppColors.current.materialColors.onSurface
                 )
                 CountLabel(
                     text = stringResource(R.string.action_delivered),
-                    count = stats.delivered,
+                    count = stats.totalDelivered,
                     contentColor = LocalAppColors.current.success
                 )
                 CountLabel(
@@ -433,40 +383,6 @@ fun LabeledValue(
 }
 
 @Composable
-fun ManagerOverviewContent(
-    routes: List<ActiveRouteState>,
-    routeStats: StatsSummary?,
-    exceptionStats: StatsSummary?,
-    driverSummary: DriverSummary?,
-    packageStats: PackageStats?,
-    isRefreshing: Boolean,
-    isWideLayout: Boolean,
-    selectedRoute: ActiveRouteState?,
-    listener: ActiveRoutesListener,
-    menuListener: RouteMenuListener?
-)
-{
-    // One shimmer state is created here and passed down, so every placeholder in the layout shares
-    // it.
-    val shimmer = rememberShimmerState()
-    AppTheme(false) {
-        OverviewLayout(
-            isWideLayout,
-            listener,
-            isRefreshing,
-            routes,
-            shimmer,
-            routeStats,
-            exceptionStats,
-            driverSummary,
-            packageStats,
-            selectedRoute,
-            menuListener
-        )
-    }
-}
-
-@Composable
 fun CountLabel(
     text: String,
     count: Int,
@@ -486,76 +402,6 @@ fun CountLabel(
             color = LocalAppColors.current.materialColors.onSurface,
             style = MaterialTheme.typography.overline
         )
-    }
-}
-
-@Composable
-fun StatsCard(
-    modifier: Modifier,
-    stats: StatsSummary?,
-    shimmer: ShimmerState,
-    icon: ImageVector,
-    contentColor: Color = LocalAppColors.current.icon
-)
-{
-    // The placeholder gets the caller's modifier, so it takes the same weight in the row as the
-    // loaded card.
-    if (stats == null) {
-        ShimmerPlaceholder(shimmer, modifier)
-        return
-    }
-
-    Surface(modifier = modifier)
-    {
-        StatsSummaryContent(stats, icon, contentColor)
-    }
-}
-
-/**
- * The defaults are non-null, so a call with no arguments shows both cards with content rather than
- * placeholders. Both cards share one shimmer state.
- */
-@Composable
-fun StatsRow(
-    shimmer: ShimmerState = rememberShimmerState(),
-    routeStats: StatsSummary? = StatsSummary(),
-    exceptionStats: StatsSummary? = StatsSummary()
-)
-{
-    Row(modifier = Modifier.fillMaxWidth())
-    {
-        StatsCard(
-            modifier = Modifier.weight(1f),
-            stats = routeStats,
-            shimmer = shimmer,
-            icon = Icons.Filled.Route
-        )
-        SpacerSmall()
-        StatsCard(
-            modifier = Modifier.weight(1f),
-            stats = exceptionStats,
-            shimmer = shimmer,
-            icon = exceptionsIcon()
-        )
-    }
-}
-
-@Composable
-fun DriverSummaryCard(
-    modifier: Modifier = Modifier,
-    summary: DriverSummary?,
-    shimmer: ShimmerState = rememberShimmerState()
-)
-{
-    // Until the summary arrives, a full-width placeholder is shown instead of the card.
-    if (summary == null) {
-        ShimmerPlaceholder(shimmer, Modifier.fillMaxWidth())
-        return
-    }
-
-    Surface(modifier = modifier)
-    {
-        DriverSummaryContent(summary)
     }
 }
 
@@ -621,11 +467,11 @@ fun StatusMenu(
         if (state.stopsProgress == 1f) {
             StatusChip(
                 text = stringResource(R.string.action_done),
-                textColor = LocalAppColors.current.success,
-                backgroundColor = containerColorOf(LocalAppColors.current.success)
+                contentColor = LocalAppColors.current.success,
+                containerColor = containerColorOf(LocalAppColors.current.success)
             )
         } else if (state.hasDriver) {
-            val online = state.isDriverOnline
+            val online = state.isOnline
             Icon(
                 imageVector = if (online) Icons.Filled.Wifi else Icons.Filled.WifiOff,
                 contentDescription = "Online",

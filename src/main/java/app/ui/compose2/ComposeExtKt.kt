@@ -266,3 +266,6 @@ fun dimenToSp(i: Int): TextUnit {
     // example 32 px at density 2 gives 16.sp.
     return (context.resources.getDimension(i) / density.density).sp
 }
+
+/** The side padding of a card's content rows, in line with its title. */
+fun Modifier.contentPadding(): Modifier = padding(horizontal = 16.dp)

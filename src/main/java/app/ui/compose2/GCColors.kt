@@ -30,4 +30,10 @@ class GCColors(
 ) {
     /** Titles are drawn in the text colour of the surface they sit on. */
     val titleText: Color get() = value.onSurface
+
+    /** The Material colours the theme is built on. */
+    val materialColors: Colors get() = value
+
+    /** The tint of a card's leading icon. */
+    val icon: Color get() = neutral
 }
