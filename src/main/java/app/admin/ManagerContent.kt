@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Route
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -35,6 +36,8 @@ import app.callbacks.AdminViewModelCallback
 import app.resources.R
 import app.routes.StopsState
 import app.ui.compose2.AppTheme
+import app.ui.compose2.LocalAppTheme
+import app.ui.compose2.stopsIcon
 import app.ui.compose2.rememberShimmer
 import com.valentinilk.shimmer.Shimmer
 
@@ -97,34 +100,17 @@ internal fun ManagerContent(
     }
 }
 
-/** The two fleet totals side by side: [headerState] (commits) and [footerState] (routes). */
+/**
+ * The two fleet totals side by side: [headerState] (commits, pick-ups up and deliveries down) and
+ * [footerState] (routes), each drawn by the overview's [SortIndicatorRow].
+ */
 @Composable
 internal fun RouteColumns(shimmer: Shimmer, headerState: RouteProgressState, footerState: RouteProgressState) {
+    val tint = LocalAppTheme.current.icon.value.toLong()
     Row(Modifier.fillMaxWidth()) {
-        ProgressColumn(headerState, Modifier.weight(1f))
+        Card(Modifier.weight(1f)) { SortIndicatorRow(headerState, stopsIcon(), tint)() }
         Spacer(Modifier.width(8.dp))
-        ProgressColumn(footerState, Modifier.weight(1f))
-    }
-}
-
-@Composable
-private fun ProgressColumn(state: RouteProgressState, modifier: Modifier) {
-    Card(modifier) {
-        Column(Modifier.padding(16.dp)) {
-            Text(state.type, style = MaterialTheme.typography.subtitle1)
-            TitleText(state.progressText)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The number says what the text counts: 1 pickups, 2 deliveries, none a plain label.
-                state.otherText.forEach { (text, kind) ->
-                    val label = when (kind) {
-                        1 -> stringResource(R.string.stop_pickups)
-                        2 -> stringResource(R.string.stop_deliveries)
-                        else -> null
-                    }
-                    Text(if (label == null) text else "$text $label", style = MaterialTheme.typography.caption)
-                }
-            }
-        }
+        Card(Modifier.weight(1f)) { SortIndicatorRow(footerState, Icons.Filled.Route, tint)() }
     }
 }
 
