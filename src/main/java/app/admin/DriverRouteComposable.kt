@@ -28,6 +28,7 @@ class DriverRouteComposable(
                         onViewModelAction = AdminViewModelCallback(viewModel),
                         viewModelState = routeState,
                         onStopUiState = StopsState(navController),
+                        onMapPressed = { viewModel.mapPressed(); navController.navigate("manager_map") },
                 )
         }
 }

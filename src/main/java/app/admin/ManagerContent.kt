@@ -20,6 +20,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Route
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -44,7 +45,7 @@ import com.valentinilk.shimmer.Shimmer
 /**
  * The manager overview: fleet totals and the day's active routes from the view model's
  * [AdminViewModel.routeStateManager]. [viewModelState] opens the drawer, [onViewModelAction] runs
- * on a pull to refresh and [onStopUiState] opens what a route row leads to.
+ * on a pull to refresh, [onStopUiState] opens what a route row leads to and [onMapPressed] the map.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -53,6 +54,7 @@ internal fun ManagerContent(
     onViewModelAction: AdminViewModelCallback,
     viewModelState: () -> Unit,
     onStopUiState: StopsState,
+    onMapPressed: () -> Unit = {},
 ) {
     val routeStates = viewModel.routeStateManager
     val routes by routeStates.routesFlow.collectAsState()
@@ -67,6 +69,12 @@ internal fun ManagerContent(
                     navigationIcon = {
                         IconButton(onClick = viewModelState) {
                             Icon(Icons.Filled.Menu, contentDescription = null)
+                        }
+                    },
+                    // The overview's map icon (the first commit's IconLambdas.mapLambda: mapPressed) opens the map of all drivers.
+                    actions = {
+                        IconButton(onClick = onMapPressed) {
+                            Icon(Icons.Filled.Map, contentDescription = "Map")
                         }
                     },
                 )
