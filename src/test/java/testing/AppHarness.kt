@@ -80,7 +80,14 @@ object AppHarness {
      */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun idle(times: Int = 1) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        } catch (e: NullPointerException) {
+            // A night-mode switch (the driver's theme, applied at sign-in) posts AppCompat's recreate of each activity;
+            // the host's controller then fails on one that the test has already closed (the no-history login form),
+            // which a device would not recreate. Any other failure stands.
+            if (e.stackTrace.none { it.className.endsWith("ActivityController") && it.methodName == "recreate" }) throw e
+        }
         roots().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
