@@ -35,6 +35,10 @@ import java.time.Duration
 
 /** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
 object AppHarness {
+    /** The activities AppCompat tracks for a night-mode switch (a static set). */
+    private val activityDelegates
+        get() = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>
+
     /**
      * Call in @Before. Crashlytics' handler ends the process on an uncaught exception, so the test reports it;
      * Robolectric doesn't create the manifest's androidx.startup provider, which initialises WorkManager; and
@@ -51,7 +55,7 @@ object AppHarness {
             .setApplicationRestrictions(android.os.Bundle())
         // AppCompat keeps the delegates of its activities and the night mode in statics: an earlier
         // test's activities went with its app, so a night mode switch (logout sets one) must not recreate them.
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        activityDelegates.clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
@@ -80,14 +84,11 @@ object AppHarness {
      */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun idle(times: Int = 1) = repeat(times) {
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        } catch (e: NullPointerException) {
-            // A night-mode switch (the driver's theme, applied at sign-in) posts AppCompat's recreate of each activity;
-            // the host's controller then fails on one that the test has already closed (the no-history login form),
-            // which a device would not recreate. Any other failure stands.
-            if (e.stackTrace.none { it.className.endsWith("ActivityController") && it.methodName == "recreate" }) throw e
-        }
+        // A night-mode switch (the stored theme, applied at sign-in) makes AppCompat recreate every activity it tracks;
+        // the host's controllers would recreate them out of step with the test (one already closed, or the screen the
+        // test holds), so the activities start in the current mode and none is tracked for a switch.
+        activityDelegates.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         roots().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
