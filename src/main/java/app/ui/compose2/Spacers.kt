@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
 fun spacerHeight2() = Spacer(Modifier.height(2.dp))
 
 @Composable
+fun spacerHeight4() = Spacer(Modifier.height(4.dp))
+
+@Composable
 fun spacerHeight8() = Spacer(Modifier.height(8.dp))
 
 @Composable
