@@ -1,9 +1,6 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
-import app.admin.AdminCompose
 import app.manager.RemoteConfigManager2
 import app.managers.UserNotificationSync
 import app.notifications2.NotificationDispatcher
@@ -12,17 +9,14 @@ import app.preferences.PreferencesStoreA
 import app.repo.WorkedShiftBreaksRepo
 import app.alrilio.repo.UserNotificationRepo
 import app.dalnotro.TrainingOnlyViewModel
-import app.ui.compose2.spacerHeight8
-import com.google.android.gms.maps.model.LatLng
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.config.CoroutineConfig
 import org.koin.core.scope.Scope
-import r9.D0_2
-import r9.q0_2
 
 /**
- * Kind picks one definition, and any value outside 0–9 falls through to the last branch.
+ * Kind picks one definition; any value outside 0–5 checks the stop's address (kinds 7 to 9 and
+ * the map node's branch stand in MapNodeUpdaters.kt).
  */
 class DefinitionSwitchF(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
 
@@ -51,31 +45,7 @@ class DefinitionSwitchF(@JvmField val kind: Int) : Function2<Any?, Any?, Any> {
         }
 
         5 -> PreferencesStoreA((first as Scope).androidContext(), "new_stop_prefs")
-        6 -> !(first as Stop).addressVerified
+        else -> !(first as Stop).addressVerified
 
-        // Composable calls produce nothing, so Unit keeps the non-null Any result type.
-        7 -> {
-            AdminCompose(updateChangedFlags(1), first as Composer)
-            Unit
-        }
-
-        8 -> {
-            spacerHeight8(updateChangedFlags(1), first as Composer)
-            Unit
-        }
-
-        // The second argument must be a LatLng, or the cast throws before the call.
-        9 -> {
-            (first as q0_2).b.e(second as LatLng)
-            Unit
-        }
-
-        else -> {
-            // The generic cast is not checked at runtime; only Function1 itself is checked. A
-            // function with other parameter types fails only when it is later invoked.
-            @Suppress("UNCHECKED_CAST")
-            (first as D0_2).b = second as Function1<Any?, Any?>
-            Unit
-        }
     }
 }

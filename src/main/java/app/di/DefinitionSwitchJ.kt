@@ -1,9 +1,6 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
-import app.dashboard.checklist.ChecklistDivider
 import app.manager.WorkedShiftManager
 import app.managers.MyNotificationHandler
 import app.managers.RequiredTaskManager
@@ -18,8 +15,8 @@ import org.koin.core.scope.Scope
 import ui.maps.annotations.EditAnnotationViewModel
 
 /**
- * Kind 6 returns Unit without doing any work. Kinds outside 0–6 draw ChecklistDivider, and so does
- * the single-Int constructor.
+ * Kind 6 returns Unit without doing any work, and so do kinds outside 0–6; ChecklistDivider's
+ * restart (branch 7, the single-Int constructor's) stands in MapNodeUpdaters.kt.
  */
 class DefinitionSwitchJ : Function2<Any?, Any?, Any> {
 
@@ -59,11 +56,7 @@ class DefinitionSwitchJ : Function2<Any?, Any?, Any> {
         }
 
         5 -> PreferencesRepo()
-        6 -> NoProgressListener(first, second)
+        else -> NoProgressListener(first, second)
 
-        else -> {
-            ChecklistDivider(updateChangedFlags(1), first as Composer)
-            Unit
-        }
     }
 }

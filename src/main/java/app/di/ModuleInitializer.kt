@@ -2,7 +2,6 @@ package app.di
 
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
-import app.document.NavigationLambda
 import app.preferences.AppSettings
 import androidx.compose.material.ModalBottomSheetValue
 import app.utils.DependencyFactory
@@ -46,15 +45,14 @@ import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import androidx.room.RoomDatabase
 
 /**
  * The variant picks the behaviour. 0 fills a Module with definitions, 1 answers for a
- * ModalBottomSheetValue, 2 adds a navigation route, and any other value reads a Stop.
+ * ModalBottomSheetValue, and any other value reads a Stop (2, the "documents" route that MyDriveNavigation
+ * adds, stands in MapNodeUpdaters.kt).
  */
 class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
     @OptIn(KoinInternalApi::class)
@@ -102,25 +100,25 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // AlriLioDao
                 val alriLioDaoQualifier = AlriLioDao::class
-                val alriLioDaoFactory = DatabaseDefinitions(0, 0)
+                val alriLioDaoFactory: Definition<AlriLioDao> = { get<TalsaTroApiDatabase>().alriLioDao() }
                 val alriLioDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioDaoQualifier, null, alriLioDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(alriLioDaoBeanDefinition))
 
                 // CustomerDao
                 val customerDaoQualifier = CustomerDao::class
-                val customerDaoFactory = CoreDefinitions(0)
+                val customerDaoFactory: Definition<CustomerDao> = { get<TalsaTroApiDatabase>().customerDao() }
                 val customerDaoBeanDefinition = BeanDefinition(koinQualifier, customerDaoQualifier, null, customerDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(customerDaoBeanDefinition))
 
                 // AlriLioAndStopsDao
                 val alriLioAndStopsDaoQualifier = AlriLioAndStopsDao::class
-                val alriLioAndStopsDaoFactory = ServiceDefinitions(0)
+                val alriLioAndStopsDaoFactory: Definition<AlriLioAndStopsDao> = { get<TalsaTroApiDatabase>().alriLioAndStopsDao() }
                 val alriLioAndStopsDaoBeanDefinition = BeanDefinition(koinQualifier, alriLioAndStopsDaoQualifier, null, alriLioAndStopsDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(alriLioAndStopsDaoBeanDefinition))
 
                 // StopsDao
                 val stopsDaoQualifier = StopsDao::class
-                val stopsDaoFactory = ViewModelDefinitions(0)
+                val stopsDaoFactory: Definition<StopsDao> = { get<TalsaTroApiDatabase>().stopsDao() }
                 val stopsDaoBeanDefinition = BeanDefinition(koinQualifier, stopsDaoQualifier, null, stopsDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(stopsDaoBeanDefinition))
 
@@ -309,7 +307,7 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
 
                 // AutoDeliveredStopDao
                 val autoDeliveredStopDaoQualifier = AutoDeliveredStopDao::class
-                val autoDeliveredStopDaoFactory = ServiceDefinitionsD(0, 0)
+                val autoDeliveredStopDaoFactory: Definition<AutoDeliveredStopDao> = { get<TalsaTroAnonDatabase>().autoDeliveredStopDao() }
                 val autoDeliveredStopDaoBeanDefinition = BeanDefinition(koinQualifier, autoDeliveredStopDaoQualifier, null, autoDeliveredStopDaoFactory, singletonDefinition)
                 module.indexPrimaryType(SingleInstanceFactory(autoDeliveredStopDaoBeanDefinition))
 
@@ -321,16 +319,6 @@ class ModuleInitializer(val variant: Int) : Function1<Any?, Any?> {
                 // whatever the state.
                 arg as ModalBottomSheetValue
                 false
-            }
-            2 -> {
-                val builder = arg as NavGraphBuilder
-                // Any navigation to this screen must use the exact "documents" route string, and
-                // NavigationLambda variant 0 supplies the screen content.
-                builder.composable(
-                    route = "documents",
-                    content = NavigationLambda(0)
-                )
-                Unit
             }
             else -> {
                 val stop = arg as Stop

@@ -5,8 +5,6 @@ import app.geofence.GeofenceManager
 import app.mainviewmodel.MainViewModel
 import app.manager.StopFilterManager
 import app.managers.LogoutManagerImpl
-import app.mapnodes.UpdateBuilder
-import app.mapnodes.UpdateScope
 import app.preferences.PreferencesStoreB
 import org.koin.core.scope.Scope
 import com.talsatro.android.db.TalsaTroApiDatabase
@@ -19,9 +17,9 @@ class ServiceDefinitions1(
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Any kind other than 0 to 5 takes the last branch, which needs p1 to be an UpdateScope.
+        // Kinds 5 and 6 (maps-compose node updaters) stand in MapNodeUpdaters.kt; others build a GeofenceManager.
         return when (kind) {
-            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).stopDao()
+            0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).sessionAndTrainingDao()
             1 -> LogoutManagerImpl()
             2 -> {
                 val scope = p1 as Scope
@@ -35,16 +33,7 @@ class ServiceDefinitions1(
                 )
             }
             3 -> MainViewModel()
-            4 -> GeofenceManager()
-            // The cast allows null, so a null p2 clears the info window.
-            5 -> {
-                (p1 as UpdateBuilder).infoWindow = p2 as Function3<Any?, Any?, Any?, Any?>?
-                Unit
-            }
-            else -> {
-                (p1 as UpdateScope).listener = p2 as Function1<Any?, Any?>
-                Unit
-            }
+            else -> GeofenceManager()
         }
     }
 }

@@ -2,16 +2,11 @@ package app.di
 
 import org.koin.android.ext.koin.androidContext
 import app.location.here.HereLocationManager
-import app.mapnodes.UpdateBuilder
-import app.maps.StateLambda
 import app.mydrive.MyDriveViewModel
 import org.koin.core.scope.Scope
-import app.serialization.SerializerLookup
-import app.theme.AppThemeHolder
 import androidx.room.Room
 import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.android.ui.pod.PODViewModel
-import kotlin.reflect.KClass
 import push.PushManager
 
 /** Dependency definitions, a serializer lookup and a map node updater, selected by [kind]. */
@@ -32,23 +27,7 @@ class ServiceDefinitions5(
             1 -> PushManager()
             2 -> PODViewModel()
             3 -> MyDriveViewModel()
-            4 -> HereLocationManager()
-            5 -> {
-                // Builds a parametrized serializer for the class from its type arguments.
-                val clazz = p1 as KClass<*>
-                val types = p2 as List<*>
-                // The !! throws if the lookup returns null.
-                val serializers = SerializerLookup.serializersForTypes(AppThemeHolder.instance, types, true)!!
-                SerializerLookup.parametrizedSerializer(clazz, serializers,
-                    StateLambda(types, 3)
-                )
-            }
-            else -> {
-                // p2 must be a boxed Float. A Double or Int value fails this cast.
-                val zIndex = p2 as Float
-                (p1 as UpdateBuilder).marker.setZIndex(zIndex)
-                Unit
-            }
+            else -> HereLocationManager()
         }
     }
 }

@@ -2,7 +2,6 @@ package app.di
 
 import app.inspection.InspectionsViewModel
 import app.location.here.NavigationSdkImpl
-import app.mapnodes.UpdateBuilder
 import app.repo.VersionCheckerRepo
 import org.koin.core.scope.Scope
 import com.talsatro.android.MainActivity
@@ -15,16 +14,12 @@ class ServiceDefinitions7(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> ((p1 as Scope).get<TalsaTroAnonDatabase>() as TalsaTroAnonDatabase).anonDao()
+            0 -> ((p1 as Scope).get<TalsaTroAnonDatabase>() as TalsaTroAnonDatabase).offlineSessionDao()
             1 -> VersionCheckerRepo()
             // This kind returns the class object itself, not an instance.
             2 -> MainActivity::class
             3 -> InspectionsViewModel()
-            4 -> NavigationSdkImpl()
-            else -> {
-                (p1 as UpdateBuilder).onClick = p2 as Function1<Any?, Any?>
-                Unit
-            }
+            else -> NavigationSdkImpl()
         }
     }
 }

@@ -4,8 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import android.content.Context
-import android.os.RemoteException
-import app.inspection.showEmptyState
 import app.manager.SessionStore
 import app.manager.afternoonTime
 import app.manager.isWindowEndBetween
@@ -21,7 +19,8 @@ import com.talsatro.base.api.models.Stop
 import com.talsatro.base.config.CoroutineConfig
 
 /**
- * Any index outside 0 to 10 falls through to the ContextHolder branch.
+ * Any index outside 0 to 7 falls through to the ContextHolder branch (8 to 10, a restart and map
+ * internals, stand in MapNodeUpdaters.kt).
  */
 class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -65,28 +64,7 @@ class ServiceDefinitionsB : Function2<Any?, Any?, Any?> {
                 // The width must arrive as a boxed Double; an Int or Float value fails this cast
                 // with ClassCastException.
                 val width = p2 as Double
-                node.mapPolygon.setOutlineWidth(width)
-                return Unit
-            }
-            8 -> {
-                showEmptyState(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
-                return Unit
-            }
-            9 -> {
-                // Only p2 is read; p1 is ignored here.
-                val state = p2 as r9.b_2
-                return state.d()
-            }
-            10 -> {
-                val node = p1 as r9.D0_2
-                // This cast checks only that p2 is a List, not the type of its elements.
-                val list = p2 as List<*>
-                val map = node.a
-                try {
-                    map.a.Q1(list)
-                } catch (e: RemoteException) {
-                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
-                }
+                node.polygon.setOutlineWidth(width)
                 return Unit
             }
             else -> {

@@ -2,7 +2,6 @@ package app.di
 
 import org.koin.core.scope.Scope
 import app.announcements.AnnouncementsSessionRepo
-import app.inspection.showInspections
 import app.manager.DarkModeManager
 import app.manager.RemoteConfigManager2
 import app.manager.SentryTimberTree
@@ -52,11 +51,6 @@ class ServiceDefinitionsC : Function2<Any?, Any?, Any?> {
             5 -> {
                 val scope = p1 as Scope
                 return SentryTimberTree(scope.get<RemoteConfigManager2>())
-            }
-            6 -> {
-                // p1 must be a Composer; p2 is not read.
-                showInspections(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
-                return Unit
             }
             else -> {
                 val scope = p1 as Scope

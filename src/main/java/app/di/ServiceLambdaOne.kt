@@ -12,8 +12,6 @@ import org.koin.android.ext.koin.androidContext
 import com.talsatro.android.db.TalsaTroApiDatabase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import androidx.compose.runtime.saveable.SaverScope
-import uistate.ShiftStatusFlow
 
 /**
  * One class serves several factories. The variant fixed at construction picks the branch, and each
@@ -21,8 +19,8 @@ import uistate.ShiftStatusFlow
  */
 class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
     /**
-     * Variants 0 to 5 take a Scope and a ParametersHolder, and the holder is cast but never read.
-     * Any other variant expects a SaverScope and a ShiftStatusFlow instead.
+     * Every variant takes a Scope and a ParametersHolder, and the holder is cast but never read (the
+     * SaverScope branch stands in MapNodeUpdaters.kt).
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? = when (variant) {
         0 -> {
@@ -52,7 +50,7 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
             val holder = arg2 as ParametersHolder
             SessionAndTrainingRepo()
         }
-        5 -> {
+        else -> {
             val scope = arg1 as Scope
             val holder = arg2 as ParametersHolder
             NavigationDriverPreferences(
@@ -60,13 +58,6 @@ class ServiceLambdaOne(val variant: Int) : Function2<Any?, Any?, Any?> {
                 scope.get<DriverRepo>(),
                 scope.get<PreferencesDataStore>()
             )
-        }
-        else -> {
-            val scope = arg1 as SaverScope
-            val derivedFlow = arg2 as ShiftStatusFlow
-            // Only the ShiftStatusFlow is used here; the SaverScope is cast for its type and then
-            // ignored.
-            derivedFlow.snapshot()
         }
     }
 }

@@ -30,7 +30,7 @@ class ServiceLambdaTwo(val variant: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 // Variant 3 alone reads the parameters. The caller must pass a CoroutineScope at
                 // index 0, or the cast fails.
-                val scopeParam = holder.get(0, CoroutineScope::class) as CoroutineScope
+                val scopeParam = holder.elementAt<CoroutineScope>(0, CoroutineScope::class) as CoroutineScope
                 TurnByTurnNavigationManager(
                     scope.get<Context>(),
                     scopeParam

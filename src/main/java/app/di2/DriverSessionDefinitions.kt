@@ -66,10 +66,8 @@ import app.notifications2.EventBuffer
 import app.notifications2.NotificationDispatcher
 import app.notifications2.NotificationHelper
 import app.notifications2.NotificationService
-import app.di.DatabaseWrapper
 import app.managers.StopWindowScheduler
 import app.preferences.AndroidPreferenceStore
-import app.preferences.AppSettings
 import app.preferences.PreferencesStore
 import app.preferences.PreferencesDataStore
 import app.preferences.PreferencesStoreA
@@ -90,8 +88,6 @@ import app.support3.EventBus
 import app.timecard.DriveTimeManager
 import app.timeoff.TimeOffRequestsViewModel
 import app.timeoff.TimeOffViewModel
-import com.talsatro.android.db.TalsaTroAnonDatabase
-import com.talsatro.android.db.TalsaTroApiDatabase
 import com.talsatro.base.api.models.StopFilterConfig
 import com.talsatro.base.api.vimeo.VimeoService
 import java.time.YearMonth
@@ -134,32 +130,7 @@ import org.koin.core.qualifier.named
  * those lambdas as singletons; CoreDefinitions2 and NavigationDefinitions as written).
  */
 fun Module.driverSessionDefinitions() {
-    // DAOs: the kind-0 branches of the definition lambdas (ServiceDefinitions, ServiceDefinitions1-4,
-    // A-D, DefinitionSwitchE-J, ServiceLambdaOne/Three) and DependencyFactory 1, by accessor.
-    single { get<TalsaTroApiDatabase>().alriLioAndStopsDao() }
-    single { get<TalsaTroApiDatabase>().alriLioDao() }
-    single { get<TalsaTroApiDatabase>().alriLioDecimalDao() }
-    single { get<TalsaTroApiDatabase>().announcementDao() }
-    single { get<TalsaTroApiDatabase>().currentRouteDao() }
-    single { get<TalsaTroApiDatabase>().driverDocumentsDao() }
-    single { get<TalsaTroApiDatabase>().mapAnnotationDao() }
-    single { get<TalsaTroApiDatabase>().sessionAndTrainingDao() }
-    single { get<TalsaTroApiDatabase>().stopPackageDao() }
-    single { get<TalsaTroApiDatabase>().stopsDao() }
-    single { get<TalsaTroApiDatabase>().terminalDao() }
-    single { get<TalsaTroApiDatabase>().userNotificationDao() }
-    single { get<TalsaTroApiDatabase>().driverDVIRDao() }
-    single { get<TalsaTroApiDatabase>().driverMessageDao() }
-    single { get<TalsaTroApiDatabase>().navigationStepDao() }
-    single { get<TalsaTroApiDatabase>().announcementSessionsDao() }
-    single { get<TalsaTroApiDatabase>().trainingModuleDao() }
-    single { get<TalsaTroApiDatabase>().workedShiftsDao() }
-    single { get<TalsaTroApiDatabase>().workedShiftBreaksDao() }
-    single { get<TalsaTroAnonDatabase>().customerPreferenceDao() }
-    single { get<TalsaTroAnonDatabase>().autoDeliveredStopDao() }
-    single { get<TalsaTroAnonDatabase>().offlineSyncObjectDao() }
-    single { get<TalsaTroAnonDatabase>().offlineAddressDao() }
-    single { get<TalsaTroAnonDatabase>().offlineSessionDao() }
+    // DAOs, the databases and AppSettings: AppModuleHolder.appModule (ModuleInitializer variant 0).
 
     // Repositories: DefinitionSwitchE 3, F 3, G 1, I 3-5, J 5, ServiceLambdaOne 4,
     // ServiceLambdaThree 4, ServiceDefinitions3 1, DependencyFactory 2, CoreDefinitions2 (factories).
@@ -210,8 +181,6 @@ fun Module.driverSessionDefinitions() {
     factory { AndroidPreferenceStore(androidContext(), androidContext().packageName + "_preferences") }
     // What logout resets as PreferencesStore: those default preferences.
     factory<PreferencesStore> { get<AndroidPreferenceStore>() }
-    // ModuleInitializer's AppSettings: the database, which logout empties.
-    single<AppSettings> { DatabaseWrapper(get()) }
 
     // The driver session's services (ServiceDefinitions6 2, which StartupManager starts and logout
     // stops), with RouteUpdateManager as ServiceDefinitions6 1 builds it.
@@ -317,15 +286,14 @@ fun Module.driverSessionDefinitions() {
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
 
-    // The main shell's screens (dashboard, schedule, training, map, login): as ServiceDefinitionsB 0
-    // (AddressFeatureSetDao) and 3 (SubZonesRepo), ServiceDefinitionsA 3 (RouteScheduleRepo, the
+    // The main shell's screens (dashboard, schedule, training, map, login): as ServiceDefinitionsB 3
+    // (SubZonesRepo), ServiceDefinitionsA 3 (RouteScheduleRepo, the
     // month at position 0), ServiceDefinitionsC 3 (AnnouncementsSessionRepo), LocationDefinitions
     // (TrainingStartupManager) and AppModule.kt (DashboardRepo, AnnouncementsRepo,
     // AnnouncementsAndReadRepo, VideoRepository, DpConverter) build them, with the classes'
     // constructors; LoginViewModel's AnalyticsTracker is the CompositeAnalyticsTracker of
     // startDefinitions. Notifier: no definition builds it. TrainingOnlyViewModel's
     // TrainingIntentHandler (ViewModelDefinitions2, the class's constructor) as well.
-    single { get<TalsaTroApiDatabase>().addressFeatureSetDao() }
     single { SubZonesRepo() }
     single { AnnouncementsSessionRepo() }
     factory { AnnouncementsRepo() }

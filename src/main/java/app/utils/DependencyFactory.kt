@@ -1,16 +1,11 @@
 package app.utils
 
-import app.data.AnnotationDataManager
-import app.data.CustomerDataManager
-import app.data.TaskDataManager
 import app.location.here.HereManager
-import app.managers.customerRepo
-import app.maps2.RouteStateManager
+import org.koin.android.ext.koin.androidContext
 import app.repo.PreviousWorkedShiftsRepo
 import app.navigation.ui.MyNavigatorViewModel
 import com.talsatro.android.db.TalsaTroAnonDatabase
 import com.talsatro.base.config.CoroutineConfig
-import messaging.MessagingDisplayManager
 import org.koin.core.scope.Scope
 
 /**
@@ -35,17 +30,13 @@ class DependencyFactory(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 p1 as Scope
                 return PreviousWorkedShiftsRepo()
             }
-            3 -> {
-                p1 as Scope
-                return listOf(p1.get<MessagingDisplayManager>(), p1.get<RouteStateManager>(), p1.get<CustomerDataManager>(), p1.get<TaskDataManager>(), p1.get<AnnotationDataManager>())
-            }
             4 -> {
                 // Both arguments are ignored, and each call returns a new instance.
                 return MyNavigatorViewModel()
             }
             else -> {
                 p1 as Scope
-                return HereManager(p1.customerRepo(), p1.get<CoroutineConfig>())
+                return HereManager(p1.androidContext(), p1.get<CoroutineConfig>())
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.talsatro.android
 
-import androidx.room.Room
 import app.BaseApplication
+import app.di.AppModuleHolder
 import app.di.adminActivityBinding
 import app.di.adminBindings
 import app.di.anonBindings
@@ -16,9 +16,6 @@ import app.di2.secondaryDefinitions
 import app.manager.TimeUtilsKt
 import app.network.ApiStatusMonitor
 import com.google.firebase.FirebaseApp
-import com.talsatro.android.db.TalsaTroAnonDatabase
-import com.talsatro.android.db.TalsaTroApiDatabase
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -41,17 +38,12 @@ class TalsaTroApp : BaseApplication() {
     override fun pendoKey(): String = getString(R.string.pendo_key)
 
     /**
-     * The binding modules of app.di and secondaryDefinitions (app.di2). AppModuleHolder.appModule
-     * joins this list when its classes come into the build; until then the lines below stand for
-     * its entries that the built jobs use (the databases of ServiceDefinitions5/6, ModuleInitializer's
-     * DAOs). ApiStatusMonitor, which every backend call looks up, is registered by none of them.
+     * The binding modules of app.di, AppModuleHolder.appModule (the databases, AppSettings and the
+     * DAOs that ModuleInitializer registers) and secondaryDefinitions (app.di2). ApiStatusMonitor,
+     * which every backend call looks up, is registered by none of them.
      */
-    override fun koinModules(): List<Module> = listOf(anonBindings, anonScreenBindings, apiBindings, scannerBinding, mapBindings, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, module {
+    override fun koinModules(): List<Module> = listOf(anonBindings, anonScreenBindings, apiBindings, scannerBinding, mapBindings, adminBindings, adminActivityBinding, coreBindings, routeBindings, serviceBindings, AppModuleHolder.appModule, module {
         secondaryDefinitions()
-        single { Room.databaseBuilder(androidContext(), TalsaTroApiDatabase::class.java, "TalsaTroDriverDb").apply { fallbackToDestructiveMigration() }.build() }
-        single { Room.databaseBuilder(androidContext(), TalsaTroAnonDatabase::class.java, "AnonDb").apply { fallbackToDestructiveMigration() }.build() }
-        single { get<TalsaTroApiDatabase>().driverDao() }
-        single { get<TalsaTroApiDatabase>().customerDao() }
         single { ApiStatusMonitor(TimeUtilsKt()) }
     })
 }
