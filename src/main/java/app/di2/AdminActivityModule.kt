@@ -1,5 +1,7 @@
 package app.di2
 
+import app.di.ServiceDefinitions2
+
 import managermap.ManagerMapViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.KoinDefinition
@@ -11,6 +13,6 @@ import org.koin.core.module.Module
  */
 class AdminActivityModule(private val module: Module = Module()) {
     fun build(): List<KoinDefinition<*>> = listOf(
-        module.viewModel { ManagerMapViewModel() },
+        module.viewModel<ManagerMapViewModel>(definition = ServiceDefinitions2(3).definitionOf()),
     )
 }

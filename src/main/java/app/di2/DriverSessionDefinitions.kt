@@ -1,5 +1,25 @@
 package app.di2
 
+import app.di.DefinitionSwitchE
+import app.di.DefinitionSwitchF
+import app.di.DefinitionSwitchG
+import app.di.DefinitionSwitchH
+import app.di.DefinitionSwitchI
+import app.di.DefinitionSwitchJ
+import app.di.ServiceDefinitions1
+import app.di.ServiceDefinitions2
+import app.di.ServiceDefinitions3
+import app.di.ServiceDefinitions4
+import app.di.ServiceDefinitions5
+import app.di.ServiceDefinitions6
+import app.di.ServiceDefinitions7
+import app.di.ServiceDefinitionsA
+import app.di.ServiceDefinitionsB
+import app.di.ServiceDefinitionsC
+import app.di.ServiceLambdaOne
+import app.di.ServiceLambdaThree
+import app.di.ServiceLambdaTwo
+import app.utils.DependencyFactory
 import app.parkingspots.ParkingSpotManager
 import app.alrilio.repo.AlriLioRepo
 import app.admin.ActiveRouteState
@@ -125,26 +145,27 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
 /**
- * What the driver's login, StartupManager.performStartupTasks, the main screen and logout look up,
- * built as the first commit's definition lambdas build them (ModuleInitializer variant 0 registers
- * those lambdas as singletons; CoreDefinitions2 and NavigationDefinitions as written).
+ * What the driver's login, StartupManager.performStartupTasks, the main screen and logout look up.
+ * Where one of the first commit's definition lambdas builds an entry, the entry is that lambda's
+ * kind (definitionOf); ModuleInitializer variant 0 registers their kind 0 (the DAOs); the rest as
+ * the lambdas that wait would build them, with the classes' constructors.
  */
 fun Module.driverSessionDefinitions() {
     // DAOs, the databases and AppSettings: AppModuleHolder.appModule (ModuleInitializer variant 0).
 
     // Repositories: DefinitionSwitchE 3, F 3, G 1, I 3-5, J 5, ServiceLambdaOne 4,
     // ServiceLambdaThree 4, ServiceDefinitions3 1, DependencyFactory 2, CoreDefinitions2 (factories).
-    single { WorkedShiftsRepo() }
-    single { WorkedShiftBreaksRepo() }
-    single { VehiclesRepo() }
-    single { DriverDocumentsRepo() }
-    single { AvailableRoutesRepo() }
-    single { CustomerPreferenceRepo() }
-    single { PreferencesRepo() }
-    single { SessionAndTrainingRepo() }
-    single { CurrentDayRoutesRepo() }
-    single { MessagingRepo() }
-    single { PreviousWorkedShiftsRepo() }
+    single<WorkedShiftsRepo>(definition = DefinitionSwitchE(3).definitionOf())
+    single<WorkedShiftBreaksRepo>(definition = DefinitionSwitchF(3).definitionOf())
+    single<VehiclesRepo>(definition = DefinitionSwitchG(1).definitionOf())
+    single<DriverDocumentsRepo>(definition = DefinitionSwitchI(3).scopedDefinitionOf())
+    single<AvailableRoutesRepo>(definition = DefinitionSwitchI(4).scopedDefinitionOf())
+    single<CustomerPreferenceRepo>(definition = DefinitionSwitchI(5).scopedDefinitionOf())
+    single<PreferencesRepo>(definition = DefinitionSwitchJ(5, 0).definitionOf())
+    single<SessionAndTrainingRepo>(definition = ServiceLambdaOne(4).definitionOf())
+    single<CurrentDayRoutesRepo>(definition = ServiceLambdaThree(4, 0).definitionOf())
+    single<MessagingRepo>(definition = ServiceDefinitions3(1).definitionOf())
+    single<PreviousWorkedShiftsRepo>(definition = DependencyFactory(2).definitionOf())
     // No branch builds these; their classes take no arguments, the route repositories the route id
     // that their callers pass (parametersOf).
     single { CustomerRepo() }
@@ -154,13 +175,13 @@ fun Module.driverSessionDefinitions() {
 
     // Start-up managers: ServiceLambdaOne 1, DefinitionSwitchH 1 (also MyDriveDataSource),
     // I 1, J 1, F 1, ServiceDefinitions5 1, ServiceDefinitionsC 4, NavigationDefinitions.
-    single { SessionFactory() }
-    single { StopUpdateHandler() }
-    single { PickupMonitorManager() }
-    single { WindowAlarmFactory() }
-    single { UserNotificationSync(get(), get(), get()) }
-    single { PushManager() }
-    single<WorkedShiftManager> { TimeCardManagerImpl() }
+    single<SessionFactory>(definition = ServiceLambdaOne(1).definitionOf())
+    single<StopUpdateHandler>(definition = DefinitionSwitchH(1, 0).definitionOf())
+    single<PickupMonitorManager>(definition = DefinitionSwitchI(1).scopedDefinitionOf())
+    single<WindowAlarmFactory>(definition = DefinitionSwitchJ(1, 0).definitionOf())
+    single<UserNotificationSync>(definition = DefinitionSwitchF(1).definitionOf())
+    single<PushManager>(definition = ServiceDefinitions5(1).definitionOf())
+    single<WorkedShiftManager>(definition = ServiceDefinitionsC(4, 0).definitionOf())
     // The route's new-stop watcher (customerDefinitions), the RouteController that StartupManager
     // starts and logout stops.
     single<RouteController> { get<StopManagerImpl>() }
@@ -170,7 +191,7 @@ fun Module.driverSessionDefinitions() {
     single { OrderedMapHolder() }
     single { StopWindowManager() }
     // What MyNtfReceiver hands a tapped notification action to.
-    single<ResultHandler> { MyNotificationHandler(androidContext(), get(), get(), get(), get(), get()) }
+    single<ResultHandler>(definition = DefinitionSwitchJ(4, 0).definitionOf())
     // The alarms StopWindowManager schedules and clears (at logout too); no branch builds it.
     single { StopWindowScheduler(androidContext(), get(), get(), get(), get(), get()) }
     single { PreferencesDataStore(androidContext()) }
@@ -184,7 +205,7 @@ fun Module.driverSessionDefinitions() {
 
     // The driver session's services (ServiceDefinitions6 2, which StartupManager starts and logout
     // stops), with RouteUpdateManager as ServiceDefinitions6 1 builds it.
-    single { RouteUpdateManager(get(), get()) }
+    single<RouteUpdateManager>(definition = ServiceDefinitions6(1, 0).definitionOf())
     single { CustomerDataManager() }
     single { AnnotationDataManager() }
     single<List<ManagedService>>(named("driver_session")) {
@@ -210,23 +231,23 @@ fun Module.driverSessionDefinitions() {
     single { MyDriveManager(androidApplication(), get(), get(), get()) }
     single { StopBuilder(get()) }
     // The stop being moved to a parking spot, shared by My Drive and ParkingSpotViewModel (ServiceLambdaThree 1).
-    single { ParkingSpotManager() }
+    single<ParkingSpotManager>(definition = ServiceLambdaThree(1, 0).definitionOf())
     single {
         StopFilterManager(get(), get(), get(), "pref_filter_config", StopFilterConfig::class.java, StopFilterConfig.RESET)
     }
-    single { AnnotationFilterSettings(get(), get(), get()) }
-    single { DriverSettingsRepository(androidContext(), get(), get(), get(), get()) }
+    single<AnnotationFilterSettings>(definition = ServiceDefinitions2(2).definitionOf())
+    single<DriverSettingsRepository>(definition = DefinitionSwitchE(5).definitionOf())
     // The navigator's settings (ServiceLambdaOne 5).
-    single { NavigationDriverPreferences(androidContext(), get(), get()) }
-    single { DvirChecksProvider(get(), get(), get()) }
-    single { AnonPreferences(androidContext(), get(), get(), get()) }
-    single { NotificationDispatcher(get(), get()) }
-    single { PreferencesStoreA(androidContext(), "new_stop_prefs") }
-    single { NotificationHelper(androidApplication()) }
-    single { DarkModeManager(get()) }
-    single { MapSettingsRepo(get(), get(), get()) }
-    single { EventBuffer() }
-    single { EventBus() }
+    single<NavigationDriverPreferences>(definition = ServiceLambdaOne(5).definitionOf())
+    single<DvirChecksProvider>(definition = DefinitionSwitchH(4, 0).definitionOf())
+    single<AnonPreferences>(definition = DefinitionSwitchH(5, 0).definitionOf())
+    single<NotificationDispatcher>(definition = DefinitionSwitchF(4).definitionOf())
+    single<PreferencesStoreA>(definition = DefinitionSwitchF(5).definitionOf())
+    single<NotificationHelper>(definition = DefinitionSwitchE(4).definitionOf())
+    single<DarkModeManager>(definition = ServiceDefinitionsC(1, 0).definitionOf())
+    single<MapSettingsRepo>(definition = ServiceDefinitionsC(7, 0).definitionOf())
+    single<EventBuffer>(definition = ServiceLambdaThree(2, 0).definitionOf())
+    single<EventBus>(definition = ServiceDefinitions3(2).definitionOf())
     single { StopDataManager() }
     single { EditAnnotationManager() }
     single { TimeProvider() }
@@ -236,39 +257,39 @@ fun Module.driverSessionDefinitions() {
     // (ForegroundLocationManager), ServiceDefinitions5 4, ServiceDefinitions7 4, ServiceDefinitionsA 2,
     // C 2, D 1, ServiceDefinitions1 4; the others by their classes' constructors.
     factory<LocationProvider> { FusedLocationProvider(androidContext()) }
-    single { HereLocationManager() }
-    single { WorkScheduler(androidContext()) }
-    single { UploadLocationManager(get(), get()) }
+    single<HereLocationManager>(definition = ServiceDefinitions5(4).definitionOf())
+    single<WorkScheduler>(definition = ServiceDefinitionsA(2).definitionOf())
+    single<UploadLocationManager>(definition = ServiceDefinitionsC(2, 0).definitionOf())
     single { StartupInitializer(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { GeofenceManager() }
-    single { GeofenceRegistry(androidContext()) }
+    single<GeofenceManager>(definition = ServiceDefinitions1(4).definitionOf())
+    single<GeofenceRegistry>(definition = ServiceDefinitions2(4).definitionOf())
     single { HereConsentManager() }
     // HERE SDK: ServiceDefinitions4 4 (status), ServiceDefinitions7 4 (the SDK wrapper); the manager
     // that initializes it is started with the driver session (StartupManager).
-    single { HereStatusManager(get()) }
-    single<NavigationSdk> { NavigationSdkImpl() }
-    single { HereManager(androidContext(), get()) }
+    single<HereStatusManager>(definition = ServiceDefinitions4(4).definitionOf())
+    single<NavigationSdk>(definition = ServiceDefinitions7(4).definitionOf())
+    single<HereManager>(definition = DependencyFactory(5).definitionOf())
     single { CrashReporter() }
     // Offline maps: the manager (ServiceDefinitionsB 1), its screen's view model and the offline
     // maps preferences' view model.
-    single { FeatureFlags(androidContext(), get()) }
+    single<FeatureFlags>(definition = ServiceDefinitionsB(1, 0).definitionOf())
     viewModel { app.offlinemaps.ui.OfflineMapsViewModel() }
     viewModel { offlinemaps.OfflineMapsViewModel(get()) }
     // Turn-by-turn navigation: lane and speed state (ServiceDefinitionsB 4) and the router.
-    single { NavigationController(androidContext()) }
+    single<NavigationController>(definition = ServiceDefinitionsB(4, 0).definitionOf())
     factory { RouteCalculator() }
     // The turn-by-turn manager for one navigation session (ServiceLambdaTwo 3: the caller passes its
     // CoroutineScope), its alert sound (ServiceLambdaOne 3) and the map markers' bitmaps.
-    factory { (scope: CoroutineScope) -> TurnByTurnNavigationManager(androidContext(), scope) }
-    single { AlertSoundPlayer(androidContext()) }
+    factory<TurnByTurnNavigationManager>(definition = ServiceLambdaTwo(3).definitionOf())
+    single<AlertSoundPlayer>(definition = ServiceLambdaOne(3).definitionOf())
     single { MarkerCache(get(), get()) }
-    single<app.navigation.LocationProvider> { GoogleNavLocationProvider() }
+    single<app.navigation.LocationProvider>(definition = ServiceDefinitions3(4).definitionOf())
     single { LocationManager2(get(), get()) }
     single { LocationProviderChangedReceiver(androidContext(), get()) }
     single { DefaultExceptionHandler(androidContext()) }
 
     // Training videos of SessionAndTrainingRepo: ServiceDefinitionsA 5 (VimeoServiceFactory, lazily).
-    single<VimeoService> { lazy(VimeoServiceFactory()).value }
+    single<VimeoService>(definition = ServiceDefinitionsA(5).definitionOf())
     single { PrefetchCache(androidContext()) }
     // MessagingRepo's socket: no lambda builds it; as AppModule.kt writes it. Its new-message
     // channel as LocationDefinitions (localDefinitions2) registers it.
@@ -279,9 +300,9 @@ fun Module.driverSessionDefinitions() {
     // (singles), the request form's view model (ServiceDefinitionsB 2).
     single { TimeOffRequestRepo() }
     single { TimeOffRequestsViewModel() }
-    viewModel { TimeOffViewModel() }
+    viewModel<TimeOffViewModel>(definition = ServiceDefinitionsB(2, 0).definitionOf())
     // The schedule's routes of a month (ServiceDefinitionsA 3: the month is the first parameter).
-    factory { (month: YearMonth) -> RouteScheduleRepo(month) }
+    factory<RouteScheduleRepo>(definition = ServiceDefinitionsA(3).definitionOf())
 
     // The main screen's snackbars (MainCompose): no branch builds it; its class takes no arguments.
     single { SnackbarManager() }
@@ -294,8 +315,8 @@ fun Module.driverSessionDefinitions() {
     // constructors; LoginViewModel's AnalyticsTracker is the CompositeAnalyticsTracker of
     // startDefinitions. Notifier: no definition builds it. TrainingOnlyViewModel's
     // TrainingIntentHandler (ViewModelDefinitions2, the class's constructor) as well.
-    single { SubZonesRepo() }
-    single { AnnouncementsSessionRepo() }
+    single<SubZonesRepo>(definition = ServiceDefinitionsB(3, 0).definitionOf())
+    single<AnnouncementsSessionRepo>(definition = ServiceDefinitionsC(3, 0).definitionOf())
     factory { AnnouncementsRepo() }
     factory { AnnouncementsAndReadRepo(get(), get(), get()) }
     factory { DashboardRepo() }
@@ -306,5 +327,5 @@ fun Module.driverSessionDefinitions() {
     single { Notifier(androidContext()) }
     single { TrainingIntentHandler() }
     // Training-only mode's screen (TrainingOnlyActivity): DefinitionSwitchF 2.
-    viewModel { TrainingOnlyViewModel() }
+    viewModel<TrainingOnlyViewModel>(definition = DefinitionSwitchF(2).definitionOf())
 }

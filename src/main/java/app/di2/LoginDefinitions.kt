@@ -1,5 +1,9 @@
 package app.di2
 
+import app.di.ServiceDefinitions1
+import app.di.ServiceDefinitions7
+import app.di.ServiceLambdaTwo
+
 import app.manager.DriverLogManager
 import app.manager.LoginManager
 import app.manager.LoginManagerImpl
@@ -19,9 +23,9 @@ import org.koin.core.module.Module
  */
 fun Module.loginDefinitions() {
     single<LoginManager> { LoginManagerImpl(get(), get(), get<AdminStartupManager>(), get<StartupManager>()) }
-    single<LogoutManagerBase> { LogoutManagerImpl() }
-    single { StartupManager() }
+    single<LogoutManagerBase>(definition = ServiceDefinitions1(1).definitionOf())
+    single<StartupManager>(definition = ServiceLambdaTwo(1).definitionOf())
     single { AdminStartupManager() }
-    single { DriverLogManager(get(), get(), get()) }
-    single { VersionCheckerRepo() }
+    single<DriverLogManager>(definition = ServiceLambdaTwo(4).definitionOf())
+    single<VersionCheckerRepo>(definition = ServiceDefinitions7(1).definitionOf())
 }

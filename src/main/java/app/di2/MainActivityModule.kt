@@ -1,5 +1,18 @@
 package app.di2
 
+import app.di.DefinitionSwitchE
+import app.di.DefinitionSwitchJ
+import app.di.ServiceDefinitions1
+import app.di.ServiceDefinitions2
+import app.di.ServiceDefinitions3
+import app.di.ServiceDefinitions5
+import app.di.ServiceDefinitions6
+import app.di.ServiceDefinitions7
+import app.di.ServiceLambdaOne
+import app.di.ServiceLambdaThree
+import app.di.ServiceLambdaTwo
+import app.utils.DependencyFactory
+
 import announcements.AnnouncementsViewModel
 import app.compose.DashboardViewModel
 import app.document.DocumentsViewModel
@@ -36,31 +49,31 @@ import shift.WorkedShiftReviewViewModel
 class MainActivityModule(private val module: Module = Module()) {
     fun build(): List<KoinDefinition<*>> = listOf(
         module.factory<KClass<*>>(named("MainActivityNamed")) { MainActivity::class },
-        module.viewModel { MainViewModel() },
+        module.viewModel<MainViewModel>(definition = ServiceDefinitions1(3).definitionOf()),
         module.viewModel { AnnouncementsViewModel() },
-        module.viewModel { DashboardViewModel() },
-        module.viewModel { MyDriveViewModel() },
-        module.viewModel { ManifestViewModel() },
+        module.viewModel<DashboardViewModel>(definition = ServiceLambdaOne(2).definitionOf()),
+        module.viewModel<MyDriveViewModel>(definition = ServiceDefinitions5(3).definitionOf()),
+        module.viewModel<ManifestViewModel>(definition = ServiceDefinitions2(1).definitionOf()),
         // The stop list gets the main view model as its parameter (stopListRoute).
-        module.viewModel { params -> StopsListViewModel(params.get()) },
-        module.viewModel { MyScheduleViewModel() },
-        module.viewModel { PODViewModel() },
+        module.viewModel<StopsListViewModel>(definition = ServiceDefinitions6(3, 0).definitionOf()),
+        module.viewModel<MyScheduleViewModel>(definition = DefinitionSwitchJ(3, 0).definitionOf()),
+        module.viewModel<PODViewModel>(definition = ServiceDefinitions5(2).definitionOf()),
         // The navigator's (route "navigator"), as DependencyFactory kind 4 builds it.
-        module.viewModel { MyNavigatorViewModel() },
+        module.viewModel<MyNavigatorViewModel>(definition = DependencyFactory(4).definitionOf()),
         module.viewModel { MainSettingsViewModel(get()) },
         // As ServiceLambdaThree variant 3 builds it.
-        module.viewModel { RemoteConfigSettingsViewModel(get()) },
+        module.viewModel<RemoteConfigSettingsViewModel>(definition = ServiceLambdaThree(3, 0).definitionOf()),
         module.viewModel { CustomerSettingsViewModel(get()) },
-        module.viewModel { MapSettingsViewModel(get()) },
+        module.viewModel<MapSettingsViewModel>(definition = ServiceLambdaTwo(2).definitionOf()),
         module.viewModel { MyLocationIndicatorSettingsViewModel(get()) },
         module.viewModel { ParkingSpotViewModel() },
         module.viewModel { SubZonesViewModel() },
-        module.viewModel { DocumentsViewModel() },
-        module.viewModel { InspectionsViewModel() },
+        module.viewModel<DocumentsViewModel>(definition = DefinitionSwitchE(2).definitionOf()),
+        module.viewModel<InspectionsViewModel>(definition = ServiceDefinitions7(3).definitionOf()),
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },
         // LessonActivity passes isPractice (LessonParametersLambda).
-        module.viewModel { params -> LessonViewModel(params.get()) },
+        module.viewModel<LessonViewModel>(definition = ServiceDefinitions3(3).definitionOf()),
     )
 }

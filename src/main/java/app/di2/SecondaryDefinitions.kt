@@ -1,5 +1,7 @@
 package app.di2
 
+import app.di.DefinitionSwitchE
+
 import app.di.coreDefinitions2
 import app.di.customerDefinitions
 import app.di.customerDefinitions2
@@ -28,7 +30,7 @@ fun Module.secondaryDefinitions() {
     AdminActivityModule(this).build()
 
     sessionDefinitions()
-    viewModel { LoginViewModel() }
+    viewModel<LoginViewModel>(definition = DefinitionSwitchE(1).definitionOf())
     loginDefinitions()
     networkDefinitions()
     includes(customerDefinitions)

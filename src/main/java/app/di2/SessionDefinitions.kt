@@ -1,5 +1,8 @@
 package app.di2
 
+import app.di.DefinitionSwitchG
+import app.di.ServiceLambdaTwo
+
 import app.KoinStateHolder
 import app.preferences.PreferencesStoreB
 import app.repo.UserRepository
@@ -15,9 +18,9 @@ import org.koin.core.module.Module
  * activities it opens are bound in MainActivityModule, anonBindings and adminBindings.
  */
 fun Module.sessionDefinitions() {
-    single<CoroutineConfig> { CoroutineConfigImpl() }
+    single<CoroutineConfig>(definition = ServiceLambdaTwo(5).definitionOf())
     single { PreferencesStoreB(androidContext(), "app") }
     single { KoinStateHolder() }
     single { UserRepository(get(), get(), get()) }
-    viewModel { RouteViewModel() }
+    viewModel<RouteViewModel>(definition = DefinitionSwitchG(2).definitionOf())
 }

@@ -1,5 +1,9 @@
 package app.di2
 
+import app.di.DefinitionSwitchG
+import app.di.ServiceDefinitionsB
+import app.di.ServiceDefinitionsC
+
 import analytics.AnalyticsTracker
 import analytics.BugfenderTracker
 import analytics.CompositeAnalyticsTracker
@@ -22,9 +26,9 @@ import org.koin.core.module.Module
  * and AppConfig in anonBindings, StopMapper in serviceBindings.
  */
 fun Module.startDefinitions() {
-    single { SessionStore(get()) }
-    single { SentryTimberTree(get()) }
-    single { RemoteConfigPreferences(androidContext(), get()) }
+    single<SessionStore>(definition = ServiceDefinitionsB(5, 0).definitionOf())
+    single<SentryTimberTree>(definition = ServiceDefinitionsC(5, 0).definitionOf())
+    single<RemoteConfigPreferences>(definition = DefinitionSwitchG(5).definitionOf())
     // Debug builds only use Bugfender; release builds combine all trackers, Sentry's last.
     single {
         CompositeAnalyticsTracker(
