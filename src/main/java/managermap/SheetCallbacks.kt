@@ -40,20 +40,8 @@ internal class SheetCallbacks(
                 (helper as FieldChangedHandler).invoke((screen as FormField).key, text)
             }
 
-            else ->
-                (helper as ManagerRouteEditHandler).apply {
-                    // The dialog is shown before the IO work is launched, so it is already up
-                    // while the assignment runs.
-                    viewModel.showDialog.value = Pair(true, null)
-                    coroutineConfig.launchOnIO(
-                        block = ManagerRouteAssignCoroutine(
-                            this,
-                            screen as ActiveRouteState,
-                            peekSizeState as DriverDisplay,
-                            null,
-                        ),
-                    )
-                }
+            // The manager's confirmed driver pick, in its own file (built; this merged class is listed).
+            else -> RouteAssignAction(helper as ManagerRouteEditHandler, screen as ActiveRouteState, peekSizeState as DriverDisplay).invoke()
         }
     }
 }

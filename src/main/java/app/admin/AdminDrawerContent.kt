@@ -26,6 +26,12 @@ fun AdminDrawerContent(
         enabled = drawerState.showAnnotations,
         onClick = { onOverview() ; navBuilder.navigate("admin_annotations") { launchSingleTop = true } ; onClose() }
     )
+    // The manager's conversations with the drivers (the graph's "messaging_all").
+    SwitchModeOption(
+        labelRes = R.string.messages,
+        selected = route == "messaging_all",
+        onClick = { onOverview() ; navBuilder.navigate("messaging_all") { launchSingleTop = true } ; onClose() }
+    )
     SwitchModeOption(
         labelRes = R.string.action_settings,
         selected = route == "settings",

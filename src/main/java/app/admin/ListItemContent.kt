@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * One route row of the manager overview, drawn by the overview's [StopItemCard]. A tap selects the
  * route on [listener] and opens it through [routeClickHandler]; the selected route is outlined.
- * No menu listener is given: the view model has no contact path, so the row shows no overflow menu.
+ * Its overflow menu views the route the same way, or opens the conversation with the route's
+ * driver ([StopActionListener.onStopMoved]).
  */
 internal class ListItemContent(
     private val routes: List<ActiveRouteState>,
@@ -26,7 +27,14 @@ internal class ListItemContent(
                     routeClickHandler.onStopClick(route)
                 }
             },
-            menuListener = null,
+            menuListener = object : RouteMenuListener {
+                override fun onViewRoute(route: ActiveRouteState) {
+                    listener.onChange(route)
+                    routeClickHandler.onStopClick(route)
+                }
+
+                override fun onContactDriver(route: ActiveRouteState) = routeClickHandler.onStopMoved(route)
+            },
         )
     }
 }

@@ -90,20 +90,8 @@ class BottomSheetDispatch(private val kind: Int, private val first: Any?, privat
                 return Unit
             }
             3 -> {
-                val manager = first as ManagerRouteEditHandler
-                val route = second as ActiveRouteState
-                val newDriver = p
-                val tracker = manager.tracker
-                tracker.logEvent("manager_assigned_route")
-                // Only a DriverDisplay opens the assignment dialog; any other value just logs the
-                // first event.
-                if (newDriver is DriverDisplay) {
-                    tracker.logEvent("manager_unassigned_route")
-                    val vm = manager.viewModel
-                    val dialog = buildDialog(ManagerAssignDialogBuilder(newDriver, route, manager))
-                    // Replaces the current dialog state of the view model with the new dialog.
-                    vm.dialogState.value = dialog
-                }
+                // The manager's driver pick, in its own file (built; this merged class is listed).
+                DriverChosenAction(first as ManagerRouteEditHandler, second as ActiveRouteState).invoke(p)
                 return Unit
             }
             else -> {
