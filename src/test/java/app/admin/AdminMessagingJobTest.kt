@@ -40,7 +40,8 @@ class AdminMessagingJobTest {
 
         AppHarness.tap("Messages")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
-        AppHarness.tap("Ana Ruiz")
+        // The row is tapped by its message: the overview's R-51 row also names Ana Ruiz.
+        AppHarness.tap("Welcome aboard. Check the new route notes.")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Type a message", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
     }
