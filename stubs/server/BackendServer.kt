@@ -355,7 +355,9 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     private fun openEntry(d: Obj, type: String): Obj {
         val open = table("timecards").filter { it["driver"].long() == d.id() && it["end"] == null }
         if (open.any { it["entry_type"] == type }) return mutableMapOf("status" to "already started")
-        if (type == "DR" && open.none { it["entry_type"] == "SH" }) bad("Driver is not clocked in.")
+        // A driver on a worked shift (customers with the worked-shifts service) is clocked in too.
+        val onShift = table("worked_shifts").any { it["driver"].long() == d.id() && it["end"] == null && it["discarded"] != true }
+        if (type == "DR" && open.none { it["entry_type"] == "SH" } && !onShift) bad("Driver is not clocked in.")
         insert("timecards", mutableMapOf("driver" to d.id(), "entry_type" to type, "start" to now(), "end" to null, "timecard_submission" to null))
         return mutableMapOf("status" to if (type == "SH") "clocked in" else "drive time started")
     }

@@ -61,7 +61,7 @@ class UserNotificationSync(
                 // Notifications without a route id are marked through the repository and never
                 // reach handleNotification.
                 if (notRouteId == null) {
-                    notificationRepository.refreshNotifications(not.id)
+                    notificationRepository.markRead(not.id)
                     Logger2.warn("No route id, skipping notification")
                     continue
 
@@ -96,13 +96,13 @@ class UserNotificationSync(
                         not.dt
                     ).shouldMarkReadIfNotification
                 ) {
-                    notificationRepository.refreshNotifications(not.id)
+                    notificationRepository.markRead(not.id)
                 }
             }
 
             else -> {
                 // Every other event type is marked without being handled.
-                notificationRepository.refreshNotifications(not.id)
+                notificationRepository.markRead(not.id)
             }
 
         }

@@ -32,6 +32,9 @@ class UserNotificationRepo : DatabaseRepo<UserNotificationResponse>() {
 
     override fun dbFlow() = notificationDao.listenToDb(repoContext.userId).map { RepoResource(UserNotificationResponse(it)) }
 
+    /** Marks the notification read on the backend (user-notification/{id}/mark_read/), so the next pull skips it. */
+    suspend fun markRead(id: Long) = apiCall { api.markNotificationRead(id) }
+
     suspend fun refreshNotifications(userId: Long) {
         apiCall {
             api.getUserNotifications(

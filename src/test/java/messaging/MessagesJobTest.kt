@@ -1,0 +1,64 @@
+package messaging
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppHarness
+
+/** Messages, announcements and user notifications of a signed-in driver, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun signIn() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+    }
+
+    /** Job 37: a typed message is sent to dispatch (the customer's primary user) and shows in the chat. */
+    @Test fun chatMessageIsSentToDispatch() {
+        signIn()
+        AppHarness.tap("Messages")
+        assertTrue(AppHarness.waitFor("Type a message", 20))
+        AppHarness.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Running ten minutes late"))
+        AppHarness.idle(3)
+        AppHarness.tap("Send")
+        repeat(100) { if (AppStartTest.backend.rows("messages").none { it["body"] == "Running ten minutes late" }) AppHarness.idle() }
+        assertTrue(AppStartTest.backend.rows("messages").any { it["body"] == "Running ten minutes late" && it["from_user"] == 11L && it["to_user"] == 13L })
+        assertTrue(AppHarness.waitFor("Running ten minutes late"))
+    }
+
+    /** Job 38: the dashboard's announcement opens its details and is marked seen on the backend. */
+    @Test fun announcementOpenedIsMarkedSeen() {
+        signIn()
+        AppHarness.tap("Dashboard")
+        assertTrue(AppHarness.waitFor("Holiday schedule", 20))
+        AppHarness.tap("Holiday schedule")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Announcements", 20))
+        repeat(100) { if (AppStartTest.backend.rows("announcement_sessions").none { it["seen"] != null }) AppHarness.idle() }
+        assertTrue(AppStartTest.backend.rows("announcement_sessions").any { it["customer_announcement"] == 501L && it["seen"] != null })
+    }
+
+    /** Job 39: after sign-in the notification pull marks the driver's unread notification read on the backend. */
+    @Test fun userNotificationIsMarkedRead() {
+        signIn()
+        val seen = { AppStartTest.backend.rows("notifications").single { it["id"] == 451L }["seen"] != null }
+        repeat(200) { if (!seen()) AppHarness.idle() }
+        assertTrue(seen())
+    }
+}
