@@ -1,6 +1,7 @@
 package messaging
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
@@ -11,10 +12,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /** Messages, announcements and user notifications of a signed-in driver, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class MessagesJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
@@ -34,12 +37,16 @@ class MessagesJobTest {
         signIn()
         AppHarness.tap("Messages")
         assertTrue(AppHarness.waitFor("Type a message", 20))
-        AppHarness.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        // My Drive's search field leaves with the screen transition; the message field shows its hint.
+        AppHarness.idle(20)
+        AppHarness.nodes().first { node -> node.config.getOrNull(SemanticsActions.SetText) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Type a message" } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Running ten minutes late"))
         AppHarness.idle(3)
         AppHarness.tap("Send")
         repeat(100) { if (AppStartTest.backend.rows("messages").none { it["body"] == "Running ten minutes late" }) AppHarness.idle() }
-        assertTrue(AppStartTest.backend.rows("messages").any { it["body"] == "Running ten minutes late" && it["from_user"] == 11L && it["to_user"] == 13L })
+        val sent = AppStartTest.backend.rows("messages").filter { it["body"] == "Running ten minutes late" }
+        assertTrue(sent.toString(), sent.any { it["from_user"] == 11L && it["to_user"] == 13L })
         assertTrue(AppHarness.waitFor("Running ten minutes late"))
     }
 

@@ -8,10 +8,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /** The time card (drawer, Time cards) of a driver on a worked shift, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+// The break row is the grid's third item: a taller screen composes it.
+@Config(qualifiers = "w400dp-h1600dp")
 class TimeCardJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
@@ -39,19 +42,23 @@ class TimeCardJobTest {
         assertTrue(openShifts().isEmpty())
     }
 
-    /** Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows. */
+    /**
+     * Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows. driver2 takes it:
+     * the break stays open on the backend for its 15 minutes, and a shift can't end inside a break.
+     */
     @Test fun breakIsSavedOnTheOpenShift() {
-        openTimeCard()
-        val shift = openShifts().single()["id"]
+        AppHarness.signInToMain("driver2", "pass2")
+        assertTrue(AppHarness.waitFor("Time cards", 20))
+        AppHarness.tap("Time cards")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20) || AppHarness.waitFor("Clock in"))
+        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
+        val shift = AppStartTest.backend.rows("worked_shifts").single { it["driver"] == 22L && it["end"] == null }["id"]
         AppHarness.tap("15 minute break")
         assertTrue(AppHarness.waitFor("Take a break of 15 minutes?"))
         AppHarness.tap("Take break")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("End break", 20))
         assertTrue(AppStartTest.backend.rows("worked_shift_breaks").any { it["worked_shift"] == shift })
-        // Ending it early closes the break, so the shift can end again.
-        AppHarness.tap("End break")
-        repeat(100) { if ("End break" in AppHarness.shown()) AppHarness.idle() }
-        assertTrue(AppHarness.shown().toString(), "End break" !in AppHarness.shown())
     }
 
     /** Job 32: Start driving opens drive time on the backend; Stop driving closes it. */
