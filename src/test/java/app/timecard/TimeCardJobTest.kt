@@ -1,0 +1,75 @@
+package app.timecard
+
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** The time card (drawer, Time cards) of a driver on a worked shift, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+// The break row is the grid's third item: a taller screen composes it.
+@Config(qualifiers = "w400dp-h1600dp")
+class TimeCardJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun openTimeCard() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Time cards")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
+    }
+
+    private fun openShifts() = AppStartTest.backend.rows("worked_shifts").filter { it["driver"] == 21L && it["end"] == null }
+
+    /** Job 30: the shift that sign-in started ends on the backend with Clock out, and the card offers Clock in. */
+    @Test fun clockOutEndsTheWorkedShift() {
+        openTimeCard()
+        assertTrue(openShifts().isNotEmpty())
+        AppHarness.tap("Clock out")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock in", 20))
+        assertTrue(openShifts().isEmpty())
+    }
+
+    /**
+     * Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows. driver2 takes it:
+     * the break stays open on the backend for its 15 minutes, and a shift can't end inside a break.
+     */
+    @Test fun breakIsSavedOnTheOpenShift() {
+        AppHarness.signInToMain("driver2", "pass2")
+        assertTrue(AppHarness.waitFor("Time cards", 20))
+        AppHarness.tap("Time cards")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20) || AppHarness.waitFor("Clock in"))
+        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
+        val shift = AppStartTest.backend.rows("worked_shifts").single { it["driver"] == 22L && it["end"] == null }["id"]
+        AppHarness.tap("15 minute break")
+        assertTrue(AppHarness.waitFor("Take a break of 15 minutes?"))
+        AppHarness.tap("Take break")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("End break", 20))
+        assertTrue(AppStartTest.backend.rows("worked_shift_breaks").any { it["worked_shift"] == shift })
+    }
+
+    /** Job 32: Start driving opens drive time on the backend; Stop driving closes it. */
+    @Test fun startDrivingOpensDriveTime() {
+        openTimeCard()
+        AppHarness.tap("Start driving")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Stop driving", 20))
+        val driving = { AppStartTest.backend.rows("timecards").any { it["driver"] == 21L && it["entry_type"] == "DR" && it["end"] == null } }
+        assertTrue(driving())
+        AppHarness.tap("Stop driving")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Start driving", 20))
+        assertTrue(!driving())
+    }
+}
