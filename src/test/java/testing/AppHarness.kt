@@ -57,6 +57,17 @@ object AppHarness {
         // test's activities went with its app, so a night mode switch (logout sets one) must not recreate them.
         activityDelegates.clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // The app switches the night mode from its own coroutines (startup, logout), which may land while a test's
+        // controller creates an activity: each activity's delegate is untracked as soon as its onCreate has run.
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) = activityDelegates.clear()
+            override fun onActivityStarted(activity: Activity) = activityDelegates.clear()
+            override fun onActivityResumed(activity: Activity) = activityDelegates.clear()
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
         holder.set(LocalKoinApplication, LazyValueHolder { KoinPlatformTools.defaultContext().get() })
