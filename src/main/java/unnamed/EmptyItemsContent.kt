@@ -8,17 +8,18 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ContentPasteOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.isTablet
+import app.ui.compose2.isTablet
+import com.talsatro.android.R
 
 /** (composer, changed) -> Box { centered Column { Icon("No items found") + Text(message chosen by [filtered]) } }. */
-internal class EmptyItemsContent(private val filtered: Boolean) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+internal class EmptyItemsContent(private val filtered: Boolean) {
+    @Composable operator fun invoke() {
         // The Box fills all available space so that Alignment.Center puts the message in the
         // middle of that space.
         Box(modifier = Modifier.fillMaxSize()) {

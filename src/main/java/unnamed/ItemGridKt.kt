@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -214,7 +215,7 @@ fun <T, C> renderElevatedCell(
   val backgroundColor = if (isDragging) {
     LocalAppColors.current.draggedRowBackground
   } else {
-    C0.l0_2.a_5.current.a()
+    MaterialTheme.colors.background
   }
 
   Column(

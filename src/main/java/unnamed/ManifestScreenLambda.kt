@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import com.talsatro.base.api.models.manifest.ManifestColumn
-import manifest.ManifestViewModel
+import app.manifest.FieldDetailsAction
+import app.manifest.ManifestViewModel
 import ui.maps.annotations.FilterStateHolder
 import mapfilters.MapFilterChips
 import nav.AppNavHost
@@ -39,36 +40,7 @@ class ManifestScreenLambda : (Any?, Any?) -> Unit {
   override fun invoke(p1: Any?, p2: Any?) {
     when (switchFunction4Param) {
       0 -> {
-        // Shows the full text of a manifest cell in a dialog
-        val arg = this.switchFunction4 as ManifestViewModel
-        // For this body p1 must be a Long item id and p2 a ManifestColumn, or the casts throw.
-        val firstNonNull = p1 as Long
-        val column = p2 as ManifestColumn
-        run {
-          // Nothing is shown if the state is null, its items are null, or no item has that id.
-          val stateValue = arg.editClassificationState.value
-          if (stateValue != null) {
-            val source = stateValue.manifestItems
-            if (source != null) {
-              val held = source.firstOrNull { it.id == firstNonNull }
-              if (held != null) {
-                val pair = when (column) {
-                  ManifestColumn.STOP_TYPE -> 2131886615 to arg.getStopName(held.stopType)
-                  // Null notes and instructions become an empty message.
-                  ManifestColumn.NOTES -> 2131886642 to (held.notes ?: "")
-                  ManifestColumn.INSTRUCTIONS -> 2131886623 to (held.instructions ?: "")
-                  else -> null to null
-                }
-                val dialog = DialogBuilder(
-                  titleResId = pair.first,
-                  message = pair.second,
-                  buttons = listOf(DialogButtonBuilder(2131886153)),
-                )
-                arg.progressState.value = dialog
-              }
-            }
-          }
-        }
+        FieldDetailsAction(this.switchFunction4 as ManifestViewModel)(p1 as Long, p2 as ManifestColumn)
       }
       1 -> {
         val arg = this.switchFunction4 as TrainingOnlyState

@@ -1,6 +1,6 @@
 package app.manifest
 
-import ColumnWidthState
+import unnamed.TableState as ColumnWidthState
 import ReorderableTable
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.tween
@@ -57,18 +57,18 @@ import com.talsatro.base.api.models.manifest.ManifestColumn
 import core.FilledChip
 import core.LabelBadge
 import app.ui.compose2.LocalAppTheme as LocalAppColors
-import core.StopDisplay
-import core.isTablet
+import app.ui.compose2.StopDisplay
+import app.ui.compose2.isTablet
 import effects.ScrollToTopEffect
 import ui.icons.ArrowDownwardIcon
 import ui.icons.ArrowUpwardIcon
 import manifeststate.ManifestUiState
-import app.manifest.SortState
-import app.admin.StopMapper
+import app.manifest.ManifestViewModel.SortState
+import app.admin.toLabel
 import org.burnoutcrew.reorderable.detectReorder
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
-import sidinfo.drawSidInfo
-import util.isNullOrZero
+import app.sid.SidChip
+import app.util.isNullOrZero
 
 @Composable
 fun renderIconLabel(
@@ -151,7 +151,7 @@ fun renderColumnHeader(
     ) {
         Text(stringResource(column.nameRes))
         // Show arrow icon if this column is sorted
-        if (sortState.column == column) {
+        if (sortState.manifestColumn == column) {
             // Ascending order is drawn with the downward arrow and descending with the upward one.
             if (sortState.isAscending) {
                 Icon(
@@ -296,7 +296,7 @@ fun renderCell(
         } else Text("-")
         ManifestColumn.TIME_COMMIT ->  Row(verticalAlignment = Alignment.CenterVertically) {
             if (stop.isExpress) {
-                val timeCommitColor = stop.timeCommitColor
+                val timeCommitColor = stop.color
                 // A null or zero colour falls back to the resource colour; any other value is read
                 // as an ARGB int.
                 val tint = if (!timeCommitColor.isNullOrZero()) Color(timeCommitColor!!) else colorResource(2131099728)
@@ -310,7 +310,7 @@ fun renderCell(
             // The time text is shown even without the express icon, with "-" when it is null.
             Text(stop.completedTimeText ?: "-")
         }
-        ManifestColumn.STOP_TYPE -> Text(stop.stopType)
+        ManifestColumn.STOP_TYPE -> Text(stop.stopType.name)
         ManifestColumn.TOTAL_PACKAGES -> Text(stop.totalPackages.toString())
         // Optional text fields fall back to "-"; required ones are shown as they are.
         ManifestColumn.RECIPIENT -> Text(stop.recipient ?: "-")
@@ -318,7 +318,7 @@ fun renderCell(
         ManifestColumn.ADDRESS_TWO -> Text(stop.streetAddressTwo ?: "-")
         ManifestColumn.CITY -> Text(stop.city)
         ManifestColumn.ZIP -> Text(stop.zip)
-        ManifestColumn.SID -> drawSidInfo(stop.sidInfo, forOnScreen = false)
+        ManifestColumn.SID -> SidChip(stop.sidInfo)
         ManifestColumn.SIGNATURE -> Text(stringResource(stop.signatureText))
 
         // Exactly one branch renders per stop: a completed stop gets its label, an open stop gets
@@ -354,7 +354,7 @@ fun renderCell(
                 )
                 // Completed stops show no actions, only the label built from the stop.
                 if (stop.stopCompleted) {
-                    val attemptedText = StopMapper.toLabel(stop, LocalContext.current)
+                    val attemptedText = stop.toLabel(LocalContext.current)
                     Text(attemptedText)
                 }
             }

@@ -36,4 +36,10 @@ class GCColors(
 
     /** The tint of a card's leading icon. */
     val icon: Color get() = neutral
+
+    /** The manifest table's header row. */
+    val tableHeader: Color get() = secondarySurface
+
+    /** A table row while it is dragged to a new place. */
+    val draggedRowBackground: Color get() = highlight
 }
