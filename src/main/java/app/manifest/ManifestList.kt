@@ -45,9 +45,11 @@ fun ManifestList(
             state = tableState,
             onRowClick = {},
             onHeaderClick = { column -> viewModel.sortColumnPressed(column, null) },
-            onToggled = { id -> viewModel.attemptSelectedStops(setOf(id)) },
-            onRemoved = { id -> viewModel.removeStop(id) },
-            onReordered = { id -> viewModel.deliverSelectedStops(setOf(id)) },
+            // Without POD an open stop offers attempted (the view model's attempt, selectStop) and
+            // delivered; with POD its chip starts the scan (removeStop, the scan-stop action).
+            onToggled = { id -> viewModel.selectStop(id) },
+            onRemoved = { id -> viewModel.deliverSelectedStops(setOf(id)) },
+            onReordered = { id -> viewModel.removeStop(id) },
             onColumnClick = FieldDetailsAction(viewModel),
             onMove = { from, to -> items.add(to, items.removeAt(from)) },
             onDragEnd = { _, _ -> viewModel.applySelection() },

@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
+import app.dao.GeofenceResult
+import location.GeofenceState
+import org.koin.core.context.GlobalContext
+import java.time.OffsetDateTime
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
@@ -42,10 +46,12 @@ class ManifestJobTest {
      */
     @Test fun chosenNotesColumnOpensTheStopsNotes() {
         AppHarness.signInToMain("driver1", "pass1")
+        // The view model acts on its stops once the device's location provider has reported a position.
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Manifest")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Recipient", 20))
-        if (!AppHarness.shown().contains("View settings")) AppHarness.tap("More options")
+        if (!AppHarness.shown().contains("View settings")) AppHarness.tap("More")
         AppHarness.tap("View settings")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Filter columns", 10))
         AppHarness.tap("Notes")
