@@ -23,6 +23,17 @@ import app.route.menu.StopFilterHandler
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.roundToInt
+import app.map.marker.MarkerInfo
+import app.map.marker.StopMarkerInfo
+import app.map.state.DragState
+import app.map.state.GeoBox2
+import app.maps.MapHandler2
+import app.maps.layer.StopMapLayer
+import app.maps.layer.setupStopCoroutine
+import app.maps.layer.updateList
+import app.maps.layer.StopBoundsMapper
+import app.maps2.CameraAnimationTiming
+import app.maps2.fromBounds
 
 /**
  * The My Drive screen: the route day's stops on the map and in the sheet, the stop being edited,
@@ -99,11 +110,27 @@ class MyDriveViewModel : AbsStopsViewModel() {
     /** Set once the route day's stops are in. */
     private var routeLoaded = false
 
+    /** The route day's stops as markers of the HERE map (drawStopsLayer), under the stop filter menu's filters. */
+    val stopLayer = StopMapLayer(this, filterMenu, true)
+
+    /**
+     * The HERE map's handler (galroRoContent): its display state, camera moves, zoom and bounds;
+     * a tap on a stop's marker opens the stop.
+     */
+    val mapHandler: MapHandler2 = object : MapHandler2(this) {
+        private val noMoves = MutableStateFlow(emptyList<LatLng>())
+        override fun onMarkerClick(markerInfo: MarkerInfo) = markerPressed(markerInfo)
+        override fun setCameraBounds(range: MarkerInfo) = markerPressed(range)
+        override fun cameraMoves() = noMoves
+        override fun updates() = stopLayer.itemsState
+    }
+
     val isEditable: Boolean
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
 
     init {
         launchStopsRefresh()
+        stopLayer.helper.subscribe { stopLayer.setupStopCoroutine() }
         // Speed in miles per hour (UnitLabels' unit), shown while the device moves.
         launchIo {
             get<LocationInfoDao>().observeLatestLocation().collect { location ->
@@ -116,8 +143,16 @@ class MyDriveViewModel : AbsStopsViewModel() {
             // none open, the stop selection manager's selection (e.g. a notification's stop) opens.
             val openId = currentStopState.value?.id ?: stopTracker.pendingStopId.value
             currentStopState.value = stops.find { it.id == openId }
-            routeLoaded = true
             isBusy = false
+            val mapStops = stops.toList()
+            val firstLoad = !routeLoaded
+            stopLayer.helper.subscribe {
+                stopLayer.updateList(mapStops)
+                // The HERE map's camera frames the route day's stops once they are first in.
+                if (firstLoad) mapHandler.events.emit(fromBounds(stopLayer.computeBounds { StopBoundsMapper().map(it) }, speed = CameraAnimationTiming.SLOW))
+            }
+            routeLoaded = true
+            stopLayer.updateSelection(currentStopState.value?.id ?: -1L, -1L)
         }
         // A stop selected elsewhere once the stops are in (a notification, the next stop) opens too.
         launchIo {
@@ -186,6 +221,27 @@ class MyDriveViewModel : AbsStopsViewModel() {
         StopSelectionEffect(stopId, this)
         sheetEvents.tryEmit(BottomSheetValue.Expanded)
     }
+
+    /** A tap on a marker of the HERE map: a stop's marker opens its stop. */
+    fun markerPressed(markerInfo: MarkerInfo) {
+        if (markerInfo is StopMarkerInfo) openStop(markerInfo.id)
+    }
+
+    /** A long press on the HERE map goes to the map handler's location hook, as the Google map's does. */
+    fun longPressEvent(position: GCLatLng) = mapHandler.setFilter(position)
+
+    /** A marker dropped on the HERE map: its new position goes to the map handler's location hook. */
+    fun dragMarkerEvent(state: DragState, markerInfo: MarkerInfo, position: GCLatLng) {
+        if (state == DragState.END && markerInfo.isDraggable) mapHandler.setFilter(position)
+    }
+
+    /** The HERE map dragged to a position: where the drag ends goes to the map handler's location hook. */
+    fun onDrag(state: DragState, position: GCLatLng) {
+        if (state == DragState.END) mapHandler.setFilter(position)
+    }
+
+    /** The HERE map's camera came to rest showing [bounds] at [zoom]. */
+    fun setBounds(bounds: GeoBox2, zoom: Double) = mapHandler.onCameraIdle(bounds, zoom)
 
     fun refreshZones() {
         zonesState.value = ZonesState(zones.toList())

@@ -25,6 +25,17 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
+import androidx.compose.runtime.collectAsState
+import app.manager.RemoteConfigManager2
+import app.map.marker.EntryPointMarkerInfo
+import app.map.marker.SelectedMarkerInfo
+import app.map.marker.TerminalMarkerInfo
+import app.mydrive.ui.drawStopsLayer
+import app.mydrive.ui.galroRoContent
+import galroro.CameraController
+import galroro.GalroRoState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.compose.koinInject
 
 /**
  * My Drive's map screens: the route day's stops on the map, one marker each, under the map controls, which move
@@ -60,7 +71,17 @@ fun MapNavHost(
                     cameraPositionState.animate(CameraUpdateFactory.newCameraPosition(move(cameraPositionState.position)))
                 }
             }
+            val useHereMap = koinInject<RemoteConfigManager2>().hereConfigState.collectAsState()
             Box(Modifier.fillMaxSize()) {
+            // The HERE config's useGalroRo flag ("use_here_map") picks the HERE map over Google's.
+            if (useHereMap.value.useGalroRo) {
+                val mapState = remember { GalroRoState(CameraController()) }
+                // My Drive has no terminal, entry-point or pulsing-selection source: those layers stay empty.
+                val none = remember { Triple(MutableStateFlow<TerminalMarkerInfo?>(null), MutableStateFlow(emptyList<EntryPointMarkerInfo>()), MutableStateFlow<SelectedMarkerInfo?>(null)) }
+                galroRoContent(Modifier.fillMaxSize(), scope.viewModel, mapState) {
+                    drawStopsLayer(scope.viewModel.stopLayer.itemsState, none.first, none.second, none.third, true)
+                }
+            } else
             GoogleMap(
                 modifier = Modifier.fillMaxSize(),
                 cameraPositionState = cameraPositionState,

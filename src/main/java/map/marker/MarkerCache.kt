@@ -35,7 +35,7 @@ class MarkerCache(
     companion object {
         // Shared by every MarkerCache instance, sized in KB.
         private val bitmapCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>(
-            Runtime.getRuntime().maxMemory().toInt() / 1024 / 8
+            (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
         ) {
             override fun sizeOf(key: String, bitmap: Bitmap): Int {
                 // This must be in KB to match the cap. A bitmap smaller than 1 KB counts as 0 and

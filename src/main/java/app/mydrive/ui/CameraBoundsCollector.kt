@@ -5,7 +5,7 @@ import com.here.sdk.mapview.MapCamera
 import com.here.sdk.mapview.MapView
 import app.map.state.toBoundingBox
 import kotlinx.coroutines.flow.FlowCollector
-import mapstate.CameraPosition
+import galroro.CameraPosition2 as CameraPosition
 import galroro.GalroRoState
 import app.mydrive.MyDriveViewModel
 
@@ -19,7 +19,7 @@ class CameraBoundsCollector(
      */
     override suspend fun emit(value: Any?) {
         val item = value as CameraPosition
-        val view: MapView? = this.mapState.controller.getMapView()
+        val view: MapView? = this.mapState.cameraState.mapView
         if (view != null) {
             val camera: MapCamera? = view.camera
             if (camera != null) {

@@ -13,7 +13,7 @@ suspend fun CameraUpdateHandler(cameraController: CameraController, cameraUpdate
             cameraController.applyUpdates(cameraUpdateEvents)
             Logger.info("Moving camera")
         } else {
-            cameraController.animateTo(cameraUpdateEvents)
+            CameraController.animateTo(cameraController, cameraUpdateEvents)
             Logger.info("Animating camera")
         }
     } catch (e: Exception) {

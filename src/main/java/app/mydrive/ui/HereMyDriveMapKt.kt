@@ -1,7 +1,7 @@
 package app.mydrive.ui
 
-import C0.J1_2
-import G1.N_2
+import androidx.compose.ui.platform.LocalDensity
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -12,39 +12,40 @@ import androidx.compose.ui.Modifier
 import com.here.sdk.core.Anchor2D
 import com.here.sdk.core.Point2D
 import com.here.sdk.mapview.MapView
-import composeutil.isLandscape
-import composeutil.isTablet
-import composeutil.viewModelEventEffect
-import driveflow.BooleanFlow
+import app.ui.compose2.isLandscape
+import app.ui.compose2.isTablet
+import app.ui.compose2.CollectEffect as viewModelEventEffect
+import app.maps2.CameraUpdateEvents
 import app.managers.MyDriveManager.MyDriveUiState
 import app.map.state.MapDisplayState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.maps.MapHandler
-import maps.HereMap
+import app.map3.MapComposables.showMapView as HereMap
 import app.map3.MapListeners
 import galroro.GalroRoState
 import galroro.ZoomRange
 import app.mydrive.MyDriveViewModel
+import app.maps2.CameraMode
 
 @Composable
 fun HandleMapDisplayState(mapState: GalroRoState, viewModel: MyDriveViewModel) {
     viewModelEventEffect(viewModel.mapHandler.displayState) { displayState: MapDisplayState ->
-        mapState.mapType.value = displayState.mapType
-        mapState.zoomRange.value = ZoomRange(displayState.minZoom, displayState.maxZoom)
-        mapState.followUser.value = displayState.followUser
+        mapState.scheme.value = displayState.mapType
+        mapState.zoomRange.value = ZoomRange(displayState.minZoomLevel.toDouble(), displayState.maxZoomLevel.toDouble())
+        mapState.panEnabled.value = displayState.panEnabled
     }
 }
 
 @Composable
-fun observeCameraFlow(mapState: GalroRoState, cameraFlow: Flow<*>, zoneState: BooleanFlow) {
+fun observeCameraFlow(mapState: GalroRoState, cameraFlow: Flow<CameraUpdateEvents>, zoneState: Flow<Boolean>) {
     val unit = Unit
     // The effect is keyed on Unit, so later recompositions do not restart it.
     viewModelEventEffect(
-        combine(cameraFlow, zoneState, CameraZoneCombiner(3, null)),
+        combine(cameraFlow, zoneState) { events, ready -> events to ready },
         key = unit,
-        block = CameraUpdateHandler(mapState.controller, null)
+        action = { (events, ready) -> if (ready) CameraUpdateHandler(mapState.cameraState, events) }
     )
 }
 
@@ -57,27 +58,27 @@ fun galroRoContent(
 ) {
     val mapHandler: MapHandler = viewModel.mapHandler
     val stateFlow = mapHandler.displayState.collectAsState()
-    val sheetHeight = J1_2.g((stateFlow.value as MapDisplayState).bottomInset)
+    val sheetHeight = with(LocalDensity.current) { (stateFlow.value as MapDisplayState).sheetHeight.toPx() }
     val mapViewState = remember { mutableStateOf<MapView?>(null) }
     val cameraBoundsFlow = remember { MutableStateFlow(false) }
-    val managerState = viewModel.manager.uiStateFlow.collectAsState()
+    val managerState = viewModel.myDriveManager.uiStateFlow.collectAsState()
     val markerListeners = remember {
         MapListeners().apply {
-            onMarkerPressed = viewModel::markerPressed
-            onLongPress = viewModel::longPressEvent
-            onMarkerDrag = viewModel::dragMarkerEvent
-            onDrag = viewModel::onDrag
+            sceneListener = viewModel::markerPressed
+            cameraListener = viewModel::longPressEvent
+            pickHandler = viewModel::dragMarkerEvent
+            featureListener = viewModel::onDrag
         }
     }
     // These flags are reassigned from the current UI state on every recomposition. Only the
     // callbacks are remembered.
-    markerListeners.longPressEnabled = managerState.value is MyDriveUiState.Editing
-    markerListeners.markerDragEnabled =
-        managerState.value is MyDriveUiState.Editing || managerState.value is MyDriveUiState.Moving
+    markerListeners.panEnabled = managerState.value is MyDriveUiState.EditStop
+    markerListeners.pinchEnabled =
+        managerState.value is MyDriveUiState.EditStop
     // Marker clicks work only while viewing and while the camera is not following the user.
-    markerListeners.markerClickEnabled =
-        managerState.value is MyDriveUiState.Viewing && !(stateFlow.value as MapDisplayState).followUser
-    markerListeners.mapDragEnabled = managerState.value is MyDriveUiState.Moving
+    markerListeners.tapEnabled =
+        managerState.value is MyDriveUiState.DefaultState && (stateFlow.value as MapDisplayState).cameraMode != CameraMode.FOLLOW_USER
+    markerListeners.doubleTapEnabled = managerState.value is MyDriveUiState.EditStop
     HereMap(
         modifier,
         mapViewState,
@@ -91,8 +92,8 @@ fun galroRoContent(
     if (mapView != null) {
         observeCameraFlow(
             mapState,
-            mapHandler.cameraFlow,
-            BooleanFlow(cameraBoundsFlow, 1)
+            mapHandler.events,
+            cameraBoundsFlow
         )
         MapPositionEffect(mapState, viewModel)
         MapCenterEffect(sheetHeight, mapView)
@@ -124,11 +125,11 @@ fun MapPositionEffect(mapState: GalroRoState, viewModel: MyDriveViewModel) {
     // Zoom and bounds are collected in separate effects, so each runs independently. Both start
     // once.
     LaunchedEffect(Unit) {
-        val positions = snapshotFlow { mapState.cameraPosition }
+        val positions = snapshotFlow { mapState.cameraState.cameraPosition }
         positions.collect(ZoomCollector(viewModel))
     }
     LaunchedEffect(Unit) {
-        val flow = N_2.l(snapshotFlow { mapState.cameraPosition })
+        val flow = snapshotFlow { mapState.cameraState.cameraPosition }.distinctUntilChanged()
         flow.collect(CameraBoundsCollector(mapState, viewModel))
     }
 }

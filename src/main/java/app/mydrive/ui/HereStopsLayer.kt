@@ -27,9 +27,9 @@ import app.map.marker.StopLocation
 import app.map.marker.StopMarkerInfo
 import app.map.marker.TerminalMarkerInfo
 import app.map.state.toGeoLatLng
-import app.map3.MarkerComposable
+import app.map3.MarkerComposables.MarkerComposable
 import app.map3.drawPolyline
-import app.map3.rememberMarkerState
+import app.map3.MarkerState
 import map.marker.MarkerCache
 import obralin.MarkerInfoMetaData
 import kotlinx.coroutines.delay
@@ -46,18 +46,18 @@ fun drawRouteMarker(
 ) {
     // Without a door neither the door marker nor the line from the stop to the door is drawn.
     if (doorMarkerInfo == null) return
-    val markerState = rememberMarkerState(
-        geoCoordinates = doorMarkerInfo.toGeoLatLng(),
-    )
+    val markerState = remember { MarkerState(
+        position = doorMarkerInfo.toGeoLatLng(),
+    ) }
     val bitmap = createMarkerBitmap(
         markerInfo = doorMarkerInfo,
     )
     MarkerComposable(
         state = markerState,
-        bitmap = bitmap,
-        lat = doorMarkerInfo.type.lat,
-        lng = doorMarkerInfo.type.lng,
-        size = doorMarkerInfo.type.size,
+        image = bitmap,
+        anchorX = doorMarkerInfo.type.anchorU.toDouble(),
+        anchorY = doorMarkerInfo.type.anchorV.toDouble(),
+        drawOrder = (doorMarkerInfo.type.zIndex * 10f).toInt(),
     )
     // The line runs from the stop itself to its door.
     val list = listOf(
@@ -65,8 +65,8 @@ fun drawRouteMarker(
         doorMarkerInfo.toGeoLatLng(),
     )
     drawPolyline(
-        geoCoordinates = list,
-        color = colorResource(id = 2131100561),
+        points = list,
+        c = colorResource(id = 2131100561).value.toLong(),
         lineWidth = 5.0,
     )
 }
@@ -79,18 +79,18 @@ fun drawEntryPointMarker(
     // Keyed by id so a different entry point gets its own marker state instead of reusing the
     // previous one's.
     key(entryPointMarkerInfo.id) {
-        val markerState = rememberMarkerState(
-            geoCoordinates = entryPointMarkerInfo.toGeoLatLng(),
-        )
+        val markerState = remember { MarkerState(
+            position = entryPointMarkerInfo.toGeoLatLng(),
+        ) }
         val bitmap = createMarkerBitmap(
             markerInfo = entryPointMarkerInfo,
         )
         MarkerComposable(
             state = markerState,
-            bitmap = bitmap,
-            lat = entryPointMarkerInfo.type.lat,
-            lng = entryPointMarkerInfo.type.lng,
-            size = entryPointMarkerInfo.type.size,
+            image = bitmap,
+            anchorX = entryPointMarkerInfo.type.anchorU.toDouble(),
+            anchorY = entryPointMarkerInfo.type.anchorV.toDouble(),
+            drawOrder = (entryPointMarkerInfo.type.zIndex * 10f).toInt(),
         )
     }
 }
@@ -100,18 +100,18 @@ fun drawStopMarker(
     groupMarkerInfo: GroupMarkerInfo?,
 ) {
     if (groupMarkerInfo == null) return
-    val markerState = rememberMarkerState(
-        geoCoordinates = groupMarkerInfo.toGeoLatLng(),
-    )
+    val markerState = remember { MarkerState(
+        position = groupMarkerInfo.toGeoLatLng(),
+    ) }
     val bitmap = createMarkerBitmap(
         markerInfo = groupMarkerInfo,
     )
     MarkerComposable(
         state = markerState,
-        bitmap = bitmap,
-        lat = groupMarkerInfo.type.lat,
-        lng = groupMarkerInfo.type.lng,
-        size = groupMarkerInfo.type.size,
+        image = bitmap,
+        anchorX = groupMarkerInfo.type.anchorU.toDouble(),
+        anchorY = groupMarkerInfo.type.anchorV.toDouble(),
+        drawOrder = (groupMarkerInfo.type.zIndex * 10f).toInt(),
     )
 }
 
@@ -149,7 +149,7 @@ fun drawSelectedStopMarker(
     animate: Boolean,
 ) {
     if (nextStopMarkerInfo == null) return
-    val markerState = rememberMarkerState(geoCoordinates = nextStopMarkerInfo.toGeoLatLng())
+    val markerState = remember { MarkerState(nextStopMarkerInfo.toGeoLatLng()) }
     val bitmap = createMarkerBitmap(
         markerInfo = nextStopMarkerInfo,
     )
@@ -159,10 +159,9 @@ fun drawSelectedStopMarker(
 
     MarkerComposable(
         state = markerState,
-        bitmap = bitmap,
-        lat = nextStopMarkerInfo.type.lat,
-        lng = nextStopMarkerInfo.type.lng,
-        size = nextStopMarkerInfo.type.size,
+        image = bitmap,
+        anchorX = nextStopMarkerInfo.type.anchorU.toDouble(),
+        drawOrder = (nextStopMarkerInfo.type.zIndex * 10f).toInt(),
         anchorY = animationValue.doubleValue,
     )
     if (animate) {
@@ -180,7 +179,7 @@ fun drawStopIcon(
     numberMarkerInfo: NumberMarkerInfo?,
 ) {
     if (numberMarkerInfo == null) return
-    val markerState = rememberMarkerState(geoCoordinates = numberMarkerInfo.toGeoLatLng())
+    val markerState = remember { MarkerState(numberMarkerInfo.toGeoLatLng()) }
     val scope = currentKoinScope()
     // The cache is looked up once per Koin scope, not on every recomposition.
     val markerCache = remember(scope) {
@@ -188,21 +187,22 @@ fun drawStopIcon(
     }
     val context = LocalContext.current
     val stopSeq = numberMarkerInfo.sequence.toString()
-    val settings = SettingsHolder.getSettings()
+    val settings = SettingsHolder.settings
     // The number bitmap is rebuilt only when settings or the sequence text change.
     val bitmap = remember(settings, stopSeq) {
-        markerCache.createTextBitmapDefault(
+        markerCache.createTextBitmap(
             context = context,
             markerType = numberMarkerInfo.type,
             text = stopSeq,
+            modifiers = MarkerModifier(),
         )
     }
     MarkerComposable(
         state = markerState,
-        bitmap = bitmap,
-        lat = numberMarkerInfo.type.lat,
-        lng = numberMarkerInfo.type.lng,
-        size = numberMarkerInfo.type.size,
+        image = bitmap,
+        anchorX = numberMarkerInfo.type.anchorU.toDouble(),
+        anchorY = numberMarkerInfo.type.anchorV.toDouble(),
+        drawOrder = (numberMarkerInfo.type.zIndex * 10f).toInt(),
     )
 }
 
@@ -218,9 +218,8 @@ fun drawSelectionMarker(
     val alpha = state.floatValue
     // Alpha goes into the bitmap keys so a changed alpha yields a new bitmap.
     val keys = arrayOf(alpha)
-    val markerState = rememberMarkerState(geoCoordinates = selectedMarkerInfo.toGeoLatLng())
+    val markerState = remember { MarkerState(selectedMarkerInfo.toGeoLatLng()) }
     val modifier = MarkerModifier(
-        alpha = alpha
     )
     val bitmap = createMarkerBitmap(
         markerInfo = selectedMarkerInfo,
@@ -232,15 +231,16 @@ fun drawSelectionMarker(
     key(state.floatValue) {
         MarkerComposable(
             state = markerState,
-            bitmap = bitmap,
-            lat = selectedMarkerInfo.type.lat,
-            lng = selectedMarkerInfo.type.lng,
-            size = selectedMarkerInfo.type.size,
+            image = bitmap,
+            anchorX = selectedMarkerInfo.type.anchorU.toDouble(),
+            anchorY = selectedMarkerInfo.type.anchorV.toDouble(),
+            drawOrder = (selectedMarkerInfo.type.zIndex * 10f).toInt(),
+            opacity = alpha.toDouble(),
         )
     }
     val geoCoordinates = selectedMarkerInfo.toGeoLatLng()
     // Assigned on every recomposition so the marker follows a selection whose coordinates change.
-    markerState.geoCoordinates = geoCoordinates
+    markerState.position = geoCoordinates
     if (animate) {
         DisposableEffect(Unit) {
             val job = scope.launch {
@@ -267,9 +267,9 @@ fun drawTerminalMarker(
     if (terminalMarkerInfo == null) return
     // Keyed by id so a new terminal starts with fresh marker state.
     key(terminalMarkerInfo.id) {
-        val markerState = rememberMarkerState(
-            geoCoordinates = terminalMarkerInfo.toGeoLatLng(),
-        )
+        val markerState = remember { MarkerState(
+            position = terminalMarkerInfo.toGeoLatLng(),
+        ) }
         val bitmap = createMarkerBitmap(
             markerInfo = terminalMarkerInfo,
         )
@@ -278,11 +278,11 @@ fun drawTerminalMarker(
         val metaData = MarkerInfoMetaData(markerInfo = terminalMarkerInfo)
         MarkerComposable(
             state = markerState,
-            bitmap = bitmap,
-            lat = terminalMarkerInfo.type.lat,
-            lng = terminalMarkerInfo.type.lng,
-            size = terminalMarkerInfo.type.size,
-            metaData = mapOf(
+            image = bitmap,
+            anchorX = terminalMarkerInfo.type.anchorU.toDouble(),
+            anchorY = terminalMarkerInfo.type.anchorV.toDouble(),
+            drawOrder = (terminalMarkerInfo.type.zIndex * 10f).toInt(),
+            metadata = mapOf(
                 "MarkerInfo" to metaData,
             ),
         )
@@ -306,23 +306,23 @@ fun drawStopItem(
     stopLocation: StopLocation,
     animateSelection: Boolean,
 ) {
-    val stopMarkerInfo = stopLocation.stopMarkerInfo
+    val stopMarkerInfo = stopLocation.location
     // Keyed by id and position, so a moved stop recreates all its markers. Remembered states then
     // start from the new coordinates.
     key(stopLocation.id, stopMarkerInfo.toGeoLatLng()) {
         stopMarker(stopMarkerInfo = stopMarkerInfo)
         drawStopIcon(
-            numberMarkerInfo = stopLocation.numberMarkerInfo,
+            numberMarkerInfo = stopLocation.number,
         )
         drawStopMarker(
-            groupMarkerInfo = stopLocation.groupMarkerInfo,
+            groupMarkerInfo = stopLocation.group,
         )
         drawRouteMarker(
             stopMarkerInfo = stopMarkerInfo,
-            doorMarkerInfo = stopLocation.doorMarkerInfo,
+            doorMarkerInfo = stopLocation.door,
         )
         drawSelectedStopMarker(
-            nextStopMarkerInfo = stopLocation.nextStopMarkerInfo,
+            nextStopMarkerInfo = stopLocation.nextStop,
             animate = animateSelection,
         )
     }
@@ -353,13 +353,13 @@ fun createMarkerBitmap(
 
 @Composable
 fun createStopMarkerBitmap(markerInfo: StopMarkerInfo): Bitmap {
-    val backgroundColor = markerInfo.primaryColor
-    val strokeColor = markerInfo.secondaryColor
+    val backgroundColor: Int? = null // StopMarkerInfo carries no colours: the marker type's own tint
+    val strokeColor: Int? = null
     // Both colours are keys so a colour change rebuilds the bitmap.
     val keys = arrayOf(backgroundColor, strokeColor)
     val modifier = MarkerModifier(
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
+        primaryColor = backgroundColor,
+        secondaryColor = strokeColor,
     )
     return createMarkerBitmap(
         markerInfo = markerInfo,
@@ -370,18 +370,18 @@ fun createStopMarkerBitmap(markerInfo: StopMarkerInfo): Bitmap {
 
 @Composable
 fun stopMarker(stopMarkerInfo: StopMarkerInfo) {
-    val markerState = rememberMarkerState(geoCoordinates = stopMarkerInfo.toGeoLatLng())
+    val markerState = remember { MarkerState(stopMarkerInfo.toGeoLatLng()) }
     val bitmap = createStopMarkerBitmap(
         markerInfo = stopMarkerInfo,
     )
     val metaData = MarkerInfoMetaData(markerInfo = stopMarkerInfo)
     MarkerComposable(
         state = markerState,
-        bitmap = bitmap,
-        lat = stopMarkerInfo.type.lat,
-        lng = stopMarkerInfo.type.lng,
-        size = stopMarkerInfo.type.size,
-        metaData = mapOf(
+        image = bitmap,
+        anchorX = stopMarkerInfo.type.anchorU.toDouble(),
+        anchorY = stopMarkerInfo.type.anchorV.toDouble(),
+        drawOrder = (stopMarkerInfo.type.zIndex * 10f).toInt(),
+        metadata = mapOf(
             "MarkerInfo" to metaData
         ),
     )

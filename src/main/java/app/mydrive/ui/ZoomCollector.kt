@@ -1,7 +1,7 @@
 package app.mydrive.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapstate.CameraPosition
+import galroro.CameraPosition2 as CameraPosition
 import app.mydrive.MyDriveViewModel
 
 class ZoomCollector(private val viewModel: MyDriveViewModel) : FlowCollector<Any?> {
