@@ -65,14 +65,14 @@ class HereMyDriveMapJobTest {
             mapViews(decor).any { map -> markers(map).any { Math.abs(it.coordinates.latitude - 45.5202) < 1e-6 && Math.abs(it.coordinates.longitude + 122.6742) < 1e-6 } }
         }
         assertTrue(shown)
-        // D. Lowe's marker (stop 102) tapped where the map's camera shows it.
-        assertFalse(AppHarness.shown().contains("#2"))
+        // E. Sato's marker (stop 104, never the next stop of the route day) tapped where the map's camera shows it.
+        assertFalse(AppHarness.shown().contains("#4"))
         val map = mapViews(decor).first()
-        val marker = markers(map).first { Math.abs(it.coordinates.latitude - 45.5189) < 1e-6 && Math.abs(it.coordinates.longitude + 122.6801) < 1e-6 }
+        val marker = markers(map).first { Math.abs(it.coordinates.latitude - 45.5301) < 1e-6 && Math.abs(it.coordinates.longitude + 122.6702) < 1e-6 }
         val point = MapCamera::class.java.getDeclaredMethod("geoToView", GeoCoordinates::class.java)
             .apply { isAccessible = true }.invoke(map.camera, marker.coordinates) as Point2D
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (point.x - 1).toFloat(), (point.y - 1).toFloat(), 0))
         // The opened stop shows its details (sequence tag first) under its row.
-        assertTrue(AppHarness.waitFor("#2", 30))
+        assertTrue(AppHarness.waitFor("#4", 30))
     }
 }
