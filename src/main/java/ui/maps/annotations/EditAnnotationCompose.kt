@@ -162,29 +162,21 @@ fun annotationEditor(
                     viewModel.saveAnnotation(annotation, property, expiresAtChecked.value)
                 },
             )
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                val clickMessage = stringResource(R.string.long_press_label)
-                Text(
-                    text = clickMessage,
-                    modifier = Modifier.clickable(
-                        onClick = SubmitFeedbackAction(
-                            isEditing = keyboardVisible,
-                            userFeedbackState = userFeedbackState,
-                            clickMessage = clickMessage,
-                            coroutineScope = coroutineScope,
-                            bottomSheetState = bottomSheetState,
-                        ),
-                    ),
-                )
-                categorySection(annotation.category, viewModel::propertyUpdated)
-                Checkbox(
-                    checked = expiresAtChecked.value,
-                    onCheckedChange = { checked ->
-                        expiresAtChecked.value = checked
-                        if (checked) onPickExpiryDate()
-                    },
-                )
-            }
+            // The editor's body (location, category, notes, auto delete, delete): the sheet
+            // content that EditAnnotationContent holds.
+            EditAnnotationContent(
+                fillWidth = isVisible,
+                collapsed = keyboardVisible,
+                annotation = annotation,
+                listener = viewModel,
+                locationState = bottomSheetState,
+                property = property,
+                showExpiry = expiresAtChecked,
+                dateSelector = onPickExpiryDate,
+                focusManager = focusManager,
+                inputState = userFeedbackState,
+                scope = coroutineScope,
+            ).Content()
         }
     }
 }

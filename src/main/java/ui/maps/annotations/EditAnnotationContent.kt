@@ -27,15 +27,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.bottomsheet.ActionRunner
 import app.bottomsheet.BottomSheetDragHandle
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import app.form.TextField
 import app.ui.compose.BasicTextField
 import app.ui.compose.OutlinedStopChip
-import app.ui.compose.spacerHeight8
-import app.ui.compose.spacerWeight
-import app.util.formatTemporal
+import app.ui.compose2.spacerHeight8
+import app.ui.compose2.spacerWeight
+import app.api2.formatTemporal
 import com.talsatro.base.api.models.AnnotationProperty
 import com.talsatro.base.api.models.MapAnnotation
 import kotlinx.coroutines.CoroutineScope
@@ -50,11 +49,11 @@ internal class EditAnnotationContent(
     val annotation: MapAnnotation,
     val listener: EditAnnotationListener,
     val locationState: BottomSheetState,
-    val property: AnnotationProperty,
+    val property: AnnotationProperty?,
     val showExpiry: MutableState<Boolean>,
-    val dateSelector: ActionRunner,
+    val dateSelector: () -> Unit,
     val focusManager: FocusManager,
-    val inputState: InputFieldsState,
+    val inputState: MutableState<com.talsatro.ui.BaseViewModel.UserFeedback?>,
     val scope: CoroutineScope,
 ) {
     @Composable
@@ -93,36 +92,36 @@ internal class EditAnnotationContent(
                 // LocationClickAction with the current sheet state.
                 TextField(
                     modifier = Modifier.clickable(
-                        onClick = LocationClickAction(collapsed, inputState, longPressLabel, scope, locationState)
+                        onClick = SubmitFeedbackAction(collapsed, inputState, longPressLabel, scope, locationState)
                     ),
                     label = "Location",
                     value = location,
                     readOnly = true,
-                    hint = if (!collapsed) {
+                    placeholder = if (!collapsed) {
                         // The hint follows locationState.isExpanded. A collapsed sheet passes null
                         // and shows no hint.
                         if (locationState.isExpanded) "Pull down or tap location to edit" else "Pull up to edit other info"
                     } else {
                         null
                     },
-                    singleLine = true,
-                    clearable = false,
+                    multiLine = false,
+                    trailingIconEnabled = false,
                     onValueChange = {},
                 )
 
                 spacerHeight8()
 
-                AnnotationCategorySelector(annotation.category, PropertyUpdatedReference(listener))
+                categorySection(annotation.category, PropertyUpdatedReference(listener))
 
-                // Null notes show as an empty field. Focus is requested only when the sheet was
-                // opened for the NOTES property.
+                // Null notes show as an empty field. The field is flagged only when the save asked
+                // for the NOTES property (notes are required).
                 TextField(
                     label = "Notes",
                     value = annotation.notes ?: "",
-                    inputFlags = 1035,
-                    expandable = true,
+                    keyboardType = androidx.compose.ui.text.input.KeyboardType.Text,
+                    multiLine = true,
                     minLines = 3,
-                    requestFocus = property == AnnotationProperty.NOTES,
+                    isError = property == AnnotationProperty.NOTES,
                     onValueChange = { listener.propertyUpdated(AnnotationProperty.NOTES, it) },
                 )
 
