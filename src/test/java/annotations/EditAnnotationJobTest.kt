@@ -1,0 +1,49 @@
+package annotations
+
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.BackendServer
+import testing.AppHarness
+
+/** Job 24: an annotation opened from the annotations list shows the edit sheet's body. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class EditAnnotationJobTest {
+    companion object {
+        // Its own backend, so the seeded annotation stays for the other tests.
+        private lateinit var own: BackendServer
+
+        @BeforeClass @JvmStatic fun startOwnBackend() {
+            AppStartTest.backend
+            own = BackendServer.fromSeed().start()
+            System.setProperty("talsatro.baseUrl", own.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun back() {
+            System.setProperty("talsatro.baseUrl", AppStartTest.backend.baseUrl)
+            own.stop()
+        }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** Edit opens the sheet with its notes field (EditAnnotationContent), which a save needs. */
+    @Test fun editOpensTheSheetWithItsNotesField() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Annotations")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
+        AppHarness.tap("Edit")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+    }
+}
