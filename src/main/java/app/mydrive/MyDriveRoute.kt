@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
@@ -17,6 +20,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -31,6 +36,7 @@ import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
+import app.ui.compose2.StopRouteAction
 import com.talsatro.base.api.models.Stop
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -53,7 +59,7 @@ fun addMyDriveRoute(builder: NavGraphBuilder, mainViewModel: MainViewModel, open
  * the order and selection of the stop list ([listViewModel]: the search bar above the list with
  * its filter chip and sort button, its filters; all stops in navigation order until it posts). Tapping a stop opens it
  * (currentStopState) and shows its actions: scan (the proof of delivery screen, request code
- * 2001), delivered and attempted, each through the view model's radius check. The open stop is also the selected one of the stop selection manager.
+ * 2001), delivered and attempted, each through the view model's radius check, and Start (the navigator toward it). The open stop is also the selected one of the stop selection manager.
  * DriveScreen shows it in its bottom sheet.
  */
 @Composable
@@ -123,7 +129,14 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                     Column(Modifier.clickable { open(display) }) {
                         row(item, index)
                         // The open stop also shows its details (notes, instructions...).
-                        if (display.id == openStop?.id) StopDetails(display, compact = false)
+                        if (display.id == openStop?.id) {
+                            StopDetails(display, compact = false)
+                            // The stop's navigate chip (the first commit's RouteActionsContent: Start, StopRouteAction).
+                            TextButton(onClick = StopRouteAction(viewModel, display)) {
+                                Icon(painterResource(R.drawable.outline_navigation_24), contentDescription = null)
+                                Text(stringResource(R.string.action_start))
+                            }
+                        }
                     }
                 }
             }

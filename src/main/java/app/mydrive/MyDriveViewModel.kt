@@ -180,6 +180,15 @@ class MyDriveViewModel : AbsStopsViewModel() {
         callbackEvents.tryEmit("mainSettings")
     }
 
+    /**
+     * A stop's navigate action (StopRouteAction): the stop becomes the selected one and the
+     * navigator (route "navigator") opens, which starts toward the selected stop.
+     */
+    override fun onStopChanged(stopDisplay: StopDisplay) {
+        stopTracker.selectItem(stopDisplay)
+        callbackEvents.tryEmit("navigator")
+    }
+
     /** Opens a stop (a tap on its marker): it becomes the selected one and the sheet shows it. */
     fun openStop(stopId: Long) {
         currentStopState.value = stops.find { it.id == stopId } ?: return

@@ -130,6 +130,12 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
         listenToAlriLio {
             if (firstUpdate) {
                 firstUpdate = false
+                // The navigator starts toward the stop selected when it opened (a stop's navigate
+                // action in My Drive selects it): the screen hands the destination to the manager.
+                stopTracker.findSelectedItem()?.let { onRouteSelected(it) }?.let {
+                    currentRoute = it
+                    selectedStop.value = it
+                }
             } else {
                 Timber.i("Stops updated")
                 // Only the first displayable of the current route is looked up in the refreshed
