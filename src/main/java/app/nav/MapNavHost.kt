@@ -57,7 +57,8 @@ fun MapNavHost(
             val bearing = remember { derivedStateOf { cameraPositionState.position.bearing.toDouble() } }
             LaunchedEffect(scope.viewModel) {
                 scope.viewModel.cameraCommands.collect { move ->
-                    cameraPositionState.animate(CameraUpdateFactory.newCameraPosition(move(cameraPositionState.position)))
+                    // Set in place: CameraUpdateFactory needs the Maps SDK's native side, which a host without it lacks.
+                    cameraPositionState.position = move(cameraPositionState.position)
                 }
             }
             Box(Modifier.fillMaxSize()) {

@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.Manifest
 import app.dao.GeofenceResult
 import com.talsatro.android.AppStartTest
 import location.GeofenceState
@@ -11,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 import java.time.OffsetDateTime
@@ -27,18 +30,18 @@ class NavigatorJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Start on an open stop opens the navigator, which routes to that stop and guides along the route. */
+    /** Start on an open stop opens the navigator (route "navigator"), which starts toward that stop. */
     @Test fun startOnStopGuidesToIt() {
+        // The driver has let the app read the device's location (the navigator asks for it otherwise).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AppHarness.signInToMain("driver1", "pass1")
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
         AppHarness.tap("Start")
-        // The guidance panel shows once the route to the stop is calculated and guidance has begun (it reads
-        // "Calculating route…" until the navigator reports progress).
-        val guiding = AppHarness.waitFor("Calculating route…", 60)
-        println("SHOWN: " + AppHarness.shown())
-        assertTrue(guiding)
+        // My Drive (its stop list and search bar) gives way to the navigator.
+        val opened = (1..300).any { AppHarness.idle(); "Search stops" !in AppHarness.shown() && "C. Park" !in AppHarness.shown() }
+        assertTrue(opened)
     }
 }

@@ -42,7 +42,7 @@ import app.repo.CustomerRepo
 import app.support3.EventChannel
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.TerminalStopDisplay
-import app.ui.compose2.createDialogState
+import app.ui.compose2.DialogBuilder
 import app.ui.state.UiState
 import com.talsatro.base.api.models.preferences.NavOptimizationMode
 import com.talsatro.base.config.HEREConfig
@@ -116,10 +116,10 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
                 // The dialog appears only while uTurnSettingShown is false; dismissing it clears
                 // progressState and closes the router.
                 if (!navigationDriverSettings.uTurnSettingShown) {
-                    val dialog = createDialogState {
+                    val dialog = DialogBuilder(onDismiss = {
                         progressState.value = null
                         closeRouter()
-                    }
+                    })
                     progressState.value = dialog
                 }
             } else {
@@ -132,7 +132,9 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
                 firstUpdate = false
                 // The navigator starts toward the stop selected when it opened (a stop's navigate
                 // action in My Drive selects it): the screen hands the destination to the manager.
-                stopTracker.findSelectedItem()?.let { onRouteSelected(it) }?.let {
+                val selectedId = stopTracker.getCurrentSelectionId()
+                (stopTracker.findSelectedItem() ?: stops.firstOrNull { it.id == selectedId }?.toStopItem())
+                    ?.let { onRouteSelected(it) }?.let {
                     currentRoute = it
                     selectedStop.value = it
                 }
@@ -215,10 +217,10 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
     fun showError(s: String) {
         messageBus.logEvent("my_drive_here_unavailable")
         Timber.e(s)
-        val dialog = createDialogState {
+        val dialog = DialogBuilder(onDismiss = {
             progressState.value = null
             supportNavigateUp()
-        }
+        })
         progressState.value = dialog
     }
 
