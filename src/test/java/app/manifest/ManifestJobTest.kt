@@ -1,14 +1,21 @@
 package app.manifest
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.dao.GeofenceResult
 import com.talsatro.android.AppStartTest
+import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
+import java.time.OffsetDateTime
 
 /** The manifest table (drawer, Manifest), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +38,27 @@ class ManifestJobTest {
         AppHarness.tap("Recipient")
         AppHarness.idle()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
+    }
+
+    /** View settings ticks the Notes column; a stop's Notes chip opens its address notes. */
+    @Test fun notesColumnOpensTheStopsNotes() {
+        AppHarness.signInToMain("driver1", "pass1")
+        // View settings needs a location fix (hasStops), as on a device.
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Manifest")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("D. Lowe", 20))
+        AppHarness.tap("More")
+        AppHarness.tap("View settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Filter columns"))
+        AppHarness.tap("Notes")
+        AppHarness.tap("Confirm")
+        AppHarness.idle(5)
+        // The header is a Notes node too; the row's chip is the last one.
+        AppHarness.nodes().last { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Notes" } &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Leave at side door"))
     }
 }

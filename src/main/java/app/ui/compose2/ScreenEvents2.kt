@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun <T> CollectEvents(events: Flow<T>, onEvent: (T) -> Unit) = CollectEffect(events) { onEvent(it) }
 
-/** The view model asking to finish its screen (finishChannel) calls onFinish. */
+/** The view model's dialog (its progressState) shows; its asking to finish the screen (finishChannel) calls onFinish. */
 @Composable
 fun ScreenDialogs(viewModel: BaseViewModel, onFinish: () -> Unit) {
+    viewModel.progressState.value?.let { ConditionalContent(it) }
     CollectEvents(viewModel.finishChannel) { onFinish() }
 }
