@@ -1,5 +1,8 @@
 package annotations
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.AfterClass
@@ -13,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import testing.AppHarness
 
-/** Job 24: an annotation opened from the annotations list shows the edit sheet's body. */
+/** Job 24: an annotation opened from the annotations list shows the edit sheet's body, whose Delete removes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class EditAnnotationJobTest {
@@ -37,13 +40,22 @@ class EditAnnotationJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Edit opens the sheet with its notes field (EditAnnotationContent), which a save needs. */
-    @Test fun editOpensTheSheetWithItsNotesField() {
+    /** Edit opens the sheet (EditAnnotationContent); its Delete, once confirmed, removes the annotation. */
+    @Test fun editOpensTheSheetWhoseDeleteRemovesTheAnnotation() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Annotations")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
         AppHarness.tap("Edit")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+        AppHarness.tap("Delete")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete this annotation?", 20))
+        // The dialog's own Delete: its window comes after the editor's.
+        AppHarness.nodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        repeat(200) { if (own.rows("map_annotations").isNotEmpty()) AppHarness.idle() }
+        assertTrue(own.rows("map_annotations").toString(), own.rows("map_annotations").none { it["id"] == 951L })
     }
 }

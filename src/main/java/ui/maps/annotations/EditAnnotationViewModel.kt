@@ -86,7 +86,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
             // before saving.
             updateProperty.emit(requiredField)
 
-            messageLiveData.value = true to "Saving..."
+            messageLiveData.postValue(true to "Saving...")
 
             // A missing required field skips the save, but the progress message is still reset
             // below.
@@ -107,7 +107,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                 }
             }
 
-            messageLiveData.value = false to null
+            messageLiveData.postValue(false to null)
         }
     }
 
@@ -122,7 +122,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
         } else {
             launchIo {
 
-                messageLiveData.value = true to "Deleting..."
+                messageLiveData.postValue(true to "Deleting...")
 
                 val deleted = getAnnotationViewModel().delete()
 
@@ -142,7 +142,7 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
                     }
                 }
 
-                messageLiveData.value = false to null
+                messageLiveData.postValue(false to null)
             }
         }
     }

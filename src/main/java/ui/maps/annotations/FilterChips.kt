@@ -85,7 +85,7 @@ internal fun categoryChip(
         selected = selected,
         onClick = onClick,
         modifier = modifier,
-        label = FilterChipLabelLambda(label),
-        leadingIcon = AnnotationIconLambda(category),
+        label = { FilterChipLabelLambda(label)() },
+        leadingIcon = { AnnotationIconLambda(category)() },
     )
 }
