@@ -2,6 +2,8 @@ package app.navigation
 
 import android.Manifest
 import app.dao.GeofenceResult
+import app.location.here.HereStatus
+import app.location.here.HereStatusManager
 import com.talsatro.android.AppStartTest
 import location.GeofenceState
 import org.junit.After
@@ -30,12 +32,20 @@ class NavigatorJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Start on an open stop opens the navigator (route "navigator"), which starts toward that stop. */
+    /** Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop. */
     @Test fun startOnStopGuidesToIt() {
-        // The driver has let the app read the device's location (the navigator asks for it otherwise).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The driver has granted the app's permissions (a device grants network state at install, the host
+        // grants nothing): the HERE services start only once all of them are granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+        )
         AppHarness.signInToMain("driver1", "pass1")
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
+        // The session's HERE SDK starts two seconds after sign-in; the navigator checks it once, when it opens.
+        val here = GlobalContext.get().get<HereStatusManager>()
+        assertTrue((1..100).any { AppHarness.idle(); here.state.value == HereStatus.STARTED })
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
@@ -43,5 +53,8 @@ class NavigatorJobTest {
         // My Drive (its stop list and search bar) gives way to the navigator.
         val opened = (1..300).any { AppHarness.idle(); "Search stops" !in AppHarness.shown() && "C. Park" !in AppHarness.shown() }
         assertTrue(opened)
+        // Once the route is calculated, guidance runs: the maneuver panel shows and the destination sheet holds stop #1.
+        assertTrue(AppHarness.waitFor("Calculating route…", 60))
+        assertTrue("#1" in AppHarness.shown() && "Search stops" !in AppHarness.shown())
     }
 }
