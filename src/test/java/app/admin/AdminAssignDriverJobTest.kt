@@ -1,8 +1,6 @@
 package app.admin
 
 import com.talsatro.android.AppStartTest
-import com.talsatro.android.RouteActivity
-import com.talsatro.ui.admin.AdminActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +8,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
@@ -31,15 +28,7 @@ class AdminAssignDriverJobTest {
 
     /** R-51 Downtown loses Ana Ruiz, then gets her back through the drivers search; the details follow the server. */
     @Test fun unassignThenAssignADriver() {
-        val login = AppHarness.signIn("manager", "pass3")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
-        AppHarness.tap("Manager")
-        var next = AppHarness.nextStarted(login, 60)
-        if (next.component?.className == RouteActivity::class.java.name) {
-            next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
-        }
-        Robolectric.buildActivity(AdminActivity::class.java, next).setup()
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+        AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("R-51 Downtown")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 30))
 

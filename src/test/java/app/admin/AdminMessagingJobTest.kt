@@ -1,15 +1,12 @@
 package app.admin
 
 import com.talsatro.android.AppStartTest
-import com.talsatro.android.RouteActivity
-import com.talsatro.ui.admin.AdminActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
@@ -28,15 +25,7 @@ class AdminMessagingJobTest {
 
     /** Mia Hart's message to Ana Ruiz heads Ana's row; the row opens the conversation with its text field. */
     @Test fun drawerMessagesOpenADriversConversation() {
-        val login = AppHarness.signIn("manager", "pass3")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
-        AppHarness.tap("Manager")
-        var next = AppHarness.nextStarted(login, 60)
-        if (next.component?.className == RouteActivity::class.java.name) {
-            next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
-        }
-        Robolectric.buildActivity(AdminActivity::class.java, next).setup()
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+        AdminRouteDetailJobTest.openOverviewAsManager()
 
         AppHarness.tap("Messages")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))

@@ -21,6 +21,19 @@ import testing.AppHarness
 class AdminRouteDetailJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+
+        /** The manager signs in, chooses Manager, and the admin screen's overview lists today's routes. */
+        fun openOverviewAsManager() {
+            val login = AppHarness.signIn("manager", "pass3")
+            assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
+            AppHarness.tap("Manager")
+            var next = AppHarness.nextStarted(login, 60)
+            if (next.component?.className == RouteActivity::class.java.name) {
+                next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
+            }
+            Robolectric.buildActivity(AdminActivity::class.java, next).setup()
+            assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+        }
     }
 
     @Before fun prepare() = AppHarness.prepare()
@@ -29,15 +42,7 @@ class AdminRouteDetailJobTest {
 
     /** A manager opens R-51 Downtown from the overview and sees its stops. */
     @Test fun routeRowOpensItsStops() {
-        val login = AppHarness.signIn("manager", "pass3")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
-        AppHarness.tap("Manager")
-        var next = AppHarness.nextStarted(login, 60)
-        if (next.component?.className == RouteActivity::class.java.name) {
-            next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
-        }
-        Robolectric.buildActivity(AdminActivity::class.java, next).setup()
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+        openOverviewAsManager()
         AppHarness.tap("R-51 Downtown")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("C. Park", 30))
     }
