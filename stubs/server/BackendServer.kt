@@ -35,7 +35,7 @@ class HttpError(val code: Int, message: String) : Exception(message)
 private fun Any?.long(): Long? = when (this) { is Number -> toLong(); is String -> toLongOrNull(); else -> null }
 private fun Map<String, Any?>.id() = this["id"].long()!!
 
-class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
+class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java).serializeNulls()
     private val db = mutableMapOf<String, MutableList<Obj>>()
     private var appConfig: Obj = mutableMapOf()
@@ -44,7 +44,12 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     private var nextId = 10_000L
     val server = MockWebServer()
 
-    init {
+    init { load() }
+
+    /** Back to the seed: every table, the app config and the sign-ins (a test starts from there). */
+    fun reset() = synchronized(this) { db.clear(); tokens.clear(); nextId = 10_000L; load() }
+
+    private fun load() {
         for ((name, value) in seed) {
             @Suppress("UNCHECKED_CAST")
             when {
@@ -729,7 +734,8 @@ class BackendServer(seed: Map<String, Any?>) : Dispatcher() {
     private fun endShift(me: Caller, s: Obj, body: Map<String, Any?>): Obj {
         ownShift(me, s)
         val start = (body["start"] as? String)?.let { checkTime(it) } ?: s["start"] as String
-        val end = (body["end"] as? String)?.let { checkTime(it) } ?: now()
+        // Without an end the shift ends now, to the nanosecond as its start may be.
+        val end = (body["end"] as? String)?.let { checkTime(it) } ?: OffsetDateTime.now(ZoneOffset.UTC).toString()
         if (time(end)!!.isBefore(time(start))) bad("end must not be before start")
         return s.apply { this["start"] = start; this["end"] = end }
     }

@@ -27,6 +27,7 @@ import com.talsatro.base.config.CoroutineConfig
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import com.talsatro.android.AppStartTest
 import com.talsatro.android.MainActivity
 import com.talsatro.android.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
@@ -43,10 +44,11 @@ object AppHarness {
      * Call in @Before. Crashlytics' handler ends the process on an uncaught exception, so the test reports it;
      * Robolectric doesn't create the manifest's androidx.startup provider, which initialises WorkManager; and
      * Koin's compose locals keep the first Koin they read for the class loader's life, so each test's app
-     * gets them read afresh. Frames run only as the clock moves, so an endless animation (a progress
+     * gets them read afresh. The shared backend goes back to its seed. Frames run only as the clock moves, so an endless animation (a progress
      * indicator) doesn't keep the main looper from ever going idle.
      */
     fun prepare() {
+        AppStartTest.resetBackend()
         ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
         // A device answers an empty bundle when no policy restricts the app; Robolectric answers null.

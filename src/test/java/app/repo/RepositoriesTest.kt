@@ -23,9 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
+import testing.AppHarness
 
 /**
  * Repositories against the backend replacement, through the app's client and Room as its Koin
@@ -49,6 +49,7 @@ class RepositoriesTest {
 
     // The client, the databases and the DAOs come from the app's own Koin modules.
     @Before fun signIn() = runBlocking {
+        AppHarness.prepare()
         val koin = GlobalContext.get()
         db = koin.get()
         // Signs in once the app has restored its saved session, which would otherwise overwrite it.
@@ -56,7 +57,8 @@ class RepositoriesTest {
         koin.get<UserRepository>().saveUser(koin.get<TalsaTroApiService>().login(Login("driver1", "pass1")), false)
     }
 
-    @After fun tearDown() { stopKoin() }
+    // The app's own coroutines end too, or they would run on into the next test's app.
+    @After fun tearDown() = AppHarness.stop()
 
     @Test fun theFetchedDriverIsKeptInRoomAndServedWhenTheBackendIsDown() = runBlocking {
         val repo = DriverRepo()

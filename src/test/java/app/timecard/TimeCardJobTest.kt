@@ -51,7 +51,8 @@ class TimeCardJobTest {
         assertTrue(AppHarness.waitFor("Time cards", 20))
         AppHarness.tap("Time cards")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20) || AppHarness.waitFor("Clock in"))
-        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in")
+        // A break starts on a whole second: one taken in the shift's first second would start before it.
+        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in").also { Thread.sleep(1000) }
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
         val shift = AppStartTest.backend.rows("worked_shifts").single { it["driver"] == 22L && it["end"] == null }["id"]
         AppHarness.tap("15 minute break")

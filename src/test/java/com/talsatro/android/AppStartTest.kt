@@ -46,6 +46,9 @@ class AppStartTest {
             System.setProperty("talsatro.socketUrl", it.socketUrl)
         }
 
+        /** Back to the seed before each test (AppHarness.prepare), whatever the tests before it changed. */
+        fun resetBackend() = server.reset()
+
         @BeforeClass @JvmStatic fun startBackend() { backend }
     }
 

@@ -49,9 +49,9 @@ class ModeSwitchJobTest {
         driverMode.pause().stop().destroy()
         val user = GlobalContext.get().get<UserRepository>()
         assertTrue(user.adminActive && user.preferences.getBoolean("admin_active_v2_key"))
-        val route = Robolectric.buildActivity(RouteActivity::class.java, relaunch).setup().get()
-        val admin = AppHarness.nextStarted(route)
-        assertEquals(AdminActivity::class.java.name, admin.component?.className)
+        Robolectric.buildActivity(RouteActivity::class.java, relaunch).setup()
+        // The driver's main screen may still have started its permission screen meanwhile: that one is passed over.
+        val admin = AppHarness.nextStartedOf(AdminActivity::class.java)
         // The admin drawer (ModalDrawerContent) heads with the company; AdminViewModel offers no switch back.
         Robolectric.buildActivity(AdminActivity::class.java, admin).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Northside Delivery", 20))
