@@ -46,8 +46,11 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
 
     init { load() }
 
-    /** Back to the seed: every table, the app config and the sign-ins (a test starts from there). */
-    fun reset() = synchronized(this) { db.clear(); tokens.clear(); nextId = 10_000L; load() }
+    /**
+     * Back to the seed: every table and the app config (a test starts from there). Sign-ins stay and ids
+     * go on counting, so a call still under way from before finds no one else's row under its id.
+     */
+    fun reset() = synchronized(this) { db.clear(); load() }
 
     private fun load() {
         for ((name, value) in seed) {
