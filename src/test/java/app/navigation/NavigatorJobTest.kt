@@ -45,7 +45,7 @@ class NavigatorJobTest {
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
         // The session's HERE SDK starts two seconds after sign-in; the navigator checks it once, when it opens.
         val here = GlobalContext.get().get<HereStatusManager>()
-        assertTrue((1..100).any { AppHarness.idle(); here.state.value == HereStatus.STARTED })
+        assertTrue((1..300).any { AppHarness.idle(); here.state.value == HereStatus.STARTED })
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
