@@ -37,11 +37,11 @@ abstract class StopFilter(
         }
     }
 
-    class DeliveriesFilter : StopFilter(typeId = 0, labelResId = R.string.stop_pickups, matches = { s, _ ->
+    class DeliveriesFilter : StopFilter(typeId = 0, labelResId = R.string.stop_deliveries, matches = { s, _ ->
         s.isDelivery && !s.canMarkDelivered
     })
 
-    class PickupsFilter : StopFilter(typeId = 1, labelResId = R.string.stop_deliveries, matches = { s, _ ->
+    class PickupsFilter : StopFilter(typeId = 1, labelResId = R.string.stop_pickups, matches = { s, _ ->
         s.isPickup
     })
 
