@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.StopCard
 import app.navigation.AdminNavigationCallback
+import app.ui.compose2.AnimatedBottomBar
 import app.ui.compose2.AppTheme
 import app.ui.compose2.ConditionalContent
 import ui.search.SearchOverlay
@@ -66,6 +67,8 @@ fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback, 
                     },
                 )
             },
+            // The route's stops selected for a transfer or delete (job 16).
+            bottomBar = { AnimatedBottomBar(detail.routeDetailState.buttonState.value, detail.routeDetailState) },
         ) { paddingValues ->
             LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {
                 item {
@@ -88,6 +91,8 @@ fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback, 
         // The drivers search of Assign Driver, and the confirmations of both menu items.
         SearchOverlay(viewModel.routeController.searchHandler)
         viewModel.progressState.value?.let { ConditionalContent(it) }
+        // The selection's confirmations (transfer, delete).
+        detail.progressState.value?.let { ConditionalContent(it) }
     }
 }
 
