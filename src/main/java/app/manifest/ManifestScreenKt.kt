@@ -108,9 +108,8 @@ fun manifestActions(
                 icon = rememberVectorPainter(ImageVector.vectorResource(R.drawable.ic_scan)),
                 overflowMode = OverflowMode.IF_ROOM,
                 showText = !isPod,
-                // The scanner screen is not in the build yet.
-                visible = false,
             ) {
+                vm.scanPressed()
             },
             ActionItem(
                 nameRes = R.string.move,

@@ -1,5 +1,7 @@
 package app.manifest
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -27,12 +29,14 @@ import com.talsatro.base.scanner.PDF417Scan
 import com.talsatro.base.scanner.StopAddResult
 import com.talsatro.ui.BaseViewModel
 import com.talsatro.android.R
+import com.talsatro.android.ui.manifest.ManifestScannerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -316,6 +320,13 @@ class ManifestViewModel : AbsStopsViewModel() {
             updateColumns()
             refreshItems(true)
         }
+    }
+
+    // The toolbar's scan action opens the manifest scanner; its accepted scans come back through
+    // cameraScanManager (ScanResultCollector).
+    fun scanPressed() {
+        val context: Context = get()
+        context.startActivity(Intent(context, ManifestScannerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     // The toolbar's sort action reverses the order of the current sort column.
