@@ -13,12 +13,12 @@ class SortComparator(
             0 -> {
                 val stop1 = o1 as Stop
                 val stop2 = o2 as Stop
-                compareValues(stop1.getNavigationSequence(), stop2.getNavigationSequence())
+                compareValues(stop1.navigationSequence, stop2.navigationSequence)
             }
             else -> {
                 val route1 = o1 as CurrentRoute
                 val route2 = o2 as CurrentRoute
-                compareValues(route1.getRouteName(), route2.getRouteName())
+                compareValues(route1.routeName, route2.routeName)
             }
         }
     }
