@@ -96,6 +96,8 @@ fun ManagerMapScreen(
         val first = mapHandler.events
             .map { it.events.filterIsInstance<MapCameraUpdate2.BoundsUpdate>().firstOrNull() }
             .first { it != null }!!
+        // The map scaffold takes bounds only while it collects them (the channel keeps none for later).
+        mapHandler.boundsChannel.subscriptionCount.first { it > 0 }
         mapHandler.moveCamera(first.bounds, 0.0)
     }
 

@@ -1,0 +1,51 @@
+package app.admin
+
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** The manager drawer's Settings and Annotations (ManagerSettingsViewModel, admin_annotations), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AdminSettingsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** Settings shows the 12-hour clock; the 24-hour switch stores the manager's choice on the server (update_or_create). */
+    @Test fun settingsSwitchTheClockTo24Hours() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("12-hour", 30))
+        AppHarness.tap("24-hour time")
+        var stored: Any? = null
+        repeat(300) {
+            if (stored == null) {
+                stored = AppStartTest.backend.rows("preferences")
+                    .firstOrNull { (it["driver"] as Number).toLong() == 23L && it["key"] == "twenty_four_hour_format" }?.get("value")
+                AppHarness.idle()
+            }
+        }
+        assertTrue("stored: $stored", stored.toString().contains("true"))
+    }
+
+    /** The customer has map annotations: the drawer's Annotations lists them. */
+    @Test fun annotationsListTheCustomersAnnotations() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        // The item shows once the customer's services are known.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Annotations", 30))
+        AppHarness.tap("Annotations")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 30))
+    }
+}
