@@ -1,5 +1,8 @@
 package app.admin
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** The manager drawer's Settings and Annotations (ManagerSettingsViewModel, admin_annotations), against the backend replacement. */
+/** The manager drawer's Settings and Annotations with its search (ManagerSettingsViewModel, admin_annotations), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class AdminSettingsJobTest {
@@ -40,12 +43,29 @@ class AdminSettingsJobTest {
         assertTrue("stored: $stored", stored.toString().contains("true"))
     }
 
-    /** The customer has map annotations: the drawer's Annotations lists them. */
-    @Test fun annotationsListTheCustomersAnnotations() {
+    /** The customer has map annotations: the drawer's Annotations lists them, and the search keeps those whose text matches. */
+    @Test fun annotationsListAndSearchTheCustomersAnnotations() {
         AdminRouteDetailJobTest.openOverviewAsManager()
         // The item shows once the customer's services are known.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Annotations", 30))
         AppHarness.tap("Annotations")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 30))
+
+        search("zzzz")
+        assertTrue(AppHarness.shown().toString(), waitGone("Gate code 4411 at the dock"))
+        search("GATE")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 30))
+    }
+
+    /** Types [text] into the search field (the search runs after its debounce). */
+    private fun search(text: String) {
+        val field = AppHarness.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        AppHarness.idle(5)
+    }
+
+    private fun waitGone(text: String): Boolean {
+        repeat(300) { if (AppHarness.shown().none { it.equals(text, true) }) return true; AppHarness.idle(); Thread.sleep(10) }
+        return false
     }
 }
