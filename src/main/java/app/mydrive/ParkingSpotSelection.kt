@@ -1,7 +1,7 @@
 package app.mydrive
 
 import androidx.compose.runtime.Composable
-import components.viewModelEventEffect
+import app.ui.compose2.ViewModelEventEffect as viewModelEventEffect
 import org.koin.compose.koinInject
 import app.parkingspots.ParkingSpotManager
 
@@ -15,8 +15,8 @@ fun HandleParkingSpotSelection(
     val driverSettingsManager: ParkingSpotManager = koinInject()
 
     viewModelEventEffect(
-        eventFlow = viewModel.parkingSpotEvents,
-        onEvent = StopSelectionCollector(
+        sideEffectFlow = viewModel.scope,
+        action = StopSelectionCollector(
             driverSettingsManager = driverSettingsManager,
             onDone = onNavigateToParkingSpot,
             viewModel = viewModel

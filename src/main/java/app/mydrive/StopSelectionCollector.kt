@@ -1,7 +1,7 @@
 package app.mydrive
 
 import com.talsatro.base.api.models.Stop
-import extensions.orFalse
+import app.util.orFalse
 import app.parkingspots.ParkingSpotManager
 
 /**
@@ -15,7 +15,7 @@ internal class StopSelectionCollector(
     override suspend fun invoke(stop: Stop) {
         // Both fields are set before onDone, so the parking-spot screen reads this stop.
         driverSettingsManager.stop = stop
-        val isPODEnabled = viewModel.customer?.isPODEnabled
+        val isPODEnabled = viewModel.customer?.isPODEnabled()
         // A null customer or a null flag counts as false.
         driverSettingsManager.isPODEnabled = isPODEnabled.orFalse()
         onDone()

@@ -104,7 +104,7 @@ import app.ui.dialogs.PermissionDialog
 import app.ui.events.BottomSheetEvent
 import app.ui.events.HandleBottomSheetEvent
 import app.ui.format.formattedAddress
-import app.ui.parking.ParkingSpotHandler
+import app.mydrive.HandleParkingSpotSelection as ParkingSpotHandler
 import app.ui.sheet.DefaultSheetAnchors
 import app.ui.sheet.NavSheetScaffold
 import app.ui.sheet.NavSheetState
