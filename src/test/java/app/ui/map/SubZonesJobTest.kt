@@ -1,0 +1,42 @@
+package app.ui.map
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppHarness
+
+/** Subzones (job 25): the drawer's Subzones screen searches the customer's address feature sets. */
+@RunWith(RobolectricTestRunner::class)
+class SubZonesJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** The zone search lists the backend's zone whose name holds the typed text. */
+    @Test fun searchListsTheMatchingZone() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Subzones")
+        // My Drive (its stop search) gives way to the subzones screen, whose one text field is the zone search.
+        val field = (1..300).firstNotNullOfOrNull {
+            AppHarness.idle()
+            if ("Search stops" in AppHarness.shown()) null
+            else AppHarness.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        assertTrue(AppHarness.shown().toString(), field != null)
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString("oak"))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Oak Tower", 20))
+    }
+}
