@@ -7,6 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import app.alrilio.repo.MarkStopNotAutoDeliveredCoroutine
 import app.api2.doOnMain
 import app.managers.MyDriveManager
+import app.navigation.externalNavigationApp
+import app.navigation.openNavigationApp
+import app.preferences.PreferencesDataStore
 import app.map.state.GCLatLng
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.Stop
@@ -217,10 +220,15 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     /**
      * A stop's navigate action (StopRouteAction): the stop becomes the selected one and the
-     * navigator (route "navigator") opens, which starts toward the selected stop.
+     * navigator (route "navigator") opens, which starts toward the selected stop, or the driver's
+     * navigation app gets the directions.
      */
     override fun onStopChanged(stopDisplay: StopDisplay) {
         stopTracker.selectItem(stopDisplay)
+        // Where the driver chose Google Maps or Waze as navigation app, that app takes the directions.
+        get<PreferencesDataStore>().externalNavigationApp(context)?.let {
+            return context.openNavigationApp(it, stopDisplay.location)
+        }
         callbackEvents.tryEmit("navigator")
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import messaging.LazyListBuilder
+import androidx.compose.foundation.lazy.items
 
 @Composable
 fun ManeuverCardList(maneuvers: List<ManeuverData>, paddingValues: PaddingValues) {
@@ -16,6 +16,6 @@ fun ManeuverCardList(maneuvers: List<ManeuverData>, paddingValues: PaddingValues
         modifier = Modifier
             .padding(paddingValues)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        content = LazyListBuilder(maneuvers, 1),
+        content = { items(maneuvers.size) { ManeuverItemContent(maneuvers, it) } },
     )
 }

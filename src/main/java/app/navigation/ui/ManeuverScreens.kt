@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.support2.ViewUtils
+import app.support2.isNullOrUnset
 import app.ui.compose2.AppTheme
 import app.ui.compose2.LocalAppTheme as LocalAppColors
 import app.ui.compose2.isTablet
@@ -77,7 +77,7 @@ fun renderManeuver(maneuver: ManeuverData) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The `!!` below depends on this check having already rejected null.
-            if (!ViewUtils.isNullOrUnset(maneuver.icon)) {
+            if (!isNullOrUnset(maneuver.icon)) {
                 Icon(
                     painter = painterResource(maneuver.icon!!),
                     contentDescription = "",
@@ -90,7 +90,7 @@ fun renderManeuver(maneuver: ManeuverData) {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(
-                    text = maneuver.roadText(LocalContext.current.resources, ManeuverTextStyle.REGULAR),
+                    text = maneuver.buildAnnotatedText(LocalContext.current.resources, ManeuverStage.FAR),
                     modifier = Modifier,
                     style = MaterialTheme.typography.h5.copy(
                         fontWeight = FontWeight.Medium,
