@@ -24,7 +24,7 @@ import java.time.OffsetDateTime
 /** Hand-off to Google Maps or Waze (job 23): with Google Maps as the navigation app, a stop's Start opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class ExternalNavigationJobTest {
+class ThirdPartyNavigationJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
     }
