@@ -36,8 +36,8 @@ class HereManager(private val context: Context, private val config: CoroutineCon
             hereSdk.setupLogging()
             hereSdk.initialize(context)
             hereSdk.getSdkEngine()
-            statusStore.setStatus(HereStatus.INITIALIZED)
             sdkInitialized = true
+            statusStore.setStatus(HereStatus.INITIALIZED)
             Logger2.i("HERE SDK initialized")
         } catch (error: InstantiationErrorException) {
             analytics.logNamedEvent("setup_here_unavailable")
