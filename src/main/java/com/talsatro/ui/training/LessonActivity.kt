@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import app.maps.LessonParametersLambda
 import app.training2.LessonViewModel
 import app.training2.TrainingScreen
+import app.ui.compose2.AppTheme
 import com.talsatro.ui.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,7 +22,7 @@ class LessonActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel.handleFinishFlow()
         setContent {
-            TrainingScreen(viewModel)
+            AppTheme { TrainingScreen(viewModel) }
         }
     }
 }

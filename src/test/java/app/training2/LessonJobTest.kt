@@ -1,0 +1,68 @@
+package app.training2
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.mainviewmodel.MainViewModel
+import com.talsatro.android.AppStartTest
+import com.talsatro.android.PermissionExplanationActivity
+import com.talsatro.ui.training.LessonActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** Job 51: the required lesson, from the main screen's training banner, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class LessonJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** Once the permissions are granted, today's training is the required task; its banner action opens the lesson's content. */
+    @Test fun trainingBannerOpensTheLesson() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        val rationale = generateSequence { shadowOf(main).nextStartedActivity }.first()
+        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
+        AppHarness.idle(5)
+        AppHarness.tap("Continue")
+        repeat(10) {
+            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
+            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(app).grantPermissions(*names)
+                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+            }
+            AppHarness.idle(5)
+        }
+        shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
+        val banner = main.getViewModel<MainViewModel>().bannerState
+        repeat(100) { if (banner.value == null) AppHarness.idle() }
+        banner.value!!.onActionPressed()
+        val lesson = AppHarness.nextStartedOf(LessonActivity::class.java)
+        Robolectric.buildActivity(LessonActivity::class.java, lesson).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Lifting safely", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("How to carry heavy packages.", 5))
+    }
+}
