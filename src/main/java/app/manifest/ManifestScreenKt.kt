@@ -80,6 +80,9 @@ fun ManifestScreen(
 
     ManifestComposeEffect(viewModel)
 
+    // The scan chip's proof of delivery (removeStop) posts PODActivity under 2001, as My Drive's screen collects it.
+    app.ui.compose2.RegisterActivityLauncher(viewModel, 2001) {}
+
     // Stop-edit events are collected only on non-tablet layouts. On tablets nothing here forwards
     // them to editCallback.
     if (!isTabletLayout()) {

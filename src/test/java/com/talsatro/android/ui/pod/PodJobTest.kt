@@ -1,0 +1,54 @@
+package com.talsatro.android.ui.pod
+
+import app.dao.GeofenceResult
+import app.repo.CustomerPreferenceRepo
+import com.talsatro.android.AppStartTest
+import kotlinx.coroutines.runBlocking
+import location.GeofenceState
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppHarness
+import java.time.OffsetDateTime
+
+/** Job 18: proof of delivery from the manifest, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class PodJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    /** With proof of delivery on (customer settings override), a stop's deliver chip at the stop opens POD with the stop's packages. */
+    @Test fun deliverChipOpensProofOfDelivery() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<CustomerPreferenceRepo>().savePreference("customer_settings_override_key", true)
+            koin.get<CustomerPreferenceRepo>().savePreference("logistics-delivery-confirmation-enhanced", true)
+        }
+        // The driver stands at the first stop (the delivery radius check).
+        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.tap("Manifest")
+        // With POD on, an open stop's row offers the scan chip in place of the delivered and attempted chips.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 30))
+        AppHarness.tap("Scan Delivery")
+        val pod = AppHarness.nextStartedOf(PODActivity::class.java)
+        Robolectric.buildActivity(PODActivity::class.java, pod).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("1Z0001", 30))
+        for (text in listOf("C. Park", "1Z0002", "Enter tracking ID", "Complete"))
+            assertTrue(AppHarness.shown().toString(), text in AppHarness.shown())
+    }
+}
