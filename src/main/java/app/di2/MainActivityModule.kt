@@ -26,6 +26,8 @@ import app.ui.settings.MainSettingsViewModel
 import remoteconfig.RemoteConfigSettingsViewModel
 import customersettings.CustomerSettingsViewModel
 import app.inspection.InspectionsViewModel
+import app.belrovan.DVIRViewModel
+import app.di.ServiceDefinitions4
 import app.locationsettings.MyLocationIndicatorSettingsViewModel
 import app.mapsettings.MapSettingsViewModel
 import app.parkingspots.ParkingSpotViewModel
@@ -70,6 +72,8 @@ class MainActivityModule(private val module: Module = Module()) {
         module.viewModel { SubZonesViewModel() },
         module.viewModel<DocumentsViewModel>(definition = DefinitionSwitchE(2).definitionOf()),
         module.viewModel<InspectionsViewModel>(definition = ServiceDefinitions7(3).definitionOf()),
+        // DVIRActivity's view model, with the DVIR type of its extra (ServiceDefinitions4 3).
+        module.viewModel<DVIRViewModel>(definition = ServiceDefinitions4(3).definitionOf()),
         module.viewModel { params -> MessagingViewModel(params.getOrNull()) },
         module.viewModel { ConsentViewModel(get()) },
         module.viewModel { WorkedShiftReviewViewModel(get(), get(), get()) },

@@ -38,7 +38,7 @@ object InspectionsScreens {
             onNavButtonPressed = onNavigate,
             settings = ScreenSettings(true, true),
         ) {
-            InspectionScreenContent(viewModel, mainViewModel)
+            InspectionScreenContent(viewModel, mainViewModel)(it)
         }
     }
 
@@ -120,7 +120,7 @@ object InspectionsScreens {
         ) {
             // Called in the LazyColumn's LazyListScope, not a composable context, so it has to add
             // rows as lazy items.
-            InspectionListContent(items, onComplete)
+            InspectionListContent(items, onComplete)(this)
         }
     }
 

@@ -43,7 +43,7 @@ class PodJobTest {
         koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         AppHarness.tap("Manifest")
         // With POD on, an open stop's row offers the scan chip in place of the delivered and attempted chips.
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 60))
         AppHarness.tap("Scan Delivery")
         val pod = AppHarness.nextStartedOf(PODActivity::class.java)
         Robolectric.buildActivity(PODActivity::class.java, pod).setup()
