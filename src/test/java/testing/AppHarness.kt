@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.LazyValueHolder
 import androidx.compose.ui.platform.ViewRootForTest
@@ -62,13 +65,13 @@ object AppHarness {
         // The app switches the night mode from its own coroutines (startup, logout), which may land while a test's
         // controller creates an activity: each activity's delegate is untracked as soon as its onCreate has run.
         app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) = activityDelegates.clear()
+            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { open.add(activity); activityDelegates.clear() }
             override fun onActivityStarted(activity: Activity) = activityDelegates.clear()
             override fun onActivityResumed(activity: Activity) = activityDelegates.clear()
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) { open.remove(activity) }
         })
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
@@ -82,6 +85,18 @@ object AppHarness {
      */
     fun stop() {
         logins.clear()
+        // Each activity still open ends as the system would end it, and with it its view models' work: left
+        // running, that work calls the next test's backend under the next test's sign-in (and a 403 logs it out).
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        open.toList().forEach { activity ->
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState
+            runCatching {
+                if (state?.isAtLeast(Lifecycle.State.RESUMED) == true) instrumentation.callActivityOnPause(activity)
+                if (state?.isAtLeast(Lifecycle.State.STARTED) == true) instrumentation.callActivityOnStop(activity)
+                instrumentation.callActivityOnDestroy(activity)
+            }.onFailure { System.err.println("closing ${activity.javaClass.simpleName}: $it") }
+        }
+        open.clear()
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         global.javaClass.getMethod("closeAll", android.os.IBinder::class.java, String::class.java, String::class.java)
             .invoke(global, null, null, null)
@@ -105,6 +120,9 @@ object AppHarness {
         roots().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
+
+    /** The activities created since [prepare] and not yet destroyed. */
+    private val open = mutableListOf<Activity>()
 
     /** The login forms [signIn] opened: the form keeps no history, so the system ends it once it opens another screen. */
     private val logins = mutableListOf<ActivityController<LoginActivity>>()

@@ -58,7 +58,7 @@ class TimeCardJobTest {
         AppHarness.tap("15 minute break")
         assertTrue(AppHarness.waitFor("Take a break of 15 minutes?"))
         AppHarness.tap("Take break")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("End break", 20))
+        assertTrue("${AppHarness.shown()} ${AppStartTest.backend.rows("worked_shifts")}", AppHarness.waitFor("End break", 20))
         assertTrue(AppStartTest.backend.rows("worked_shift_breaks").any { it["worked_shift"] == shift })
     }
 

@@ -25,7 +25,7 @@ class RouteSelectorJobTest {
         /** driver2 signs in and opens the route list from the dashboard's route card (its round arrow, left of its menu). */
         fun openSelectorAsDriver2(): RouteSelectorActivity {
             AppHarness.signInToMain("driver2", "pass2")
-            assertTrue(AppHarness.waitFor("Ben Cole", 20))
+            assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ben Cole", 20))
             AppHarness.tap("Dashboard")
             // Until the navigation's cross-fade (700 ms) ends, My Drive's bottom sheet still lies lowest.
             AppHarness.idle(20)
