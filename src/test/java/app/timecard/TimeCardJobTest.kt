@@ -51,10 +51,11 @@ class TimeCardJobTest {
         assertTrue(AppHarness.waitFor("Time cards", 20))
         AppHarness.tap("Time cards")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20) || AppHarness.waitFor("Clock in"))
-        // A break starts on a whole second: one taken in the shift's first second would start before it.
-        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in").also { Thread.sleep(1000) }
+        if ("Clock in" in AppHarness.shown()) AppHarness.tap("Clock in")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
         val shift = AppStartTest.backend.rows("worked_shifts").single { it["driver"] == 22L && it["end"] == null }["id"]
+        // A break starts on a whole second: one taken in the shift's first second (sign-in clocks in) would start before it.
+        Thread.sleep(1000)
         AppHarness.tap("15 minute break")
         assertTrue(AppHarness.waitFor("Take a break of 15 minutes?"))
         AppHarness.tap("Take break")
