@@ -32,15 +32,17 @@ class PodJobTest {
 
     /** With proof of delivery on (customer settings override), a stop's deliver chip at the stop opens POD with the stop's packages. */
     @Test fun deliverChipOpensProofOfDelivery() {
-        AppHarness.signInToMain("driver1", "pass1")
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        // The override is stored before sign-in: the manifest's rows read the customer that the session loads with it.
         val koin = GlobalContext.get()
         runBlocking {
+            koin.get<CustomerPreferenceRepo>().emitConfigsData()
             koin.get<CustomerPreferenceRepo>().savePreference("customer_settings_override_key", true)
             koin.get<CustomerPreferenceRepo>().savePreference("logistics-delivery-confirmation-enhanced", true)
         }
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         // The driver stands at the first stop (the delivery radius check).
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         AppHarness.tap("Manifest")
         // With POD on, an open stop's row offers the scan chip in place of the delivered and attempted chips.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 60))
