@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.talsatro.android.AppStartTest
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 import testing.AppHarness
 
 /** Job 24: an annotation opened from the annotations list shows the edit sheet's body, whose Delete removes it. */
@@ -21,19 +19,7 @@ import testing.AppHarness
 @Config(qualifiers = "w400dp-h1600dp")
 class EditAnnotationJobTest {
     companion object {
-        // Its own backend, so the seeded annotation stays for the other tests.
-        private lateinit var own: BackendServer
-
-        @BeforeClass @JvmStatic fun startOwnBackend() {
-            AppStartTest.backend
-            own = BackendServer.fromSeed().start()
-            System.setProperty("talsatro.baseUrl", own.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun back() {
-            System.setProperty("talsatro.baseUrl", AppStartTest.backend.baseUrl)
-            own.stop()
-        }
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
     }
 
     @Before fun prepare() = AppHarness.prepare()
@@ -55,7 +41,7 @@ class EditAnnotationJobTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }.config[SemanticsActions.OnClick].action!!()
-        repeat(200) { if (own.rows("map_annotations").isNotEmpty()) AppHarness.idle() }
-        assertTrue(own.rows("map_annotations").toString(), own.rows("map_annotations").none { it["id"] == 951L })
+        repeat(200) { if (AppStartTest.backend.rows("map_annotations").isNotEmpty()) AppHarness.idle() }
+        assertTrue(AppStartTest.backend.rows("map_annotations").toString(), AppStartTest.backend.rows("map_annotations").none { it["id"] == 951L })
     }
 }

@@ -1,7 +1,6 @@
 package com.talsatro.android
 
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,28 +8,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 import testing.AppHarness
 
 /**
- * Choosing a route another driver holds (RouteSelectorActivity), against a backend of its own: the
- * taken route changes hands, which the other job tests' shared backend must not see.
+ * Choosing a route another driver holds (RouteSelectorActivity), against the backend replacement
+ * (back to its seed before each test, so the route's change of hands stays in this test).
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteOverrideJobTest {
     companion object {
-        private lateinit var own: BackendServer
-
-        @BeforeClass @JvmStatic fun startOwnBackend() {
-            AppStartTest.backend
-            own = BackendServer.fromSeed().start()
-            System.setProperty("talsatro.baseUrl", own.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun back() {
-            System.setProperty("talsatro.baseUrl", AppStartTest.backend.baseUrl)
-            own.stop()
-        }
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
     }
 
     @Before fun prepare() = AppHarness.prepare()
@@ -43,7 +30,7 @@ class RouteOverrideJobTest {
      * with override_route_driver=true: the backend holds R-51 as driver2's and the list closes.
      */
     @Test fun driverOverridesARouteHeldByAnother() {
-        assertEquals(21L, own.rows("route_days").first { it["route"] == 51L }["driver"])
+        assertEquals(21L, AppStartTest.backend.rows("route_days").first { it["route"] == 51L }["driver"])
         val selector = RouteSelectorJobTest.openSelectorAsDriver2()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown (Portland Depot)", 20))
         AppHarness.tap("R-51 Downtown (Portland Depot)")
@@ -54,6 +41,6 @@ class RouteOverrideJobTest {
         AppHarness.tap("Override route")
         repeat(200) { if (!selector.isFinishing) AppHarness.idle() }
         assertTrue(selector.isFinishing)
-        assertEquals(22L, own.rows("route_days").first { it["route"] == 51L }["driver"])
+        assertEquals(22L, AppStartTest.backend.rows("route_days").first { it["route"] == 51L }["driver"])
     }
 }
