@@ -42,4 +42,13 @@ class GCColors(
 
     /** A table row while it is dragged to a new place. */
     val draggedRowBackground: Color get() = highlight
+
+    /** A selected row's background: the primary-tinted highlight. */
+    val onSurfacePrimarySelection: Color get() = highlight
+
+    /** The Material palette the theme is built on, for the colours read from it by role. */
+    val palette: Colors get() = value
 }
+
+/** The background of a row that can be selected and is not: the surface's text colour, faint. */
+val Colors.onSurfaceSelection: Color get() = onSurface.copy(alpha = 0.08f)

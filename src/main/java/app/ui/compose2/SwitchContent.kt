@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import com.talsatro.android.ui.pod.PodItemComposables
+import com.talsatro.android.ui.pod.showStopHeader
 
 @Composable
 internal fun SwitchContent(
@@ -11,7 +11,7 @@ internal fun SwitchContent(
 ) {
     // Any value other than 0 selects the stop header. A wrong args type throws at the cast.
     when (switchTarget) {
-        0 -> DisplayComponents.PlainText(args as String, value)
-        else -> PodItemComposables.showStopHeader(args as StopType2, value)
+        0 -> PlainText(args as String, value)
+        else -> showStopHeader(args as StopType2, value)
     }
 }

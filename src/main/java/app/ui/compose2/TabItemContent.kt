@@ -6,6 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui.compose2.LocalAppTheme as LocalColorValues
 
 class TabItemContent(private val onSelect: (StopDisplay) -> Unit, private val state: StopDisplay, private val selected: Boolean) {
     @Composable
