@@ -24,8 +24,8 @@ class SubZonesJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** The zone search lists the backend's zone whose name holds the typed text. */
-    @Test fun searchListsTheMatchingZone() {
+    /** The zone search lists the backend's zone whose name holds the typed text; picking it shows its summary. */
+    @Test fun searchListsAndPicksTheMatchingZone() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Subzones")
@@ -36,7 +36,13 @@ class SubZonesJobTest {
             else AppHarness.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         }
         assertTrue(AppHarness.shown().toString(), field != null)
-        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString("oak"))
+        // The driver taps the field before typing: the menu that the typing opens focuses it otherwise.
+        field!!.config[SemanticsActions.RequestFocus].action!!()
+        AppHarness.idle(2)
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("oak"))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Oak Tower", 20))
+        // Picking the zone from the menu shows its summary, with the count of its two features.
+        AppHarness.tap("Oak Tower")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("2 stops in zone", 20))
     }
 }
