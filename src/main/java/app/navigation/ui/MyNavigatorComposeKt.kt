@@ -938,6 +938,8 @@ public fun NavigatorScreen(
     }
     OnLiveDataChanged(turnByTurnNavigationManager.routingErrors, viewModel::showRouteCalculatorError)
     ParkingSpotHandler(viewModel, onNavigateToParkingSpot, onDismiss = { viewModel.onParkingSpotDismissed() })
+    // The view model's dialog: the stop actions' radius check puts its choices here.
+    viewModel.progressState.value?.let { app.ui.compose2.ConditionalContent(it) }
     // Only results for this request code are forwarded to the view model.
     HandleActivityResult(
         viewModel,
