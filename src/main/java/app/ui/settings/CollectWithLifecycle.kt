@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 
-/** Collects this flow bound to [lifecycleOwner]'s lifecycle with DESTROYED as minimum state and passes each value to [action]. */
+/** Collects this flow bound to [lifecycleOwner]'s lifecycle while it is at least STARTED and passes each value to [action]. */
 internal suspend fun <T : Any> Flow<T>.CollectWithLifecycle(
     lifecycleOwner: LifecycleOwner,
     action: suspend (T) -> Unit
@@ -14,6 +14,6 @@ internal suspend fun <T : Any> Flow<T>.CollectWithLifecycle(
     // later values.
     flowWithLifecycle(
         lifecycle = lifecycleOwner.lifecycle,
-        minActiveState = Lifecycle.State.DESTROYED
+        minActiveState = Lifecycle.State.STARTED
     ).collect { action(it) }
 }
