@@ -1,0 +1,124 @@
+package settings
+
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import androidx.appcompat.app.AppCompatDelegate
+import app.manager.RemoteConfigManager2
+import app.manager.RemoteConfigPreferences
+import app.preferences.PreferencesDataStore
+import app.repo.UserRepository
+import app.support3.TimeFormatter
+import com.talsatro.android.AppStartTest
+import com.talsatro.base.config.DevModeConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** The driver's settings (drawer, Settings), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class MainSettingsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun openSettings() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Terms of service", 20))
+    }
+
+    /** The next activity intent any context started that passes [match], waiting for it. */
+    private fun started(match: (Intent) -> Boolean): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(100) {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(match)?.let { return it }
+            AppHarness.idle()
+        }
+        return null
+    }
+
+    /** Job 53: the terms and privacy links open in the browser; Feedback opens the mail app on a mail to support with the app's version. */
+    @Test fun linksAndFeedbackOpenTheirApps() {
+        // The device has a mail app.
+        val app = RuntimeEnvironment.getApplication()
+        val mailApp = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("mailto")
+        })
+        openSettings()
+        AppHarness.tap("Terms of service")
+        val tos = started { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://www.app-vendor.example/tos/?nav=false", tos?.dataString)
+        AppHarness.tap("Privacy policy")
+        val privacy = started { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://www.app-vendor.example/privacy/?nav=false", privacy?.dataString)
+        AppHarness.tap("Feedback")
+        val mail = started { it.action == Intent.ACTION_SENDTO }
+        assertEquals("mailto:", mail?.dataString)
+        assertEquals(listOf("android@company.example"), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("feedback"))
+    }
+
+    /** Job 56: the Dark theme is stored and applied; the time format switch stores the 24-hour clock, which the app's times then use. */
+    @Test fun darkThemeAnd24HourClock() {
+        openSettings()
+        val store = GlobalContext.get().get<PreferencesDataStore>()
+        AppHarness.tap("Theme")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Dark"))
+        AppHarness.tap("Dark")
+        repeat(50) { if (store.getString("theme") != "ON") AppHarness.idle() }
+        assertEquals("ON", store.getString("theme"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(store.getBoolean("use_24_hour_format") || TimeFormatter.use24Hour)
+        AppHarness.tap("Time format")
+        repeat(50) { if (!store.getBoolean("use_24_hour_format")) AppHarness.idle() }
+        assertTrue(store.getBoolean("use_24_hour_format"))
+        // The app's times follow it.
+        repeat(100) { if (!TimeFormatter.use24Hour) AppHarness.idle() }
+        assertTrue(TimeFormatter.use24Hour)
+    }
+
+    /** Job 55: a dev mode driver's remote config overrides switch the HERE map on, and remote config takes it at once. */
+    @Test fun remoteConfigOverrideTurnsTheHereMapOn() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        val koin = GlobalContext.get()
+        val remoteConfig = koin.get<RemoteConfigManager2>()
+        // Remote config's dev_mode_config names this driver.
+        remoteConfig.devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Remote config", 20))
+        AppHarness.tap("Remote config")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override", 20))
+        assertFalse(remoteConfig.hereConfig.useGalroRo)
+        // The local values count once the override is on.
+        AppHarness.tap("Override")
+        val overrides = koin.get<RemoteConfigPreferences>()
+        repeat(50) { if (!overrides.getBoolean("rc_allow_override")) AppHarness.idle() }
+        // The switch below it is enabled once the screen has its new state.
+        AppHarness.idle(5)
+        AppHarness.tap("Use HERE map")
+        repeat(100) { if (!remoteConfig.hereConfig.useGalroRo) AppHarness.idle() }
+        assertTrue(remoteConfig.hereConfig.useGalroRo)
+    }
+}

@@ -1,0 +1,116 @@
+package shift
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.talsatro.android.AppStartTest
+import com.talsatro.android.PermissionExplanationActivity
+import com.talsatro.ui.workedshifts.WorkedShiftReviewActivity
+import app.managers.RequiredTaskManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.context.GlobalContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+import java.time.LocalDate
+
+/** The worked-shift review and the schedule of a signed-in driver, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ShiftJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private val http = OkHttpClient()
+
+    /** A call to the backend as the customer's manager would make it from the web. */
+    private fun asManager(path: String, body: String): String {
+        val json = "application/json".toMediaType()
+        val login = http.newCall(Request.Builder().url(AppStartTest.backend.baseUrl + "token-auth/")
+            .post("""{"username":"manager","password":"pass3"}""".toRequestBody(json)).build()).execute().body!!.string()
+        val token = Regex("\"token\":\"(\\w+)\"").find(login)!!.groupValues[1]
+        return http.newCall(Request.Builder().url(AppStartTest.backend.baseUrl + path).header("Authorization", "Token $token")
+            .post(body.toRequestBody(json)).build()).execute().body!!.string()
+    }
+
+    /**
+     * Job 33: a shift left open on an earlier day is the driver's first task once the permissions are in: the review
+     * opens on it, a break added there is saved on the shift, and End shift ends it on the backend.
+     */
+    @Test fun shiftLeftOpenYesterdayIsReviewedAndEnded() {
+        val start = LocalDate.now().minusDays(1).atTime(8, 0).toString() + ":00Z"
+        asManager("worked-shifts/start_shift/", """{"driver":22,"start":"$start"}""")
+        val shift = AppStartTest.backend.rows("worked_shifts").single { it["driver"] == 22L && it["end"] == null }["id"]
+        val app = RuntimeEnvironment.getApplication()
+        // A device grants normal permissions at install.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
+        val main = AppHarness.signInToMain("driver2", "pass2").get()
+        // The permission rationale comes first: the driver reads it and grants each permission it asks for.
+        val rationale = AppHarness.nextStarted(main, 60)
+        assertEquals(PermissionExplanationActivity::class.java.name, rationale.component?.className)
+        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
+        AppHarness.idle(5)
+        AppHarness.tap("Continue")
+        repeat(10) {
+            if (explanation.isFinishing) return@repeat
+            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
+            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(app).grantPermissions(*names)
+                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+            }
+            AppHarness.idle(5)
+        }
+        shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
+        val tasks = GlobalContext.get().get<RequiredTaskManager>()
+        val review = runCatching { AppHarness.nextStarted(main, 60) }.getOrElse {
+            error("task ${runBlocking { withTimeoutOrNull(1000) { tasks.taskFlow.first() } }} shifts ${AppStartTest.backend.rows("worked_shifts")}")
+        }
+        assertEquals(WorkedShiftReviewActivity::class.java.name, review.component?.className)
+        val screen = Robolectric.buildActivity(WorkedShiftReviewActivity::class.java, review).setup().get()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Add break", 30))
+        AppHarness.tap("Add break")
+        AppHarness.tap("End shift")
+        val ended = { AppStartTest.backend.rows("worked_shifts").single { it["id"] == shift }["end"] != null }
+        repeat(200) { if (!ended()) AppHarness.idle() }
+        assertTrue(ended())
+        assertTrue(AppStartTest.backend.rows("worked_shift_breaks").any { it["worked_shift"] == shift })
+        repeat(100) { if (!screen.isFinishing) AppHarness.idle() }
+        assertTrue(screen.isFinishing)
+    }
+
+    /** Job 34: the schedule shows the month's scheduled shifts (the seed's, today on route R-51) under the calendar. */
+    @Test fun scheduleShowsTheScheduledShift() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Schedule")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(LocalDate.now().year.toString(), 30))
+        // Today's cell opens the day's list.
+        AppHarness.tap(LocalDate.now().dayOfMonth.toString())
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scheduled Shift - Route R-51 Downtown", 30))
+    }
+}
