@@ -1,0 +1,200 @@
+package location
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import app.dao.LocationDriverDataDao
+import app.dao.LocationInfoDao
+import app.manager.DriverLogManager
+import app.manager.SentryTimberTree
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.LocationResult
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.talsatro.android.AppStartTest
+import com.talsatro.android.location.ForegroundLocationService
+import com.talsatro.android.location.provider.MyLocationReceiver
+import com.talsatro.android.location.provider.geofence.GeofenceReceiver
+import com.talsatro.android.push.MyFirebaseMessagingService
+import com.talsatro.base.api.models.DriverEventType
+import com.talsatro.base.workers.CreateGpsFilesWorker
+import com.talsatro.base.workers.UploadLocationWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+import java.io.File
+import java.time.LocalDate
+import java.util.UUID
+
+/** The background work of a signed-in driver who granted the app's permissions, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class BackgroundJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun prepare() {
+        AppHarness.prepare()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
+    }
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun signIn() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+    }
+
+    private fun until(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) { if (done()) return true; AppHarness.idle() }
+        return done()
+    }
+
+    /**
+     * Runs the enqueued work [id] as the system's job scheduler would start it (the test host schedules jobs but runs none):
+     * through WorkManager's own launcher and processor.
+     */
+    private fun runWork(id: UUID) {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val generation = workManager.getWorkInfoById(id).get()!!.generation
+        WorkLauncherImpl(workManager.processor, workManager.workTaskExecutor).startWork(StartStopToken(WorkGenerationalId(id.toString(), generation)), null)
+    }
+
+    /** What the fused provider hands the app's location receiver: two fixes a second apart, at driving speed. */
+    private fun driveFixes() {
+        val now = System.currentTimeMillis()
+        val fixes = listOf(45.5200 to now - 2_000, 45.5204 to now - 1_000).map { (lat, time) ->
+            Location("fused").apply { latitude = lat; longitude = -122.6742; this.time = time; speed = 8f; accuracy = 5f }
+        }
+        val intent = Intent("com.talsatro.android.location.ACTION_PROCESS_UPDATES").setClass(app, MyLocationReceiver::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(LocationResult.create(fixes), intent, "com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES")
+        app.sendBroadcast(intent)
+        AppHarness.idle(4)
+    }
+
+    /**
+     * Jobs 60, 63, 59: the main screen starts the foreground location service, which posts its notification 10005 on the
+     * foreground channel; a dwell in the terminal's geofence is logged as ENTERED_TERMINAL in the driver's event log.
+     */
+    @Test fun foregroundServiceAndTerminalGeofence() {
+        signIn()
+        var started: Intent? = null
+        assertTrue(until { (shadowOf(app).nextStartedService?.takeIf { it.component?.className == ForegroundLocationService::class.java.name }?.also { started = it }) != null })
+        val service = Robolectric.buildService(ForegroundLocationService::class.java, started).create().startCommand(0, 1).get()
+        assertEquals(10005, shadowOf(service).lastForegroundNotificationId)
+        assertEquals("com.talsatro.fs.channel", shadowOf(service).lastForegroundNotification.channelId)
+
+        // The location manager runs (all permissions are in), with it the terminal's geofence events.
+        val locations = GlobalContext.get().get<LocationManager2>()
+        assertTrue(until { locations.runningState.value })
+        val fence = Geofence.Builder().setRequestId("terminal_geofence").setCircularRegion(45.52, -122.6742, 200f)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).setLoiteringDelay(100).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
+        val parcel = Parcel.obtain()
+        (fence as Parcelable).writeToParcel(parcel, 0)
+        val bytes = parcel.marshall()
+        parcel.recycle()
+        app.sendBroadcast(Intent().setClass(app, GeofenceReceiver::class.java)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+        val log = GlobalContext.get().get<DriverLogManager>().dao
+        assertTrue(until { runBlocking { log.getTodaysLog(21, 0) }.any { it.driverEventType == DriverEventType.ENTERED_TERMINAL } })
+    }
+
+    /** Job 61: fixes from the fused provider are stored for the driver, and the upload worker sends them to driver-location/. */
+    @Test fun locationsAreStoredAndUploaded() {
+        signIn()
+        val locations = GlobalContext.get().get<LocationManager2>()
+        assertTrue(until { locations.runningState.value })
+        driveFixes()
+        // The worker the location manager enqueues as "upload_location" once a minute.
+        val upload = OneTimeWorkRequestBuilder<UploadLocationWorker>().build()
+        WorkManager.getInstance(app).enqueue(upload)
+        runWork(upload.id)
+        val last = { AppStartTest.backend.rows("drivers").single { it["id"] == 21L }["last_location"] as? Map<*, *> }
+        val stored = runBlocking { GlobalContext.get().get<LocationDriverDataDao>().getUnsyncedByDriver(21) }
+        assertTrue("$stored ${WorkManager.getInstance(app).getWorkInfoById(upload.id).get()}", until(30) { last() != null })
+        assertEquals(45.5204, (last()!!["lat"] as Number).toDouble(), 1e-6)
+    }
+
+    /** Job 62: Download location data (Settings) writes the day's stored fixes as .gpx and .json files. */
+    @Test fun gpsLogFilesAreWritten() {
+        signIn()
+        val locations = GlobalContext.get().get<LocationManager2>()
+        assertTrue(until { locations.runningState.value })
+        driveFixes()
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Download location data", 20))
+        AppHarness.tap("Download location data")
+        // The system starts the file writer the settings enqueued.
+        val requested = WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name)
+        assertTrue(until { requested.get().any { !it.state.isFinished } })
+        runWork(requested.get().first { !it.state.isFinished }.id)
+        // The worker writes under its context's files: WorkManager keeps the context of the first app the host made.
+        val files = WorkManagerImpl.getInstance(app).applicationContext.filesDir
+        val gpx = File(files, "${LocalDate.now()}-gps-log.gpx")
+        val json = File(files, "${LocalDate.now()}-gps-log.json")
+        val written = until(30) { json.exists() && gpx.exists() && gpx.readText().contains("lat=\"45.5204\"") }
+        assertTrue("${runBlocking { GlobalContext.get().get<LocationInfoDao>().getAllLocations() }} " +
+            "${WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name).get()} ${gpx.takeIf { it.exists() }?.readText()}", written)
+    }
+
+    /**
+     * Job 64: the device's push token is registered for the driver at sign-in, and a route_day_change push refreshes the
+     * route and tells the driver in a system notification.
+     */
+    @Test fun pushTokenIsRegisteredAndARouteChangeNotifies() {
+        // The token FCM gave this device at an earlier registration, as Firebase's own token store keeps it.
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)!!
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, "fcm-device-2", version)
+        signIn()
+        val device = { AppStartTest.backend.rows("devices").firstOrNull { it["registration_id"] == "fcm-device-2" } }
+        assertTrue(until { device()?.get("active") == true })
+
+        val push = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        push.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("event_type", "route_day_change").putExtra("gcm.notification.body", "Two stops were added to your route"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(until(30) { notifications.getNotification(6) != null })
+        assertEquals("Two stops were added to your route", shadowOf(notifications.getNotification(6)).contentText)
+    }
+
+    /** Job 57: sign-in starts the analytics session on every tracker: the Sentry one attaches the customer and the user to what it reports. */
+    @Test fun signInStartsTheAnalyticsSessionOnTheTrackers() {
+        signIn()
+        val sentry = GlobalContext.get().get<SentryTimberTree>()
+        assertTrue(until { sentry.extras["customer"] != null })
+        assertEquals("7", sentry.extras["customer"].toString())
+        assertEquals("11", sentry.extras["user"].toString())
+    }
+}
