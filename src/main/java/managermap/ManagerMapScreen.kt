@@ -2,6 +2,7 @@ package managermap
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -14,7 +15,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import app.admin.ActiveRouteState
 import app.admin.AdminViewModel
+import app.admin.PackageStatusState
+import app.admin.RouteProgressState
+import app.admin.StopStatusState
+import app.routes.RoutesSheetContent
 import app.maps.GoogleMapScaffold
 import app.maps.camera.initMapContent
 import app.maps2.MapCameraUpdate2
@@ -81,6 +95,7 @@ fun ManagerMapPresenter(
  * The manager's map of all drivers. A driver marker focuses that driver's route; [closeAction]
  * goes back to the routes list.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ManagerMapScreen(
     host: AdminViewModel,
@@ -105,12 +120,42 @@ fun ManagerMapScreen(
     BackHandler(enabled = selectedTab == ModeCallback.ROUTE) { viewModel.refresh() }
 
     AppScaffold(viewModel, ScreenConfig(false, false, 0.0f, true, false, null)) { padding ->
-        val mapLoaded = remember { MutableStateFlow(false) }
-        val googleMap = GoogleMapScaffold(padding, mapHandler, GoogleMapCoroutine()) { cameraState ->
-            cameraState.initMapContent(mapHandler.events, mapLoaded)
-            ManagerMapToolbar(closeAction)
+        // The routes sheet over the map: it peeks its header, and every mode change collapses it.
+        val sheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
+        LaunchedEffect(viewModel, sheetState) { ManagerSheetEffect(viewModel, sheetState).run() }
+        val density = LocalDensity.current
+        val peekSizeState = remember(viewModel) { mutableStateOf(0.dp) }
+        val routeStates = host.routeStateManager
+        val routes = routeStates.routesFlow.collectAsState().value
+        BottomSheetScaffold(
+            sheetContent = {
+                RoutesSheetContent(
+                    host,
+                    remember(density, viewModel) { SheetSizeChanged(density, viewModel, peekSizeState) },
+                    host::openDrawer,
+                    routes.routes,
+                    routeStates.commitsState.value
+                        ?: RouteProgressState(type = "Commits", otherText = emptyList(), progressText = ""),
+                    routeStates.completedState.value ?: RouteProgressState(otherText = emptyList(), progressText = ""),
+                    routeStates.statsState.value ?: PackageStatusState(),
+                    routeStates.progressState.value ?: StopStatusState(),
+                    host.selectedRoute.value ?: ActiveRouteState(routeId = -1),
+                )
+            },
+            modifier = Modifier.padding(padding),
+            scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState),
+            sheetPeekHeight = peekSizeState.value,
+            sheetBackgroundColor = Color.Transparent,
+            sheetElevation = 0.dp,
+        ) { _ ->
+            val mapLoaded = remember { MutableStateFlow(false) }
+            // The map lies under the sheet; the sheet's height pads the camera (setMapPadding).
+            val googleMap = GoogleMapScaffold(PaddingValues(), mapHandler, GoogleMapCoroutine()) { cameraState ->
+                cameraState.initMapContent(mapHandler.events, mapLoaded)
+                ManagerMapToolbar(closeAction)
+            }
+            LaunchedEffect(googleMap) { mapLoaded.value = googleMap != null }
+            ManagerMapPresenter(viewModel, googleMap)
         }
-        LaunchedEffect(googleMap) { mapLoaded.value = googleMap != null }
-        ManagerMapPresenter(viewModel, googleMap)
     }
 }

@@ -1,7 +1,7 @@
 package managermap
 
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
 import timber.log.Timber
 
 class ManagerSheetEffect(

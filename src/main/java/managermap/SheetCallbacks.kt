@@ -27,10 +27,7 @@ internal class SheetCallbacks(
     override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                // Density converts the pixel size to dp, e.g. 300 px at density 2.0 gives 150.dp.
-                val peek = with(helper as Density) { (value as Int).toDp() }
-                (peekSizeState as MutableState<Dp>).value = peek
-                (screen as ManagerMapViewModel).setMapPadding(peek.value)
+                SheetSizeChanged(helper as Density, screen as ManagerMapViewModel, peekSizeState as MutableState<Dp>).invoke(value as Int)
             }
 
             // In this kind, peekSizeState holds the field's text, not a Dp.

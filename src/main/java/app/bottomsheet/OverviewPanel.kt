@@ -11,7 +11,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.dp
 import app.admin.ActiveRouteState
 import app.admin.AdminScreenCallbacks
-import app.admin.FilterState
 import app.admin.PackageStatusState
 import app.admin.StopStatusState
 import app.admin.RouteProgressState
@@ -31,8 +30,8 @@ fun OverviewPanel(
     expanded: Boolean,
     items: ImmutableList<ActiveRouteState>,
     sortState: RouteProgressState,
-    filterState: FilterState,
-    selectionState: FilterState,
+    filterState: RouteProgressState,
+    selectionState: ActiveRouteState,
     packageStatus: PackageStatusState,
     stopStatus: StopStatusState,
     actions: AdminScreenCallbacks,

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.admin.ActiveRouteState
 import app.admin.AdminScreenCallbacks
-import app.admin.FilterState
 import app.admin.PackageStatusState
 import app.admin.StopStatusState
 import app.admin.RouteProgressState
@@ -53,8 +52,8 @@ fun OverviewScreen(
     expanded: Boolean,
     items: ImmutableList<ActiveRouteState>,
     sortState: RouteProgressState,
-    filterState: FilterState,
-    selectionState: FilterState,
+    filterState: RouteProgressState,
+    selectionState: ActiveRouteState,
     packageStatus: PackageStatusState,
     stopStatus: StopStatusState,
     actions: AdminScreenCallbacks,
@@ -95,7 +94,7 @@ fun OverviewScreen(
                 Text(
                     "Overview",
                     modifier = Modifier.padding(16.dp),
-                    color = LocalAppColors.current.text.primary,
+                    color = LocalAppColors.current.titleText,
                     style = MaterialTheme.typography.h5,
                 )
             }

@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.MapView
 import com.talsatro.android.AppStartTest
+import app.maps2.ModeCallback
+import app.maps2.RouteStateManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
@@ -45,5 +48,20 @@ class AdminMapJobTest {
         var shown = false
         repeat(300) { if (!shown) { shown = mapShown(); AppHarness.idle() } }
         assertTrue(AppHarness.shown().toString(), shown)
+    }
+
+    /** The map's routes sheet lists today's routes; a tap on one focuses it: the map turns to that route's stops. */
+    @Test fun routesSheetFocusesARoute() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        AppHarness.tap("Map")
+        var shown = false
+        repeat(300) { if (!shown) { shown = mapShown(); AppHarness.idle() } }
+        // The overview has left: its rows are the sheet's now.
+        assertTrue(AppHarness.shown().toString(), shown && AppHarness.waitFor("R-51 Downtown", 30))
+        AppHarness.tap("R-51 Downtown")
+        val routes = GlobalContext.get().get<RouteStateManager>()
+        var focused = false
+        repeat(300) { if (!focused) { focused = routes.mode.value == ModeCallback.ROUTE && routes.focusedStops.isNotEmpty(); AppHarness.idle() } }
+        assertTrue(routes.activeRouteState.value.toString(), focused && mapShown())
     }
 }
