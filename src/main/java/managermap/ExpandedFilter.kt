@@ -1,6 +1,6 @@
 package managermap
 
-import app.bottomsheet.m0
+import androidx.compose.material.BottomSheetValue as m0
 
 /**
  * Accepts a sheet value change only when not expanded, whatever the target value; with expanded

@@ -29,6 +29,7 @@ import app.admin.PackageStatusState
 import app.admin.RouteProgressState
 import app.admin.StopStatusState
 import app.routes.RoutesSheetContent
+import app.ui2.isWideLayout
 import app.maps.GoogleMapScaffold
 import app.maps.camera.initMapContent
 import app.maps2.MapCameraUpdate2
@@ -120,9 +121,16 @@ fun ManagerMapScreen(
     BackHandler(enabled = selectedTab == ModeCallback.ROUTE) { viewModel.refresh() }
 
     AppScaffold(viewModel, ScreenConfig(false, false, 0.0f, true, false, null)) { padding ->
-        // The routes sheet over the map: it peeks its header, and every mode change collapses it.
-        val sheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
-        LaunchedEffect(viewModel, sheetState) { ManagerSheetEffect(viewModel, sheetState).run() }
+        // The routes sheet over the map: it peeks its header, and on narrow layouts every mode change
+        // collapses it. Wide layouts start with it expanded and refuse every change (ExpandedFilter).
+        val isWide = isWideLayout()
+        val sheetState = rememberBottomSheetState(
+            if (isWide) BottomSheetValue.Expanded else BottomSheetValue.Collapsed,
+            confirmStateChange = remember(isWide) { ExpandedFilter(isWide) },
+        )
+        if (!isWide) {
+            LaunchedEffect(viewModel, sheetState) { ManagerSheetEffect(viewModel, sheetState).run() }
+        }
         val density = LocalDensity.current
         val peekSizeState = remember(viewModel) { mutableStateOf(0.dp) }
         val routeStates = host.routeStateManager
