@@ -54,14 +54,14 @@ class AdminMapJobTest {
     @Test fun routesSheetFocusesARoute() {
         AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("Map")
+        // The overview (its app bar's Map icon) has left: the route rows shown are the sheet's.
         var shown = false
-        repeat(300) { if (!shown) { shown = mapShown(); AppHarness.idle() } }
-        // The overview has left: its rows are the sheet's now.
+        repeat(300) { if (!shown) { shown = mapShown() && "Map" !in AppHarness.shown(); AppHarness.idle() } }
         assertTrue(AppHarness.shown().toString(), shown && AppHarness.waitFor("R-51 Downtown", 30))
         AppHarness.tap("R-51 Downtown")
         val routes = GlobalContext.get().get<RouteStateManager>()
         var focused = false
         repeat(300) { if (!focused) { focused = routes.mode.value == ModeCallback.ROUTE && routes.focusedStops.isNotEmpty(); AppHarness.idle() } }
-        assertTrue(routes.activeRouteState.value.toString(), focused && mapShown())
+        assertTrue(routes.activeRouteState.value.toString(), focused && mapShown() && "Map" !in AppHarness.shown())
     }
 }
