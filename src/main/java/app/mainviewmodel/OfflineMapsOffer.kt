@@ -2,8 +2,8 @@ package app.mainviewmodel
 
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import dialogs.addNegativeAction
-import dialogs.addPositiveAction
+import app.ui.compose2.addNegativeAction
+import app.ui.compose2.addPositiveAction
 
 /** Branch 0 of [OfflineMapsLambda], in its own file: the dialog that offers the offline maps download. */
 class OfflineMapsOffer(private val owner: MainViewModel) : (DialogBuilder) -> Unit {
@@ -11,8 +11,8 @@ class OfflineMapsOffer(private val owner: MainViewModel) : (DialogBuilder) -> Un
         p1.titleRes = 2131886309
         p1.messageRes = 2131886306
         val buttons = ArrayList<DialogButtonBuilder>()
-        addPositiveAction(2131886305, owner::onOfflineMapsDownload, buttons)
-        addNegativeAction(2131886307, owner::onOfflineMapsLater, buttons)
+        buttons.addPositiveAction(2131886305, owner::onOfflineMapsDownload)
+        buttons.addNegativeAction(2131886307, owner::onOfflineMapsLater)
         p1.buttons = buttons
     }
 }

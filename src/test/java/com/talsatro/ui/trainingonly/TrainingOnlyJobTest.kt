@@ -1,0 +1,54 @@
+package com.talsatro.ui.trainingonly
+
+import android.content.Intent
+import com.talsatro.android.AppStartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/** Job 52: training-only mode, started by a partner app with its IPC extra, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class TrainingOnlyJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun ipc(token: String) = Intent().putExtra(
+        "com.talsatro.android.extra.IPC",
+        """{"Id":"req-1","From":"com.greenmile.driver","TStamp":"2026-01-01T08:00:00Z","To":"com.talsatro.android",""" +
+            """"Message":{"Type":1,"Token":"$token","SessionId":null,"OrgId":null,"SubOrgId":null}}"""
+    )
+
+    /**
+     * A token the backend doesn't know ends on the error screen, whose exit hands the result back to the partner
+     * app's greenmile:// link; the driver's GLN token signs her in and lists her trainings.
+     */
+    @Test fun glnLoginListsTheTrainingsAndHandsTheResultBack() {
+        val refused = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-unknown")).setup().get()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Exit Routekeeper", 30))
+        AppHarness.tap("Exit Routekeeper")
+        assertTrue((1..100).any { AppHarness.idle(); refused.isFinishing })
+        val result = shadowOf(refused).resultIntent
+        assertEquals("greenmile://", result.data.toString())
+        assertEquals("com.greenmile.driver", result.`package`)
+        assertTrue(result.getStringExtra("com.talsatro.android.extra.IPC")!!.contains("\"Id\":\"req-1\""))
+
+        Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
+        assertTrue(AppHarness.shown().toString(), "Lifting safely" in AppHarness.shown())
+    }
+}
