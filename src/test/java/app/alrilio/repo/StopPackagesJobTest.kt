@@ -32,8 +32,8 @@ class StopPackagesJobTest {
 
     /**
      * The sign-in keeps the route day's packages (GET stop-packages/). A labelled stop quick-added from the manifest's
-     * scanner queues its package for the offline sync; the sync's strategy for it (OfflineSyncWorker's type 3, which
-     * WorkManager runs once a network is validated, never under this host) adds it to the new stop and keeps it.
+     * scanner queues its package for the offline sync; the sync's strategy for it (OfflineSyncWorker's type 3; under this
+     * host WorkManager leaves that network-bound worker enqueued) adds it to the new stop and keeps it.
      */
     @Test fun routeDayPackagesAndAPackageAddedOffline() {
         AppHarness.signInToMain("driver1", "pass1")
