@@ -32,7 +32,10 @@ class NavigatorJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop. */
+    /**
+     * Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop;
+     * as the driver moves, the maneuver panel, speed and ETA follow, and guidance ends at the stop.
+     */
     @Test fun startOnStopGuidesToIt() {
         // The driver has granted the app's permissions (a device grants network state at install, the host
         // grants nothing): the HERE services start only once all of them are granted.
@@ -56,5 +59,14 @@ class NavigatorJobTest {
         // Once the route is calculated, guidance runs: the maneuver panel shows and the destination sheet holds stop #1.
         assertTrue(AppHarness.waitFor("Calculating route…", 60))
         assertTrue("#1" in AppHarness.shown() && "Search stops" !in AppHarness.shown())
+        // Halfway there at 10 m/s: the next maneuver (arrival) with its distance, the speed in mph and the ETA.
+        val geofence = GlobalContext.get().get<GeofenceState>()
+        geofence.send(listOf(GeofenceResult(45.5176, -122.6771, speed = 10f, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("Arrive at destination on unnamed road", 30))
+        assertTrue(listOf("0.2 mi", "22", "MPH", "ETA").all { it in AppHarness.shown() })
+        // At the stop the destination is reached: guidance ends and the panel returns to its idle text.
+        geofence.send(listOf(GeofenceResult(45.5202, -122.6743, speed = 2f, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("Calculating route", 30))
+        assertTrue("Arrive at destination on unnamed road" !in AppHarness.shown())
     }
 }

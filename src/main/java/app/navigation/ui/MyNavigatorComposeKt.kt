@@ -252,7 +252,7 @@ public fun RemainingIndicator(visible: Boolean, remaining: Long) {
                 modifier = Modifier.padding(horizontal = 8.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                Text(text = remaining.toString())
+                EtaContent(remaining)
             }
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the HERE SDK (not the real SDK): only the members the app calls; it renders, routes
 // and downloads nothing.
-// Its "route" is the straight line through the waypoints, so callers get a route to draw and follow.
+// Its "route" is the straight line through the waypoints, so callers get a route to draw and follow:
+// one section that departs at the first waypoint and arrives at the last.
 package com.here.sdk.routing;
 
 import com.here.sdk.core.GeoCoordinates;
@@ -20,7 +21,17 @@ public class RoutingEngine implements RoutingInterface {
         for (Waypoint waypoint : waypoints) vertices.add(waypoint.coordinates);
         Route route = new Route();
         route.geometry = new GeoPolyline(vertices);
-        route.sections.add(new Section());
+        Section section = new Section();
+        Maneuver depart = new Maneuver();
+        depart.action = ManeuverAction.DEPART;
+        for (int i = 1; i < vertices.size(); i++) {
+            depart.lengthInMeters += (int) Math.round(vertices.get(i - 1).distanceTo(vertices.get(i)));
+        }
+        Maneuver arrive = new Maneuver();
+        arrive.action = ManeuverAction.ARRIVE;
+        section.maneuvers.add(depart);
+        section.maneuvers.add(arrive);
+        route.sections.add(section);
         callback.onRouteCalculated(null, Collections.singletonList(route));
     }
 }
