@@ -9,10 +9,10 @@ import com.here.sdk.routing.Section;
 
 /**
  * Keeps the route and the listeners. It does no map matching, so it reports each location as a
- * navigable location with no map-matched part, and no deviation or speed limit. On a route, each
- * location is placed on the route's line: the progress gives the next maneuver (by the maneuvers'
- * lengths) and the distances left, the time left at the location's speed; within 20 m of the end the
- * destination is reached (once per route).
+ * navigable location with no map-matched part, and no speed limit. On a route, a location within 20 m
+ * of the route's line is on it: the progress gives the next maneuver (by the maneuvers' lengths) and
+ * the distances left, the time left at the location's speed; within 20 m of the end the destination
+ * is reached (once per route). A location farther off is a deviation from the last one on the route.
  */
 public class Navigator implements NavigatorInterface {
     private Route route;
@@ -27,9 +27,10 @@ public class Navigator implements NavigatorInterface {
 
     @Override public Route getRoute() { return route; }
 
-    @Override public void setRoute(Route route) { this.route = route; arrived = false; }
+    @Override public void setRoute(Route route) { this.route = route; arrived = false; lastOnRoute = null; }
 
     private boolean arrived;
+    private Location lastOnRoute;
 
     /** The index counts the maneuvers of all sections in order; null when out of range. */
     @Override public Maneuver getManeuver(int index) {
@@ -79,6 +80,16 @@ public class Navigator implements NavigatorInterface {
             if (distance < best) { best = distance; along = total + t * length; }
             total += length;
         }
+        if (best > 20) {
+            if (routeDeviationListener != null) {
+                RouteDeviation deviation = new RouteDeviation();
+                deviation.currentLocation = new NavigableLocation(location, null);
+                deviation.lastLocationOnRoute = lastOnRoute == null ? null : new NavigableLocation(lastOnRoute, null);
+                routeDeviationListener.onRouteDeviation(deviation);
+            }
+            return;
+        }
+        lastOnRoute = location;
         double remaining = Math.max(0, total - along);
         Double speed = location.speedInMetersPerSecond;
         if (routeProgressListener != null) {

@@ -22,6 +22,8 @@ public class RoutingEngine implements RoutingInterface {
         Route route = new Route();
         route.geometry = new GeoPolyline(vertices);
         Section section = new Section();
+        section.departurePlace = new RoutePlace();
+        section.departurePlace.originalCoordinates = vertices.get(0);
         Maneuver depart = new Maneuver();
         depart.action = ManeuverAction.DEPART;
         for (int i = 1; i < vertices.size(); i++) {
