@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 import testing.AppHarness
 import java.time.OffsetDateTime
 
@@ -34,7 +35,7 @@ class NavigatorJobTest {
 
     /**
      * Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop;
-     * as the driver moves, the maneuver panel, speed and ETA follow, a detour reroutes, and guidance ends at the stop.
+     * as the driver moves, the maneuver panel, speed, ETA and voice follow, a detour reroutes, and guidance ends at the stop.
      */
     @Test fun startOnStopGuidesToIt() {
         // The driver has granted the app's permissions (a device grants network state at install, the host
@@ -64,6 +65,8 @@ class NavigatorJobTest {
         geofence.send(listOf(GeofenceResult(45.5176, -122.6771, speed = 10f, timestamp = OffsetDateTime.now())))
         assertTrue(AppHarness.waitFor("Arrive at destination on unnamed road", 30))
         assertTrue(listOf("0.2 mi", "22", "MPH", "ETA").all { it in AppHarness.shown() })
+        // The voice announces the arrival (the navigator's event text, spoken by VoiceGuidance).
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText.orEmpty().matches(Regex("In \\d+ meters, arrive")))
         // Off the route (about 350 m east of it): after four deviations (HEREConfig's event limit) the route is
         // calculated again from there, and the distance left is that of the new route (0.4 mi, not 0.3 along the old).
         listOf(11f to "25", 12f to "27", 13f to "29", 14f to "31").forEach { (speed, mph) ->

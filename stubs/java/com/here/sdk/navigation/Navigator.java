@@ -13,6 +13,7 @@ import com.here.sdk.routing.Section;
  * of the route's line is on it: the progress gives the next maneuver (by the maneuvers' lengths) and
  * the distances left, the time left at the location's speed; within 20 m of the end the destination
  * is reached (once per route). A location farther off is a deviation from the last one on the route.
+ * Each maneuver is announced once, as an event text, when it becomes the next one.
  */
 public class Navigator implements NavigatorInterface {
     private Route route;
@@ -27,10 +28,11 @@ public class Navigator implements NavigatorInterface {
 
     @Override public Route getRoute() { return route; }
 
-    @Override public void setRoute(Route route) { this.route = route; arrived = false; lastOnRoute = null; }
+    @Override public void setRoute(Route route) { this.route = route; arrived = false; lastOnRoute = null; announced = -1; }
 
     private boolean arrived;
     private Location lastOnRoute;
+    private int announced = -1;
 
     /** The index counts the maneuvers of all sections in order; null when out of range. */
     @Override public Maneuver getManeuver(int index) {
@@ -115,6 +117,13 @@ public class Navigator implements NavigatorInterface {
             }
             progress.maneuverProgress.add(next);
             routeProgressListener.onRouteProgressUpdated(progress);
+            if (next != null && next.maneuverIndex != announced && eventTextListener != null) {
+                announced = next.maneuverIndex;
+                EventText eventText = new EventText();
+                eventText.text = "In " + next.remainingDistanceInMeters + " meters, "
+                        + getManeuver(next.maneuverIndex).action.name().toLowerCase().replace('_', ' ');
+                eventTextListener.onEventTextUpdated(eventText);
+            }
         }
         if (remaining <= 20 && !arrived) {
             arrived = true;
