@@ -8,8 +8,9 @@ import app.ui.compose2.buttons
 import com.talsatro.android.R
 
 /**
- * The dialog shown when the driver leaves manifest editing with moved stops: confirming ends the
- * edit, cancelling keeps editing.
+ * The dialog shown when the driver leaves manifest editing with moved stops: confirming saves the
+ * new order and ends the edit (finishReorder, as the first commit's dialog action calls it),
+ * cancelling keeps editing.
  */
 class ManifestDialogContent(private val viewModel: ManifestViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) :
     (DialogBuilder) -> Any? {
@@ -18,7 +19,7 @@ class ManifestDialogContent(private val viewModel: ManifestViewModel, @Suppress(
         dialog.messageRes = R.string.manifest_leave_edit_message
         dialog.buttons {
             addDefaultNegativeAction(R.string.dialog_cancel)
-            addPositiveAction(R.string.dialog_confirm) { viewModel.reorderFinished() }
+            addPositiveAction(R.string.dialog_confirm) { viewModel.finishReorder() }
         }
         return null
     }

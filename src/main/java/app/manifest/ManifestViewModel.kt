@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.actions.ManifestDialogContent
 import app.actions.SortColumnPressedState
 import app.actions.StopIdPredicate
+import app.alrilio.repo.SubmitOrderCall
 import app.api2.createBufferedChannel
 import app.api2.createConflatedChannel
 import app.manager.RouteController
@@ -332,6 +333,34 @@ class ManifestViewModel : AbsStopsViewModel() {
     // The toolbar's sort action reverses the order of the current sort column.
     fun onSortPressed() {
         if (::sortState.isInitialized) sortColumnPressed(sortState.manifestColumn, null)
+    }
+
+    // Leaving edit mode through the dialog keeps the rows' new order: it is saved as the route's
+    // manual sequence before the edit ends.
+    fun finishReorder() {
+        saveStopOrder()
+        reorderFinished()
+    }
+
+    // The rows' order becomes the stops' navigation sequence (1 upwards; stops that the filter
+    // hides follow in their old order). It is stored at once and sent as the route day's manual
+    // sequence (SubmitOrderCall, which keeps it for SyncReorderWorker when the request fails).
+    fun saveStopOrder() {
+        val repo = tripRepo.routeService ?: return
+        val shown = manifestItems.mapNotNull { item -> stops.find { it.id == item.stopId } }
+        val ordered = ArrayList((shown + stops.filter { it !in shown }.sortedBy { it.navigationSequence })
+            .mapIndexed { index, stop -> stop.copy(navigationSequence = index + 1, navigationSequenceManual = true) })
+        launchIo {
+            repo.stopsDao.insert(ordered)
+            SubmitOrderCall(repo, ordered).run()
+        }
+    }
+
+    // Each row's number follows its place in the list.
+    fun updateStopNumbers() {
+        for (i in 0 until manifestItems.size) {
+            if (manifestItems[i].seq != i + 1) manifestItems[i] = manifestItems[i].copy(seq = i + 1)
+        }
     }
 
     fun reorderFinished() {
