@@ -1,7 +1,6 @@
 package com.talsatro.android.ui.pod
 
 import app.dao.GeofenceResult
-import app.manager.SentryTimberTree
 import app.repo.CustomerPreferenceRepo
 import com.talsatro.android.AppStartTest
 import kotlinx.coroutines.runBlocking
@@ -42,10 +41,6 @@ class PodJobTest {
         }
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        // The main screen's analytics start refreshes the customer too: the manifest opens once it is done, so that its
-        // first rows are drawn with the customer loaded (they read it once).
-        val sentry = koin.get<SentryTimberTree>()
-        repeat(200) { if (sentry.extras["customer"] == null) AppHarness.idle() }
         // The driver stands at the first stop (the delivery radius check).
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         AppHarness.tap("Manifest")
