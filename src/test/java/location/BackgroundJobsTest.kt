@@ -16,6 +16,7 @@ import androidx.work.impl.model.WorkGenerationalId
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
+import app.manager.SentryTimberTree
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.LocationResult
@@ -186,5 +187,14 @@ class BackgroundJobsTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(until(30) { notifications.getNotification(6) != null })
         assertEquals("Two stops were added to your route", shadowOf(notifications.getNotification(6)).contentText)
+    }
+
+    /** Job 57: sign-in starts the analytics session on every tracker: the Sentry one attaches the customer and the user to what it reports. */
+    @Test fun signInStartsTheAnalyticsSessionOnTheTrackers() {
+        signIn()
+        val sentry = GlobalContext.get().get<SentryTimberTree>()
+        assertTrue(until { sentry.extras["customer"] != null })
+        assertEquals("7", sentry.extras["customer"].toString())
+        assertEquals("11", sentry.extras["user"].toString())
     }
 }

@@ -127,6 +127,8 @@ class MainViewModel : DrawerViewModel() {
     /** Starts the menu, preference, location-status and sticky-notification collectors once. */
     fun startObservers() {
         if (observersJob != null) return
+        // The analytics session of the signed-in driver, as the manager's overview starts it.
+        launchIo { app.resources.launchAnalytics(this@MainViewModel) }
         observersJob = viewModelScope.launch {
             launch { MainInitCoroutine(this@MainViewModel).invoke() }
             launch { PreferenceInitCoroutine(this@MainViewModel).invoke() }

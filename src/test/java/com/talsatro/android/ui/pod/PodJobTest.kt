@@ -32,15 +32,16 @@ class PodJobTest {
 
     /** With proof of delivery on (customer settings override), a stop's deliver chip at the stop opens POD with the stop's packages. */
     @Test fun deliverChipOpensProofOfDelivery() {
-        // The override is stored before sign-in: the manifest's rows read the customer that the session loads with it.
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        // The override is stored once the session is up and before the manifest opens: its view model, made when the
+        // screen opens, reads the customer with it.
         val koin = GlobalContext.get()
         runBlocking {
             koin.get<CustomerPreferenceRepo>().emitConfigsData()
             koin.get<CustomerPreferenceRepo>().savePreference("customer_settings_override_key", true)
             koin.get<CustomerPreferenceRepo>().savePreference("logistics-delivery-confirmation-enhanced", true)
         }
-        AppHarness.signInToMain("driver1", "pass1")
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         // The driver stands at the first stop (the delivery radius check).
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         AppHarness.tap("Manifest")
