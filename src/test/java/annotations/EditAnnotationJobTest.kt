@@ -34,6 +34,7 @@ class EditAnnotationJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
         AppHarness.tap("Edit")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete", 20))
         AppHarness.tap("Delete")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete this annotation?", 20))
         // The dialog's own Delete: its window comes after the editor's.
