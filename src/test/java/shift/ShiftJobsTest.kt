@@ -70,21 +70,7 @@ class ShiftJobsTest {
         // The permission rationale comes first: the driver reads it and grants each permission it asks for.
         val rationale = AppHarness.nextStarted(main, 60)
         assertEquals(PermissionExplanationActivity::class.java.name, rationale.component?.className)
-        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
-        AppHarness.idle(5)
-        AppHarness.tap("Continue")
-        repeat(10) {
-            if (explanation.isFinishing) return@repeat
-            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
-            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
-                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-                shadowOf(app).grantPermissions(*names)
-                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
-            }
-            AppHarness.idle(5)
-        }
+        val explanation = AppHarness.grantThroughExplanation(rationale)
         shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
         val tasks = GlobalContext.get().get<RequiredTaskManager>()
         val review = runCatching { AppHarness.nextStarted(main, 60) }.getOrElse {

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import com.talsatro.android.AppStartTest
 import com.talsatro.android.MainActivity
+import com.talsatro.android.PermissionExplanationActivity
 import com.talsatro.android.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -167,6 +168,26 @@ object AppHarness {
         val next = nextStarted(signIn(user, password), 60)
         check(next.component?.className == MainActivity::class.java.name) { "opened $next" }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /** Opens the permission explanation that [rationale] starts, taps Continue and grants each permission it asks for. */
+    fun grantThroughExplanation(rationale: Intent): Activity {
+        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
+        idle(5)
+        tap("Continue")
+        repeat(10) {
+            if (explanation.isFinishing) return@repeat
+            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
+            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }))
+            }
+            idle(5)
+        }
+        return explanation
     }
 
     fun editTexts(view: View): List<EditText> =

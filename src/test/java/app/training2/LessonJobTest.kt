@@ -42,20 +42,7 @@ class LessonJobTest {
         val main = AppHarness.signInToMain("driver1", "pass1").get()
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         val rationale = generateSequence { shadowOf(main).nextStartedActivity }.first()
-        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
-        AppHarness.idle(5)
-        AppHarness.tap("Continue")
-        repeat(10) {
-            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
-            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
-                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-                shadowOf(app).grantPermissions(*names)
-                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
-            }
-            AppHarness.idle(5)
-        }
+        val explanation = AppHarness.grantThroughExplanation(rationale)
         shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
         val banner = main.getViewModel<MainViewModel>().bannerState
         repeat(100) { if (banner.value == null) AppHarness.idle() }

@@ -64,23 +64,7 @@ class ShellJobTest {
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         val rationale = generateSequence { shadowOf(main).nextStartedActivity }.first()
         assertEquals(PermissionExplanationActivity::class.java.name, rationale.component?.className)
-        val explanation = Robolectric.buildActivity(PermissionExplanationActivity::class.java, rationale).setup().get()
-        AppHarness.idle(5)
-        AppHarness.tap("Continue")
-        // The driver grants each permission the screen asks for.
-        repeat(10) {
-            if (explanation.isFinishing) return@repeat
-            val asked = shadowOf(explanation).nextStartedActivityForResult?.intent
-            if (asked?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
-                val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-                val granted = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
-                shadowOf(explanation).receiveResult(asked, Activity.RESULT_OK, Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted))
-            }
-            AppHarness.idle(5)
-        }
+        val explanation = AppHarness.grantThroughExplanation(rationale)
         assertTrue(explanation.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(explanation).resultCode)
         shadowOf(main).receiveResult(rationale, Activity.RESULT_OK, null)
