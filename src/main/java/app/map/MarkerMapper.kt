@@ -12,8 +12,8 @@ fun List<SubZoneAddressFeature>.toMarkers(): List<SubzoneMarker> {
     // sits at its feature's bounds center.
     return map {
         SubzoneMarker(
-            featureId = it.featureId,
-            latLng = it.bounds.toCenterLatLng().toGoogleLatLng(),
+            featureId = it.id,
+            latLng = it.bounds.center.toGoogleLatLng(),
             text = it.label,
             rotation = it.rotation,
             null,

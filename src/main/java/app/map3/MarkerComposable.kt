@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.map.state.GeoLatLng
 import markers.BearingUpdater
+import app.map.state.toGeoCoordinates
 
 @Composable
 fun rememberMarkerState(
@@ -35,7 +36,7 @@ fun markerContent(
     ComposeNode<Marker3DNode, MapNodeApplier>(
         factory = { Marker3DCreator(image, state, mapView, 0).invoke() as Marker3DNode },
         update = {
-            set(state.position, StateUpdater(state))
+            set(state.position) { marker3d.coordinates = state.position.toGeoCoordinates() }
             set(state.bearingState.doubleValue, BearingUpdater(state, 1))
         },
     )

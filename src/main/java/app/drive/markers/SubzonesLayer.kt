@@ -14,16 +14,16 @@ import map.marker.MarkerCache
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.rememberMarkerState
-import common.CollectFlowEffect
+import app.ui.compose2.CollectEffect as CollectFlowEffect
 import app.map.state.SubZoneAddressFeatureSet
-import featureset.toLatLng
+import app.map.state.toGoogleLatLng as toLatLng
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import app.map.MarkerMapper
+import app.map.toMarkers
 import mapview.FeatureSetThreshold
 import app.map.marker.MarkerType
 import org.koin.compose.koinInject
-import shapes.Polygon
+import com.google.maps.android.compose.Polygon
 
 /**
  * Shows subzone areas (polygons) and optional subzone labels.
@@ -56,14 +56,14 @@ fun SubzonesMapLayer(
     if (selectedSet != null) {
         // Draw polygons
         selectedSet.features.forEach { feature ->
-            val ring = remember(feature.featureId) { feature.coordinates.map { it.toLatLng() } }
-            Polygon(ring, colorResource(R.color.map_subzone))
+            val ring = remember(feature.id) { feature.coordinates.map { it.toLatLng() } }
+            Polygon(ring, fillColor = colorResource(R.color.map_subzone))
         }
 
         // Draw labels once they are loaded and the camera is past the threshold
         if (!loadingFlag.value && showLabels.value) {
             subzonesOutput.value.forEach { marker ->
-                val markerKey = "${selectedSet.featureSetId}_${marker.id}"
+                val markerKey = "${selectedSet.id}_${marker.id}"
                 // Keyed by set id plus marker id so marker state is not reused when another set
                 // has the same marker ids.
                 key(markerKey) {
@@ -85,7 +85,7 @@ fun SubzonesMapLayer(
     CollectFlowEffect(selectedSets) { set ->
         loadingFlag.value = true
         // Every icon is fetched before the list is published, so labels appear all at once.
-        subzonesOutput.value = MarkerMapper.toMarkers(set.features).map { marker ->
+        subzonesOutput.value = set.features.toMarkers().map { marker ->
             val icon = markerCache.bgGetBitmapWithTextDescriptor(
                 context,
                 MarkerType.SUBZONE_LABEL,

@@ -2,7 +2,7 @@ package app.mydrive.ui
 
 import kotlinx.coroutines.CoroutineScope
 import app.map3.MarkerState
-import mapstate.toGeoLatLng
+import app.map.state.toGeoLatLng
 import app.map.marker.MyLocationMarkerInfo
 
 suspend fun MyLocationMarkerUpdater(

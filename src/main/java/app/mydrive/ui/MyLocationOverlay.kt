@@ -8,13 +8,13 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import effects.CollectFlowEffect
+import app.ui.compose2.CollectEffect as CollectFlowEffect
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import mapmarker.markerContent
-import mapmarker.rememberMarkerState
+import app.map3.markerContent
+import app.map3.rememberMarkerState
 import app.map.state.GeoLatLng
-import mapstate.toGeoLatLng
+import app.map.state.toGeoLatLng
 import app.map.marker.MarkerModifier
 import app.map.marker.MyLocationMarkerInfo
 import map.marker.MarkerCache
@@ -30,7 +30,7 @@ fun HereMyLocationMarker(
     val myLocationMarkerInfo by myLocationFlow.collectAsState()
     // Until a location arrives the state starts at 0,0 with rotation 0; nothing is drawn then.
     val markerPosition = myLocationMarkerInfo?.toGeoLatLng() ?: GeoLatLng(0.0, 0.0)
-    val markerState = rememberMarkerState(position = markerPosition, rotation = myLocationMarkerInfo?.bearing?.toDouble() ?: 0.0)
+    val markerState = rememberMarkerState(position = markerPosition, bearingDegrees = myLocationMarkerInfo?.bearing?.toDouble() ?: 0.0)
     myLocationMarkerInfo?.let {
         val markerCache: MarkerCache = koinInject()
         val context = LocalContext.current
@@ -45,7 +45,7 @@ fun HereMyLocationMarker(
         }
         // Recreate the marker content whenever its bitmap changes.
         key(descriptor) {
-            markerContent(state = markerState, descriptor = descriptor)
+            markerContent(state = markerState, image = descriptor)
         }
     }
     val scope = rememberCoroutineScope()

@@ -3,7 +3,7 @@ package app.ui.map
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.map.state.SubZonesLayerState
-import app.mydrive.ui.MyLocationLayer
+import app.mydrive.ui.HereMyLocationMarker as MyLocationLayer
 import app.mydrive.ui.drawFeatureLabels
 import app.result.Result
 

@@ -44,7 +44,7 @@ class SubZonesViewModel : BaseViewModel() {
      * combine in loadSubZonesFilter emits nothing until this flow has emitted at least one box, so
      * mapDataState stays Loading until then.
      */
-    private val preferenceStore: MutableSharedFlow<GeoBox2> = createSharedFlow()
+    val preferenceStore: MutableSharedFlow<GeoBox2> = createSharedFlow()
 
     private val _loadingState = MutableStateFlow<Result<Boolean>?>(null)
     /**

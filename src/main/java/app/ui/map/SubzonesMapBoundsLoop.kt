@@ -17,7 +17,7 @@ internal class SubzonesMapBoundsLoop(
     override suspend fun invoke(scope: CoroutineScope) {
         // Conflate keeps only the newest camera while the collector is busy, so a burst of moves
         // gives one bounds update.
-        val cameraFlow = snapshotFlow(StopsSelectionAction(0, viewModelMap)).conflate()
+        val cameraFlow = snapshotFlow { viewModelMap.cameraState.cameraPosition }.conflate()
         val collector = MapBoundsCollector(viewModelMap, viewModel)
         cameraFlow.collect(collector)
     }
@@ -32,8 +32,8 @@ internal class SubzonesMapBoundsLoop(
             if (box != null) {
                 val result = box.toBoundingBox()
                 Timber.i("Bounds Changed: $result")
-                // filterState holds only the most recent box.
-                viewModel.filterState.value = result
+                // The view model's box flow (preferenceStore) keeps only the most recent box.
+                viewModel.preferenceStore.emit(result)
             }
         }
     }

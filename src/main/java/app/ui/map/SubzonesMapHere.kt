@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.map.state.SubZonesLayerState
-import app.geo.toGeoBox
+import app.map.state.toGeoBox
 import galroro.CameraController
 import galroro.GalroRoState
 import galroro.ZoomRange
@@ -15,10 +15,10 @@ import app.map3.MapComposables
 import app.map3.MapListeners
 import app.maps2.CameraAnimationTiming
 import app.maps2.CameraUpdateEvents
-import app.maps2.CameraUpdateFactory
+import app.maps2.fromBounds
 import app.maps2.GCCameraUpdatePaddingPercent
 import app.maps2.MapScheme
-import app.mydrive.ui.HereMyDriveMap
+import app.mydrive.ui.observeCameraFlow
 import app.result.Result
 import com.here.sdk.mapview.MapView
 import kotlinx.coroutines.flow.Flow
@@ -40,8 +40,8 @@ fun SubzonesMapHEREImpl(
     // recomposition does not reset the camera.
     val cameraController = remember {
         CameraController(
-            CameraUpdateFactory.fromBounds(viewModel.defaultBounds.toGeoBox(),
-                GCCameraUpdatePaddingPercent(0.05, 0.10, 0.05),
+            fromBounds(viewModel.defaultBounds.toGeoBox(),
+                GCCameraUpdatePaddingPercent(right = 0.05, top = 0.10, bottom = 0.05),
                 CameraAnimationTiming.IMMEDIATE))
     }
     val mapViewRef = remember {
@@ -55,23 +55,22 @@ fun SubzonesMapHEREImpl(
         val allowedZoomRange = mutableStateOf(ZoomRange(7.0, 22.0))
         GalroRoState(
             cameraState = cameraController,
-            allowedZoomRange = allowedZoomRange,
-            mapSchemeState = mapScheme
+            zoomRange = allowedZoomRange,
+            scheme = mapScheme
         )
     }
 
-    // The cast holds because index 0 of MapActionLambda always returns a Boolean.
-    @Suppress("UNCHECKED_CAST")
-    val isZoomedIn = remember { derivedStateOf(MapActionLambda(0, mapState) as () -> Boolean) }
-    // Set to true by the observeCameraFlow callback and shared with bindMapView.
+    // Index 0 of the R8-merged MapActionLambda, the zoom test.
+    val isZoomedIn = remember { derivedStateOf { mapState.cameraState.cameraPosition.zoom > 17.0 } }
+    // Set to true once the map view is ready (HereMapViewFactory); observeCameraFlow holds camera updates until then.
     val interacted = remember {
         MutableStateFlow(false)
     }
     val listeners = MapListeners()
-    MapComposables.bindMapView(modifier, mapViewRef, interacted, mapState, listeners) {
+    MapComposables.showMapView(modifier, mapViewRef, interacted, mapState, listeners) {
         MapOverlayContent(featuresRes, subZones, viewModel, isZoomedIn)
     }
-    HereMyDriveMap.observeCameraFlow(mapState, cameraUpdates) { interacted.value = true }
+    observeCameraFlow(mapState, cameraUpdates, interacted)
 
     // Keyed on Unit, the loop starts once and is cancelled when this leaves composition. Later
     // loop instances are ignored.

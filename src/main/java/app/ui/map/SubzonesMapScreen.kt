@@ -6,11 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.google.layers.SubzonePolygons
+import app.drive.markers.SubzonesMapLayer as SubzonePolygons
 import app.maps2.CameraUpdateEvents
 import app.maps.camera.initMapContent
 import com.google.android.gms.maps.model.CameraPosition
-import androidx.compose.runtime.collectAsState
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
@@ -72,7 +71,7 @@ fun SubzonesMapGoogleImpl(
         onMapLoaded = { reportBoundsFlow.value = true },
     ) {
         // Polygons read the same camera state that drives the map.
-        SubzonePolygons(cameraPositionState, viewModel.subZonesState.collectAsState().value)
+        SubzonePolygons(cameraPositionState, viewModel.filterState)
     }
 
     // Handle camera updates

@@ -45,6 +45,8 @@ import app.ui.compose2.isNarrowLandscape
 import app.maps2.CameraUpdateEvents
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import app.manager.RemoteConfigManager2
 
 @Composable
 fun ZoneSummary(subZone: SubZoneAddressFeatureSet) {
@@ -107,11 +109,16 @@ fun SubZonesScreen(navigator: Navigator) {
   // Remembered so recomposition keeps the same flow. The one spare buffer slot lets an emit
   // complete without waiting for a slow collector.
   val cameraUpdates = remember { MutableSharedFlow<CameraUpdateEvents>(extraBufferCapacity = 1) }
+  // Read once while the screen stays in composition, so a later settings change only applies after
+  // the screen is recreated.
+  val hereConfig = koinInject<RemoteConfigManager2>()
+  val useGalroRo = remember { hereConfig.hereConfig.useGalroRo }
   ViewModelScreen(
     viewModel = receivedViewModel,
     settings = ScreenSettings(includeAppbar = false),
     content = {
       SubZonesContent(
+        useGalroRo = useGalroRo,
         selectedZone = selectedZone.value,
         viewModel = receivedViewModel,
         cameraUpdates = cameraUpdates,
@@ -181,6 +188,7 @@ fun ZoneRow(
 /** The sub zones map under the search row, with the chosen zone's summary at the bottom. */
 @Composable
 fun SubZonesContent(
+  useGalroRo: Boolean,
   selectedZone: SubZoneAddressFeatureSet?,
   viewModel: SubZonesViewModel,
   cameraUpdates: MutableSharedFlow<CameraUpdateEvents>,
@@ -188,7 +196,14 @@ fun SubZonesContent(
   subZonesState: Result<List<SubZoneAddressFeatureSet>>,
 ) {
   Box(modifier = Modifier.fillMaxSize()) {
-    SubzonesMapGoogleImpl(viewModel, cameraUpdates)
+    // The HERE config's useGalroRo flag ("use_here_map") picks the HERE map over Google's.
+    if (useGalroRo) {
+      val features = viewModel.mapDataState.collectAsState().value
+      val inView = (features as? Result.Success)?.data?.features.orEmpty()
+      SubzonesMapHEREImpl(Modifier.fillMaxSize(), features, SubZonesState(inView), viewModel, cameraUpdates)
+    } else {
+      SubzonesMapGoogleImpl(viewModel, cameraUpdates)
+    }
     ZoneLayout(viewModel, cameraUpdates, navigator, subZonesState)
     if (selectedZone != null) {
       Card(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().navigationBarsPadding().padding(8.dp)) {

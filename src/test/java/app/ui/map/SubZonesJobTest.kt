@@ -2,7 +2,18 @@ package app.ui.map
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.text.AnnotatedString
+import app.manager.RemoteConfigManager2
+import app.manager.reload
+import com.here.sdk.mapview.MapMarker
+import com.here.sdk.mapview.MapScene
+import com.here.sdk.mapview.MapView
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,5 +55,53 @@ class SubZonesJobTest {
         // Picking the zone from the menu shows its summary, with the count of its two features.
         AppHarness.tap("Oak Tower")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("2 stops in zone", 20))
+    }
+
+    private fun mapViews(view: View): List<MapView> = when (view) {
+        is MapView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun markers(mapView: MapView): List<MapMarker> =
+        MapScene::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(mapView.mapScene) as List<MapMarker>
+
+    /**
+     * With the HERE config's "use_here_map" flag the subzones screen draws the HERE map: the chosen zone brings the
+     * camera onto its features, whose labels the map then shows at their centres.
+     */
+    @Test fun hereMapLabelsTheChosenZonesFeatures() {
+        val main = AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("rc_allow_override", true).putString("rc_here_config", """{"use_here_map":true}""").commit()
+        runBlocking { GlobalContext.get().get<RemoteConfigManager2>().reload() }
+        AppHarness.tap("Subzones")
+        val field = (1..300).firstNotNullOfOrNull {
+            AppHarness.idle()
+            if ("Search stops" in AppHarness.shown()) null
+            else AppHarness.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        assertTrue(AppHarness.shown().toString(), field != null)
+        field!!.config[SemanticsActions.RequestFocus].action!!()
+        AppHarness.idle(2)
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("oak"))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Oak Tower", 20))
+        AppHarness.tap("Oak Tower")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("2 stops in zone", 20))
+        // The camera fits the zone's features (zoomed in past 17), so the map labels both at their centres:
+        // "Dock A" and "Lobby".
+        val decor = main.get().window.decorView
+        val centres = listOf(45.5202 to -122.67425, 45.5206 to -122.67425)
+        val labelled = (1..300).any {
+            AppHarness.idle()
+            mapViews(decor).any { map ->
+                centres.all { (lat, lng) ->
+                    markers(map).any { Math.abs(it.coordinates.latitude - lat) < 1e-6 && Math.abs(it.coordinates.longitude - lng) < 1e-6 }
+                }
+            }
+        }
+        assertTrue(labelled)
     }
 }

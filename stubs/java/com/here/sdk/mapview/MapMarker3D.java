@@ -5,11 +5,12 @@ package com.here.sdk.mapview;
 import com.here.sdk.core.GeoCoordinates;
 
 public final class MapMarker3D {
-    public final GeoCoordinates coordinates;
+    public GeoCoordinates coordinates;
     public final MapImage image;
     public final double scale;
     public final RenderSize.Unit unit;
     private boolean depthCheckEnabled = true;
+    private double bearing;
 
     public MapMarker3D(GeoCoordinates coordinates, MapImage image, double scale, RenderSize.Unit unit) {
         this.coordinates = coordinates;
@@ -19,4 +20,8 @@ public final class MapMarker3D {
     }
 
     public void setDepthCheckEnabled(boolean enabled) { depthCheckEnabled = enabled; }
+
+    public void setBearing(double degrees) { bearing = degrees; }
+
+    public double getBearing() { return bearing; }
 }
