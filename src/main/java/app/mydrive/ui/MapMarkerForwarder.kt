@@ -8,5 +8,5 @@ import app.mydrive.MyDriveViewModel
  */
 fun MapMarkerForwarder(viewModel: MyDriveViewModel, markerInfo: MarkerInfo) {
     // Only forwards; what a marker click does is decided by the view model.
-    viewModel.onMarkerClick(markerInfo)
+    viewModel.markerPressed(markerInfo)
 }
