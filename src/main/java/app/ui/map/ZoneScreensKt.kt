@@ -111,8 +111,8 @@ fun SubZonesScreen(navigator: Navigator) {
   val cameraUpdates = remember { MutableSharedFlow<CameraUpdateEvents>(extraBufferCapacity = 1) }
   // Read once while the screen stays in composition, so a later settings change only applies after
   // the screen is recreated.
-  val hereConfig = koinInject<RemoteConfigManager2>()
-  val useGalroRo = remember { hereConfig.hereConfig.useGalroRo }
+  val remoteConfig = koinInject<RemoteConfigManager2>()
+  val useGalroRo = remember { remoteConfig.hereConfig.useGalroRo }
   ViewModelScreen(
     viewModel = receivedViewModel,
     settings = ScreenSettings(includeAppbar = false),
