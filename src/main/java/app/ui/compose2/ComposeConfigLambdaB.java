@@ -3,14 +3,14 @@ package app.ui.compose2;
 /**
  * Composable lambda that renders a displayable row.
  */
-public final class ComposeConfigLambdaB implements Cc.p_2 {
+public final class ComposeConfigLambdaB implements kotlin.jvm.functions.Function2 {
     public final StopInfo config;
     public final int count;
     public final int changedBits;
 
     public final boolean enabledFlag;
-    public final Cc.a_2 onClick;
-    public final Cc.l_2 onChange;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int mask;
     public final boolean animated;
     public final boolean dismissible;
@@ -19,8 +19,8 @@ public final class ComposeConfigLambdaB implements Cc.p_2 {
      * Argument order differs from field order: animated comes third, and changedBits and mask are
      * the last two.
      */
-    public ComposeConfigLambdaB(StopInfo config, int count, boolean animated, boolean dismissible, Cc.l_2 onChange,
-            boolean enabledFlag, Cc.a_2 onClick, int changedBits, int mask) {
+    public ComposeConfigLambdaB(StopInfo config, int count, boolean animated, boolean dismissible, kotlin.jvm.functions.Function1 onChange,
+            boolean enabledFlag, kotlin.jvm.functions.Function0 onClick, int changedBits, int mask) {
         this.config = config;
         this.count = count;
         this.changedBits = changedBits;
@@ -34,17 +34,17 @@ this.enabledFlag = enabledFlag;
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K0.k_2 composer = (K0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         // The lowest bit is forced on, so changedBits 4 becomes 5 while 5 stays 5.
-        int changedFlag = Id.H_2.t(changedBits | 1);
-        Cc.a_2 callback = this.onClick;
+        int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        kotlin.jvm.functions.Function0 callback = this.onClick;
 
         // mask is passed unchanged as the last argument.
         DisplayComponents.DisplayableRow(config, count, animated, dismissible, onChange,
             enabledFlag, callback, composer, changedFlag, mask);
 
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

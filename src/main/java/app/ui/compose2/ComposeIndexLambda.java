@@ -3,7 +3,7 @@ package app.ui.compose2;
 /**
  * Composable lambda that renders the stops count.
  */
-public final class ComposeIndexLambda implements Cc.p_2 {
+public final class ComposeIndexLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int changedBits;
 
@@ -17,16 +17,16 @@ public final class ComposeIndexLambda implements Cc.p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K0.k_2 composer = (K0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         int totalCount = this.index;
         // Bit 0 is set, so changedBits 0 gives 1.
-        int changedFlag = Id.H_2.t(changedBits | 1);
+        int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 
-        // The flag comes before the composer here, unlike most calls in this package.
-        DisplayComponents.StopsCount(totalCount, changedFlag, composer);
+        // The composer comes before the flag, as in the lowered StopsCount.
+        DisplayComponents.StopsCount(totalCount, composer, changedFlag);
 
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

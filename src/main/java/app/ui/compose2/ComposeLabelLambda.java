@@ -3,7 +3,7 @@ package app.ui.compose2;
 /**
  * Lambda for labeled content with badge
  */
-public final class ComposeLabelLambda implements Cc.p_2 {
+public final class ComposeLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     /**
      * Forwarded boxed, so this class never unboxes it.
@@ -26,16 +26,16 @@ public final class ComposeLabelLambda implements Cc.p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K0.k_2 composer = (K0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         // Bit 0 is forced on, so 4 becomes 5. changedBits2 passes unchanged.
-        int changedFlag = Id.H_2.t(changedBits | 1);
+        int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         BadgeColors localStyle = this.style;
         int totalSize = this.changedBits2;
 
         ItemListKt.LabelWithBadge(text, icon, localStyle, composer, changedFlag, totalSize);
 
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Composable lambda that renders sectioned items.
  */
-public final class ComposeListLambda implements Cc.p_2 {
+public final class ComposeListLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final int columns;
-    public final K0.r0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     /**
      * Kept boxed and forwarded without unboxing, so this class does not reject a null.
      */
@@ -19,7 +19,7 @@ public final class ComposeListLambda implements Cc.p_2 {
     /**
      * Same fields as ComposeListLambdaB, and both make the same SectionedItems call.
      */
-    public ComposeListLambda(List items, int columns, K0.r0_2 state,
+    public ComposeListLambda(List items, int columns, androidx.compose.runtime.MutableState state,
             Integer selected, int changedBits, int changedBits2) {
         this.items = items;
         this.columns = columns;
@@ -31,17 +31,17 @@ public final class ComposeListLambda implements Cc.p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K0.k_2 composer = (K0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         List localItems = this.items;
         // Only changedBits gains bit 0, so 8 becomes 9. changedBits2 goes through unchanged.
-        int changedFlag = Id.H_2.t(changedBits | 1);
+        int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         Integer callback = this.selected;
         int flags = this.changedBits2;
 
         ItemListKt.SectionedItems(localItems, columns, callback, composer, changedFlag, flags);
 
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayComponents")
+
 package app.ui.compose2
 
 import app.ui.compose2.LocalAppTheme as LocalAppColors

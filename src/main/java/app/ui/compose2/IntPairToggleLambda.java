@@ -4,13 +4,13 @@ package app.ui.compose2;
  * Same fields and call as IntPairFlagLambda. It repeats StopComposablesKt.ChipButton with the
  * captured values.
  */
-public final class IntPairToggleLambda implements Cc.p_2 {
+public final class IntPairToggleLambda implements kotlin.jvm.functions.Function2 {
     public final int firstValue;
     public final int secondValue;
     public final boolean flag;
-    public final Cc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public IntPairToggleLambda(int firstValue, int secondValue, boolean flag, Cc.a_2 onClick, int changedFlags) {
+    public IntPairToggleLambda(int firstValue, int secondValue, boolean flag, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.flag = flag;
@@ -19,11 +19,11 @@ public final class IntPairToggleLambda implements Cc.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K0.k_2 composer = (K0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Both ints are positional, so keep firstValue before secondValue; the compiler won't
         // catch a swap.
-        StopComposablesKt.ChipButton(firstValue, secondValue, flag, onClick, composer, Id.H_2.t(1));
-        return oc.E_2.a;
+        StopComposablesKt.StopActionButton(firstValue, secondValue, flag, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }
