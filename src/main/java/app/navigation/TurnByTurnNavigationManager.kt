@@ -24,6 +24,8 @@ import app.manager.RemoteConfigManager2
 import app.maps2.MapScheme
 import app.navigation.ui.CameraSettings
 import app.navigation.ui.Destination
+import app.navigation.ui.DirectionsFunction
+import app.navigation.ui.FlagUpdateFunction
 import app.navigation.ui.HeadUpDisplayData
 import app.navigation.ui.LaneInfo
 import app.navigation.ui.ManeuverData
@@ -85,7 +87,7 @@ class TurnByTurnNavigationManager(
     internal val routeRequester: RouteCalculator by inject()
     internal val navigationHud: NavigationController by inject()
     private val navigationController: AlertSoundPlayer by inject()
-    private val analytics: CompositeAnalyticsTracker by inject()
+    internal val analytics: CompositeAnalyticsTracker by inject()
     private val hereConfig = get<RemoteConfigManager2>().hereConfig
     private val connectivityMonitor: ConnectionManager by inject()
     internal val offlineMapManager: FeatureFlags by inject()
@@ -580,13 +582,9 @@ class TurnByTurnNavigationManager(
 
     val routingErrors: LiveData<NavApiError> get() = navError
 
-    fun toggleDirectionsDialog() {
-        uiState.value = getUiState().copy(maneuversDialogVisible = !getUiState().maneuversDialogVisible)
-    }
+    fun toggleDirectionsDialog() = DirectionsFunction(this).invoke()
 
-    fun toggleRouteSettingsDialog() {
-        uiState.value = getUiState().copy(settingsDialogVisible = !getUiState().settingsDialogVisible)
-    }
+    fun toggleRouteSettingsDialog() = FlagUpdateFunction(this).invoke()
 
     private var startSession: ((Destination) -> Unit)? = null
 
@@ -604,7 +602,13 @@ class TurnByTurnNavigationManager(
                 viewModel.driverSettings.value ?: NavDriverSettings(),
                 destination,
                 map,
-            ) { launchOnMain { updateCurrentLocation(); calculateRoute() } }
+            ) {
+                // As the first commit's start (the listed ActionRunnable's kind 1, an R8 merge): the camera mode
+                // collector (gestures, overview and the center button set the mode), the route, the destination's markers.
+                launchOnMain { listenToAutoCenterChanges() }
+                launchOnMain { updateCurrentLocation(); calculateRoute() }
+                launchOnMain { showMarkers(destination) }
+            }
         }
         return map
     }

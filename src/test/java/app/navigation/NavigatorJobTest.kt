@@ -1,9 +1,16 @@
 package app.navigation
 
 import android.Manifest
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import app.dao.GeofenceResult
 import app.location.here.HereStatus
 import app.location.here.HereStatusManager
+import app.repo.CustomerPreferenceRepo
+import com.talsatro.android.ui.pod.PODActivity
+import kotlinx.coroutines.runBlocking
+import com.here.sdk.mapview.MapView
 import com.talsatro.android.AppStartTest
 import location.GeofenceState
 import org.junit.After
@@ -35,7 +42,8 @@ class NavigatorJobTest {
 
     /**
      * Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop;
-     * as the driver moves, the maneuver panel, speed, ETA and voice follow, a detour reroutes, and guidance ends at the stop.
+     * away from it, the stop's "View stop details" opens POD; as the driver moves, the maneuver panel, speed, ETA and
+     * voice follow, a detour reroutes, and guidance ends at the stop.
      */
     @Test fun startOnStopGuidesToIt() {
         // The driver has granted the app's permissions (a device grants network state at install, the host
@@ -45,7 +53,7 @@ class NavigatorJobTest {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
         )
-        AppHarness.signInToMain("driver1", "pass1")
+        val main = AppHarness.signInToMain("driver1", "pass1")
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
         // The session's HERE SDK starts two seconds after sign-in; the navigator checks it once, when it opens.
         val here = GlobalContext.get().get<HereStatusManager>()
@@ -53,6 +61,14 @@ class NavigatorJobTest {
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
+        // The customer takes proof of delivery (settings override), read by the navigator's view model as it opens.
+        runBlocking {
+            GlobalContext.get().get<CustomerPreferenceRepo>().run {
+                emitConfigsData()
+                savePreference("customer_settings_override_key", true)
+                savePreference("logistics-delivery-confirmation-enhanced", true)
+            }
+        }
         AppHarness.tap("Start")
         // My Drive (its stop list and search bar) gives way to the navigator.
         val opened = (1..300).any { AppHarness.idle(); "Search stops" !in AppHarness.shown() && "C. Park" !in AppHarness.shown() }
@@ -60,6 +76,12 @@ class NavigatorJobTest {
         // Once the route is calculated, guidance runs: the maneuver panel shows and the destination sheet holds stop #1.
         assertTrue(AppHarness.waitFor("Calculating route…", 60))
         assertTrue("#1" in AppHarness.shown() && "Search stops" !in AppHarness.shown())
+        // About 700 m from the stop, its scan in the sheet asks; "View stop details" opens POD (request 2001).
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 30))
+        AppHarness.tap("Scan Delivery")
+        assertTrue(AppHarness.waitFor("View stop details", 20))
+        AppHarness.tap("View stop details")
+        AppHarness.nextStartedOf(PODActivity::class.java)
         // Halfway there at 10 m/s: the next maneuver (arrival) with its distance, the speed in mph and the ETA.
         val geofence = GlobalContext.get().get<GeofenceState>()
         geofence.send(listOf(GeofenceResult(45.5176, -122.6771, speed = 10f, timestamp = OffsetDateTime.now())))
@@ -67,6 +89,13 @@ class NavigatorJobTest {
         assertTrue(listOf("0.2 mi", "22", "MPH", "ETA").all { it in AppHarness.shown() })
         // The voice announces the arrival (the navigator's event text, spoken by VoiceGuidance).
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText.orEmpty().matches(Regex("In \\d+ meters, arrive")))
+        // Back from another app, a tap on the map stops the camera following the driver: CENTER shows and brings it back.
+        main.pause().stop().restart().start().resume()
+        AppHarness.idle(5)
+        mapViews(main.get().window.decorView).single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(AppHarness.waitFor("CENTER"))
+        AppHarness.tap("CENTER")
+        assertTrue((1..100).any { AppHarness.idle(); "CENTER" !in AppHarness.shown() })
         // Off the route (about 350 m east of it): after four deviations (HEREConfig's event limit) the route is
         // calculated again from there, and the distance left is that of the new route (0.4 mi, not 0.3 along the old).
         listOf(11f to "25", 12f to "27", 13f to "29", 14f to "31").forEach { (speed, mph) ->
@@ -81,5 +110,11 @@ class NavigatorJobTest {
         geofence.send(listOf(GeofenceResult(45.5202, -122.6743, speed = 2f, timestamp = OffsetDateTime.now())))
         assertTrue(AppHarness.waitFor("Calculating route", 30))
         assertTrue("Arrive at destination on unnamed road" !in AppHarness.shown())
+    }
+
+    private fun mapViews(view: View): List<MapView> = when (view) {
+        is MapView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -22,7 +22,7 @@ class CenterCameraAction(
         val map = navigationMap.value
 
         // The event is tracked on every tap, even when neither the view nor the map is available.
-        viewModel.eventTracker().trackEvent("navigation_center")
+        viewModel.messageBus.track("navigation_center")
 
         if (view != null) {
             // Read before switching to CHASE below, so the values stored are the camera the user
@@ -36,15 +36,15 @@ class CenterCameraAction(
             if (state != null && state.behavior == NavCameraBehavior.CUSTOM) {
                 // The in-memory state gets the new values before the coroutine is launched, so
                 // readers see them without waiting for it.
-                stateFlow.j(
+                stateFlow.setValue(
                         state.copy(
                                 customTilt = currentTilt,
                                 customDistance = currentDistance
                         )
                 )
-                viewModel.launchCoroutine(
-                        UpdateCustomCameraSettingsCoroutine(viewModel, currentTilt, currentDistance)
-                )
+                viewModel.launchIo {
+                        UpdateCustomCameraSettingsCoroutine(viewModel, currentTilt, currentDistance).run()
+                }
             }
         }
 

@@ -4,17 +4,20 @@ import app.navigation.TurnByTurnNavigationManager
 
 class DirectionsFunction(
     private val receiver: TurnByTurnNavigationManager,
-) : Function0<Unit> {
+) : Function0<Unit>, StopSelectionListener {
+    /** The directions list's back arrow or back press closes it. */
+    override fun onClose() = invoke()
+
     /**
-     * Toggles the overview; the event is logged only on entering it, not on leaving.
+     * Toggles the directions list (the manager's toggleDirectionsDialog); the event is logged only on opening it, not on closing.
      */
     override fun invoke() {
-        if (!receiver.getUiState().showingOverview) {
-            receiver.analytics.value.logEvent("navigation_directions")
+        if (!receiver.getUiState().maneuversDialogVisible) {
+            receiver.analytics.logEvent("navigation_directions")
         }
-        receiver.uiStateFlow.value =
+        receiver.uiState.value =
             receiver.getUiState().copy(
-                showingOverview = !receiver.getUiState().showingOverview,
+                maneuversDialogVisible = !receiver.getUiState().maneuversDialogVisible,
             )
     }
 }

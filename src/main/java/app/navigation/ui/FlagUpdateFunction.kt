@@ -6,12 +6,12 @@ class FlagUpdateFunction(
     private val receiver: TurnByTurnNavigationManager,
 ) : Function0<Unit> {
     /**
-     * Each call inverts podEnabled and keeps every other UI state field.
+     * Each call inverts settingsDialogVisible (the manager's toggleRouteSettingsDialog) and keeps every other UI state field.
      */
     override fun invoke() {
-        receiver.uiStateFlow.value =
+        receiver.uiState.value =
             receiver.getUiState().copy(
-                podEnabled = !receiver.getUiState().podEnabled,
+                settingsDialogVisible = !receiver.getUiState().settingsDialogVisible,
             )
     }
 }

@@ -62,16 +62,16 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
     private val locationRepository by inject<CustomerRepo>()
     private val navigationStateHolder by inject<HereStatusManager>()
     private val terminalNavigation by inject<PreferencesStoreB>()
-    private val navigationDriver by inject<NavigationDriverPreferences>()
+    internal val navigationDriver by inject<NavigationDriverPreferences>()
     private val hereConfig: HEREConfig = get<RemoteConfigManager2>().hereConfig
     private val locationProvider by inject<LocationProvider>()
     lateinit var navigationDriverSettings: NavigationDriverSettings
     private val optionsState = MutableLiveData(RouteSettings())
-    private val routeInfoState = MutableLiveData(CameraSettings())
+    internal val routeInfoState = MutableLiveData(CameraSettings())
     private val mapState = MutableLiveData(MapDisplaySettings())
     private val navigationEvents = MutableLiveData<NavDriverSettings>()
     private val navigationStarted = MutableStateFlow(false)
-    private val cancelSignal = createConflatedChannel<Unit>()
+    internal val cancelSignal = createConflatedChannel<Unit>()
     private val _destinationEvents = EventChannel<Unit>()
     private val selectedStop = MutableLiveData<Destination>()
     // The first stops emission is the initial load, not an update.
@@ -279,7 +279,7 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
             PackageManager.PERMISSION_GRANTED
     }
 
-    fun onClosePressed() = closeRouter()
+    fun onClosePressed() = PopFragmentAction(this).invoke()
 
     fun onMuteToggled(manager: TurnByTurnNavigationManager) {
         val current = navigationEvents.value ?: return
@@ -288,16 +288,15 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
         launchIo { navigationDriver.savePreference(getStringRes(R.string.mute_nav_key), muted) }
     }
 
-    fun onCenterClicked(mapView: MapView?, controller: NavigationMap?) {
-        if (mapView == null || controller == null) return
-        commands.value = NavigationCommand.CENTER
-    }
+    /** The center button: the first commit's CenterCameraAction on the screen's map view and layer. */
+    fun onCenterClicked(mapView: MapView?, controller: NavigationMap?) =
+        CenterCameraAction(this, mutableStateOf(mapView), mutableStateOf(controller)).invoke()
 
     fun consumeBottomSheetEvent() {
         sheetEvent.value = null
     }
 
-    fun onRouteSettingsChanged(key: String, value: Any) = onRouteSettingsChanged(value, key)
+    fun onRouteSettingsChanged(key: String, value: Any) = ActionHandlerFunction(this).invoke(key, value)
 
     fun onCameraBehaviorChanged(key: String, behavior: NavCameraBehavior) {
         val settings = routeInfoState.value ?: return

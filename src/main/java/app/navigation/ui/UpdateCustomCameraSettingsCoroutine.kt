@@ -10,7 +10,7 @@ internal class UpdateCustomCameraSettingsCoroutine(
      * Saves both zoom values in order; if the first save throws, the second is skipped.
      */
     suspend fun run() {
-        _viewModel._driver.savePreference(_viewModel.getStringRes(R.string.NavigatorController_PrimaryCameraZoom), primarySetting)
-        _viewModel._driver.savePreference(_viewModel.getStringRes(R.string.NavigatorController_SecondaryCameraZoom), secondarySetting)
+        _viewModel.navigationDriver.savePreference(_viewModel.getStringRes(R.string.NavigatorController_PrimaryCameraZoom), primarySetting)
+        _viewModel.navigationDriver.savePreference(_viewModel.getStringRes(R.string.NavigatorController_SecondaryCameraZoom), secondarySetting)
     }
 }

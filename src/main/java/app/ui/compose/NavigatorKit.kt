@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.HandleViewModelEffects
+import app.ui.compose2.handleActivityLaunchForResult
 import app.ui.compose2.isTablet
 import app.ui.compose2.montserratFontFamily
 import com.talsatro.ui.BaseViewModel
@@ -130,12 +131,14 @@ fun rememberResultCallback(onResult: (ActivityResult) -> Unit): (ActivityResult)
     remember(onResult) { onResult }
 
 /**
- * Launches the activity intents [source] publishes for [requestCode] and hands the results to
- * [callback].
+ * Launches the activity intents [source] publishes for [requestCode] (and, for a view model, the
+ * activities it posts under that code) and hands the results to [callback].
  */
 @Composable
 fun HandleActivityResult(source: ActivityResultSource, requestCode: Int, callback: (ActivityResult) -> Unit) {
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+    // A view model's own launches under the request code (its popChannel: a stop's proof of delivery) start here too.
+    (source as? BaseViewModel)?.handleActivityLaunchForResult(requestCode, launcher)
     LaunchedEffect(source, requestCode) {
         source.activityRequests(requestCode).collect { launcher.launch(it) }
     }
