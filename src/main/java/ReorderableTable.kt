@@ -3,6 +3,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import app.manifest.ManifestRowModifier
+import app.ui.compose2.StopDisplay
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import table.RowKeyProvider
 import unnamed.TableState
@@ -10,7 +12,7 @@ import unnamed.renderTable
 
 /**
  * The manifest's table (ManifestTableKt.renderTable): the shared table layout (unnamed.renderTable)
- * with a tap on a header cell and on a row handed to the caller.
+ * with a tap on a header cell and on a row handed to the caller; a manifest row carries ManifestRowModifier's marks.
  */
 @Composable
 fun <T, C> ReorderableTable(
@@ -39,7 +41,12 @@ fun <T, C> ReorderableTable(
         modifier = modifier,
         headerCellModifier = { column -> Modifier.clickable { onHeaderClick(column) } },
         headerModifier = headerModifier,
-        rowModifier = { item -> rowModifier.clickable { onRowClick(item) } },
+        // A manifest row is drawn as the first commit's ManifestRowModifier draws it: tappable, on the
+        // selected colour while selected and on the separator colour once a drag has moved it (applySelection).
+        rowModifier = { item ->
+            if (item is StopDisplay) ManifestRowModifier { _ -> onRowClick(item) }(item)
+            else rowModifier.clickable { onRowClick(item) }
+        },
         cellModifier = Modifier,
         listState = listState,
         reorderState = reorderState,

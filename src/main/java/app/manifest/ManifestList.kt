@@ -51,7 +51,9 @@ fun ManifestList(
             onRemoved = { id -> viewModel.deliverSelectedStops(setOf(id)) },
             onReordered = { id -> viewModel.removeStop(id) },
             onColumnClick = FieldDetailsAction(viewModel),
-            onMove = { from, to -> items.add(to, items.removeAt(from)) },
+            // The table's reorder state keeps the first lambda it gets, and Move (reorderStarted) puts a new
+            // list in the view model: the move reads the view model's list when the row moves.
+            onMove = { from, to -> viewModel.manifestItems.let { rows -> rows.add(to, rows.removeAt(from)) } },
             onDragEnd = { _, _ -> viewModel.applySelection() },
             onScrolledToTop = {},
         )

@@ -43,6 +43,9 @@ class GCColors(
     /** A table row while it is dragged to a new place. */
     val draggedRowBackground: Color get() = highlight
 
+    /** A separator line's colour, the theme's divider; the manifest also marks its moved rows with it (ManifestRowModifier). */
+    val separator: Color get() = divider
+
     /** A selected row's background: the primary-tinted highlight. */
     val onSurfacePrimarySelection: Color get() = highlight
 
