@@ -12,8 +12,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.AppbarMenus
+import app.ui.compose2.appbarMenu
+import com.talsatro.android.R
+import com.talsatro.base.api.models.Stop
 import app.ui.compose2.alignControlsToStart
 
 /**
@@ -28,9 +31,9 @@ fun EditStopBody(
     onSave: () -> Unit,
     onMenuOpen: () -> Unit,
     expanded: MutableState<Boolean>,
-    contextState: ManageContextState,
+    contextState: StopFlags,
     onDelete: () -> Unit,
-    menuState: K0.C0_2,
+    menuState: MutableState<Stop?>,
     onPickPhoto: () -> Unit,
     onTimeOff: () -> Unit,
     onRetry: () -> Unit
@@ -51,7 +54,7 @@ fun EditStopBody(
                 // Rebuilt when onMenuOpen changes; the callback runs before the menu is marked
                 // open.
                 val onOpen = remember(onMenuOpen) { { onMenuOpen(); expanded.value = true } }
-                AppbarMenus.appbarMenu(icon = 2131231247, onClick = onOpen)
+                appbarMenu(icon = 2131231247, text = stringResource(R.string.edit_stop_options), onClick = onOpen)
                 DropdownMenu(expanded = expanded.value, onDismissRequest = onDismiss) {
                     // Items receive onDismiss so choosing one can close the menu.
                     EditStopMenuItems(contextState, onDismiss, onDelete, menuState, onPickPhoto, onTimeOff, onRetry)
@@ -59,7 +62,7 @@ fun EditStopBody(
             }
         }
         // The close button follows enabled, while save is always shown.
-        AppbarMenus.appbarMenu(icon = R.drawable.icon_close_white, onClick = onCancel, isVisible = enabled)
-        AppbarMenus.appbarMenu(icon = R.drawable.icon_save_fill, onClick = onSave)
+        if (enabled) appbarMenu(icon = R.drawable.icon_close_white, onClick = onCancel)
+        appbarMenu(icon = R.drawable.icon_save_fill, onClick = onSave)
     }
 }

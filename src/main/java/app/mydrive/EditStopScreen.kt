@@ -1,7 +1,8 @@
 package app.mydrive
 
-import K0.C0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.talsatro.base.api.models.Stop
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +29,7 @@ fun EditStopMenu(vm: MyDriveViewModel, manager: MyDriveManager) {
     val myDriveUiState = uiState.value
     // Options only show in EditStop map mode; every other mode hides them.
     val isShowingStopEditMenu = when (myDriveUiState) {
-        is MyDriveManager.MapMode.EditStop -> myDriveUiState.showOptions
+        is MyDriveManager.MyDriveUiState.EditStop -> myDriveUiState.showEditStopOptions
         else -> false
     }
 
@@ -40,11 +41,11 @@ fun EditStopMenu(vm: MyDriveViewModel, manager: MyDriveManager) {
                 val stopStores = vm.stopSelectionManager
                 // The selection is matched by id in the selection manager's list; if no item
                 // matches, the selected stop becomes null.
-                val nextStop = stopStores.items.firstOrNull { it.id == stop.id }
-                stopStores.selectedStop.value = nextStop
+                val nextStop = stopStores.getStopItems().firstOrNull { it.stopId == stop.id }
+                stopStores.selectItem(nextStop ?: stop)
                 // With no active route nothing is reordered, but the warning below still shows.
-                vm.routeManager.activeRoute?.let {
-                    it.appScope().applicationLaunchOnIO(MarkStopNextCoroutine(it, stop))
+                vm.routeManager.routeService?.let {
+                    it.config.applicationLaunchOnIO { MarkStopNextCoroutine(it, stop)() }
                 }
 
                 vm.errorState.value = BaseViewModel.UserFeedback(vm.getStringRes(R.string.next_stop_change_warning))
@@ -66,8 +67,8 @@ fun EditStopMenu(vm: MyDriveViewModel, manager: MyDriveManager) {
                 val updatedStop = it.updated ?: it.original.copy()
                 val updatedLocation = updatedStop.location.copy(
                     type = MarkerType.DELIVERY,
-                    latitude = vm.currentLocation().latitude,
-                    longitude = vm.currentLocation().longitude
+                    lat = vm.currentLocation().latitude,
+                    lon = vm.currentLocation().longitude
                 )
                 // Only the updated side is replaced; the original is carried over for comparison
                 // or revert.
@@ -104,7 +105,7 @@ fun EditStopMenu(vm: MyDriveViewModel, manager: MyDriveManager) {
                     )
                 }
 
-                val copy = updatedStop.copy(deliverySpot = pickupMarker)
+                val copy = updatedStop.copy(door = pickupMarker)
                 // Re-reads the holder, so an edit cleared in the meantime stays cleared.
                 vm.editedStopHolder.value = vm.editedStopHolder.value?.let { editStopInfo ->
                     EditStopInfo(original = editStopInfo.original, updated = copy)
@@ -147,9 +148,9 @@ fun EditStopContent(
     onAddDeliverySpot: () -> Unit,
     showHeader: Boolean,
     showEditStopOptions: Boolean,
-    stopStatusListener: ListenerAttacher,
+    stopStatusListener: StopFlags,
     showEditStopMapLegend: () -> Unit,
-    store: C0_2
+    store: MutableState<Stop?>
 ) {
 
     // The legend flag lives only in this composition and starts hidden.

@@ -136,6 +136,11 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                                 Icon(painterResource(R.drawable.outline_navigation_24), contentDescription = null)
                                 Text(stringResource(R.string.action_start))
                             }
+                            // Edits the stop on the map (the first commit's EditStopSuspend: the map's edit mode, EditStopMenu).
+                            TextButton(onClick = { viewModel.launchMain(EditStopSuspend(viewModel)) }) {
+                                Icon(painterResource(R.drawable.outline_tune_24), contentDescription = null)
+                                Text(stringResource(R.string.edit_on_map))
+                            }
                         }
                     }
                 }

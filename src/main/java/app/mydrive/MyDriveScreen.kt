@@ -43,6 +43,15 @@ fun showAnimatedBanner(banner: MyDriveViewModel.BannerState?, onClose: () -> Uni
 @Composable
 fun showMyDriveScreen(viewModel: MyDriveViewModel, mainViewModel: MainViewModel, forceUpdate: Float) {
 
+	// While a stop is edited on the map (the manager's EditStop state), the map shows the edit
+	// mode's controls (EditStopMenu) in place of the usual ones; back leaves the edit mode.
+	val managerState = viewModel.myDriveManager.uiStateFlow.collectAsState().value
+	if (managerState is app.managers.MyDriveManager.MyDriveUiState.EditStop && viewModel.editedStopHolder.value != null) {
+		androidx.activity.compose.BackHandler { viewModel.leaveEditStop() }
+		NavGraphEntry(viewModel, viewModel.myDriveManager)
+		return
+	}
+
 	val uiState = viewModel.uiState.collectAsState().value
 	val banner = viewModel.banner.collectAsState().value
 	clearFocus()

@@ -11,6 +11,7 @@ import app.navigation.externalNavigationApp
 import app.navigation.openNavigationApp
 import app.preferences.PreferencesDataStore
 import app.map.state.GCLatLng
+import app.map.state.GeoLatLng
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.utils.extensions.createEventFlow
@@ -37,6 +38,12 @@ import app.maps.layer.updateList
 import app.maps.layer.StopBoundsMapper
 import app.maps2.CameraAnimationTiming
 import app.maps2.fromBounds
+import androidx.lifecycle.MutableLiveData
+import app.dao.GeofenceResult
+import app.map.marker.MarkerType
+import app.map.marker.StopLocation
+import app.map.state.EditStopInfo
+import java.time.OffsetDateTime
 
 /**
  * The My Drive screen: the route day's stops on the map and in the sheet, the stop being edited,
@@ -130,6 +137,64 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     val isEditable: Boolean
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
+
+    /** What My Drive's map edit mode (EditStopMenu) shows over the map: the edit header while showHeader holds. */
+    data class EditStopState(val showHeader: Boolean = true)
+
+    /** Set while a stop is edited on the map (showEditStop), null otherwise. */
+    val editStopState = MutableLiveData<EditStopState?>(null)
+
+    /** The stop edited on the map as drawn there: its original location and, once moved, the new one. */
+    val editedStopHolder = mutableStateOf<EditStopInfo?>(null)
+
+    /** The stop the edit mode's menu acts on (EditStopMenuItems): the open stop. */
+    val store
+        get() = currentStopState
+
+    companion object {
+        /** EditStopSuspend's call: the open stop is edited on the map. */
+        suspend fun showEditStop(viewModel: MyDriveViewModel) = viewModel.showEditStop()
+    }
+
+    /**
+     * Puts My Drive's map in edit mode for the open stop: the manager loads it into its editor and
+     * switches to its EditStop state (whose status picks the menu's items), the map draws the edit
+     * controls (EditStopMenu) and the sheet steps aside.
+     */
+    suspend fun showEditStop() {
+        val stop = currentStopState.value ?: return
+        myDriveManager.recordStop(stop.id)
+        doOnMain {
+            editedStopHolder.value = EditStopInfo(original = StopLocation(stop.id, stop.toMarkerInfo()), updated = null)
+            editStopState.value = EditStopState(showHeader = true)
+            sheetEvents.tryEmit(BottomSheetValue.Collapsed)
+        }
+    }
+
+    /** Leaves the map edit mode (back): the editor's changes are dropped and the map's controls return. */
+    fun leaveEditStop() {
+        editStopState.value = null
+        editedStopHolder.value = null
+        myDriveManager.endEdit()
+    }
+
+    /** The driver's last known position; before any fix, the open stop's (so nothing moves). */
+    fun currentLocation(): GeofenceResult {
+        if (hasGCLocation()) return currentGCLocation
+        val stop = currentStopState.value
+        return GeofenceResult(stop?.latitude ?: 0.0, stop?.longitude ?: 0.0, timestamp = OffsetDateTime.now())
+    }
+
+    /** Moves My Drive's map to [target] (both maps: the Google map's camera commands and the HERE map's handler). */
+    fun moveCameraTo(target: GeoLatLng, timing: CameraAnimationTiming = CameraAnimationTiming.IMMEDIATE) {
+        moveCamera(LatLng(target.lat, target.lng))
+        mapHandler.events.tryEmit(app.maps2.fromPosition(target, speed = timing))
+    }
+
+    private fun Stop.toMarkerInfo() = app.map.marker.StopMarkerInfo(
+        id = id, type = MarkerType.STOP, lat = latitude, lon = longitude,
+        name = recipientName, sequence = navigationSequence
+    )
 
     init {
         launchStopsRefresh()

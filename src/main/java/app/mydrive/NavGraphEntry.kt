@@ -7,4 +7,4 @@ import app.managers.MyDriveManager
  * Only delegates to EditStopMenu with the same owner and manager.
  */
 @Composable
-fun NavGraphEntry(owner: MyDriveViewModel, manager: MyDriveManager) = EditStopMenu(owner = owner, manager = manager)
+fun NavGraphEntry(owner: MyDriveViewModel, manager: MyDriveManager) = EditStopMenu(vm = owner, manager = manager)

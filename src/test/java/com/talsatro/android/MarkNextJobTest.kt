@@ -1,0 +1,48 @@
+package com.talsatro.android
+
+import com.talsatro.base.api.TalsaTroApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppHarness
+
+/**
+ * Mark next (job 15) from My Drive: the open stop's Edit on map puts the map in its edit mode
+ * (EditStopMenu), whose options menu marks the stop as the next one (GET stops/{id}/mark_next/);
+ * the backend then has it first among the open stops.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class MarkNextJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    @Before fun prepare() = AppHarness.prepare()
+
+    @After fun tearDown() = AppHarness.stop()
+
+    @Test fun stopMarkedNextFromMyDriveIsFirst() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("E. Sato", 30))
+        AppHarness.tap("E. Sato")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Edit on map"))
+        AppHarness.tap("Edit on map")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Stop options", 20))
+        AppHarness.tap("Stop options")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Mark as next stop"))
+        AppHarness.tap("Mark as next stop")
+        val api = GlobalContext.get().get<TalsaTroApiService>()
+        val order = { runBlocking { api.getAlriLio(61).stops.sortedBy { it.navigationSequence }.map { it.id } } }
+        assertTrue(order().toString(), (1..100).any { AppHarness.idle(); order().first() == 104L })
+        assertEquals(listOf(104L, 101L, 102L, 103L), order())
+    }
+}
