@@ -31,6 +31,8 @@ import app.managers.MyDriveManager
 import app.nav.MapScope
 import app.ui2.ViewModelActions
 import com.talsatro.base.api.models.Stop
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * DriveScreen's bottom sheet: the stop list of [viewModel] in the order and filters of [listViewModel],
@@ -55,7 +57,20 @@ class SheetContent(
     operator fun invoke() {
         // The map shows through the scaffold's body.
         BottomSheetScaffold(
-            sheetContent = { MyDriveStopsScreen(viewModel, listViewModel, stateHolder::openDrawer) },
+            sheetContent = {
+                // While a stop is edited on the map, the sheet holds the stop editor on the same
+                // shared editor (StopBuilder): what the map's edit controls change (location,
+                // delivery spot) is saved with the editor's Save; done or back leaves the edit mode.
+                val managerState = manager.uiStateFlow.collectAsState().value
+                val editSession = viewModel.editSession.intValue
+                if (managerState is MyDriveManager.MyDriveUiState.EditStop && viewModel.editedStopHolder.value != null && manager.editor.stop != null) {
+                    val editor = manager.editor
+                    val editorViewModel = koinViewModel<EditStopViewModel>(key = "myDriveMapEdit$editSession") { parametersOf(editor.stop) }
+                    StopEditScreen(editorViewModel, null, editor.stop?.isAddedStop == true, true, false) { viewModel.leaveEditStop() }
+                } else {
+                    MyDriveStopsScreen(viewModel, listViewModel, stateHolder::openDrawer)
+                }
+            },
             scaffoldState = scaffoldState,
             sheetPeekHeight = peekHeight.value,
             backgroundColor = Color.Transparent,

@@ -61,8 +61,11 @@ fun EditStopBody(
                 }
             }
         }
-        // The close button follows enabled, while save is always shown.
-        if (enabled) appbarMenu(icon = R.drawable.icon_close_white, onClick = onCancel)
-        appbarMenu(icon = R.drawable.icon_save_fill, onClick = onSave)
+        // EditStopContent passes the add-delivery-spot action as the first button, shown while the
+        // header shows (adding a spot hides it), and the map legend as the second, always shown:
+        // their icons are the delivery spot's and the legend's (the close and save icons named here
+        // before fit neither action).
+        if (enabled) appbarMenu(icon = R.drawable.ic_add_delivery_spot, text = stringResource(R.string.edit_stop_add_delivery_spot), onClick = onCancel)
+        appbarMenu(icon = R.drawable.outline_info_24, text = stringResource(R.string.edit_stop_map_legend), onClick = onSave)
     }
 }

@@ -40,6 +40,9 @@ import app.maps2.CameraAnimationTiming
 import app.maps2.fromBounds
 import androidx.lifecycle.MutableLiveData
 import app.dao.GeofenceResult
+import app.map.state.reverseGeocode
+import com.talsatro.android.R
+import com.talsatro.ui.BaseViewModel.UserFeedback
 import app.map.marker.MarkerType
 import app.map.marker.StopLocation
 import app.map.state.EditStopInfo
@@ -133,6 +136,8 @@ class MyDriveViewModel : AbsStopsViewModel() {
         override fun setCameraBounds(range: MarkerInfo) = markerPressed(range)
         override fun cameraMoves() = noMoves
         override fun updates() = stopLayer.itemsState
+        // The map's long press (Google's onMapLongClick comes here too).
+        override fun setFilter(filter: GeoLatLng) = longPressEvent(filter)
     }
 
     val isEditable: Boolean
@@ -164,10 +169,55 @@ class MyDriveViewModel : AbsStopsViewModel() {
     suspend fun showEditStop() {
         val stop = currentStopState.value ?: return
         myDriveManager.recordStop(stop.id)
+        startEditSession()
+    }
+
+    /** Each map edit session's stop editor in the sheet is a view model of its own. */
+    val editSession = mutableIntStateOf(0)
+
+    /** The map's edit controls and the sheet's editor take the stop the manager's editor holds. */
+    private suspend fun startEditSession() {
+        val stop = myDriveManager.editor.stop ?: return
         doOnMain {
+            editSession.intValue++
             editedStopHolder.value = EditStopInfo(original = StopLocation(stop.id, stop.toMarkerInfo()), updated = null)
             editStopState.value = EditStopState(showHeader = true)
             sheetEvents.tryEmit(BottomSheetValue.Collapsed)
+        }
+    }
+
+    /**
+     * A long press on My Drive's map (the first commit's LongPressEventCoroutine): refused while
+     * navigating; while a stop is edited it moves that stop there; over the stop list it does
+     * nothing; otherwise a stop is added at the pressed place (AddMarkerDialogCoroutine: the
+     * manager's editor creates it from the place's address and switches to its edit state), which
+     * the map's edit mode and the sheet's stop editor then show, whose Save adds it (AddStopJob,
+     * POST stops/).
+     */
+    fun longPressEvent(position: GCLatLng) {
+        launchIo { onLongPress(position) }
+    }
+
+    private suspend fun onLongPress(position: GCLatLng) {
+        if (myDriveManager.isNavigationMode()) {
+            doOnMain { errorState.value = UserFeedback(getStringRes(R.string.longpress_not_allowed_in_navigation_mode), true) }
+            return
+        }
+        when (myDriveManager.getUiState()) {
+            is MyDriveManager.MyDriveUiState.EditStop -> doOnMain {
+                myDriveManager.editor.setStopLocation(position)
+                messageBus.logEvent("edit_stop_saved_coordinates")
+                editedStopHolder.value?.let { info ->
+                    val moved = (info.updated ?: info.original).let { it.copy(location = it.location.copy(lat = position.lat, lon = position.lng)) }
+                    editedStopHolder.value = EditStopInfo(info.original, moved)
+                }
+            }
+            is MyDriveManager.MyDriveUiState.ListState -> Unit
+            else -> {
+                val address = position.reverseGeocode(context)
+                AddMarkerDialogCoroutine(this, position, address).run()
+                startEditSession()
+            }
         }
     }
 
@@ -309,8 +359,6 @@ class MyDriveViewModel : AbsStopsViewModel() {
         if (markerInfo is StopMarkerInfo) openStop(markerInfo.id)
     }
 
-    /** A long press on the HERE map goes to the map handler's location hook, as the Google map's does. */
-    fun longPressEvent(position: GCLatLng) = mapHandler.setFilter(position)
 
     /** A marker dropped on the HERE map: its new position goes to the map handler's location hook. */
     fun dragMarkerEvent(state: DragState, markerInfo: MarkerInfo, position: GCLatLng) {

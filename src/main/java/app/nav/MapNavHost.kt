@@ -94,6 +94,8 @@ fun MapNavHost(
                 ),
                 uiSettings = MapUiSettings(rotationGesturesEnabled = settings.rotateGesturesEnabled, zoomControlsEnabled = false),
                 onMapClick = { onMapClick() },
+                // A long press adds a stop there, or moves the stop being edited (MyDriveViewModel.longPressEvent).
+                onMapLongClick = { scope.viewModel.mapHandler.onMapLongClick(it) },
             ) {
                 stops.value.forEach { stop ->
                     Marker(
