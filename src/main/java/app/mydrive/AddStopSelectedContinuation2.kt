@@ -17,7 +17,7 @@ internal suspend fun MyDriveViewModel.addStopSelectedContinuation2() {
             messageBus.logEvent("my_drive_drop_pin_error")
         }
         sheetActions.post(MyDriveViewModel.SheetActionHandler(true, true))
-        showStopOnMap(stopToGeoLatLng(newStop))
+        showStopOnMap(newStop.stopToGeoLatLng())
     }
     // Runs even when no stop is cached, so the add flow always ends.
     finishAddStop()

@@ -175,16 +175,38 @@ class MyDriveViewModel : AbsStopsViewModel() {
     /** Each map edit session's stop editor in the sheet is a view model of its own. */
     val editSession = mutableIntStateOf(0)
 
-    /** The map's edit controls and the sheet's editor take the stop the manager's editor holds. */
-    private suspend fun startEditSession() {
+    /**
+     * The map's edit controls and the sheet's editor take the stop the manager's editor holds; the
+     * sheet steps aside for the map unless [collapseSheet] is off (an added stop's address is
+     * completed in the sheet).
+     */
+    private suspend fun startEditSession(collapseSheet: Boolean = true) {
         val stop = myDriveManager.editor.stop ?: return
         doOnMain {
             editSession.intValue++
             editedStopHolder.value = EditStopInfo(original = StopLocation(stop.id, stop.toMarkerInfo()), updated = null)
             editStopState.value = EditStopState(showHeader = true)
-            sheetEvents.tryEmit(BottomSheetValue.Collapsed)
+            if (collapseSheet) sheetEvents.tryEmit(BottomSheetValue.Collapsed)
         }
     }
+
+    /** A change of DriveScreen's bottom sheet asked by the add-stop flow (AddStopSelectedContinuation2). */
+    data class SheetActionHandler(val expand: Boolean, val animate: Boolean)
+
+    /** Posts sheet changes to DriveScreen's bottom sheet (sheetEvents, which animates). */
+    inner class SheetActions {
+        fun post(action: SheetActionHandler) {
+            sheetEvents.tryEmit(if (action.expand) BottomSheetValue.Expanded else BottomSheetValue.Collapsed)
+        }
+    }
+
+    val sheetActions = SheetActions()
+
+    /** Shows a place on the map (an added stop's). */
+    fun showStopOnMap(position: GeoLatLng) = moveCameraTo(position, CameraAnimationTiming.SLOW)
+
+    /** Ends the add-stop flow: the added stop is edited on the map, its address in the expanded sheet. */
+    suspend fun finishAddStop() = startEditSession(collapseSheet = false)
 
     /**
      * A long press on My Drive's map (the first commit's LongPressEventCoroutine): refused while
@@ -216,7 +238,7 @@ class MyDriveViewModel : AbsStopsViewModel() {
             else -> {
                 val address = position.reverseGeocode(context)
                 AddMarkerDialogCoroutine(this, position, address).run()
-                startEditSession()
+                addStopSelectedContinuation2()
             }
         }
     }
