@@ -11,6 +11,7 @@ import app.navigation.externalNavigationApp
 import app.navigation.openNavigationApp
 import app.preferences.PreferencesDataStore
 import app.map.state.GCLatLng
+import app.map.state.GeoLatLng
 import app.ui.compose2.StopDisplay
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.utils.extensions.createEventFlow
@@ -37,6 +38,15 @@ import app.maps.layer.updateList
 import app.maps.layer.StopBoundsMapper
 import app.maps2.CameraAnimationTiming
 import app.maps2.fromBounds
+import androidx.lifecycle.MutableLiveData
+import app.dao.GeofenceResult
+import app.map.state.reverseGeocode
+import com.talsatro.android.R
+import com.talsatro.ui.BaseViewModel.UserFeedback
+import app.map.marker.MarkerType
+import app.map.marker.StopLocation
+import app.map.state.EditStopInfo
+import java.time.OffsetDateTime
 
 /**
  * The My Drive screen: the route day's stops on the map and in the sheet, the stop being edited,
@@ -126,10 +136,137 @@ class MyDriveViewModel : AbsStopsViewModel() {
         override fun setCameraBounds(range: MarkerInfo) = markerPressed(range)
         override fun cameraMoves() = noMoves
         override fun updates() = stopLayer.itemsState
+        // The map's long press (Google's onMapLongClick comes here too).
+        override fun setFilter(filter: GeoLatLng) = longPressEvent(filter)
     }
 
     val isEditable: Boolean
         get() = myDriveManager.getUiState() is MyDriveManager.MyDriveUiState.EditStop
+
+    /** What My Drive's map edit mode (EditStopMenu) shows over the map: the edit header while showHeader holds. */
+    data class EditStopState(val showHeader: Boolean = true)
+
+    /** Set while a stop is edited on the map (showEditStop), null otherwise. */
+    val editStopState = MutableLiveData<EditStopState?>(null)
+
+    /** The stop edited on the map as drawn there: its original location and, once moved, the new one. */
+    val editedStopHolder = mutableStateOf<EditStopInfo?>(null)
+
+    /** The stop the edit mode's menu acts on (EditStopMenuItems): the open stop. */
+    val store
+        get() = currentStopState
+
+    companion object {
+        /** EditStopSuspend's call: the open stop is edited on the map. */
+        suspend fun showEditStop(viewModel: MyDriveViewModel) = viewModel.showEditStop()
+    }
+
+    /**
+     * Puts My Drive's map in edit mode for the open stop: the manager loads it into its editor and
+     * switches to its EditStop state (whose status picks the menu's items), the map draws the edit
+     * controls (EditStopMenu) and the sheet steps aside.
+     */
+    suspend fun showEditStop() {
+        val stop = currentStopState.value ?: return
+        myDriveManager.recordStop(stop.id)
+        startEditSession()
+    }
+
+    /** Each map edit session's stop editor in the sheet is a view model of its own. */
+    val editSession = mutableIntStateOf(0)
+
+    /**
+     * The map's edit controls and the sheet's editor take the stop the manager's editor holds; the
+     * sheet steps aside for the map unless [collapseSheet] is off (an added stop's address is
+     * completed in the sheet).
+     */
+    private suspend fun startEditSession(collapseSheet: Boolean = true) {
+        val stop = myDriveManager.editor.stop ?: return
+        doOnMain {
+            editSession.intValue++
+            editedStopHolder.value = EditStopInfo(original = StopLocation(stop.id, stop.toMarkerInfo()), updated = null)
+            editStopState.value = EditStopState(showHeader = true)
+            if (collapseSheet) sheetEvents.tryEmit(BottomSheetValue.Collapsed)
+        }
+    }
+
+    /** A change of DriveScreen's bottom sheet asked by the add-stop flow (AddStopSelectedContinuation2). */
+    data class SheetActionHandler(val expand: Boolean, val animate: Boolean)
+
+    /** Posts sheet changes to DriveScreen's bottom sheet (sheetEvents, which animates). */
+    inner class SheetActions {
+        fun post(action: SheetActionHandler) {
+            sheetEvents.tryEmit(if (action.expand) BottomSheetValue.Expanded else BottomSheetValue.Collapsed)
+        }
+    }
+
+    val sheetActions = SheetActions()
+
+    /** Shows a place on the map (an added stop's). */
+    fun showStopOnMap(position: GeoLatLng) = moveCameraTo(position, CameraAnimationTiming.SLOW)
+
+    /** Ends the add-stop flow: the added stop is edited on the map, its address in the expanded sheet. */
+    suspend fun finishAddStop() = startEditSession(collapseSheet = false)
+
+    /**
+     * A long press on My Drive's map (the first commit's LongPressEventCoroutine): refused while
+     * navigating; while a stop is edited it moves that stop there; over the stop list it does
+     * nothing; otherwise a stop is added at the pressed place (AddMarkerDialogCoroutine: the
+     * manager's editor creates it from the place's address and switches to its edit state), which
+     * the map's edit mode and the sheet's stop editor then show, whose Save adds it (AddStopJob,
+     * POST stops/).
+     */
+    fun longPressEvent(position: GCLatLng) {
+        launchIo { onLongPress(position) }
+    }
+
+    private suspend fun onLongPress(position: GCLatLng) {
+        if (myDriveManager.isNavigationMode()) {
+            doOnMain { errorState.value = UserFeedback(getStringRes(R.string.longpress_not_allowed_in_navigation_mode), true) }
+            return
+        }
+        when (myDriveManager.getUiState()) {
+            is MyDriveManager.MyDriveUiState.EditStop -> doOnMain {
+                myDriveManager.editor.setStopLocation(position)
+                messageBus.logEvent("edit_stop_saved_coordinates")
+                editedStopHolder.value?.let { info ->
+                    val moved = (info.updated ?: info.original).let { it.copy(location = it.location.copy(lat = position.lat, lon = position.lng)) }
+                    editedStopHolder.value = EditStopInfo(info.original, moved)
+                }
+            }
+            is MyDriveManager.MyDriveUiState.ListState -> Unit
+            else -> {
+                val address = position.reverseGeocode(context)
+                AddMarkerDialogCoroutine(this, position, address).run()
+                addStopSelectedContinuation2()
+            }
+        }
+    }
+
+    /** Leaves the map edit mode (back): the editor's changes are dropped and the map's controls return. */
+    fun leaveEditStop() {
+        editStopState.value = null
+        editedStopHolder.value = null
+        myDriveManager.endEdit()
+    }
+
+    /** The driver's last known position; before any fix, the open stop's (so nothing moves). */
+    fun currentLocation(): GeofenceResult {
+        if (hasGCLocation()) return currentGCLocation
+        val stop = currentStopState.value
+        return GeofenceResult(stop?.latitude ?: 0.0, stop?.longitude ?: 0.0, timestamp = OffsetDateTime.now())
+    }
+
+    /** Moves My Drive's map to [target] (both maps: the Google map's camera commands and the HERE map's handler). */
+    fun moveCameraTo(target: GeoLatLng, timing: CameraAnimationTiming = CameraAnimationTiming.IMMEDIATE) {
+        moveCamera(LatLng(target.lat, target.lng))
+        mapHandler.events.tryEmit(app.maps2.fromPosition(target, speed = timing))
+    }
+
+    private fun Stop.toMarkerInfo() = app.map.marker.StopMarkerInfo(
+        id = id, type = MarkerType.STOP, lat = latitude, lon = longitude,
+        name = recipientName, sequence = navigationSequence
+    )
 
     init {
         launchStopsRefresh()
@@ -244,8 +381,6 @@ class MyDriveViewModel : AbsStopsViewModel() {
         if (markerInfo is StopMarkerInfo) openStop(markerInfo.id)
     }
 
-    /** A long press on the HERE map goes to the map handler's location hook, as the Google map's does. */
-    fun longPressEvent(position: GCLatLng) = mapHandler.setFilter(position)
 
     /** A marker dropped on the HERE map: its new position goes to the map handler's location hook. */
     fun dragMarkerEvent(state: DragState, markerInfo: MarkerInfo, position: GCLatLng) {
