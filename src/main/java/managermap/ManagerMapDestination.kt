@@ -11,7 +11,7 @@ import app.admin.AdminViewModel
  */
 fun NavGraphBuilder.managerMapDestination(drawerActions: AdminViewModel, navController: NavHostController) {
     composable("manager_map") {
-        ManagerMapScreen(drawerActions) {
+        ManagerMapScreen(drawerActions, navController) {
             drawerActions.onListPressed()
             navController.popBackStack()
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,7 +29,10 @@ import app.admin.AdminViewModel
 import app.admin.PackageStatusState
 import app.admin.RouteProgressState
 import app.admin.StopStatusState
+import app.bottomsheet.LocalSheetRouteActions
+import app.bottomsheet.MapSheetRouteActions
 import app.routes.RoutesSheetContent
+import androidx.navigation.NavHostController
 import app.ui2.isWideLayout
 import app.maps.GoogleMapScaffold
 import app.maps.camera.initMapContent
@@ -94,12 +98,14 @@ fun ManagerMapPresenter(
 
 /**
  * The manager's map of all drivers. A driver marker focuses that driver's route; [closeAction]
- * goes back to the routes list.
+ * goes back to the routes list. A routes sheet row's "Contact driver" opens that driver's
+ * conversation through [navController].
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ManagerMapScreen(
     host: AdminViewModel,
+    navController: NavHostController,
     closeAction: () -> Unit,
 ) {
     val viewModel: ManagerMapViewModel = koinViewModel()
@@ -137,18 +143,20 @@ fun ManagerMapScreen(
         val routes = routeStates.routesFlow.collectAsState().value
         BottomSheetScaffold(
             sheetContent = {
-                RoutesSheetContent(
-                    host,
-                    remember(density, viewModel) { SheetSizeChanged(density, viewModel, peekSizeState) },
-                    host::openDrawer,
-                    routes.routes,
-                    routeStates.commitsState.value
-                        ?: RouteProgressState(type = "Commits", otherText = emptyList(), progressText = ""),
-                    routeStates.completedState.value ?: RouteProgressState(otherText = emptyList(), progressText = ""),
-                    routeStates.statsState.value ?: PackageStatusState(),
-                    routeStates.progressState.value ?: StopStatusState(),
-                    host.selectedRoute.value ?: ActiveRouteState(routeId = -1),
-                )
+                CompositionLocalProvider(LocalSheetRouteActions provides remember(navController) { MapSheetRouteActions(navController) }) {
+                    RoutesSheetContent(
+                        host,
+                        remember(density, viewModel) { SheetSizeChanged(density, viewModel, peekSizeState) },
+                        host::openDrawer,
+                        routes.routes,
+                        routeStates.commitsState.value
+                            ?: RouteProgressState(type = "Commits", otherText = emptyList(), progressText = ""),
+                        routeStates.completedState.value ?: RouteProgressState(otherText = emptyList(), progressText = ""),
+                        routeStates.statsState.value ?: PackageStatusState(),
+                        routeStates.progressState.value ?: StopStatusState(),
+                        host.selectedRoute.value ?: ActiveRouteState(routeId = -1),
+                    )
+                }
             },
             modifier = Modifier.padding(padding),
             scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState),

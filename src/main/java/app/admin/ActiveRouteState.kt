@@ -27,4 +27,6 @@ data class ActiveRouteState(val routeId: Long = 1,
   val isOnline: Boolean = false,
   val vedrActive: Boolean? = null,
   val driverLastLocation: DriverLastLocation? = null,
-  val initials: String = "")
+  val initials: String = "",
+  // The driver's user, whom a conversation with the driver is with (driverId is the driver's own id).
+  val driverUserId: Long? = null)

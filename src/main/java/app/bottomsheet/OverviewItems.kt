@@ -2,6 +2,8 @@ package app.bottomsheet
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.navigation.NavHostController
 import app.admin.ActionItemContent
 import app.admin.ActiveRouteState
 import app.admin.AdminScreenCallbacks
@@ -13,6 +15,7 @@ import app.admin.RouteItemContent
 import app.admin.RouteProgressState
 import app.admin.StopActionListener
 import app.admin.StopStatusState
+import app.routes.StopsState
 import app.ui.compose2.ExpandedSheetHandle
 import app.ui.compose2.rememberShimmer
 import placeholder.PlaceholderItem
@@ -22,7 +25,7 @@ import placeholder.PlaceholderItem
  * commits, [filterState] routes), the day's stop and package counts, the "Active routes" header,
  * then the day's routes, or eight placeholders while [loading]. A tap on a route selects it on
  * [actions] ([AdminScreenCallbacks.onChange]), which focuses it on the map; [selectionState] is
- * outlined.
+ * outlined; a row's menu acts through [LocalSheetRouteActions].
  */
 fun LazyListScope.overviewItems(
     loading: Boolean,
@@ -45,20 +48,24 @@ fun LazyListScope.overviewItems(
         }
     } else {
         items(items.size, key = { items[it].routeId }) { index ->
-            ListItemContent(items, selectionState, actions, MapSheetRouteActions)(this, index)
+            ListItemContent(items, selectionState, actions, LocalSheetRouteActions.current)(this, index)
         }
     }
 }
 
 /**
- * On the map the selection alone shows the route (its stops on the map); the sheet has no
- * navigation of its own to open the route details or the driver's conversation.
+ * What a route row of the manager map's sheet opens: a tap only selects the route (its stops show
+ * on the map); the row's driver action opens the conversation with that driver, as on the overview.
  */
-private object MapSheetRouteActions : StopActionListener {
+internal class MapSheetRouteActions(private val navController: NavHostController) : StopActionListener {
     override fun onStopClick(stop: ActiveRouteState) = Unit
 
-    override fun onStopMoved(stop: ActiveRouteState) = Unit
+    override fun onStopMoved(stop: ActiveRouteState) = StopsState(navController).onStopMoved(stop)
 }
+
+/** The route actions of the sheet's rows, given by the manager map that hosts the sheet. */
+internal val LocalSheetRouteActions =
+    staticCompositionLocalOf<StopActionListener> { error("The routes sheet is drawn outside the manager map") }
 
 /** The sheet's drag handle, in the primary colour while [expanded]. */
 @Composable

@@ -3,7 +3,6 @@ package app.mainviewmodel
 import android.content.Context
 import androidx.camera.view.PreviewView
 import androidx.navigation.NavHostController
-import com.talsatro.ui.admin.AdminMessagingDriverScreen
 import app.ui.compose2.DialogBuilder
 
 /**
@@ -18,9 +17,8 @@ class CameraPreviewLambda(@JvmField val target: Any, @JvmField val branch: Int) 
                 target.hidePreview()
             }
             1 -> {
-                target as NavHostController
-                // p1 must be a Long; any other type fails the cast.
-                target.navigate(AdminMessagingDriverScreen(p1 as Long))
+                // The conversation with a driver, in its own file (built; this merged class is listed).
+                ContactDriverAction(target as NavHostController).invoke(p1)
             }
             else -> {
                 p1 as Context

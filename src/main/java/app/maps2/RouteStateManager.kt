@@ -201,6 +201,7 @@ class RouteStateManager : KoinComponent, ManagedService {
                 hasDriver = driver != null,
                 driverName = driver?.driverName ?: "None",
                 driverId = driver?.driverId,
+                driverUserId = driver?.user?.userId,
                 vehicleName = driver?.lastLocation?.vehicle,
                 stopsProgressText = stopsText,
                 stopsProgress = stopsProgress,

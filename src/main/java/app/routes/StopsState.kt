@@ -3,7 +3,7 @@ package app.routes
 import androidx.navigation.NavHostController
 import app.admin.ActiveRouteState
 import app.admin.StopActionListener
-import com.talsatro.ui.admin.AdminMessagingDriverScreen
+import app.mainviewmodel.ContactDriverAction
 
 /**
  * What a route row of the manager overview opens through [navController]: a tap opens the route
@@ -15,8 +15,8 @@ internal class StopsState(private val navController: NavHostController) : StopAc
     }
 
     override fun onStopMoved(stop: ActiveRouteState) {
-        // A route without a driver has no one to write to.
-        val driverId = stop.driverId ?: return
-        navController.navigate(AdminMessagingDriverScreen(driverId))
+        // A route without a driver has no one to write to. The conversation is with the driver's user.
+        val userId = stop.driverUserId ?: return
+        ContactDriverAction(navController).invoke(userId)
     }
 }

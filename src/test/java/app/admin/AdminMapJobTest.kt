@@ -2,6 +2,11 @@ package app.admin
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import com.google.android.gms.maps.MapView
 import com.talsatro.android.AppStartTest
 import app.maps2.ModeCallback
@@ -63,5 +68,29 @@ class AdminMapJobTest {
         var focused = false
         repeat(300) { if (!focused) { focused = routes.mode.value == ModeCallback.ROUTE && routes.focusedStops.isNotEmpty(); AppHarness.idle() } }
         assertTrue(routes.activeRouteState.value.toString(), focused && mapShown() && "Map" !in AppHarness.shown())
+    }
+
+    /** A sheet row's menu contacts its driver: "Contact driver" opens Ana Ruiz's conversation (AdminMessagingDriverScreen). */
+    @Test fun routesSheetContactsARoutesDriver() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        AppHarness.tap("Map")
+        var shown = false
+        repeat(300) { if (!shown) { shown = mapShown() && "Map" !in AppHarness.shown(); AppHarness.idle() } }
+        assertTrue(AppHarness.shown().toString(), shown && AppHarness.waitFor("R-51 Downtown", 30))
+        // The row's overflow button is the clickable without text inside the row that names R-51 Downtown
+        // (placed by position: the collapsed sheet clips the rows' bounds).
+        val nodes = AppHarness.nodes()
+        val row = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "R-51 Downtown" } }
+        val rowArea = Rect(row.positionInRoot, row.size.toSize())
+        val more = nodes.first { n ->
+            n.id != row.id && n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                rowArea.contains(Rect(n.positionInRoot, n.size.toSize()).center)
+        }
+        more.config[SemanticsActions.OnClick].action!!()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Contact driver", 30))
+        AppHarness.tap("Contact driver")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Type a message", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
     }
 }
