@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.talsatro.ui.admin.AdminMessagingDriverScreen
 
 /**
- * Opens the conversation with a driver whose id is passed (CameraPreviewLambda's branch 1, moved
+ * Opens the conversation with a driver, whose user id is passed (CameraPreviewLambda's branch 1, moved
  * here: the merged class's other branches wait on camera members no class has).
  */
 class ContactDriverAction(private val target: NavHostController) : (Any?) -> Unit {
