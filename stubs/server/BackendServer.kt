@@ -50,7 +50,13 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
      * Back to the seed: every table and the app config (a test starts from there). Sign-ins stay and ids
      * go on counting, so a call still under way from before finds no one else's row under its id.
      */
-    fun reset() = synchronized(this) { db.clear(); load() }
+    fun reset() = synchronized(this) { db.clear(); failing.clear(); load() }
+
+    /**
+     * Calls that fail as an unreachable service would (503), by key as handle() forms it (the method, then the path
+     * with each id as a star), for a run or test to see the app keep what it could not send.
+     */
+    val failing: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
     private fun load() {
         for ((name, value) in seed) {
@@ -159,6 +165,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
         val key = r.method + " " + seg.joinToString("/") { if (it.toLongOrNull() != null) "*" else it }
         val id = seg.getOrNull(1)?.toLongOrNull() ?: 0L
         val q = { name: String -> url.queryParameter(name) }
+        if (key in failing) throw HttpError(503, "Service unavailable.")
         // Calls made before login.
         when (key) {
             "GET app_config" -> return reply(versionPolicy(r))

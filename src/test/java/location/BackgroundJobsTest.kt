@@ -13,6 +13,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
+import app.dao.GeofenceResult
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
@@ -28,6 +29,9 @@ import com.talsatro.android.location.provider.MyLocationReceiver
 import com.talsatro.android.location.provider.geofence.GeofenceReceiver
 import com.talsatro.android.push.MyFirebaseMessagingService
 import com.talsatro.base.api.models.DriverEventType
+import com.talsatro.base.api.models.OfflineStopActionDao
+import location.GeofenceState
+import java.time.OffsetDateTime
 import com.talsatro.base.workers.CreateGpsFilesWorker
 import com.talsatro.base.workers.UploadLocationWorker
 import kotlinx.coroutines.runBlocking
@@ -196,5 +200,28 @@ class BackgroundJobsTest {
         assertTrue(until { sentry.extras["customer"] != null })
         assertEquals("7", sentry.extras["customer"].toString())
         assertEquals("11", sentry.extras["user"].toString())
+    }
+
+    /**
+     * Job 65: a stop marked delivered while the backend can't be reached is kept in the offline queue and "sync_stops" is
+     * enqueued; once the backend answers, the worker sends the change and empties the queue.
+     */
+    @Test fun stopDeliveredOfflineIsSyncedByTheWorker() {
+        AppStartTest.backend.failing += "POST stops/*/mark_delivered"
+        signIn()
+        val koin = GlobalContext.get()
+        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("C. Park", 30))
+        AppHarness.tap("C. Park")
+        assertTrue(AppHarness.waitFor("Delivered"))
+        AppHarness.tap("Delivered")
+        val queue = { runBlocking { koin.get<OfflineStopActionDao>().getOfflineActions(21) } }
+        val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_stops").get().firstOrNull { !it.state.isFinished } }
+        assertTrue(until(30) { sync() != null && queue().isNotEmpty() })
+        assertEquals(null, AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"])
+        AppStartTest.backend.failing.clear()
+        runWork(sync()!!.id)
+        assertTrue(until(30) { AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"] != null })
+        assertTrue(until { queue().isEmpty() })
     }
 }

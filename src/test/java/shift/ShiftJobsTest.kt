@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import testing.DriverDay
+import java.time.OffsetDateTime
 import java.time.LocalDate
 
 /** The worked-shift review and the schedule of a signed-in driver, against the backend replacement. */
@@ -98,5 +100,28 @@ class ShiftJobsTest {
         // Today's cell opens the day's list.
         AppHarness.tap(LocalDate.now().dayOfMonth.toString())
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scheduled Shift - Route R-51 Downtown", 30))
+    }
+
+    /**
+     * Job 36: at the terminal with every stop done, the running shift's end is the driver's task: the review opens; closed
+     * without ending the shift, the prompt is put off (15 minutes): the next task is the HERE consent that was still due.
+     */
+    @Test fun endOfShiftPromptAtTheTerminal() {
+        DriverDay.grantAll()
+        DriverDay.inspectionDone()
+        DriverDay.call("driver1", "pass1", "worked-shifts/start_shift/", """{"driver":21,"start":"${OffsetDateTime.now()}"}""")
+        for (stop in 101..104) DriverDay.call("driver1", "pass1", "stops/$stop/mark_delivered/", "{}")
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        DriverDay.trainingOff()
+        DriverDay.closeExplanation(main)
+        DriverDay.terminalDwell()
+        val tasks = GlobalContext.get().get<RequiredTaskManager>()
+        val task = { runBlocking { withTimeoutOrNull(1000) { tasks.taskFlow.first() } } }
+        val review = runCatching { AppHarness.nextStarted(main, 60) }.getOrElse { error("task ${task()}") }
+        assertEquals(WorkedShiftReviewActivity::class.java.name, review.component?.className)
+        assertEquals(RequiredTaskManager.RequiredTask.END_SHIFT, task())
+        shadowOf(main).receiveResult(review, Activity.RESULT_CANCELED, null)
+        repeat(100) { if (task() == RequiredTaskManager.RequiredTask.END_SHIFT) AppHarness.idle() }
+        assertEquals(RequiredTaskManager.RequiredTask.HERE_CONSENT_REQUIRED, task())
     }
 }

@@ -233,7 +233,9 @@ class MainViewModel : DrawerViewModel() {
     fun onActivityResult(requestCode: Int, data: Intent) {
         when (requestCode) {
             4001 -> DvirResultLambda(this, 1).invoke(data)
-            5001, 5002 -> refreshMenu()
+            // The explanation closed: the permissions are checked again, with them that the rationale was shown.
+            5001 -> { permissionManager.value.checkResults(); refreshMenu() }
+            5002 -> refreshMenu()
         }
     }
 

@@ -12,8 +12,8 @@ import com.talsatro.base.api.models.FineLocationPermission
 import com.talsatro.base.api.models.Permission
 import com.talsatro.base.api.models.PostNotificationPermission
 import com.talsatro.base.config.CoroutineConfig
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import app.api2.ChannelFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -52,9 +52,10 @@ class PermissionManager(val context: Context) : KoinComponent {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) add(PostNotificationPermission())
     }
 
-    private val state = MutableStateFlow(currentState())
+    /** Publishes every check, a repeated result too: its collectors read the rationale flag and settings again. */
+    private val state = ChannelFlow.create<PermissionWrapper>().apply { tryEmit(currentState()) }
 
-    val resultChannel: StateFlow<PermissionWrapper> = state
+    val resultChannel: SharedFlow<PermissionWrapper> = state
 
     init {
         // Re-checks whenever the app comes back to the foreground (permissions may have been
@@ -68,7 +69,7 @@ class PermissionManager(val context: Context) : KoinComponent {
 
     /** Checks every permission again and publishes the next one to request. */
     fun checkResults() {
-        state.value = currentState()
+        state.tryEmit(currentState())
     }
 
     /** Checks the permissions again when a driver session starts (StartupManager). */

@@ -52,27 +52,27 @@ class PermissionManagerTest {
     fun namesEachDeniedPermissionInTurnUntilAllAreGranted() {
         val manager = app.permissionManager()
 
-        assertTrue(manager.resultChannel.value.permission is FineLocationPermission)
+        assertTrue(manager.resultChannel.replayCache.last().permission is FineLocationPermission)
         assertTrue(manager.isFineLocationDenied())
 
         // Coarse alone leaves the location group denied.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         manager.checkResults()
-        assertTrue(manager.resultChannel.value.permission is FineLocationPermission)
+        assertTrue(manager.resultChannel.replayCache.last().permission is FineLocationPermission)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         manager.checkResults()
         assertFalse(manager.isFineLocationDenied())
         assertTrue(manager.isBackgroundLocationDenied())
-        assertTrue(manager.resultChannel.value.permission is BgLocationPermission)
+        assertTrue(manager.resultChannel.replayCache.last().permission is BgLocationPermission)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         manager.checkResults()
-        assertTrue(manager.resultChannel.value.permission is PostNotificationPermission)
+        assertTrue(manager.resultChannel.replayCache.last().permission is PostNotificationPermission)
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         manager.checkResults()
-        assertTrue(manager.resultChannel.value.hasNoPermission)
+        assertTrue(manager.resultChannel.replayCache.last().hasNoPermission)
     }
 
     @Test
@@ -86,9 +86,9 @@ class PermissionManagerTest {
         )
         // Nothing re-checks while the app stays in the background.
         sessionStore.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
-        assertTrue(manager.resultChannel.value.permission is FineLocationPermission)
+        assertTrue(manager.resultChannel.replayCache.last().permission is FineLocationPermission)
 
         sessionStore.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-        assertTrue(manager.resultChannel.value.hasNoPermission)
+        assertTrue(manager.resultChannel.replayCache.last().hasNoPermission)
     }
 }

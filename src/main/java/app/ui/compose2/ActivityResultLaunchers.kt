@@ -20,9 +20,9 @@ fun RegisterActivityLauncher(viewModel: BaseViewModel, requestCode: Int, callbac
     viewModel.handleActivityLaunchForResult(requestCode, launcher)
 }
 
-/** A result callback that passes on the data the activity returned, when it returned any. */
+/** A result callback that passes on the data the activity returned (an empty intent when it returned none: the permission explanation). */
 @Composable
 fun rememberActivityResultCallback(onData: (Intent) -> Unit): (ActivityResult) -> Unit {
     val current by rememberUpdatedState(onData)
-    return remember { { result: ActivityResult -> result.data?.let { current(it) } } }
+    return remember { { result: ActivityResult -> current(result.data ?: Intent()) } }
 }

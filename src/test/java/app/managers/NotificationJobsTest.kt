@@ -1,0 +1,84 @@
+package app.managers
+
+import android.app.NotificationManager
+import com.talsatro.android.AppStartTest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppHarness
+import testing.DriverDay
+import java.time.LocalDate
+import java.time.LocalTime
+
+/** The alerts of a signed-in driver with no task due: stop-window alarms and pickup alerts, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class NotificationJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun prepare() {
+        AppHarness.prepare()
+        DriverDay.grantAll()
+        DriverDay.inspectionDone()
+    }
+
+    @After fun tearDown() = AppHarness.stop()
+
+    private fun until(seconds: Int = 30, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) { if (done()) return true; AppHarness.idle() }
+        return done()
+    }
+
+    /**
+     * Job 66 with job 40's action buttons: once no task is due, stop 102's window (09:00-12:00) raises its alarm at 11:45:
+     * a notification that the window ends soon, whose Snooze (MyNtfReceiver, MyNotificationHandler) takes it away and
+     * schedules the warning again.
+     */
+    @Test fun stopWindowAlarmIsSnoozed() {
+        DriverDay.useClock(DriverDay.Clock(LocalTime.of(11, 45)))
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        DriverDay.trainingOff()
+        DriverDay.closeExplanation(main)
+        DriverDay.acceptHereConsent(main)
+        val tasks = GlobalContext.get().get<RequiredTaskManager>()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val alarm = { notifications.getNotification(102) }
+        assertTrue("${runBlocking { withTimeoutOrNull(1000) { tasks.taskFlow.first() } }}", until { alarm() != null })
+        assertEquals("Stop window ending soon", shadowOf(alarm()).contentTitle)
+        assertTrue(shadowOf(alarm()).contentText.toString(), shadowOf(alarm()).contentText.startsWith("D. Lowe ("))
+        val snooze = alarm().actions.single()
+        assertEquals("SNOOZE", snooze.title)
+        snooze.actionIntent.send()
+        assertTrue(until { alarm() == null })
+        assertTrue(GlobalContext.get().get<StopWindowScheduler>().jobMap.containsKey(102L))
+    }
+
+    /** Job 40: the scheduled pickup of stop 103 (11:00-12:00 today) comes up at 11:40: the main screen shows the pickup alert. */
+    @Test fun pickupAlertShows() {
+        DriverDay.call("manager", "pass3", "stops/103/", """{"scheduled_pickup":{"day":"${LocalDate.now()}","window_start":"11:00:00","window_end":"12:00:00"}}""", "PATCH")
+        val clock = DriverDay.Clock(LocalTime.of(10, 0))
+        DriverDay.useClock(clock)
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        DriverDay.closeExplanation(main)
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        clock.time = LocalTime.of(11, 40)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickup coming up", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Paper Co"))
+    }
+}
