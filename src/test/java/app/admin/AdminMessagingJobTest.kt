@@ -26,7 +26,8 @@ class AdminMessagingJobTest {
     /** Mia Hart's message to Ana Ruiz heads Ana's row; the row opens the conversation with its text field. */
     @Test fun drawerMessagesOpenADriversConversation() {
         AdminRouteDetailJobTest.openOverviewAsManager()
-
+        // The drawer's items can come after the overview's rows (a full run under load).
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Messages", 30))
         AppHarness.tap("Messages")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
         // The row is tapped by its message: the overview's R-51 row also names Ana Ruiz.
