@@ -31,7 +31,7 @@ class AnnotationsSearchableStrategy : SearchableStrategy<MapAnnotation>() {
             // The stored list is replaced before searching, so the re-run sees the new
             // annotations.
             results = value
-            searchEvents.emit(true)
+            isSearching.emit(true)
             search(query)
         }
 

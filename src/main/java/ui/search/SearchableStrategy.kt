@@ -10,6 +10,11 @@ abstract class SearchableStrategy<T> : KoinComponent {
      */
     val isLoading = MutableStateFlow(false)
 
+    /**
+     * Turns true once the strategy's data has arrived; the result indexes go to [searchEvents].
+     */
+    val isSearching = MutableStateFlow(false)
+
     val searchEvents = createBufferedChannel<Any>()
 
     /**

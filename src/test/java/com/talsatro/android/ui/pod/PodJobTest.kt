@@ -45,6 +45,10 @@ class PodJobTest {
         // The driver stands at the first stop (the delivery radius check).
         GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         AppHarness.tap("Manifest")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Seq", 30))
+        // The manifest reads the customer once, beside its stops; where the stops came first, the rows are drawn again
+        // (a sort there and back) once it is in.
+        repeat(10) { if (!AppHarness.waitFor("Scan Delivery", 3)) repeat(2) { AppHarness.tap("Seq") } }
         // With POD on, an open stop's row offers the scan chip in place of the delivered and attempted chips.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 60))
         AppHarness.tap("Scan Delivery")
