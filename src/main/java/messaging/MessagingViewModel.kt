@@ -106,7 +106,7 @@ class MessagingViewModel(val customerId: Long? = null) : BaseViewModel() {
                 val tu = if (customerId == null) {
                     filteredSortedMessages.firstOrNull { !it.isFromMe(userId) }?.from
                 } else {
-                    userRepository.getMessageUser(customerId)
+                    session.getMessageUser(customerId)
                 }
                 targetUser = tu
                 recipientName.value = tu?.displayName

@@ -31,8 +31,13 @@ class AdminMessagingJobTest {
         AppHarness.tap("Messages")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
         // The row is tapped by its message: the overview's R-51 row also names Ana Ruiz.
+        val names = { AppHarness.shown().count { it == "Ana Ruiz" } }
+        val namesBefore = names()
         AppHarness.tap("Welcome aboard. Check the new route notes.")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Type a message", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Welcome aboard. Check the new route notes.", 30))
+        // The screens below stay composed; the conversation's top bar adds the other party's name
+        // (DriverRepo.getMessageUser: drivers/?user_id=11); its one message is Mia Hart's.
+        assertTrue(AppHarness.shown().toString(), (1..300).any { (names() > namesBefore).also { if (!it) AppHarness.idle() } })
     }
 }

@@ -112,12 +112,11 @@ object ToolbarComposables {
         showBack: Boolean
     ) {
         val settings = LocalScreenSettings.current
-        // With the drawer button disabled, no top bar is drawn at all, including title and
-        // actions.
-        if(!settings.includeDrawerMenuButton) return
-
+        // With the drawer button disabled the top bar still draws (title, actions), its icon a
+        // back arrow: callers pair includeDrawerMenuButton = false with includeAppbar = true, a
+        // title override and a back callback.
         // The icon follows the status-bar setting, not showBack; showBack is passed on separately.
-        val icon = if (settings.useUiModeStatusBarColor) {
+        val icon = if (settings.useUiModeStatusBarColor || !settings.includeDrawerMenuButton) {
             Icons.AutoMirrored.Filled.ArrowBack
         } else {
             Icons.Filled.Menu
