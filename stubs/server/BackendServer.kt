@@ -557,9 +557,10 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
 
     /** Keeps an uploaded base64 image (served back at files/{id}/) and answers with its file record. */
     private fun storeFile(data: Any?): Obj {
-        val b64 = ((data as? Map<*, *>)?.get("image") ?: data) as? String ?: bad("image is required")
-        Base64.getDecoder().decode(b64.substringAfter("base64,"))
-        val f = insert("files", mutableMapOf("data" to b64.substringAfter("base64,")))
+        // Line breaks are skipped, as the real service's base64 decoding does (the app's Base64.DEFAULT wraps lines).
+        val b64 = (((data as? Map<*, *>)?.get("image") ?: data) as? String ?: bad("image is required")).substringAfter("base64,").filterNot { it.isWhitespace() }
+        Base64.getDecoder().decode(b64)
+        val f = insert("files", mutableMapOf("data" to b64))
         return mutableMapOf("id" to f.id(), "image" to baseUrl + "files/${f.id()}/", "thumbnail" to baseUrl + "files/${f.id()}/")
     }
 

@@ -53,7 +53,9 @@ internal suspend fun RequiredTaskManager.initRequiredTasks() {
             when (trainings) {
                 is PaginatedSuccess -> {
                     Logger2.d("Training triggered " + trainings.data.size)
-                    OkResult(trainings.data.map { it.trainingModule.id })
+                    // Only the modules still to take count, as the lesson takes them (FlowOperatorWrapper
+                    // kind 2, UncompletedModulesCollector): the list also holds those completed today.
+                    OkResult(trainings.data.filterNot { it.sessionCompleted }.map { it.trainingModule.id })
                 }
                 is FailRepoRes -> FailedResult(trainings.error)
             }

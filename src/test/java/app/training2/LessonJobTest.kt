@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import app.mainviewmodel.MainViewModel
+import app.managers.RequiredTaskManager.RequiredTask
 import com.talsatro.android.AppStartTest
 import com.talsatro.android.PermissionExplanationActivity
 import com.talsatro.ui.training.LessonActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 
 /** Job 51: the required lesson, from the main screen's training banner, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +40,10 @@ class LessonJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Once the permissions are granted, today's training is the required task; its banner action opens the lesson's content. */
+    /**
+     * Once the permissions are granted, today's training is the required task; its banner action opens the lesson's
+     * content. Once the driver has finished the lesson, training no longer holds the main screen.
+     */
     @Test fun trainingBannerOpensTheLesson() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
@@ -48,8 +56,15 @@ class LessonJobTest {
         repeat(100) { if (banner.value == null) AppHarness.idle() }
         banner.value!!.onActionPressed()
         val lesson = AppHarness.nextStartedOf(LessonActivity::class.java)
-        Robolectric.buildActivity(LessonActivity::class.java, lesson).setup()
+        val lessonScreen = Robolectric.buildActivity(LessonActivity::class.java, lesson).setup().get()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Lifting safely", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("How to carry heavy packages.", 5))
+        // The driver signs the lesson off (its signature step's upload: PUT training-sessions/{id}/); it was the
+        // only one due, so the required task moves on although today's completed session stays listed.
+        val task = main.getViewModel<MainViewModel>().currentTask
+        assertEquals(RequiredTask.TRAINING, task.value)
+        thread { runBlocking { lessonScreen.viewModel.SignatureUploadCoroutine(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))() } }
+        repeat(300) { if (task.value == RequiredTask.TRAINING) AppHarness.idle() }
+        assertNotEquals(RequiredTask.TRAINING, task.value)
     }
 }
