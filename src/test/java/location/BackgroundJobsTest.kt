@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.os.Parcel
-import android.os.Parcelable
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.impl.StartStopToken
@@ -19,14 +17,12 @@ import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
 import app.manager.SentryTimberTree
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talsatro.android.AppStartTest
 import com.talsatro.android.location.ForegroundLocationService
 import com.talsatro.android.location.provider.MyLocationReceiver
-import com.talsatro.android.location.provider.geofence.GeofenceReceiver
 import com.talsatro.android.push.MyFirebaseMessagingService
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.OfflineStopActionDao
@@ -49,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import testing.DriverDay
 import java.io.File
 import java.time.LocalDate
 import java.util.UUID
@@ -120,15 +117,7 @@ class BackgroundJobsTest {
         // The location manager runs (all permissions are in), with it the terminal's geofence events.
         val locations = GlobalContext.get().get<LocationManager2>()
         assertTrue(until { locations.runningState.value })
-        val fence = Geofence.Builder().setRequestId("terminal_geofence").setCircularRegion(45.52, -122.6742, 200f)
-            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).setLoiteringDelay(100).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
-        val parcel = Parcel.obtain()
-        (fence as Parcelable).writeToParcel(parcel, 0)
-        val bytes = parcel.marshall()
-        parcel.recycle()
-        app.sendBroadcast(Intent().setClass(app, GeofenceReceiver::class.java)
-            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL)
-            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+        DriverDay.terminalDwell()
         val log = GlobalContext.get().get<DriverLogManager>().dao
         assertTrue(until { runBlocking { log.getTodaysLog(21, 0) }.any { it.driverEventType == DriverEventType.ENTERED_TERMINAL } })
     }
