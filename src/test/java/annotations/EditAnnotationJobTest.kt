@@ -3,6 +3,7 @@ package annotations
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,5 +45,25 @@ class EditAnnotationJobTest {
         }.config[SemanticsActions.OnClick].action!!()
         repeat(200) { if (AppStartTest.backend.rows("map_annotations").isNotEmpty()) AppHarness.idle() }
         assertTrue(AppStartTest.backend.rows("map_annotations").toString(), AppStartTest.backend.rows("map_annotations").none { it["id"] == 951L })
+    }
+
+    /** Edit, new notes, Save: the annotation's notes change on the backend (EditAnnotationViewModel.onSave). */
+    @Test fun saveStoresTheEditedNotes() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Annotations")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
+        AppHarness.tap("Edit")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+        // The Notes field is the editable one that shows the annotation's notes.
+        AppHarness.nodes().last { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null &&
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == "Gate code 4411 at the dock"
+        }.config[SemanticsActions.SetText].action!!(AnnotatedString("Gate code 5522"))
+        AppHarness.idle()
+        AppHarness.tap("SAVE")
+        repeat(200) { if (AppStartTest.backend.rows("map_annotations").none { it["notes"] == "Gate code 5522" }) AppHarness.idle() }
+        assertTrue(AppStartTest.backend.rows("map_annotations").toString(),
+            AppStartTest.backend.rows("map_annotations").any { it["id"] == 951L && it["notes"] == "Gate code 5522" })
     }
 }
