@@ -11,15 +11,15 @@ class CameraBehaviorFunction(
     ) {
         // Does nothing while no settings are loaded.
         val currentSettings =
-            receiver.routeInfoState.d() ?: return
+            receiver.routeInfoState.value ?: return
 
         val newSettings =
             currentSettings.copy(
                 behavior = p1,
             )
         // The new behavior is stored before the coroutine launches with key and value.
-        receiver.routeInfoState.j(newSettings)
+        receiver.routeInfoState.value = newSettings
 
-        receiver.lazyScope(CameraBehaviorChangedCoroutine(receiver, p0, p1, null))
+        receiver.launchIo { CameraBehaviorChangedCoroutine(receiver, p0, p1).run() }
     }
 }

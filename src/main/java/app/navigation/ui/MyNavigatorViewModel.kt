@@ -298,11 +298,7 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
 
     fun onRouteSettingsChanged(key: String, value: Any) = ActionHandlerFunction(this).invoke(key, value)
 
-    fun onCameraBehaviorChanged(key: String, behavior: NavCameraBehavior) {
-        val settings = routeInfoState.value ?: return
-        routeInfoState.value = settings.copy(behavior = behavior)
-        launchIo { navigationDriver.savePreference(key, behavior.name) }
-    }
+    fun onCameraBehaviorChanged(key: String, behavior: NavCameraBehavior) = CameraBehaviorFunction(this).invoke(key, behavior)
 
     fun onMapDisplaySettingsChanged(key: String, value: Any) {
         val settings = mapState.value ?: return
