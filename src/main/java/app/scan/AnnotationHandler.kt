@@ -12,7 +12,7 @@ class AnnotationHandler(
      */
     override fun invoke(notes: String) {
         viewModel.propertyUpdated(
-            property = AnnotationProperty.NOTES,
+            annotationProperty = AnnotationProperty.NOTES,
             value = notes
         )
     }

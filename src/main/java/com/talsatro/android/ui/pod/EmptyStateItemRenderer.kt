@@ -2,7 +2,7 @@ package com.talsatro.android.ui.pod
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
-import ui.StopType2
+import app.ui.compose2.StopType2
 
 class EmptyStateItemRenderer(private val summary: StopType2, private val state: PodUiState.ReviewState) : @Composable (LazyItemScope) -> Unit {
     @Composable
