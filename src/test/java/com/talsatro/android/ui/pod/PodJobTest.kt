@@ -1,11 +1,19 @@
 package com.talsatro.android.ui.pod
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.dao.GeofenceResult
+import com.talsatro.base.api.models.packages.OfflinePackageProof
+import com.talsatro.base.api.models.packages.OfflinePackageProofDao
+import com.talsatro.base.api.models.StopsDao
 import app.repo.CustomerPreferenceRepo
 import com.talsatro.android.AppStartTest
 import kotlinx.coroutines.runBlocking
 import location.GeofenceState
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -57,5 +65,26 @@ class PodJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("1Z0001", 30))
         for (text in listOf("C. Park", "1Z0002", "Enter tracking ID", "Complete"))
             assertTrue(AppHarness.shown().toString(), text in AppHarness.shown())
+        // A label that could not be scanned is typed by hand, then the package gets an attempt code from the picker.
+        AppHarness.tap("Enter tracking ID")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Tracking ID", 10))
+        AppHarness.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("1Z0001"))
+        AppHarness.idle(3)
+        AppHarness.tap("OK")
+        AppHarness.tap("1Z0001")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Customer Security Delay", 10))
+        AppHarness.tap("Customer Security Delay")
+        AppHarness.tap("Complete")
+        // Every scanned package is attempted: the review, whose first chip submits.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Remove stops", 10))
+        AppHarness.tap("Remove stops")
+        // The proof is stored for the upload worker, and the stop counts as attempted.
+        val proofs = GlobalContext.get().get<OfflinePackageProofDao>()
+        var stored = emptyList<OfflinePackageProof>()
+        repeat(100) { if (stored.isEmpty()) { AppHarness.idle(); stored = runBlocking { proofs.getOfflinePackages(21) } } }
+        assertEquals(listOf("01"), stored.single().codeMap.values.toList())
+        val stop = runBlocking { GlobalContext.get().get<StopsDao>().getStop(stored.single().stopId) }
+        assertNotNull(stop.deliveryAttempted)
     }
 }
