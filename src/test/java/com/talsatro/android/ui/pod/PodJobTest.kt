@@ -3,6 +3,11 @@ package com.talsatro.android.ui.pod
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import app.dao.GeofenceResult
 import com.talsatro.base.api.models.packages.OfflinePackageProof
 import com.talsatro.base.api.models.packages.OfflinePackageProofDao
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppHarness
 import java.time.OffsetDateTime
@@ -86,5 +92,15 @@ class PodJobTest {
         assertEquals(listOf("01"), stored.single().codeMap.values.toList())
         val stop = runBlocking { GlobalContext.get().get<StopsDao>().getStop(stored.single().stopId) }
         assertNotNull(stop.deliveryAttempted)
+        // The upload it queued ("sync_pod", after a delay and once online) marks the package's status on the backend.
+        val app = RuntimeEnvironment.getApplication()
+        val upload = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_pod").get().single()
+        val workManager = WorkManagerImpl.getInstance(app)
+        WorkLauncherImpl(workManager.processor, workManager.workTaskExecutor)
+            .startWork(StartStopToken(WorkGenerationalId(upload.id.toString(), upload.generation)), null)
+        val status = { AppStartTest.backend.rows("stop_packages").single { it["id"] == 201L }["driver_status"] as? Map<*, *> }
+        repeat(200) { if (status() == null) AppHarness.idle() }
+        assertEquals("01", status()?.get("carrier_code"))
+        assertTrue(runBlocking { proofs.getOfflinePackages(21) }.isEmpty())
     }
 }
