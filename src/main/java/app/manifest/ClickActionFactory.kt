@@ -23,7 +23,7 @@ internal class ClickActionFactory(
             1 -> {
                 val handler = target as StopSelectionListener
                 val stop = subject as StopDisplay
-                handler.onStopSelected(stop)
+                handler.onStopRemoved(stop)
             }
             else -> {
                 val navController = subject as NavHostController
@@ -31,7 +31,7 @@ internal class ClickActionFactory(
                 if (onBackClick != null) {
                     onBackClick.invoke()
                 } else {
-                    navController.b()
+                    navController.popBackStack()
                 }
             }
         }

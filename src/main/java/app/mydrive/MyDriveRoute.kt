@@ -36,7 +36,7 @@ import app.ui.compose2.ScreenTopBar
 import app.ui.compose2.StopDetails
 import app.ui.compose2.StopDisplayListState
 import app.ui.compose2.StopDisplay
-import app.ui.compose2.StopRouteAction
+import app.ui.compose2.RouteActionsContent
 import com.talsatro.base.api.models.Stop
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -131,11 +131,8 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
                         // The open stop also shows its details (notes, instructions...).
                         if (display.id == openStop?.id) {
                             StopDetails(display, compact = false)
-                            // The stop's navigate chip (the first commit's RouteActionsContent: Start, StopRouteAction).
-                            TextButton(onClick = StopRouteAction(viewModel, display)) {
-                                Icon(painterResource(R.drawable.outline_navigation_24), contentDescription = null)
-                                Text(stringResource(R.string.action_start))
-                            }
+                            // The stop's action chips: resume, change status, navigate, scan, delivered, attempt, call.
+                            RouteActionsContent(display, listOptions.value.loading, listOptions.value.podEnabled, listOptions.value.deliverAndGoEnabled, !display.phone.isNullOrEmpty(), viewModel)()
                             // Edits the stop on the map (the first commit's EditStopSuspend: the map's edit mode, EditStopMenu).
                             TextButton(onClick = { viewModel.launchMain(EditStopSuspend(viewModel)) }) {
                                 Icon(painterResource(R.drawable.outline_tune_24), contentDescription = null)

@@ -369,6 +369,15 @@ class MyDriveViewModel : AbsStopsViewModel() {
         callbackEvents.tryEmit("navigator")
     }
 
+    /**
+     * A completed stop's Change status chip (RouteActionsContent, ClickActionFactory kind 1): the stop becomes the
+     * selected one and the proof of delivery screen opens for it (request code 2001), where its status is given again.
+     */
+    override fun onStopRemoved(stopDisplay: StopDisplay) {
+        stopTracker.selectStop2(stopDisplay.stopId)
+        popChannel.tryEmit(app.resources.LaunchScreenInfo(com.talsatro.android.ui.pod.PODActivity::class, code = 2001))
+    }
+
     /** Opens a stop (a tap on its marker): it becomes the selected one and the sheet shows it. */
     fun openStop(stopId: Long) {
         currentStopState.value = stops.find { it.id == stopId } ?: return

@@ -1,6 +1,8 @@
 package com.talsatro.android
 
 import app.dao.GeofenceResult
+import app.mydrive.StopSelectionManager
+import com.talsatro.android.ui.pod.PODActivity
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
 import location.GeofenceState
@@ -41,5 +43,20 @@ class MyDriveDeliverTest {
             AppHarness.idle()
             runBlocking { api.getAlriLio(61).stops.first { it.id == 101L }.delivered } != null
         })
+    }
+
+    /** The open stop's chips (RouteActionsContent): once the stop is delivered, its Change status opens proof of delivery for it. */
+    @Test fun deliveredStopsChangeStatusOpensProofOfDelivery() {
+        AppHarness.signInToMain("driver1", "pass1")
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("C. Park", 30))
+        AppHarness.tap("C. Park")
+        assertTrue(AppHarness.waitFor("Start"))
+        assertTrue(AppHarness.shown().toString(), "Change status" !in AppHarness.shown())
+        AppHarness.tap("Delivered")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Change status", 30))
+        AppHarness.tap("Change status")
+        AppHarness.nextStartedOf(PODActivity::class.java)
+        assertTrue(GlobalContext.get().get<StopSelectionManager>().getCurrentSelectionId() == 101L)
     }
 }
