@@ -54,6 +54,9 @@ class MyDriveDeliverTest {
         assertTrue(AppHarness.waitFor("Start"))
         assertTrue(AppHarness.shown().toString(), "Change status" !in AppHarness.shown())
         AppHarness.tap("Delivered")
+        // Delivering opens the next stop; the delivered one is opened again.
+        assertTrue(AppHarness.waitFor("D. Lowe", 30))
+        repeat(30) { if (!AppHarness.waitFor("Change status", 1)) AppHarness.tap("C. Park") }
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Change status", 30))
         AppHarness.tap("Change status")
         AppHarness.nextStartedOf(PODActivity::class.java)
