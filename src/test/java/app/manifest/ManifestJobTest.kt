@@ -61,4 +61,19 @@ class ManifestJobTest {
         }.config[SemanticsActions.OnClick].action!!()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Leave at side door"))
     }
+
+    /** The toolbar's Filter opens the stop filter; Pickups leaves the table the pick-up stop's row. */
+    @Test fun filterLeavesThePickupsRow() {
+        AppHarness.signInToMain("driver1", "pass1")
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Manifest")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("D. Lowe", 20))
+        AppHarness.tap("Filter")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickups"))
+        AppHarness.tap("Pickups")
+        val recipients = setOf("C. Park", "D. Lowe", "Paper Co", "E. Sato")
+        assertTrue(AppHarness.shown().toString(),
+            (1..100).any { AppHarness.idle(); AppHarness.shown().filter { it in recipients } == listOf("Paper Co") })
+    }
 }

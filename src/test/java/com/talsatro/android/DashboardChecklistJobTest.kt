@@ -1,11 +1,13 @@
 package com.talsatro.android
 
+import app.managers.StopUpdateHandler
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
@@ -32,5 +34,25 @@ class DashboardChecklistJobTest {
         val shown = AppHarness.shown()
         for (text in listOf("Daily checklist", "Pre-trip inspection", "Lifting safely"))
             assertTrue("$text in $shown", text in shown)
+    }
+
+    /**
+     * Job 11's reoptimize: while the stored route day asks for optimizing, the route card offers the
+     * chip; a tap posts route-days/61/optimize/ (the backend replacement resequences and marks the
+     * day) and clears the stored flag, so the chip goes.
+     */
+    @Test fun reoptimizePostsTheRouteDay() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Dashboard")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 2 completed", 30))
+        GlobalContext.get().get<StopUpdateHandler>().routeService!!.setNeedsOptimize(true)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Reset toolbar settings", 20))
+        AppHarness.tap("Reset toolbar settings")
+        assertTrue((1..100).any {
+            AppHarness.idle()
+            AppStartTest.backend.rows("route_days").single { it["id"] == 61L }["optimize_seq"] == true
+        })
+        assertTrue((1..50).any { AppHarness.idle(); "Reset toolbar settings" !in AppHarness.shown() })
     }
 }
