@@ -28,17 +28,27 @@ class ManifestJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** The drawer's Manifest item opens the table: the chosen columns' headers over a row a stop. */
+    /**
+     * The drawer's Manifest item opens the table: the chosen columns' headers over a row a stop, in the
+     * route's order (Paper Co third, E. Sato fourth); the Recipient header sorts the rows by recipient.
+     */
     @Test fun manifestShowsTheStops() {
         AppHarness.signInToMain("driver1", "pass1")
+        // Sorting needs a location fix (hasStops), as on a device.
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Manifest")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Recipient", 20))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("E. Sato", 20))
+        assertTrue(top("Paper Co") < top("E. Sato"))
         AppHarness.tap("Recipient")
-        AppHarness.idle()
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
+        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); top("E. Sato") < top("Paper Co") })
     }
+
+    private fun top(text: String): Float = AppHarness.nodes().first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }.boundsInRoot.top
 
     /** View settings ticks the Notes column; a stop's Notes chip opens its address notes. */
     @Test fun notesColumnOpensTheStopsNotes() {
