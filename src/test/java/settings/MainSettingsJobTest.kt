@@ -41,8 +41,7 @@ class MainSettingsJobTest {
     private fun openSettings() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Terms of service", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Terms of service"))
     }
 
     /** The next activity intent any context started that passes [match], waiting for it. */
@@ -106,8 +105,7 @@ class MainSettingsJobTest {
         val remoteConfig = koin.get<RemoteConfigManager2>()
         // Remote config's dev_mode_config names this driver.
         remoteConfig.devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Remote config", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Remote config"))
         AppHarness.tap("Remote config")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override", 20))
         assertFalse(remoteConfig.hereConfig.useGalroRo)

@@ -226,6 +226,15 @@ object AppHarness {
         idle(2)
     }
 
+    /**
+     * Taps [text] until [shows] appears (up to three taps in [seconds]): under load a tap can land while the main
+     * screen still sets up its first destination, which then replaces the one the tap opened.
+     */
+    fun tapUntil(text: String, shows: String, seconds: Int = 30): Boolean {
+        repeat(3) { tap(text); if (waitFor(shows, seconds / 3)) return true }
+        return false
+    }
+
     /** Runs the click of the clickable node that shows [text], and nothing after it. */
     fun click(text: String) {
         nodes().first { node ->

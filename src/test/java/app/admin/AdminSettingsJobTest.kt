@@ -29,8 +29,7 @@ class AdminSettingsJobTest {
     /** Settings shows the 12-hour clock; the 24-hour switch stores the manager's choice on the server (update_or_create). */
     @Test fun settingsSwitchTheClockTo24Hours() {
         AdminRouteDetailJobTest.openOverviewAsManager()
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("12-hour", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "12-hour"))
         AppHarness.tap("24-hour time")
         var stored: Any? = null
         repeat(300) {

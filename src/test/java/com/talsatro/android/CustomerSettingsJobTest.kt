@@ -33,8 +33,7 @@ class CustomerSettingsJobTest {
         // Remote config's dev_mode_config names this driver.
         val koin = GlobalContext.get()
         koin.get<RemoteConfigManager2>().devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Customer settings", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Customer settings"))
         AppHarness.tap("Customer settings")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override customer settings", 20))
         AppHarness.tap("Override customer settings")
