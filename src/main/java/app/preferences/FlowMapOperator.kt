@@ -19,7 +19,7 @@ class FlowMapOperator constructor(
         when (mode) {
             0 -> (source as Flow<RepoResource<Any?>>).collect(MappedFlowCollector(collector))
 
-            else -> (source as Flow<Any?>).collect(RepoFlowMapCollector(collector))
+            else -> (source as Flow<RepoResource<List<com.talsatro.base.api.models.workedshifts.WorkedShift>>>).collect(RepoFlowMapCollector(collector as FlowCollector<RepoResource<com.talsatro.base.api.models.workedshifts.WorkedShift?>>))
         }
     }
 }
