@@ -2,7 +2,7 @@ package app.notifications
 
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.MutableState
-import app.ui.compose2.DrawerExtKt
+import app.ui.compose2.closeDrawer
 import app.ui.compose2.StopDisplay
 import kotlinx.coroutines.CoroutineScope
 import app.notifications2.ShiftSummary
@@ -19,7 +19,7 @@ class NotificationActions(val mode: Int, val first: Any?, val second: Any?) : Fu
                 // In this mode the slots are swapped compared with the others: first holds the
                 // sheet state and second holds the scope.
                 val coroutineScope = second as CoroutineScope
-                DrawerExtKt.hideSheet(first as DrawerState, coroutineScope)
+                closeDrawer(first as DrawerState, coroutineScope)
             }
             2 -> {
                 val expanded = second as MutableState<Boolean>
