@@ -22,7 +22,7 @@ class DateRangeOrDarkModeRef(val receiver: Any, val kind: Int) :
       // start gives none.
       val days = Duration.between(startDate, endDate).toDays()
       val daysList = (0..days).map {
-        TimeOffRequestDay(startTime = startDate.plusDays(it), allDay = true)
+        TimeOffRequestDay(start = startDate.plusDays(it), startTime = null, endTime = null, allDay = true, errorRes = null)
       }.toList()
       pendingDays.addAll(daysList)
       Unit

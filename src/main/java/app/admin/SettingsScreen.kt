@@ -64,7 +64,8 @@ fun SettingsScaffold(
 
 /**
  * The settings body with its callbacks bound to the view model: terms of service, privacy policy,
- * support (the feedback mail) and logout, then the theme and the 24-hour switch.
+ * support (the feedback mail, the first commit's SupportActionRef) and logout, then the theme
+ * (DateRangeOrDarkModeRef) and the 24-hour switch.
  */
 @Composable
 internal fun ManagerSettingsBody(
@@ -79,12 +80,8 @@ internal fun ManagerSettingsBody(
         { name, value -> vm.onValueChanged(value, name) },
         vm::showTos,
         vm::showPrivacyPolicy,
-        {
-            vm.messageBus.logEvent("settings_launched_support")
-            // openSupport runs in the view model's coroutine scope, not on the caller.
-            vm.launchMain { vm.openSupport() }
-        },
+        SupportActionRef(vm, 0),
         vm::logOut,
-        vm::onDarkModeChanged,
+        { key, value -> DateRangeOrDarkModeRef(vm, 0)(key, value) },
     )
 }

@@ -13,14 +13,14 @@ internal class SupportActionRef(
         // TimeOffRequestsViewModel. Any mismatch throws ClassCastException.
         when (kind) {
             0 -> (receiver as ManagerSettingsViewModel).run {
-                getMessageBus().logEvent("settings_launched_support")
+                messageBus.logEvent("settings_launched_support")
                 // openSupport runs in the view model's coroutine scope, not on the caller.
-                launchInViewModelScope { openSupport() }
+                launchMain { openSupport() }
             }
             1 -> (receiver as AdminViewModel).run {
-                getMessageBus().logEvent("location_override_cancel")
+                messageBus.logEvent("location_override_cancel")
                 // The pop request carries the "Cancel" tag.
-                cancelEvent.tryEmit(BaseViewModel.PopFragmentData("Cancel"))
+                popEvents.tryEmit(BaseViewModel.PopFragmentData(description = "Cancel"))
             }
             // The time-off list's create branch stands in CreateTimeOffRequestAction.
             else -> CreateTimeOffRequestAction(receiver as TimeOffRequestsViewModel).invoke()

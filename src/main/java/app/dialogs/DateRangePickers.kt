@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.fragment.app.FragmentManager
 import app.timeoff.TimeOffViewModel
-import app.timeoff.selectDateRange
+import app.admin.DateRangeOrDarkModeRef
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.Instant
 import java.time.ZoneOffset
@@ -16,8 +16,7 @@ fun showDateRangePicker(manager: FragmentManager, viewModel: TimeOffViewModel) {
     picker.addOnPositiveButtonClickListener { range ->
         val first = range.first ?: return@addOnPositiveButtonClickListener
         val second = range.second ?: return@addOnPositiveButtonClickListener
-        selectDateRange(
-            viewModel,
+        DateRangeOrDarkModeRef(viewModel, 1)(
             Instant.ofEpochMilli(first).atOffset(ZoneOffset.UTC).toLocalDate().atStartOfDay(),
             Instant.ofEpochMilli(second).atOffset(ZoneOffset.UTC).toLocalDate().atStartOfDay()
         )

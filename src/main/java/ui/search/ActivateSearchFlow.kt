@@ -6,5 +6,5 @@ internal suspend fun SearchableHandlerImpl.activateSearchFlow() {
     collectFlow(repository.isSearching)
     // One search runs up front, then again on every search event.
     handleSearch()
-    searchEvents.collect(SearchResetCollector(this))
+    outsideUpdates.collect(SearchResetCollector(this))
 }

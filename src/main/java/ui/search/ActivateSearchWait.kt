@@ -4,5 +4,5 @@ package ui.search
  * Only waits for repository preparation; no search runs here.
  */
 internal suspend fun SearchableHandlerImpl.activateSearchWait() {
-    repository.prepare()
+    repository.listenToData()
 }

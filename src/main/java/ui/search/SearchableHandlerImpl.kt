@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 class SearchableHandlerImpl(
     phase: SearchPhase,
     internal val coroutineScope: CoroutineScope,
-    private val outsideUpdates: Flow<Any> = flowOf(),
+    internal val outsideUpdates: Flow<Any> = flowOf(),
     private val onCleared: () -> Unit = {}
 ): SearchableHandler, KoinComponent {
 

@@ -21,6 +21,8 @@ import ui.search.AnnotationsSearchableStrategy
 import ui.search.ScrollToIdCoroutine
 import ui.search.SearchPhase
 import ui.search.SearchableHandlerImpl
+import ui.search.activateSearchFlow
+import ui.search.activateSearchWait
 
 class AnnotationsViewModel : BaseViewModel(),
     AnnotationMapCallback {
@@ -60,13 +62,15 @@ class AnnotationsViewModel : BaseViewModel(),
             annotationDataManager.start()
             annotationDataManager.sessionManager.value.refresh()
 
-            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.repository.listenToData() }
+            mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) { mapController.activateSearchWait() }
             mapController.coroutineConfig.launchOnIO(mapController.coroutineScope) {
                 // The list starts from the loaded annotations (a load before listenToData subscribed
                 // is not replayed); later loads come through listenToData.
                 annotationDataManager.awaitLoaded()
                 (mapController.repository as AnnotationsSearchableStrategy).results = annotationDataManager.value.orEmpty()
-                mapController.handleSearch()
+                mapController.repository.isSearching.value = true
+                // Searches, then again on every filter change (the handler's outside updates).
+                mapController.activateSearchFlow()
             }
             eventBus.mapHolder.post { MoveMapToAnnotations(eventBus).run() }
         }
