@@ -7,6 +7,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
@@ -28,5 +31,29 @@ class AnnotationsJobTest {
         AppHarness.tap("Annotations")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Search Markers", 20))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
+    }
+
+    /** The filter button's menu: a category chip refilters the sheet's list (the handler reruns its search on the filter change). */
+    @Test fun aCategoryFilterRefiltersTheList() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Annotations")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Park behind the loading ramp", 20))
+        // The filter button: the upper of the two unlabelled buttons at the toolbar's right end.
+        val buttons = AppHarness.nodes().filter { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().all { it.isEmpty() }
+        }
+        val right = buttons.maxOf { it.boundsInRoot.right }
+        buttons.filter { it.boundsInRoot.right == right }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        AppHarness.idle(2)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Parking", 20))
+        AppHarness.tap("Parking")
+        AppHarness.tap("Done")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Park behind the loading ramp", 20))
+        repeat(300) { if (AppHarness.shown().contains("Gate code 4411 at the dock")) AppHarness.idle() }
+        assertTrue(AppHarness.shown().toString(), "Gate code 4411 at the dock" !in AppHarness.shown())
     }
 }
