@@ -5,7 +5,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.appcompat.app.AppCompatDelegate
+import app.preferences.PreferencesDataStore
+import org.koin.core.context.GlobalContext
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +45,20 @@ class AdminSettingsJobTest {
             }
         }
         assertTrue("stored: $stored", stored.toString().contains("true"))
+    }
+
+    /** The theme's Dark (the first commit's DateRangeOrDarkModeRef) is stored and applied. */
+    @Test fun settingsThemeDarkIsStoredAndApplied() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Theme", 30))
+        AppHarness.tap("Theme")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Dark"))
+        AppHarness.tap("Dark")
+        val store = GlobalContext.get().get<PreferencesDataStore>()
+        repeat(100) { if (store.getString("theme") != "ON") AppHarness.idle() }
+        assertEquals("ON", store.getString("theme"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     /** The customer has map annotations: the drawer's Annotations lists them, and the search keeps those whose text matches. */
