@@ -1,6 +1,6 @@
 package app.admin
 
-import schedule.ScheduleViewModel
+import app.schedule.MyScheduleViewModel as ScheduleViewModel
 import app.settings.SettingsEvent
 
 internal class SettingsActionRef(
@@ -13,17 +13,17 @@ internal class SettingsActionRef(
         when (kind) {
             0 -> {
                 val viewModel = receiver as ManagerSettingsViewModel
-                viewModel.getMessageBus().logEvent("settings_launched_terms_of_service")
+                viewModel.messageBus.logEvent("settings_launched_terms_of_service")
                 viewModel.events.tryEmit(SettingsEvent.LogoutEvent)
             }
-            1 -> (receiver as BackPressHandler).onBackPressed()
+            1 -> (receiver as SettingsListener).onBackPressed()
             else -> {
                 val vm = receiver as ScheduleViewModel
-                vm.getMessageBus().logEvent("schedule_refresh")
+                vm.messageBus.logEvent("schedule_refresh")
                 // The loading flag is posted before the reload launches. postValue also works off
                 // the main thread.
                 vm.loadingLiveData.postValue(true)
-                vm.launchInViewModelScope { vm.reloadSchedule() }
+                vm.launchMain { vm.refresh() }
             }
         }
     }

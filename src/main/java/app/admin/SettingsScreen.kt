@@ -64,8 +64,9 @@ fun SettingsScaffold(
 
 /**
  * The settings body with its callbacks bound to the view model: terms of service, privacy policy,
- * support (the feedback mail, the first commit's SupportActionRef) and logout, then the theme
- * (DateRangeOrDarkModeRef) and the 24-hour switch.
+ * support (the feedback mail) and logout, then the theme and the 24-hour switch. Terms of service,
+ * support and the theme run the first commit's SettingsActionRef, SupportActionRef and
+ * DateRangeOrDarkModeRef.
  */
 @Composable
 internal fun ManagerSettingsBody(
@@ -78,7 +79,7 @@ internal fun ManagerSettingsBody(
         paddingValues,
         vm.screenState,
         { name, value -> vm.onValueChanged(value, name) },
-        vm::showTos,
+        SettingsActionRef(vm, 0),
         vm::showPrivacyPolicy,
         SupportActionRef(vm, 0),
         vm::logOut,

@@ -6,6 +6,9 @@ import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AppCompatDelegate
 import app.preferences.PreferencesDataStore
@@ -59,6 +62,18 @@ class AdminSettingsJobTest {
         repeat(100) { if (store.getString("theme") != "ON") AppHarness.idle() }
         assertEquals("ON", store.getString("theme"))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Terms of service (the first commit's SettingsActionRef) opens the terms page. */
+    @Test fun settingsTermsOfServiceOpensTheTermsPage() {
+        AdminRouteDetailJobTest.openOverviewAsManager()
+        AppHarness.tap("Settings")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Terms of service", 30))
+        AppHarness.tap("Terms of service")
+        val app = RuntimeEnvironment.getApplication()
+        var opened: Intent? = null
+        repeat(100) { if (opened == null) { AppHarness.idle(); opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } } }
+        assertTrue(opened.toString(), opened?.dataString.orEmpty().contains("/tos/"))
     }
 
     /** The customer has map annotations: the drawer's Annotations lists them, and the search keeps those whose text matches. */
