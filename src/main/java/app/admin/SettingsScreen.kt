@@ -64,7 +64,9 @@ fun SettingsScaffold(
 
 /**
  * The settings body with its callbacks bound to the view model: terms of service, privacy policy,
- * support (the feedback mail) and logout, then the theme and the 24-hour switch.
+ * support (the feedback mail) and logout, then the theme and the 24-hour switch. Terms of service,
+ * support and the theme run the first commit's SettingsActionRef, SupportActionRef and
+ * DateRangeOrDarkModeRef.
  */
 @Composable
 internal fun ManagerSettingsBody(
@@ -77,14 +79,10 @@ internal fun ManagerSettingsBody(
         paddingValues,
         vm.screenState,
         { name, value -> vm.onValueChanged(value, name) },
-        vm::showTos,
+        SettingsActionRef(vm, 0),
         vm::showPrivacyPolicy,
-        {
-            vm.messageBus.logEvent("settings_launched_support")
-            // openSupport runs in the view model's coroutine scope, not on the caller.
-            vm.launchMain { vm.openSupport() }
-        },
+        SupportActionRef(vm, 0),
         vm::logOut,
-        vm::onDarkModeChanged,
+        { key, value -> DateRangeOrDarkModeRef(vm, 0)(key, value) },
     )
 }
