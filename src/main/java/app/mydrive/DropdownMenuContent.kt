@@ -3,10 +3,9 @@ package app.mydrive
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.maps.StateLambdas
+import app.manifest.ExpandAction
 import app.maps2.MapScheme
-import timecard.MenuActions
-import app.ui.compose2.MenuItem
+import app.ui.compose2.dropdownMenuContent as MenuItem
 
 /**
  * Each click handler is remembered against onItemSelected, so it is rebuilt only when that
@@ -16,8 +15,9 @@ fun DropdownMenuContent(
     onDismiss: () -> Unit,
     onItemSelected: (MapScheme) -> Unit
 ): @Composable ColumnScope.() -> Unit = {
-    val item1 = remember(onItemSelected) { MenuActions(onItemSelected, 1) }
-    MenuItem(2131886691, onDismiss = onDismiss, onClick = item1)
-    val item2 = remember(onItemSelected) { StateLambdas(onItemSelected, 4) }
-    MenuItem(2131886690, onDismiss = onDismiss, onClick = item2)
+    val item1 = remember(onItemSelected) { ExpandAction(1, onItemSelected) }
+    MenuItem(2131886691, hideMenu = onDismiss, onClick = item1)
+    // The kind 4 body of the listed app.maps.ThunkDispatcher: the satellite map with streets.
+    val item2 = remember(onItemSelected) { { onItemSelected(MapScheme.HYBRID) } }
+    MenuItem(2131886690, hideMenu = onDismiss, onClick = item2)
 }

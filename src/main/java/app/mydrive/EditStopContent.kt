@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.AspectRatio
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
@@ -21,19 +23,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.appbarMenu
-import app.ui.compose2.badgedAppbarMenu
+import app.ui.compose2.appbarContainer as badgedAppbarMenu
 import app.ui.compose2.iconButtonSize
 import app.ui.compose2.isNarrowLandscape
+import app.maps2.MapScheme
+import androidx.compose.ui.res.stringResource
+import com.talsatro.android.R
 
 @Composable
 fun content(onBack: () -> Unit,
             onDelete: () -> Unit,
             onEdit: () -> Unit,
-            onSave: (Boolean) -> Unit,
+            onSave: (MapScheme) -> Unit,
             onCancel: () -> Unit,
             onToggle: () -> Unit,
             onRemove: () -> Unit,
@@ -76,8 +83,8 @@ fun content(onBack: () -> Unit,
             // This toggle is index 0 and never moves. The other actions are offset from it by
             // index 1 to 6.
             appbarMenu(
-                icon = Icons.Filled.Add,
-                iconModifier = Modifier.rotate(rotation),
+                painter = rememberVectorPainter(Icons.Filled.Add), text = stringResource(R.string.map_controls),
+                contentModifier = Modifier.rotate(rotation),
                 onClick = { expanded.value = !expanded.value }
             )
 
@@ -88,14 +95,13 @@ fun content(onBack: () -> Unit,
             if (distance > 0.dp) {
                 appbarMenu(
                     modifier = offsetByDistance(distance, 1, fraction),
-                    icon = Icons.Outlined.AspectRatio,
+                    painter = rememberVectorPainter(Icons.Outlined.AspectRatio),
                     onClick = onDelete
                 )
                 appbarMenu(
                     modifier = offsetByDistance(distance, 2, fraction),
-                    iconRes = 2131231068,
+                    icon = 2131231068, text = stringResource(R.string.priority_zones),
                     selected = bottomSheetState.value,
-                    selectable = true,
                     onClick = onEdit
                 )
                 // The Box moves the button and its dropdown together, so the menu opens at the
@@ -108,22 +114,22 @@ fun content(onBack: () -> Unit,
                     // items.
                     val dismissMenu = { menuExpanded.value = false }
                     appbarMenu(
-                        iconRes = 2131230850,
+                        icon = 2131230850,
                         onClick = { menuExpanded.value = true }
                     )
                     DropdownMenu(expanded = menuExpanded.value, onDismissRequest = dismissMenu) {
-                        StopMenuItems(dismissMenu, onSave)
+                        DropdownMenuContent(dismissMenu, onSave)(this)
                     }
                 }
-                badgedAppbarMenu(offsetByDistance(distance, 4, fraction), F0.n_2.a(), title, onCancel)
+                badgedAppbarMenu(offsetByDistance(distance, 4, fraction), rememberVectorPainter(Icons.Filled.FilterList), title, onCancel)
                 appbarMenu(
                     modifier = offsetByDistance(distance, 5, fraction),
-                    iconRes = 2131231240,
+                    icon = 2131231240,
                     onClick = onToggle
                 )
                 appbarMenu(
                     modifier = offsetByDistance(distance, 6, fraction),
-                    icon = E0.S_2.a(),
+                    painter = rememberVectorPainter(Icons.Filled.Settings),
                     onClick = onRemove
                 )
             }
@@ -135,9 +141,12 @@ fun content(onBack: () -> Unit,
 @Composable
 fun offsetByDistance(distance: Dp, index: Int, fraction: Float): Modifier {
     // With a 48dp step, index 3 gives 144dp downwards, or 144dp to the left because x is negated.
-    return a8.b_2.d(
+    return fadedBy(
         if (isNarrowLandscape()) Modifier.offset(x = -(distance * index))
         else Modifier.offset(y = distance * index),
         fraction
     )
 }
+
+// The actions fade in as they spread: [fraction] is their alpha.
+private fun fadedBy(modifier: Modifier, fraction: Float): Modifier = modifier.alpha(fraction)

@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import app.maps2.MapScheme
 import app.ui.compose2.isTablet
 import app.ui.compose2.spacerHeight16
-import app.ui.compose2.spacerWithWeight
+import app.ui.compose2.spacerWeight as spacerWithWeight
 import app.ui.compose2.startEndTopPadding
-import widgets.FilterCountLabel
+import app.route.menu.FilterCountLabel
 
 @Composable
-fun MyDriveContent(
+internal fun MyDriveContent(
     onBackClick: () -> Unit,
     onSearchClick: () -> Unit,
     onStopsClick: () -> Unit,
@@ -25,33 +25,33 @@ fun MyDriveContent(
     onRemoveStop: () -> Unit,
     onSubmitClick: () -> Unit,
     @StringRes titleRes: Int?,
-    titleStyle: MutableState<*>,
-    bodyStyle: MutableState<*>,
+    titleStyle: MutableState<Boolean>,
+    bodyStyle: MutableState<Boolean>,
     spacing: Int,
     compassSize: Float,
     onAddInitClick: () -> Unit,
     onRemoveInitClick: () -> Unit,
-    uiState: UnitLabels,
-    scrollState: MyDriveViewModel.BannerState,
+    uiState: UnitLabels?,
+    scrollState: MyDriveViewModel.BannerState?,
     onHelpClick: () -> Unit
 ) {
     // Overlays stack inside this Box: the label at top centre, and the selected stop and banner
     // along the bottom.
-    Box(modifier = Modifier.fillMaxSize(1f).startEndTopPadding(8)) {
+    Box(modifier = Modifier.fillMaxSize(1f).startEndTopPadding(8f)) {
         FilterCountLabel(
             modifier = Modifier.align(Alignment.TopCenter),
-            titleRes = titleRes,
-            onAddClick = onAddStop
+            resultCount = titleRes,
+            onClick = onAddStop
         )
         showCompassArrow(
-            compassSize = compassSize,
-            onAddInitClick = onAddInitClick,
-            onRemoveInitClick = onRemoveInitClick
+            rotationDegrees = compassSize,
+            onClick = onAddInitClick,
+            onLongClick = onRemoveInitClick
         )
         Row(
             modifier = Modifier.align(Alignment.BottomStart)
         ) {
-            showSelectedStop(uiState = uiState)
+            showSelectedStop(unitLabels = uiState)
             // On tablets a height spacer adds no width, so the banner sits right after the
             // selected stop; on phones the weighted spacer takes the free width and pushes the
             // banner toward the end.
@@ -61,12 +61,12 @@ fun MyDriveContent(
                 spacerWithWeight()
             }
             showAnimatedBanner(
-                scrollState = scrollState,
-                onHelpClick = onHelpClick
+                banner = scrollState,
+                onClose = onHelpClick
             )
         }
     }
     // Emitted after the Box rather than inside it, so it gets none of the Box's padding or
     // alignment.
-    EditStopContent.content(onBackClick, onSearchClick, onStopsClick, onStopSelected, onAddStop, onRemoveStop, onSubmitClick, titleRes, titleStyle, bodyStyle, spacing)
+    content(onBackClick, onSearchClick, onStopsClick, onStopSelected, onAddStop, onRemoveStop, onSubmitClick, titleRes, titleStyle, bodyStyle, spacing)
 }

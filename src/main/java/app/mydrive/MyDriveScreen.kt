@@ -69,8 +69,8 @@ fun showMyDriveScreen(viewModel: MyDriveViewModel, mainViewModel: MainViewModel,
 		uiState = uiState,
 		spacingDp = forceUpdate,
 		titleRes = viewModel.filterMenu.resultCount.value,
-		titleStyle = MyDriveStopList.of(viewModel).stops,
-		scrollState = viewModel.scrollState,
+		titleStyle = viewModel.mapControlsExpanded,
+		scrollState = viewModel.zoning,
 		onAddStopRef = banner,
 		ismenuOpen = viewModel.mapLegendShown.value,
 	)
@@ -152,19 +152,34 @@ internal fun showStopsSheet(
 	uiState: UnitLabels?,
 	spacingDp: Float,
 	titleRes: Int?,
-	titleStyle: MutableState<*>,
-	scrollState: MutableState<*>,
+	titleStyle: MutableState<Boolean>,
+	scrollState: MutableState<Boolean>,
 	onAddStopRef: MyDriveViewModel.BannerState?,
 	ismenuOpen: Int,
 ) {
 	AppTheme(false) {
-		Box {
-			// spacingDp is the compass target bearing in degrees.
-			showCompassArrow(spacingDp, onSearchClick, onPrimaryClick)
-			Column(Modifier.align(Alignment.BottomStart)) {
-				showAnimatedBanner(onAddStopRef, onSearchClick)
-				showSelectedStop(uiState)
-			}
-		}
+		// The map controls (MyDriveContent): the compass, the banner and the speed, and the speed dial
+		// whose actions are the drawer, the stop list, the priority zones (selected while zoning), the
+		// map type, the stop filter (badged with its result count), the map legend and the settings.
+		// spacingDp is the compass target bearing in degrees.
+		MyDriveContent(
+			onBackClick = onBackClick,
+			onSearchClick = onSecondaryClick,
+			onStopsClick = onSubmitClick,
+			onStopSelected = onStopsClick,
+			onAddStop = onRemoveStop,
+			onRemoveStop = onAddStop,
+			onSubmitClick = onStopSelected,
+			titleRes = titleRes,
+			titleStyle = titleStyle,
+			bodyStyle = scrollState,
+			spacing = ismenuOpen,
+			compassSize = spacingDp,
+			onAddInitClick = onSearchClick,
+			onRemoveInitClick = onPrimaryClick,
+			uiState = uiState,
+			scrollState = onAddStopRef,
+			onHelpClick = onSearchClick,
+		)
 	}
 }

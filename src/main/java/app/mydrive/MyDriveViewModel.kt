@@ -102,8 +102,11 @@ class MyDriveViewModel : AbsStopsViewModel() {
     /** Set to 1 once the map legend was asked for. */
     val mapLegendShown = mutableIntStateOf(0)
 
-    /** The stop list's first visible item. */
-    val scrollState = mutableIntStateOf(0)
+    /** True while the map controls' speed dial shows its actions (EditStopContent's `content` toggles it). */
+    val mapControlsExpanded = mutableStateOf(false)
+
+    /** True once the driver entered zoning (enterZoning): the map controls' zones button shows selected. */
+    val zoning = mutableStateOf(false)
 
     /** Set once the map has drawn; confirmations wait for it. */
     val mapLoaded = MutableStateFlow(false)
@@ -334,11 +337,21 @@ class MyDriveViewModel : AbsStopsViewModel() {
         sheetEvents.tryEmit(BottomSheetValue.Expanded)
     }
 
-    /** Starts drawing priority zones on the map, from none. */
+    /** The map controls' zones button: zoning starts from none (EnterZoningPressedCoroutine). */
     fun enterZoningPressed() {
         analytics().logEvent("zoning_activated")
+        launchMain(EnterZoningPressedCoroutine(this))
+    }
+
+    /** Drops the zones drawn so far. */
+    fun cleanAll() {
         zones.clear()
         refreshZones()
+    }
+
+    /** Zoning mode: priority zones are being drawn. */
+    fun enterZoning() {
+        zoning.value = true
     }
 
     /** The map type chosen in the map controls, kept in the map settings. */

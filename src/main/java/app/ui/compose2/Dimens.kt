@@ -41,3 +41,7 @@ fun iconSize(): Dp = Dimens.smallIconSize.dp
 /** Size of a chip's leading selection indicator: the kit's small icon size. */
 @Composable
 fun indicatorIconSize(): Dp = Dimens.smallIconSize.dp
+
+/** Size of a map control's round button (the speed dial's step): the app bar's floating button height. */
+@Composable
+fun iconButtonSize(): Dp = fabHeight(false)

@@ -2,6 +2,10 @@ package com.talsatro.android
 
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import app.map.state.GCLatLng
+import app.mydrive.MyDriveViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +19,8 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /**
- * Mark next (job 15) from My Drive: the open stop's Edit on map puts the map in its edit mode
+ * Reordering (job 15) from My Drive. Priority zones: the map controls' speed dial shows the zones
+ * button, which enters zoning from no zones (EnterZoningPressedCoroutine). Mark next: the open stop's Edit on map puts the map in its edit mode
  * (EditStopMenu), whose options menu marks the stop as the next one (GET stops/{id}/mark_next/);
  * the backend then has it first among the open stops.
  */
@@ -44,5 +49,27 @@ class MarkNextJobTest {
         val order = { runBlocking { api.getAlriLio(61).stops.sortedBy { it.navigationSequence }.map { it.id } } }
         assertTrue(order().toString(), (1..100).any { AppHarness.idle(); order().first() == 104L })
         assertEquals(listOf(104L, 101L, 102L, 103L), order())
+    }
+
+    @Test fun zonesButtonOfTheMapControlsEntersZoningFromNoZones() {
+        val activity = AppHarness.signInToMain("driver1", "pass1").get()
+        assertTrue(AppHarness.waitFor("E. Sato", 30))
+        val viewModel = viewModels(activity.viewModelStore).filterIsInstance<MyDriveViewModel>().first()
+        // A zone drawn before: entering zoning starts over.
+        viewModel.zones.add(listOf(GCLatLng(45.51, -122.68), GCLatLng(45.52, -122.68), GCLatLng(45.52, -122.67)))
+        viewModel.refreshZones()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Map controls"))
+        AppHarness.tap("Map controls")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Priority zones"))
+        AppHarness.tap("Priority zones")
+        assertTrue((1..50).any { AppHarness.idle(); viewModel.zoning.value })
+        assertEquals(emptyList<Any>(), viewModel.zonesState.value.zones)
+    }
+
+    /** The view models of a store and, through the navigation's own store holder, of its entries' stores. */
+    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().mapNotNull { store[it] }.flatMap { model ->
+        val entries = model.javaClass.declaredFields.firstOrNull { it.name == "viewModelStores" }
+            ?.apply { isAccessible = true }?.get(model) as Map<*, *>?
+        listOf(model) + entries.orEmpty().values.filterIsInstance<ViewModelStore>().flatMap { viewModels(it) }
     }
 }
