@@ -102,8 +102,11 @@ class MyDriveViewModel : AbsStopsViewModel() {
     /** Set to 1 once the map legend was asked for. */
     val mapLegendShown = mutableIntStateOf(0)
 
-    /** True while the map controls' speed dial shows its actions (EditStopContent's `content` toggles it). */
-    val mapControlsExpanded = mutableStateOf(false)
+    /**
+     * True while the map controls' speed dial shows its actions (EditStopContent's `content` toggles it);
+     * the listed CollapsedControlsAnimationCoroutine names it so.
+     */
+    val collapsedControlsSelected = mutableStateOf(false)
 
     /** True once the driver entered zoning (enterZoning): the map controls' zones button shows selected. */
     val zoning = mutableStateOf(false)

@@ -2,8 +2,6 @@ package com.talsatro.android
 
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelStore
 import app.map.state.GCLatLng
 import app.mydrive.MyDriveViewModel
 import org.junit.After
@@ -54,7 +52,7 @@ class MarkNextJobTest {
     @Test fun zonesButtonOfTheMapControlsEntersZoningFromNoZones() {
         val activity = AppHarness.signInToMain("driver1", "pass1").get()
         assertTrue(AppHarness.waitFor("E. Sato", 30))
-        val viewModel = viewModels(activity.viewModelStore).filterIsInstance<MyDriveViewModel>().first()
+        val viewModel = viewModelsOf(activity.viewModelStore).filterIsInstance<MyDriveViewModel>().first()
         // A zone drawn before: entering zoning starts over.
         viewModel.zones.add(listOf(GCLatLng(45.51, -122.68), GCLatLng(45.52, -122.68), GCLatLng(45.52, -122.67)))
         viewModel.refreshZones()
@@ -64,12 +62,5 @@ class MarkNextJobTest {
         AppHarness.tap("Priority zones")
         assertTrue((1..50).any { AppHarness.idle(); viewModel.zoning.value })
         assertEquals(emptyList<Any>(), viewModel.zonesState.value.zones)
-    }
-
-    /** The view models of a store and, through the navigation's own store holder, of its entries' stores. */
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().mapNotNull { store[it] }.flatMap { model ->
-        val entries = model.javaClass.declaredFields.firstOrNull { it.name == "viewModelStores" }
-            ?.apply { isAccessible = true }?.get(model) as Map<*, *>?
-        listOf(model) + entries.orEmpty().values.filterIsInstance<ViewModelStore>().flatMap { viewModels(it) }
     }
 }
