@@ -52,8 +52,7 @@ class AdminSettingsJobTest {
     /** The theme's Dark (the first commit's DateRangeOrDarkModeRef) is stored and applied. */
     @Test fun settingsThemeDarkIsStoredAndApplied() {
         AdminRouteDetailJobTest.openOverviewAsManager()
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Theme", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Theme"))
         AppHarness.tap("Theme")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Dark"))
         AppHarness.tap("Dark")
@@ -66,8 +65,7 @@ class AdminSettingsJobTest {
     /** Terms of service (the first commit's SettingsActionRef) opens the terms page. */
     @Test fun settingsTermsOfServiceOpensTheTermsPage() {
         AdminRouteDetailJobTest.openOverviewAsManager()
-        AppHarness.tap("Settings")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Terms of service", 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Terms of service"))
         AppHarness.tap("Terms of service")
         val app = RuntimeEnvironment.getApplication()
         var opened: Intent? = null

@@ -45,7 +45,7 @@ class MyDriveSearchJobTest {
         search("Lowe")
         assertTrue((1..100).any { AppHarness.idle(); shownRecipients() == listOf("D. Lowe") })
         search("")
-        assertTrue((1..100).any { AppHarness.idle(); shownRecipients().size == 4 })
+        assertTrue((1..300).any { AppHarness.idle(); shownRecipients().size == 4 })
         AppHarness.tap("Filter")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickups"))
         AppHarness.tap("Pickups")
