@@ -27,14 +27,19 @@ class EditAnnotationJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Edit opens the sheet (EditAnnotationContent); its Delete, once confirmed, removes the annotation. */
-    @Test fun editOpensTheSheetWhoseDeleteRemovesTheAnnotation() {
+    /** Signs in, opens Annotations and the first annotation's editor. */
+    private fun openEditor() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Annotations")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
         AppHarness.tap("Edit")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+    }
+
+    /** Edit opens the sheet (EditAnnotationContent); its Delete, once confirmed, removes the annotation. */
+    @Test fun editOpensTheSheetWhoseDeleteRemovesTheAnnotation() {
+        openEditor()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete", 20))
         AppHarness.tap("Delete")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete this annotation?", 20))
@@ -49,12 +54,7 @@ class EditAnnotationJobTest {
 
     /** Edit, new notes, Save: the annotation's notes change on the backend (EditAnnotationViewModel.onSave). */
     @Test fun saveStoresTheEditedNotes() {
-        AppHarness.signInToMain("driver1", "pass1")
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Annotations")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
-        AppHarness.tap("Edit")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
+        openEditor()
         // The Notes field is the editable one that shows the annotation's notes.
         AppHarness.nodes().last { node ->
             node.config.getOrNull(SemanticsActions.SetText) != null &&

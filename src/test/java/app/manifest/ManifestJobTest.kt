@@ -28,16 +28,20 @@ class ManifestJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
+    /** Signs in with a location fix (sorting, filters and view settings need one, hasStops, as on a device), opens Manifest. */
+    private fun openManifest() {
+        AppHarness.signInToMain("driver1", "pass1")
+        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Manifest")
+    }
+
     /**
      * The drawer's Manifest item opens the table: the chosen columns' headers over a row a stop, in the
      * route's order (Paper Co third, E. Sato fourth); the Recipient header sorts the rows by recipient.
      */
     @Test fun manifestShowsTheStops() {
-        AppHarness.signInToMain("driver1", "pass1")
-        // Sorting needs a location fix (hasStops), as on a device.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Manifest")
+        openManifest()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Recipient", 20))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Ana Ruiz", 20))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("E. Sato", 20))
@@ -52,11 +56,7 @@ class ManifestJobTest {
 
     /** View settings ticks the Notes column; a stop's Notes chip opens its address notes. */
     @Test fun notesColumnOpensTheStopsNotes() {
-        AppHarness.signInToMain("driver1", "pass1")
-        // View settings needs a location fix (hasStops), as on a device.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Manifest")
+        openManifest()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("D. Lowe", 20))
         AppHarness.tap("More")
         AppHarness.tap("View settings")
@@ -74,10 +74,7 @@ class ManifestJobTest {
 
     /** The toolbar's Filter opens the stop filter; Pickups leaves the table the pick-up stop's row. */
     @Test fun filterLeavesThePickupsRow() {
-        AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Manifest")
+        openManifest()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("D. Lowe", 20))
         AppHarness.tap("Filter")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickups"))
