@@ -3,14 +3,12 @@ package app.navigation
 import android.Manifest
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import app.dao.GeofenceResult
 import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.repo.CustomerPreferenceRepo
 import com.talsatro.android.ui.pod.PODActivity
 import kotlinx.coroutines.runBlocking
-import com.here.sdk.mapview.MapView
 import com.talsatro.android.AppStartTest
 import location.GeofenceState
 import org.junit.After
@@ -26,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 import testing.AppHarness
+import testing.HereMaps.mapViews
 import java.time.OffsetDateTime
 
 /** Turn-by-turn navigation (job 22), started from a stop's navigate action in My Drive. */
@@ -112,9 +111,4 @@ class NavigatorJobTest {
         assertTrue("Arrive at destination on unnamed road" !in AppHarness.shown())
     }
 
-    private fun mapViews(view: View): List<MapView> = when (view) {
-        is MapView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

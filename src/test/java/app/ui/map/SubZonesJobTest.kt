@@ -2,18 +2,7 @@ package app.ui.map
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.text.AnnotatedString
-import app.manager.RemoteConfigManager2
-import app.manager.reload
-import com.here.sdk.mapview.MapMarker
-import com.here.sdk.mapview.MapScene
-import com.here.sdk.mapview.MapView
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,6 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
+import testing.HereMaps.mapViews
+import testing.HereMaps.markers
+import testing.HereMaps
 
 /** Subzones (job 25): the drawer's Subzones screen searches the customer's address feature sets. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +31,11 @@ class SubZonesJobTest {
     @Test fun searchListsAndPicksTheMatchingZone() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        pickOakTower()
+    }
+
+    /** Opens Subzones, types "oak" in its zone search and picks Oak Tower: its summary shows. */
+    private fun pickOakTower() {
         AppHarness.tap("Subzones")
         // My Drive (its stop search) gives way to the subzones screen, whose one text field is the zone search.
         val field = (1..300).firstNotNullOfOrNull {
@@ -57,16 +54,6 @@ class SubZonesJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("2 stops in zone", 20))
     }
 
-    private fun mapViews(view: View): List<MapView> = when (view) {
-        is MapView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun markers(mapView: MapView): List<MapMarker> =
-        MapScene::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(mapView.mapScene) as List<MapMarker>
-
     /**
      * With the HERE config's "use_here_map" flag the subzones screen draws the HERE map: the chosen zone brings the
      * camera onto its features, whose labels the map then shows at their centres.
@@ -74,22 +61,8 @@ class SubZonesJobTest {
     @Test fun hereMapLabelsTheChosenZonesFeatures() {
         val main = AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("rc_allow_override", true).putString("rc_here_config", """{"use_here_map":true}""").commit()
-        runBlocking { GlobalContext.get().get<RemoteConfigManager2>().reload() }
-        AppHarness.tap("Subzones")
-        val field = (1..300).firstNotNullOfOrNull {
-            AppHarness.idle()
-            if ("Search stops" in AppHarness.shown()) null
-            else AppHarness.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
-        assertTrue(AppHarness.shown().toString(), field != null)
-        field!!.config[SemanticsActions.RequestFocus].action!!()
-        AppHarness.idle(2)
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString("oak"))
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Oak Tower", 20))
-        AppHarness.tap("Oak Tower")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("2 stops in zone", 20))
+        HereMaps.useHereMap()
+        pickOakTower()
         // The camera fits the zone's features (zoomed in past 17), so the map labels both at their centres:
         // "Dock A" and "Lobby".
         val decor = main.get().window.decorView
