@@ -13,6 +13,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,14 +25,9 @@ import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import app.admin.ActiveRouteState
 import app.admin.AdminViewModel
-import app.admin.PackageStatusState
-import app.admin.RouteProgressState
-import app.admin.StopStatusState
 import app.bottomsheet.LocalSheetRouteActions
 import app.bottomsheet.MapSheetRouteActions
-import app.routes.RoutesSheetContent
 import androidx.navigation.NavHostController
 import app.ui2.isWideLayout
 import app.maps.GoogleMapScaffold
@@ -127,7 +123,7 @@ fun ManagerMapScreen(
     BackHandler(enabled = selectedTab == ModeCallback.ROUTE) { viewModel.refresh() }
 
     AppScaffold(viewModel, ScreenConfig(false, false, 0.0f, true, false, null)) { padding ->
-        // The routes sheet over the map: it peeks its header, and on narrow layouts every mode change
+        // The sheet over the map (routes, or a focused route's stops): it peeks its header, and on narrow layouts every mode change
         // collapses it. Wide layouts start with it expanded and refuse every change (ExpandedFilter).
         val isWide = isWideLayout()
         val sheetState = rememberBottomSheetState(
@@ -138,24 +134,15 @@ fun ManagerMapScreen(
             LaunchedEffect(viewModel, sheetState) { ManagerSheetEffect(viewModel, sheetState).run() }
         }
         val density = LocalDensity.current
+        val coroutineScope = rememberCoroutineScope()
         val peekSizeState = remember(viewModel) { mutableStateOf(0.dp) }
         val routeStates = host.routeStateManager
         val routes = routeStates.routesFlow.collectAsState().value
         BottomSheetScaffold(
             sheetContent = {
                 CompositionLocalProvider(LocalSheetRouteActions provides remember(navController) { MapSheetRouteActions(navController) }) {
-                    RoutesSheetContent(
-                        host,
-                        remember(density, viewModel) { SheetSizeChanged(density, viewModel, peekSizeState) },
-                        host::openDrawer,
-                        routes.routes,
-                        routeStates.commitsState.value
-                            ?: RouteProgressState(type = "Commits", otherText = emptyList(), progressText = ""),
-                        routeStates.completedState.value ?: RouteProgressState(otherText = emptyList(), progressText = ""),
-                        routeStates.statsState.value ?: PackageStatusState(),
-                        routeStates.progressState.value ?: StopStatusState(),
-                        host.selectedRoute.value ?: ActiveRouteState(routeId = -1),
-                    )
+                    // Today's routes while the drivers show; a focused route's stops (BottomSheetContent).
+                    BottomSheetContent(sheetState, isWide, selectedTab, routes, host, routeStates, viewModel, coroutineScope, density, peekSizeState)
                 }
             },
             modifier = Modifier.padding(padding),

@@ -1,7 +1,7 @@
 package managermap
 
 import app.bottomsheet.BottomSheetScaffoldListener
-import app.bottomsheet.BottomSheetValue
+import androidx.compose.material.BottomSheetValue
 import app.ui.compose2.StopInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
@@ -22,8 +22,8 @@ internal class SheetListener(
         val vm = screen
         val id = stop.id
         vm.mapController.selectStop(id, false)
-        if (!vm.stopSelection.selectionState.value.selectionStarted) {
-            vm.sheetStateFlow.setState(BottomSheetValue.Collapsed)
+        if (!vm.routeMarkers.buttonState.value.selectionStarted) {
+            vm.sheetStateFlow.tryEmit(BottomSheetValue.Collapsed)
         }
     }
 

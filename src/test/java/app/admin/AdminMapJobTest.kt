@@ -55,7 +55,7 @@ class AdminMapJobTest {
         assertTrue(AppHarness.shown().toString(), shown)
     }
 
-    /** The map's routes sheet lists today's routes; a tap on one focuses it: the map turns to that route's stops. */
+    /** The map's routes sheet lists today's routes; a tap on one focuses it: the map and the sheet turn to that route's stops. */
     @Test fun routesSheetFocusesARoute() {
         AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("Map")
@@ -68,6 +68,8 @@ class AdminMapJobTest {
         var focused = false
         repeat(300) { if (!focused) { focused = routes.mode.value == ModeCallback.ROUTE && routes.focusedStops.isNotEmpty(); AppHarness.idle() } }
         assertTrue(routes.activeRouteState.value.toString(), focused && mapShown() && "Map" !in AppHarness.shown())
+        // The sheet lists R-51's stops (C. Park is its first) in place of the routes.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("C. Park", 30) && "R-52 Eastside" !in AppHarness.shown())
     }
 
     /** A sheet row's menu contacts its driver: "Contact driver" opens Ana Ruiz's conversation (AdminMessagingDriverScreen). */
