@@ -12,7 +12,7 @@ object MessageCountEffect {
     // Reports the first and last visible item indices each time the observed list value changes.
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(state: LazyListState, onDraw: (Int, Int) -> Unit) =
-        FilteredFlow(snapshotFlow(SuppliedValue(state, 0)) as Flow<Int>, state).collect(IndexBoundsCollector(state, onDraw))
+        FilteredFlow(snapshotFlow { state.firstVisibleItemIndex }, state).collect(IndexBoundsCollector(state, onDraw))
 
     class IndexBoundsCollector(
         private val state: LazyListState,

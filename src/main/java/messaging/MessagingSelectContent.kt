@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * The conversation: messages newest at the bottom, the draft field, and, while [hasUnread], a
  * button back to the newest message. [onVisibleRangeChange] gets the first and last visible index
- * whenever scrolling changes them (index 0 is the newest message).
+ * whenever the first one changes while the list shows items (index 0 is the newest message).
  */
 @Composable
 fun MessagingSelectContent(
@@ -47,10 +46,7 @@ fun MessagingSelectContent(
 ) {
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
-    LaunchedEffect(listState) {
-        snapshotFlow { listState.firstVisibleItemIndex to (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) }
-            .collect { (first, last) -> onVisibleRangeChange(first, last) }
-    }
+    LaunchedEffect(listState) { MessageCountEffect(listState, onVisibleRangeChange) }
     Box(Modifier.fillMaxSize()) {
         // Messages come newest first, so a reversed layout shows the newest at the bottom.
         MessagingContent(paddingValues, messages, listState, true, draftText, onSend)

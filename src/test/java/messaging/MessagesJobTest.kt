@@ -1,11 +1,13 @@
 package messaging
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.talsatro.android.AppStartTest
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import testing.DriverDay
 
 /** Messages, announcements and user notifications of a signed-in driver, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,30 @@ class MessagesJobTest {
         val sent = AppStartTest.backend.rows("messages").filter { it["body"] == "Running ten minutes late" }
         assertTrue(sent.toString(), sent.any { it["from_user"] == 11L && it["to_user"] == 13L })
         assertTrue(AppHarness.waitFor("Running ten minutes late"))
+    }
+
+    /**
+     * Job 37: read back in a long conversation, a new message from dispatch raises "New messages" (the list
+     * reports its first visible row, `MessageCountEffect`); the button scrolls to the newest and goes.
+     */
+    @Test fun newMessageWhileReadingBackShowsTheButton() {
+        val note = "please check the gate code and the loading dock hours before you leave the yard"
+        repeat(40) { DriverDay.call("manager", "pass3", "messages/", """{"to_user":11,"body":"Note ${it + 1}: $note"}""") }
+        signIn()
+        AppHarness.tap("Messages")
+        assertTrue(AppHarness.waitFor("Note 40: $note", 20))
+        AppHarness.idle(20)
+        fun SemanticsNode.shows(prefix: String): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(prefix) } || children.any { it.shows(prefix) }
+        val list = AppHarness.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.shows("Note 40") }
+        list.config[SemanticsActions.ScrollToIndex].action!!(30)
+        AppHarness.idle(20)
+        DriverDay.call("manager", "pass3", "messages/", """{"to_user":11,"body":"Dock 4 is closed today"}""")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("New messages", 20))
+        AppHarness.tap("New messages")
+        repeat(100) { if (AppHarness.shown().contains("New messages")) AppHarness.idle() }
+        assertFalse(AppHarness.shown().contains("New messages"))
+        assertTrue(AppHarness.waitFor("Dock 4 is closed today"))
     }
 
     /** Job 38: the dashboard's announcement opens its details and is marked seen on the backend. */
