@@ -1,6 +1,8 @@
 package app.managers
 
 import android.app.NotificationManager
+import android.content.Intent
+import com.talsatro.android.push.MyFirebaseMessagingService
 import com.talsatro.android.AppStartTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,5 +83,30 @@ class NotificationJobsTest {
         clock.time = LocalTime.of(11, 40)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickup coming up", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Paper Co"))
+    }
+
+    /**
+     * Job 40's sticky cards: a pickup with a window added to the route while the driver is out (a route_day_change push
+     * brings it) shows the new-stop card over the main screen (StopManagerImpl, alert level 1); its dismiss chip closes it.
+     */
+    @Test fun newPickupShowsTheStickyCard() {
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
+        DriverDay.trainingOff()
+        DriverDay.closeExplanation(main)
+        DriverDay.acceptHereConsent(main)
+        val tasks = GlobalContext.get().get<RequiredTaskManager>()
+        assertTrue(until { runBlocking { withTimeoutOrNull(100) { tasks.taskFlow.first() } } == RequiredTaskManager.RequiredTask.NONE })
+        AppHarness.idle(30)
+        DriverDay.call("manager", "pass3", "stops/", """{"route_day_id":61,"stop_type":"pick-up","lat":45.53,"lon":-122.68,
+            "recip_name":"Ink Supply","recip_street":"1200 NW Glisan St","recip_city":"Portland","recip_state":"OR","recip_zip":"97209",
+            "scheduled_pickup":{"day":"${LocalDate.now()}","window_start":"14:00:00","window_end":"15:00:00"}}""")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("event_type", "route_day_change"))
+        // The card names the new stop (the route's list shows it too).
+        val card = { AppHarness.shown().contains("1 shift has missing attachments") }
+        assertTrue(AppHarness.shown().toString(), until(60) { card() })
+        assertTrue(AppHarness.shown().count { it == "1200 NW Glisan St" } == 2)
+        AppHarness.tap("Copy")
+        assertTrue(AppHarness.shown().toString(), until { !card() })
     }
 }
