@@ -14,12 +14,12 @@ class SettingsCallbackAdapter(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (this.kind) {
-            0 -> ThemeCallbackAdapter(this.target as (String, String) -> Unit).invoke(first, second)
+            0 -> (this.target as (String, String) -> Unit).invoke(first as String, second.toString())
             1 -> {
                 val from = first as Int
                 val to = second as Int
                 val viewModel = this.target as ManifestViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 // Reorders the items and publishes them only while a state is present
                 if (uiState.value != null) {
                     // The list is changed in place, and an index outside it throws

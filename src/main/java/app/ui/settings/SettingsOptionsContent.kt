@@ -27,7 +27,7 @@ fun SettingsOptionsContent(
         )
     // The adapter is remembered per onOptionChanged, so it is rebuilt only when that handler
     // changes.
-    val onValueChanged = remember(onOptionChanged) { ThemeCallbackAdapter(onOptionChanged) }
+    val onValueChanged = remember(onOptionChanged) { SettingsCallbackAdapter(0, onOptionChanged) }
     MappedPreference(
         label = label,
         titleRes = R.string.theme_description,
