@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
+import app.maps2.MapCameraUpdate2
+import com.talsatro.android.viewModelsOf
+import ui.maps.annotations.AnnotationsViewModel
 
 /** The map annotations (drawer, Annotations), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +36,12 @@ class AnnotationsJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
     }
 
-    /** The filter button's menu: a category chip refilters the sheet's list (the handler reruns its search on the filter change). */
+    /**
+     * The filter button's menu: a category chip refilters the sheet's list (the handler reruns its search on the filter
+     * change), and the full-screen button then frames only the annotations that pass the filter (LayerBoundsCompute).
+     */
     @Test fun aCategoryFilterRefiltersTheList() {
-        AppHarness.signInToMain("driver1", "pass1")
+        val activity = AppHarness.signInToMain("driver1", "pass1").get()
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Annotations")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Gate code 4411 at the dock", 20))
@@ -47,7 +53,8 @@ class AnnotationsJobTest {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().all { it.isEmpty() }
         }
         val right = buttons.maxOf { it.boundsInRoot.right }
-        buttons.filter { it.boundsInRoot.right == right }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        val rightButtons = buttons.filter { it.boundsInRoot.right == right }
+        rightButtons.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
         AppHarness.idle(2)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Parking", 20))
         AppHarness.tap("Parking")
@@ -55,5 +62,10 @@ class AnnotationsJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Park behind the loading ramp", 20))
         repeat(300) { if (AppHarness.shown().contains("Gate code 4411 at the dock")) AppHarness.idle() }
         assertTrue(AppHarness.shown().toString(), "Gate code 4411 at the dock" !in AppHarness.shown())
+        // The full-screen button (the lower one) frames the parking annotation (45.5236) without the gate code's (45.5231).
+        rightButtons.maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        val handler = viewModelsOf(activity.viewModelStore).filterIsInstance<AnnotationsViewModel>().first().eventBus
+        val south = { (handler.events.replayCache.last().events.single() as MapCameraUpdate2.BoundsUpdate).bounds.southWest.lat }
+        assertTrue("${handler.events.replayCache}", (1..100).any { AppHarness.idle(); south() > 45.5233 })
     }
 }

@@ -2,7 +2,6 @@ package app.maps
 
 import app.maps2.CameraAnimationTiming
 import app.maps2.fromBounds
-import app.map.state.googleLatLngToGeoLatLng
 
 class MoveMapToAnnotations(private val owner : MapHandler2) {
     suspend fun run() {
@@ -11,7 +10,7 @@ class MoveMapToAnnotations(private val owner : MapHandler2) {
         owner.events.emit(
             fromBounds(owner
                 .annotationRepo
-                .computeBounds { annotations -> annotations.map { it.googleLatLng.googleLatLngToGeoLatLng() } },
+                .computeBounds(),
                 speed = CameraAnimationTiming.SLOW
             ))
     }

@@ -42,6 +42,9 @@ class MapAnnotationLayer(context: BaseViewModel) : MapLayerInterface<MapAnnotati
         }
     }
 
+    /** The box that frames the annotations with a location that pass the chosen filters (LayerBoundsCompute). */
+    suspend fun computeBounds() = computeBounds { LayerBoundsCompute(this)(it) }
+
     /**
      * Fetches the map bounds and emits new item set with filtered results.
      */
