@@ -1,28 +1,28 @@
 package app.ui.compose2;
 
-import app.network.ScreenColors;
-import app.ui2.ViewStyle;
+import app.network.ConnectionState;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Composable lambda that renders the screen content.
  */
-public final class ComposeBindingLambda implements Cc.p_2 {
+public final class ComposeBindingLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
-    public final Cc.a_2 onClick;
-    public final ViewStyle style;
-    public final K0.C0_2 shape;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final SnackbarHostState style;
+    public final androidx.compose.runtime.MutableState shape;
     public final BannerState state;
-    public final ScreenColors colors;
+    public final ConnectionState colors;
     public final boolean enabled;
-    public final Cc.q_2 onChange;
-    public final S0.b_2 value;
+    public final kotlin.jvm.functions.Function3 onChange;
+    public final kotlin.jvm.functions.Function3 value;
 
     /**
      * The last argument is not stored. Every other value is captured unchanged.
      */
-    public ComposeBindingLambda(int id, Cc.a_2 onClick, ViewStyle style, K0.C0_2 shape,
-            BannerState state, ScreenColors colors, boolean enabled, Cc.q_2 onChange,
-            S0.b_2 value, int unused) {
+    public ComposeBindingLambda(int id, kotlin.jvm.functions.Function0 onClick, SnackbarHostState style, androidx.compose.runtime.MutableState shape,
+            BannerState state, ConnectionState colors, boolean enabled, kotlin.jvm.functions.Function3 onChange,
+            kotlin.jvm.functions.Function3 value, int unused) {
         this.id = id;
         this.onClick = onClick;
         this.style = style;
@@ -36,20 +36,20 @@ public final class ComposeBindingLambda implements Cc.p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K0.k_2 composer = (K0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         // Fixed at 1 regardless of caller bits, since this class keeps none.
-        int changedFlag = Id.H_2.t(1);
-        S0.b_2 content = this.value;
+        int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        kotlin.jvm.functions.Function3 content = this.value;
         boolean localEnabled = this.enabled;
-        Cc.q_2 changeHandler = this.onChange;
+        kotlin.jvm.functions.Function3 changeHandler = this.onChange;
 
         // id, onClick, style, shape, state and colors are read straight from the fields, and the
         // call keeps field order.
-        ToolbarComposables.ScreenContent(id, onClick, style, shape, state, colors,
+        ToolbarComposables.INSTANCE.ScreenContent(id, onClick, style, shape, state, colors,
             localEnabled, changeHandler, content, composer, changedFlag);
 
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
