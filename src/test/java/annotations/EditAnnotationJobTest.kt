@@ -37,6 +37,15 @@ class EditAnnotationJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Notes", 20))
     }
 
+    /** Types [text] into the Notes field, the editable one that shows the annotation's notes. */
+    private fun setNotes(text: String) {
+        AppHarness.nodes().last { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null &&
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == "Gate code 4411 at the dock"
+        }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        AppHarness.idle()
+    }
+
     /** Edit opens the sheet (EditAnnotationContent); its Delete, once confirmed, removes the annotation. */
     @Test fun editOpensTheSheetWhoseDeleteRemovesTheAnnotation() {
         openEditor()
@@ -55,15 +64,27 @@ class EditAnnotationJobTest {
     /** Edit, new notes, Save: the annotation's notes change on the backend (EditAnnotationViewModel.onSave). */
     @Test fun saveStoresTheEditedNotes() {
         openEditor()
-        // The Notes field is the editable one that shows the annotation's notes.
-        AppHarness.nodes().last { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null &&
-                node.config.getOrNull(SemanticsProperties.EditableText)?.text == "Gate code 4411 at the dock"
-        }.config[SemanticsActions.SetText].action!!(AnnotatedString("Gate code 5522"))
-        AppHarness.idle()
+        setNotes("Gate code 5522")
         AppHarness.tap("SAVE")
         repeat(200) { if (AppStartTest.backend.rows("map_annotations").none { it["notes"] == "Gate code 5522" }) AppHarness.idle() }
         assertTrue(AppStartTest.backend.rows("map_annotations").toString(),
             AppStartTest.backend.rows("map_annotations").any { it["id"] == 951L && it["notes"] == "Gate code 5522" })
+    }
+
+    /** Edit, new notes, Back: the first commit's discard dialog asks; its Discard closes the editor and saves nothing. */
+    @Test fun backWithChangesAsksToDiscard() {
+        openEditor()
+        setNotes("Gate code 5522")
+        // The sheet's own back arrow (the map's top bar has one that leaves without asking).
+        AppHarness.nodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Back") &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        AppHarness.idle(2)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Would you like to discard changes to the annotation", 20))
+        AppHarness.tap("Discard")
+        repeat(100) { if (AppHarness.shown().any { it == "SAVE" }) AppHarness.idle() }
+        assertTrue(AppHarness.shown().toString(), AppHarness.shown().none { it == "SAVE" })
+        assertTrue(AppStartTest.backend.rows("map_annotations").none { it["notes"] == "Gate code 5522" })
     }
 }

@@ -10,7 +10,7 @@ import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.addNegativeAction
 import app.ui.compose2.addPositiveAction
 import app.ui.stops.StopSelectionHandlerImpl
-import app.ui.stops.TransferStopsAction
+import app.ui.stops.TransferConfirmDialog
 import com.talsatro.base.api.models.AvailableRoute
 
 /**
@@ -38,24 +38,8 @@ class SheetDialogContent(
                 }
             }
             else -> {
-                val dialog = value as DialogBuilder
-                dialog.title = R.string.transfer_selected_stops
-                val message = R.plurals.transfer_stops_confirmation_message
-                // The stop count selects the plural form and is also the first format argument,
-                // with the route name second. For 3 stops, the three-stop wording is used.
-                val size = (this.state as List<*>).size
-                val route = data as AvailableRoute
-                dialog.message = TextResources.getQuantityString(message, arrayOf(size, route.name), size)
-                val buttons = ArrayList<DialogButtonBuilder>()
-                // Cancel only closes the dialog. Transfer runs TransferStopsAction with the same
-                // list and route.
-                addNegativeAction(R.string.action_cancel, {}, buttons)
-                addPositiveAction(
-                    R.string.action_transfer,
-                    TransferStopsAction(viewModel as StopSelectionHandlerImpl, this.state as List<*>, data as AvailableRoute),
-                    buttons
-                )
-                dialog.buttons = buttons
+                // The transfer's confirmation, in its own file (built; this merged class is listed).
+                TransferConfirmDialog(this.state as List<*>, data as AvailableRoute, viewModel as StopSelectionHandlerImpl)(value as DialogBuilder)
                 Unit
             }
         }

@@ -1,13 +1,13 @@
 package app.compose
 
-import app.annotation.EditAnnotationViewModel
+import ui.maps.annotations.EditAnnotationViewModel
 import app.mainviewmodel.MainViewModel
 import app.resources.R
 import app.ui.compose2.DialogBuilder
-import app.ui.compose.DialogButton
+import app.ui.compose2.DialogButtonBuilder as DialogButton
 import app.ui.compose2.StopDisplay
-import app.ui.compose.addButton
-import app.ui.compose.addCancelButton
+import app.ui.compose2.addDefaultNegativeAction
+import app.ui.compose2.addPositiveAction
 import app.ui.dialogs.EditAnnotationAction
 import com.talsatro.ui.BaseViewModel
 
@@ -42,16 +42,14 @@ internal class DialogLambda(
                 val actionList = ArrayList<DialogButton>()
 
                 // The discard action wraps the EditAnnotationViewModel
-                addButton(
+                actionList.addPositiveAction(
                     R.string.action_discard,
                     EditAnnotationAction(viewModel, 4),
-                    actionList
                 )
 
                 // Cancel gets no action of its own.
-                addCancelButton(
+                actionList.addDefaultNegativeAction(
                     R.string.action_cancel,
-                    actionList
                 )
 
                 dialogBuilder.buttons = actionList

@@ -37,7 +37,7 @@ class TransferStopsJobTest {
         AppHarness.idle(2)
     }
 
-    /** Select, Select all, Transfer, a route from the routes search, and its confirmation move R-51's stops to R-52's day. */
+    /** Select, Select all, Transfer, a route from the routes search, and its confirmation ("Transfer 4 stops to R-52 Eastside?") move R-51's stops to R-52's day. */
     @Test fun selectedStopsMoveToTheChosenRoute() {
         AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("R-51 Downtown")
@@ -51,6 +51,8 @@ class TransferStopsJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-52 Eastside (Portland Depot)", 30))
         tapLast("R-52 Eastside (Portland Depot)")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Transfer selected stops"))
+        // The confirmation names how many stops go to which route.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Transfer 4 stops to R-52 Eastside?"))
         tapLast("Transfer")
         assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); (101L..104L).all { dayOf(it) == 62L } })
     }

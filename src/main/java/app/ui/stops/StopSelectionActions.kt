@@ -1,10 +1,10 @@
 package app.ui.stops
 
-import androidx.lifecycle.viewModelScope
 import app.R
 import app.ui.compose2.ButtonType
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
+import app.ui.compose2.createDialogState
 import com.talsatro.base.api.models.AvailableRoute
 import com.talsatro.base.api.models.Stop
 import com.talsatro.ui.BaseViewModel
@@ -54,23 +54,12 @@ fun StopSelectionHandlerImpl.deleteConfirmed(allStops: List<Stop>, ids: Set<Long
 }
 
 /**
- * A route picked in the transfer search: once confirmed, the stops move to it
- * (SubmitTransferCoroutine). Results other than routes are ignored.
+ * A route picked in the transfer search: once confirmed (TransferConfirmDialog), the stops move to
+ * it. Results other than routes are ignored.
  */
 fun StopSelectionHandlerImpl.transferRouteChosen(ids: List<Long>, route: Any?) {
     if (route !is AvailableRoute) return
-    viewModel.progressState.value = DialogBuilder(
-        titleRes = R.string.transfer_selected_stops,
-        message = route.name,
-        buttons = listOf(
-            DialogButtonBuilder(textRes = R.string.action_cancel),
-            DialogButtonBuilder(textRes = R.string.action_transfer, type = ButtonType.POSITIVE, onPress = {
-                coroutineConfig.launchOnIO(viewModel.viewModelScope) {
-                    SubmitTransferCoroutine(this@transferRouteChosen, ids, route).run()
-                }
-            })
-        )
-    )
+    viewModel.progressState.value = createDialogState(TransferConfirmDialog(ids, route, this))
 }
 
 /**

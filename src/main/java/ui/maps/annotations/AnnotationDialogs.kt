@@ -1,6 +1,7 @@
 package ui.maps.annotations
 
 import app.R
+import app.compose.DialogLambda
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.addDefaultNegativeAction
 import app.ui.compose2.addDefaultPositiveAction
@@ -28,11 +29,7 @@ internal fun DialogBuilder.DeleteAnnotationDialog(listener: EditAnnotationListen
     }
 }
 
+/** The first commit's discard dialog (DialogLambda type 1): Discard leaves without saving. */
 internal fun DialogBuilder.DiscardChangesDialog(listener: EditAnnotationListener) {
-    titleRes = R.string.edit_mode_discard
-    message = "Your changes to this annotation will be lost."
-    buttons {
-        addPositiveAction(R.string.action_discard) { listener.handleBackPress(true) }
-        addNegativeAction(R.string.cancel) {}
-    }
+    DialogLambda(listener as EditAnnotationViewModel, 1)(this)
 }

@@ -63,9 +63,9 @@ class EditAnnotationViewModel : BaseViewModel(), EditAnnotationListener {
         onSave()
     }
 
-    /** The expiry check box: the picked day becomes the annotation's expiry. */
+    /** The expiry check box: the picked day becomes the annotation's expiry (the first commit's ActionRunner title). */
     fun showExpiryDatePicker(fragmentManager: FragmentManager?) {
-        fragmentManager?.showDatePicker(title = null) { millis ->
+        fragmentManager?.showDatePicker(title = "Select Expiration Date") { millis ->
             updateTime(OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()))
         }
     }
