@@ -37,9 +37,9 @@ internal class ContentLambda(
 
         // Navigation Lambdas
         val onMessages = ChecklistToggleAction(analyticsTracker)
-        // Stop taps use StopSelectAction (DialogLambda's type 0), which selects the stop by id on the
+        // Stop taps use the type-0 DialogLambda, which selects the stop by id on the
         // MainViewModel.
-        val onDismiss = StopSelectAction(stopRepository)
+        val onDismiss = DialogLambda(stopRepository, 0)
 
         // A null loading value counts as not loading.
         ObdSettings(

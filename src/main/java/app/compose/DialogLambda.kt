@@ -27,7 +27,7 @@ internal class DialogLambda(
                 val stopDisplay = result as StopDisplay
                 val mainViewModel = owner as MainViewModel
 
-                StopSelectAction(mainViewModel).invoke(stopDisplay)
+                mainViewModel.selectStop(stopDisplay.stopId)
             }
             else -> {
                 val dialogBuilder = result as DialogBuilder

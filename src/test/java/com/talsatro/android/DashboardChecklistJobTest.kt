@@ -1,5 +1,8 @@
 package com.talsatro.android
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.managers.StopUpdateHandler
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -54,5 +57,19 @@ class DashboardChecklistJobTest {
             AppStartTest.backend.rows("route_days").single { it["id"] == 61L }["optimize_seq"] == true
         })
         assertTrue((1..50).any { AppHarness.idle(); "Reset toolbar settings" !in AppHarness.shown() })
+    }
+
+    /** Job 11: the route card's current stop opens My Drive (the type-0 DialogLambda: MainViewModel.selectStop). */
+    @Test fun stopTapOpensMyDrive() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        AppHarness.tap("Dashboard")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Current stop", 30))
+        // The route card's stop (My Drive's list, composed beneath, also names it).
+        AppHarness.nodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "C. Park" } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); "Current stop" !in AppHarness.shown() })
     }
 }
