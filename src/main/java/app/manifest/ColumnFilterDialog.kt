@@ -12,8 +12,9 @@ import com.talsatro.android.R
 import com.talsatro.base.api.models.manifest.ManifestColumn
 
 /**
- * The manifest's column choice: one checkbox per column, ticked for the shown ones. Confirming with
- * at least one column ticked saves the choice and redraws the table (FilterUpdateJob).
+ * The manifest's column choice: one checkbox per column, ticked for the shown ones. Apply with at
+ * least one column ticked saves the choice and redraws the table (FilterUpdateJob); Close only
+ * closes (the buttons of the first commit's form, DialogConfigurer kind 0).
  */
 class ColumnFilterDialog(
     private val items: List<ManifestFilter>,
@@ -23,16 +24,18 @@ class ColumnFilterDialog(
 ) : (DialogBuilder) -> Any? {
     override fun invoke(dialog: DialogBuilder): Any? {
         dialog.titleRes = R.string.manifest_filter_title
-        dialog.choices = ChoiceType.MULTIPLE
+        dialog.choices = ChoiceType.MULTIPLE_CONFIRM
+        // The first commit's form (DialogConfigurer kind 0) draws filter chips (IconStyle.FILTER_CHIP),
+        // which the dialog kit has not: check boxes stand in.
         dialog.widget = WidgetType.CHECKBOX
         dialog.options = items.map { DialogOption(it.column.id, textRes = it.column.nameRes) }
         dialog.selectedOptions = enabledColumnIds
         dialog.buttons {
-            addDefaultNegativeAction(R.string.dialog_cancel)
-            addPositiveAction(R.string.dialog_confirm) {
+            addPositiveAction(R.string.action_apply) {
                 val chosen = ManifestColumn.allColumns().filter { it.id in enabledColumnIds.value }.toSet()
                 if (chosen.isNotEmpty()) viewModel.launchMain { FilterUpdateJob(viewModel, chosen).run() }
             }
+            addDefaultNegativeAction(R.string.action_close)
         }
         return null
     }

@@ -62,7 +62,7 @@ class ManifestJobTest {
         AppHarness.tap("View settings")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Filter columns"))
         AppHarness.tap("Notes")
-        AppHarness.tap("Confirm")
+        AppHarness.tap("Apply")
         AppHarness.idle(5)
         // The header is a Notes node too; the row's chip is the last one.
         AppHarness.nodes().last { n ->
