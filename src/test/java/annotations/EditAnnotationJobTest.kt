@@ -51,7 +51,7 @@ class EditAnnotationJobTest {
         openEditor()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete", 20))
         AppHarness.tap("Delete")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Delete this annotation?", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Are you sure you want to delete this annotation?", 20))
         // The dialog's own Delete: its window comes after the editor's.
         AppHarness.nodes().last { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } &&

@@ -20,12 +20,13 @@ internal fun DialogBuilder.AnnotationErrorDialog(action: String, listener: EditA
     buttons { addDefaultPositiveAction() }
 }
 
+/** The first commit's delete dialog (NavigationLambda's last kind): its title, message and buttons. */
 internal fun DialogBuilder.DeleteAnnotationDialog(listener: EditAnnotationListener) {
-    titleRes = R.string.edit_annotation
-    message = "Delete this annotation?"
+    title = "Delete Annotation"
+    message = "Are you sure you want to delete this annotation?"
     buttons {
         addPositiveAction(R.string.action_delete) { listener.deletePressed(true) }
-        addDefaultNegativeAction(R.string.cancel)
+        addDefaultNegativeAction(R.string.action_cancel)
     }
 }
 
