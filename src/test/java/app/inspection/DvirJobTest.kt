@@ -31,9 +31,8 @@ class DvirJobTest {
     @Test fun inspectionsListOpensThePreTripChecklist() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Inspections")
         val pre = RuntimeEnvironment.getApplication().getString(com.talsatro.android.R.string.inspection_type_pre)
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor(pre, 30))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Inspections", pre))
         AppHarness.tap(pre)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Create inspection", 10))
         AppHarness.tap("Create inspection")
