@@ -36,12 +36,7 @@ class TimeOffJobTest {
 
     /** The seeded pending request is listed; expanded, its delete asks to confirm and cancels it on the backend. */
     @Test fun pendingRequestIsCancelled() {
-        AppHarness.signInToMain("driver1", "pass1")
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Schedule")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Time off", 20))
-        AppHarness.tap("Time off")
-        assertTrue(AppHarness.waitFor("PENDING", 20).toString() + AppHarness.shown(), AppHarness.shown().contains("PENDING"))
+        openTimeOff()
         AppHarness.tap("PENDING")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Dentist visit", 20))
         AppHarness.tap("Delete")
@@ -50,17 +45,21 @@ class TimeOffJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("CANCELLED", 20))
     }
 
+    /** Signs in as driver1 and opens drawer, Schedule, Time off, where the seeded pending request shows. */
+    private fun openTimeOff() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Schedule", "Time off"))
+        AppHarness.tap("Time off")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("PENDING", 20))
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The list's add button opens the request form; two days picked in the date range picker are sent as all-day entries. */
     @Test fun requestForTwoDaysIsSent() {
-        AppHarness.signInToMain("driver1", "pass1")
-        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        AppHarness.tap("Schedule")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Time off", 20))
-        AppHarness.tap("Time off")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("PENDING", 20))
+        openTimeOff()
         val before = AppStartTest.backend.rows("time_off_requests").size
         AppHarness.tap("Request time off")
         val intent = AppHarness.nextStartedOf(TimeOffRequestActivity::class.java)
