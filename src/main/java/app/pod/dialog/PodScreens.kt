@@ -198,7 +198,7 @@ fun showState(
                 // PodContent's first action is its cancel chip, the second its submit chip.
                 PodContent(state, onBack, onSubmit)
                 Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
-                    TextButton(onClick = onRetake) { Text(stringResource(R.string.preview_secondary_action)) }
+                    TextButton(onClick = onRetake) { Text(stringResource(R.string.preview_primary_action)) }
                     TextButton(onClick = onPackageLocation) { Text(stringResource(R.string.menu_edit_package_location)) }
                 }
             }

@@ -8,7 +8,9 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
+import androidx.camera.core.ImageCapture
 import app.dao.GeofenceResult
+import app.scan.PhotoCaptureCallback
 import com.talsatro.base.api.models.packages.OfflinePackageProof
 import com.talsatro.base.api.models.packages.OfflinePackageProofDao
 import com.talsatro.base.api.models.StopsDao
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import java.io.File
 import java.time.OffsetDateTime
 
 /** Job 18: proof of delivery from the manifest, against the backend replacement. */
@@ -67,7 +70,7 @@ class PodJobTest {
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 60))
         AppHarness.tap("Scan Delivery")
         val pod = AppHarness.nextStartedOf(PODActivity::class.java)
-        Robolectric.buildActivity(PODActivity::class.java, pod).setup()
+        val activity = Robolectric.buildActivity(PODActivity::class.java, pod).setup().get()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("1Z0001", 30))
         for (text in listOf("C. Park", "1Z0002", "Enter tracking ID", "Complete"))
             assertTrue(AppHarness.shown().toString(), text in AppHarness.shown())
@@ -78,6 +81,20 @@ class PodJobTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("1Z0001"))
         AppHarness.idle(3)
         AppHarness.tap("OK")
+        // Completed as delivered, the stop asks for a photo: the camera's capture callback shows its preview, whose grey
+        // first button retakes the photo and whose second keeps it for the review; back returns to the packages.
+        AppHarness.tap("Complete")
+        val capture = { PhotoCaptureCallback(activity, File(activity.cacheDir, "proof.jpg")).onImageSaved(ImageCapture.OutputFileResults(null)) }
+        capture()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Use photo", 10))
+        AppHarness.tap("Retake")
+        assertTrue(AppHarness.shown().toString(), (1..20).any { AppHarness.idle(); "Use photo" !in AppHarness.shown() })
+        capture()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Use photo", 10))
+        AppHarness.tap("Use photo")
+        assertTrue(AppHarness.shown().toString(), (1..20).any { AppHarness.idle(); "Use photo" !in AppHarness.shown() && "Retake" in AppHarness.shown() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHarness.idle(3)
         AppHarness.tap("1Z0001")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Customer Security Delay", 10))
         AppHarness.tap("Customer Security Delay")
