@@ -113,6 +113,9 @@ class BackgroundJobsTest {
         val service = Robolectric.buildService(ForegroundLocationService::class.java, started).create().startCommand(0, 1).get()
         assertEquals(10005, shadowOf(service).lastForegroundNotificationId)
         assertEquals("com.talsatro.fs.channel", shadowOf(service).lastForegroundNotification.channelId)
+        // It tells the driver that tracking is on.
+        val notice = shadowOf(shadowOf(service).lastForegroundNotification)
+        assertEquals("Location is on: Your location is shared while you are on your route.", "${notice.contentTitle}: ${notice.contentText}")
 
         // The location manager runs (all permissions are in), with it the terminal's geofence events.
         val locations = GlobalContext.get().get<LocationManager2>()
