@@ -88,7 +88,7 @@ fun StopEditBody(
 
 @Composable
 fun StopEditTitle(isNewStop: Boolean) {
-    Text(stringResource(if (isNewStop) R.string.add_stop else R.string.edit_stop_title))
+    Text(stringResource(if (isNewStop) R.string.addstop else R.string.edit_stop_title))
 }
 
 private fun AddressField.valueOf(stop: Stop): String? = when (this) {

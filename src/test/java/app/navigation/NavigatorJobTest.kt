@@ -41,7 +41,7 @@ class NavigatorJobTest {
 
     /**
      * Start on an open stop opens the navigator (route "navigator"), which starts guidance toward that stop;
-     * away from it, the stop's "View stop details" opens POD; as the driver moves, the maneuver panel, speed, ETA and
+     * away from it, the stop's "Continue anyway" opens POD; as the driver moves, the maneuver panel, speed, ETA and
      * voice follow, a detour reroutes, and guidance ends at the stop.
      */
     @Test fun startOnStopGuidesToIt() {
@@ -75,11 +75,11 @@ class NavigatorJobTest {
         // Once the route is calculated, guidance runs: the maneuver panel shows and the destination sheet holds stop #1.
         assertTrue(AppHarness.waitFor("Calculating route…", 60))
         assertTrue("#1" in AppHarness.shown() && "Search stops" !in AppHarness.shown())
-        // About 700 m from the stop, its scan in the sheet asks; "View stop details" opens POD (request 2001).
+        // About 700 m from the stop, its scan in the sheet asks; "Continue anyway" opens POD (request 2001).
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 30))
         AppHarness.tap("Scan Delivery")
-        assertTrue(AppHarness.waitFor("View stop details", 20))
-        AppHarness.tap("View stop details")
+        assertTrue(AppHarness.waitFor("Continue anyway", 20))
+        AppHarness.tap("Continue anyway")
         AppHarness.nextStartedOf(PODActivity::class.java)
         // Halfway there at 10 m/s: the next maneuver (arrival) with its distance, the speed in mph and the ETA.
         val geofence = GlobalContext.get().get<GeofenceState>()

@@ -35,7 +35,7 @@ class ParkingSpotsJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Scan, away from the stop: "View on map" opens the parking spot at the driver's place; Save opens POD. */
+    /** Scan, away from the stop: "Update stop location" opens the parking spot at the driver's place; Save opens POD. */
     @Test fun viewOnMapSavesTheSpotAndOpensPod() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
@@ -62,8 +62,9 @@ class ParkingSpotsJobTest {
         // The navigator's stop offers the scan (POD on); out of the radius it asks what to do.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Scan Delivery", 30))
         AppHarness.tap("Scan Delivery")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("View on map", 20))
-        AppHarness.tap("View on map")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Update stop location", 20))
+        assertTrue(AppHarness.shown().toString(), "You are away from this stop" in AppHarness.shown() && "Continue anyway" in AppHarness.shown())
+        AppHarness.tap("Update stop location")
         // The parking spot screen: the stop and the spot where the driver stands, with their distance, and Save.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Save", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.shown().any { it.endsWith("ft from the stop") && it != "0 ft from the stop" })

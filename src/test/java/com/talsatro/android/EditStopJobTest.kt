@@ -22,7 +22,7 @@ import java.time.OffsetDateTime
 
 /**
  * A stop edited in the stop editor (job 14): the manifest's Attempted chip of a stop out of the delivery radius asks
- * what to do, View on map opens the stop in the editor, and its saved address reads back from the backend.
+ * what to do, Update stop location opens the stop in the editor, and its saved address reads back from the backend.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +50,9 @@ class EditStopJobTest {
         assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); clickable("Remove").size == 4 })
         // The manifest's rows are the last four with an Attempted chip (My Drive's list stays composed under it).
         clickable("Attempted").takeLast(4)[2].config[SemanticsActions.OnClick].action!!()
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("View on map"))
-        AppHarness.tap("View on map")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Update stop location"))
+        assertTrue(AppHarness.shown().toString(), "You are away from this stop" in AppHarness.shown() && "Continue anyway" in AppHarness.shown())
+        AppHarness.tap("Update stop location")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Edit stop", 20))
         // The editor's address field, once the stop has loaded into it.
         val street = { AppHarness.nodes().firstOrNull { n ->
