@@ -33,6 +33,8 @@ class DvirJobTest {
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         val pre = RuntimeEnvironment.getApplication().getString(com.talsatro.android.R.string.inspection_type_pre)
         assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Inspections", pre))
+        // Each row names the vehicle inspection; none reads a result it has not got.
+        assertTrue(AppHarness.shown().toString(), "Vehicle inspection" in AppHarness.shown() && "Passed" !in AppHarness.shown())
         AppHarness.tap(pre)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Create inspection", 10))
         AppHarness.tap("Create inspection")
