@@ -25,7 +25,7 @@ import app.ui.compose2.AddressLines
 import app.ui.compose2.ChipComponents
 
 /**
- * Sticky notification for shifts with missing documents or attachments. One or two stops are
+ * Sticky notification for new stops, titled with their count. One or two stops are
  * listed with their address, more (or none) as a single line. On a break an acknowledge checkbox
  * shows; with pending stops their count, and a view-shift chip when the driver can clock out.
  * Every action is reported through onAction with the id of its label; the dismiss chip closes it.
@@ -37,7 +37,7 @@ fun ShiftSummaryNotification(
     onDismiss: (TimestampedItem) -> Unit,
 ) {
     val items = ntf.shifts
-    // The shift count is both the plural quantity and the format argument.
+    // The stop count is both the plural quantity and the format argument.
     val title = if (ntf.hasAttachments) {
         pluralStringResource(R.plurals.label_x_shifts_have_missing_attachments, items.size, items.size)
     } else {

@@ -103,10 +103,10 @@ class NotificationJobsTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
             .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("event_type", "route_day_change"))
         // The card names the new stop (the route's list shows it too).
-        val card = { AppHarness.shown().contains("1 shift has missing attachments") }
+        val card = { AppHarness.shown().contains("1 new stop with a time window") }
         assertTrue(AppHarness.shown().toString(), until(60) { card() })
         assertTrue(AppHarness.shown().count { it == "1200 NW Glisan St" } == 2)
-        AppHarness.tap("Copy")
+        AppHarness.tap("Dismiss")
         assertTrue(AppHarness.shown().toString(), until { !card() })
     }
 }
