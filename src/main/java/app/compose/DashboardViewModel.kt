@@ -93,17 +93,19 @@ class DashboardViewModel : BaseViewModel() {
         launchIo {
             customer = customerRepo.collectAll().data
             // The customer decides prework mode and assignment, so the state is redrawn with it.
-            mutableState.value = mutableState.value.copy(
-                preworkModeEnabled = customer?.preworkModeEnabled == true,
-                isAssignmentAllowed = customer?.isAssignmentAllowed() == true,
-            )
+            mutableState.update {
+                it.copy(
+                    preworkModeEnabled = customer?.preworkModeEnabled == true,
+                    isAssignmentAllowed = customer?.isAssignmentAllowed() == true,
+                )
+            }
         }
         launchIo {
             userStore.value.routeFlow.collect { resource ->
                 val route = resource.data
                 // A failed or empty emission keeps the last state; loading still ends.
                 if (resource.isSuccess && route != null) {
-                    mutableState.value = stateFor(route)
+                    mutableState.update { stateFor(it, route) }
                 }
                 loading.value = false
             }
@@ -159,10 +161,10 @@ class DashboardViewModel : BaseViewModel() {
 
     fun launchCoroutine(block: suspend (CoroutineScope) -> Unit): Job = launchIo { block(this) }
 
-    private fun stateFor(route: AlriLioAndStops): State {
+    private fun stateFor(state: State, route: AlriLioAndStops): State {
         val open = route.stops.filter { !it.isCompleted() }.sortedBy { it.navigationSequence }
         val current = open.firstOrNull()
-        return mutableState.value.copy(
+        return state.copy(
             routeName = route.alriLio.route?.routeName ?: route.alriLio.day.orEmpty(),
             addressedTo = route.alriLio.driver?.driverName.orEmpty(),
             currentStop = current?.toStopItem(currStopId = current.id),

@@ -36,7 +36,7 @@ class MyDriveSearchJobTest {
     private fun search(text: String) = AppHarness.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
-    /** A search leaves the stops whose recipient matches; cleared, the Pickups filter leaves the pick-up stop. */
+    /** A search leaves the stops whose recipient matches; cleared, the Deliveries filter leaves the three open deliveries. */
     @Test fun searchAndFilterNarrowTheList() {
         AppHarness.signInToMain("driver1", "pass1")
         // The stops load once the device's location provider has reported a position.
@@ -47,8 +47,8 @@ class MyDriveSearchJobTest {
         search("")
         assertTrue((1..300).any { AppHarness.idle(); shownRecipients().size == 4 })
         AppHarness.tap("Filter")
-        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickups"))
-        AppHarness.tap("Pickups")
-        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); shownRecipients() == listOf("Paper Co") })
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Deliveries"))
+        AppHarness.tap("Deliveries")
+        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); shownRecipients() == listOf("C. Park", "D. Lowe", "E. Sato") })
     }
 }

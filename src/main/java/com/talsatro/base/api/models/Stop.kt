@@ -120,8 +120,10 @@ data class Stop(
 
     val isDelivery = stopType == StopType.DELIVERY
 
-    // A stop can still be marked delivered while neither it nor the auto check has delivered it.
-    val canMarkDelivered get() = !isDelivered()
+    // Worked out from its one caller, StopFilter.DeliveriesFilter (isDelivery && !canMarkDelivered): the
+    // Deliveries chip keeps every delivery whatever its status, which the Pending, Attempted and Delivered
+    // chips filter on, so no delivery counts here.
+    val canMarkDelivered get() = !isDelivery
 
     // The stop has a time window (its own or a scheduled pickup's).
     val isWindowOnly get() = hasWindow
