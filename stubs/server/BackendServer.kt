@@ -266,7 +266,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
             "GET route-schedule" -> page(r, table("route_schedule").filter { inRange(it["date"], q("date_0"), q("date_1")) })
             "GET scheduled-shifts" -> page(r, table("scheduled_shifts").filter { it["driver"].long() == q("driver").long() && inRange(it["start"], q("start_after"), q("start_before")) })
             "GET address-feature-set" -> page(r, table("address_feature_sets"))
-            "GET route-day-decimal-stats" -> page(r, table("route_day_decimal_stats").filter { s -> routeDays(me, q("route_day__day"), null).any { it.id() == s["route_day"].long() } })
+            "GET route-day-decimal-stats" -> page(r, routeDays(me, q("route_day__day"), null).flatMap { dayStats(it) })
             "GET worked-shifts" -> mapOf("results" to workedShifts(me, q("driver").long(), q("open"), q("discarded"), q("start_after"), q("page_size")?.toInt()))
             "POST worked-shifts/start_shift" -> startShift(me, body)
             "POST worked-shifts/*/end_shift" -> endShift(me, must("worked_shifts", id), body)
@@ -438,6 +438,22 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     private fun packagesOf(stop: Map<String, Any?>) = table("stop_packages").filter { it["stop_id"].long() == stop.id() }
         .map { copy(it).apply { this["alriLioId"] = stop["route_day_id"] } }
     private fun done(s: Map<String, Any?>) = s["delivered"] != null || s["delivery_attempted"] != null
+
+    /**
+     * A route day's counts as it stands, as route-day-decimal-stats rows (stat_type codes of the app's
+     * AlriLioDecimalStatType): totals under source 1 (driver), done counts under source 3 (combined).
+     */
+    private fun dayStats(day: Map<String, Any?>): List<Obj> {
+        val stops = stopsOf(day.id())
+        val (pickups, drops) = stops.partition { it["stop_type"] == "pick-up" }
+        val packages = drops.flatMap { s -> packagesOf(s).map { it to (s["delivered"] != null) } }
+        fun row(type: Int, source: Int, n: Int): Obj = mutableMapOf("id" to day.id() * 10_000 + type * 10 + source,
+            "route_day" to day.id(), "source" to source, "stat_type" to type, "value" to n)
+        return listOf(row(100, 1, stops.size), row(103, 3, stops.count(::done)),
+            row(106, 1, drops.size), row(107, 3, drops.count { it["delivered"] != null }),
+            row(110, 1, pickups.size), row(113, 3, pickups.count(::done)),
+            row(200, 1, packages.size), row(221, 3, packages.count { it.second }))
+    }
 
     private fun stopView(s: Obj) = copy(s).apply {
         val pk = packagesOf(s)

@@ -12,6 +12,7 @@ import com.talsatro.base.api.adapters.LocalTimeAdapter
 import com.talsatro.base.api.adapters.OffsetDateTimeAdapter
 import com.talsatro.base.api.adapters.PrimitiveTypeAdapter
 import com.talsatro.base.config.AppConfig
+import com.talsatro.base.database.converters.AlriLioDecimalStatTypeConverter
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.context.GlobalContext
@@ -33,6 +34,7 @@ object ApiModule {
         .add(PrimitiveTypeAdapter())
         .add(JSONObjectAdapter())
         .add(EncodedPolylineAdapter())
+        .add(AlriLioDecimalStatTypeConverter())
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .add(NullSerializingFactory())
         .addLast(KotlinJsonAdapterFactory())

@@ -40,6 +40,13 @@ class AdminRouteDetailJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
+    /** Job 41: the overview shows each route's progress from route-day-decimal-stats (one of R-51's four stops delivered, two of its four packages). */
+    @Test fun overviewShowsRouteProgress() {
+        testing.DriverDay.call("driver1", "pass1", "stops/101/", """{"delivered":"${java.time.OffsetDateTime.now()}"}""", "PATCH")
+        openOverviewAsManager()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("1/4", 30) && AppHarness.waitFor("2/4", 5))
+    }
+
     /** A manager opens R-51 Downtown from the overview and sees its stops. */
     @Test fun routeRowOpensItsStops() {
         openOverviewAsManager()
