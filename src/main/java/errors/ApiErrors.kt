@@ -3,16 +3,16 @@ package errors
 import app.api.ApiError
 import app.api.BadRequestError
 import app.api.NotFoundError
-import app.api.WrappedIoError
-import app.api.WrappedNetworkError
-import app.api.WrappedServerError
 
 /** The server rejected the request as malformed; sending it again gives the same answer. */
 fun ApiError?.isBadRequest(): Boolean = this is BadRequestError
 
-/** Network, I/O and server failures may pass on a later run; other errors will not. */
-fun ApiError?.shouldRetry(): Boolean =
-    this is WrappedNetworkError || this is WrappedIoError || this is WrappedServerError
+/**
+ * Whether the offline queue goes on past this failed send (SyncStopsWorker drops the action and sends the next):
+ * only for what resending can't fix, a malformed request or a target that is gone. Anything else (no network, a
+ * server error) may pass later: the run ends and the action stays queued.
+ */
+fun ApiError?.shouldRetry(): Boolean = this is BadRequestError || this is NotFoundError
 
 /**
  * How the offline queues treat a failed send.

@@ -193,7 +193,8 @@ class BackgroundJobsTest {
 
     /**
      * Job 65: a stop marked delivered while the backend can't be reached is kept in the offline queue and "sync_stops" is
-     * enqueued; once the backend answers, the worker sends the change and empties the queue.
+     * enqueued; a run while the backend answers 503 keeps it queued; once the backend answers, the next run sends the change
+     * and empties the queue.
      */
     @Test fun stopDeliveredOfflineIsSyncedByTheWorker() {
         AppStartTest.backend.failing += "POST stops/*/mark_delivered"
@@ -208,7 +209,14 @@ class BackgroundJobsTest {
         val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_stops").get().firstOrNull { !it.state.isFinished } }
         assertTrue(until(30) { sync() != null && queue().isNotEmpty() })
         assertEquals(null, AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"])
+        // The worker runs while the backend still answers 503: the delivery stays queued for the next run.
+        AppStartTest.backend.failing += "PATCH stops/*"
+        val queued = queue().size
+        runWork(sync()!!.id)
+        assertTrue(until(30) { sync() == null })
+        assertEquals(queued, queue().size)
         AppStartTest.backend.failing.clear()
+        koin.get<app.manager.WorkScheduler>().scheduleSyncStops()
         runWork(sync()!!.id)
         assertTrue(until(30) { AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"] != null })
         assertTrue(until { queue().isEmpty() })
