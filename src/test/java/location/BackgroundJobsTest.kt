@@ -155,9 +155,9 @@ class BackgroundJobsTest {
         val files = WorkManagerImpl.getInstance(app).applicationContext.filesDir
         val gpx = File(files, "${LocalDate.now()}-gps-log.gpx")
         val json = File(files, "${LocalDate.now()}-gps-log.json")
-        val written = until(30) { json.exists() && gpx.exists() && gpx.readText().contains("lat=\"45.5204\"") }
+        val written = until(30) { json.exists() && json.readText().contains("\"latitude\":45.5204") && gpx.exists() && gpx.readText().contains("lat=\"45.5204\"") }
         assertTrue("${runBlocking { GlobalContext.get().get<LocationInfoDao>().getAllLocations() }} " +
-            "${WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name).get()} ${gpx.takeIf { it.exists() }?.readText()}", written)
+            "${WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name).get()} ${gpx.takeIf { it.exists() }?.readText()} ${json.takeIf { it.exists() }?.readText()}", written)
     }
 
     /**
