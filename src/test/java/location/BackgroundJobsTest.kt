@@ -158,9 +158,9 @@ class BackgroundJobsTest {
         val files = WorkManagerImpl.getInstance(app).applicationContext.filesDir
         val gpx = File(files, "${LocalDate.now()}-gps-log.gpx")
         val json = File(files, "${LocalDate.now()}-gps-log.json")
-        val written = until(30) { json.exists() && gpx.exists() && gpx.readText().contains("lat=\"45.5204\"") }
+        val written = until(30) { json.exists() && json.readText().contains("\"latitude\":45.5204") && gpx.exists() && gpx.readText().contains("lat=\"45.5204\"") }
         assertTrue("${runBlocking { GlobalContext.get().get<LocationInfoDao>().getAllLocations() }} " +
-            "${WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name).get()} ${gpx.takeIf { it.exists() }?.readText()}", written)
+            "${WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name).get()} ${gpx.takeIf { it.exists() }?.readText()} ${json.takeIf { it.exists() }?.readText()}", written)
     }
 
     /**
@@ -196,7 +196,8 @@ class BackgroundJobsTest {
 
     /**
      * Job 65: a stop marked delivered while the backend can't be reached is kept in the offline queue and "sync_stops" is
-     * enqueued; once the backend answers, the worker sends the change and empties the queue.
+     * enqueued; a run while the backend answers 503 keeps it queued; once the backend answers, the next run sends the change
+     * and empties the queue.
      */
     @Test fun stopDeliveredOfflineIsSyncedByTheWorker() {
         AppStartTest.backend.failing += "POST stops/*/mark_delivered"
@@ -211,7 +212,14 @@ class BackgroundJobsTest {
         val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_stops").get().firstOrNull { !it.state.isFinished } }
         assertTrue(until(30) { sync() != null && queue().isNotEmpty() })
         assertEquals(null, AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"])
+        // The worker runs while the backend still answers 503: the delivery stays queued for the next run.
+        AppStartTest.backend.failing += "PATCH stops/*"
+        val queued = queue().size
+        runWork(sync()!!.id)
+        assertTrue(until(30) { sync() == null })
+        assertEquals(queued, queue().size)
         AppStartTest.backend.failing.clear()
+        koin.get<app.manager.WorkScheduler>().scheduleSyncStops()
         runWork(sync()!!.id)
         assertTrue(until(30) { AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"] != null })
         assertTrue(until { queue().isEmpty() })
