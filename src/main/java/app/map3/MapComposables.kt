@@ -49,7 +49,7 @@ object MapComposables {
         // Each set runs its updater only when the value differs from the one last stored for this
         // node. Map scheme and panning are therefore applied independently.
         ComposeNode<MapStateHolder, MapNodeApplier>(
-            factory = { MapStateHolder(mapView) },
+            factory = { ValueSupplierLambda(mapView, 0).invoke() as MapStateHolder },
             update = {
                 set(state.scheme.value, MapSchemeUpdater(mapView))
                 set(state.panEnabled.value, PanGestureUpdater(mapView))

@@ -2,7 +2,7 @@ package app.map3
 
 import androidx.compose.runtime.MutableState
 import app.navigation.ui.MyNavigatorViewModel
-import app.api2.FileExt
+import app.api2.getOrCreateDir
 import com.talsatro.ui.camera.CameraActivity
 import com.here.sdk.mapview.MapView
 import java.io.File
@@ -25,10 +25,10 @@ class ValueSupplierLambda(
             }
 
             2 -> {
-                val activity = source as CameraActivity
+                val activity = source as CameraActivity<*>
                 // Creates the photos directory under the activity if needed, then wraps its path
                 // as a File.
-                File(FileExt.getOrCreateDir(activity, "photos"))
+                File(activity.getOrCreateDir("photos"))
             }
 
             else -> {
