@@ -54,7 +54,10 @@ class MainSettingsJobTest {
         return null
     }
 
-    /** Job 53: the terms and privacy links open in the browser; Feedback opens the mail app on a mail to support with the app's version. */
+    /**
+     * Job 53: the first commit's screen (SettingsScreenContent) shows its rows, without the dev mode ones; the terms and
+     * privacy links open in the browser; Feedback opens the mail app on a mail to support with the app's version.
+     */
     @Test fun linksAndFeedbackOpenTheirApps() {
         // The device has a mail app.
         val app = RuntimeEnvironment.getApplication()
@@ -65,6 +68,9 @@ class MainSettingsJobTest {
             addDataScheme("mailto")
         })
         openSettings()
+        val rows = listOf("Privacy policy", "Feedback", "Sign out", "Download location data", "Map settings", "Theme", "Time format")
+        assertTrue(AppHarness.shown().toString(), AppHarness.shown().containsAll(rows))
+        assertFalse(AppHarness.shown().toString(), AppHarness.shown().contains("Customer settings"))
         AppHarness.tap("Terms of service")
         val tos = started { it.action == Intent.ACTION_VIEW }
         assertEquals("https://www.app-vendor.example/tos/?nav=false", tos?.dataString)

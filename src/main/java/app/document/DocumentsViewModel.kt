@@ -20,8 +20,8 @@ class DocumentsViewModel : BaseViewModel() {
     private val documentsRepo: DriverDocumentsRepo by inject()
     private val documentHolder: DocumentHolder by inject()
 
-    private val mutableState = MutableStateFlow(DocumentScreenState())
-    val state: StateFlow<DocumentScreenState> = mutableState
+    val screenState = MutableStateFlow(DocumentScreenState())
+    val state: StateFlow<DocumentScreenState> = screenState
 
     /** Shown when there are no documents; null shows the screen's default text. */
     @StringRes
@@ -29,10 +29,13 @@ class DocumentsViewModel : BaseViewModel() {
         private set
 
     init {
-        launchIo {
-            documentsRepo.listenToRepo(false).collect { resource ->
-                resource.data?.let { mutableState.value = DocumentScreenState(it) }
-            }
+        launchIo { loadDocuments() }
+    }
+
+    /** Shows the repository's documents, and again each time they change. */
+    suspend fun loadDocuments() {
+        documentsRepo.listenToRepo(false).collect { resource ->
+            resource.data?.let { screenState.value = DocumentScreenState(it) }
         }
     }
 

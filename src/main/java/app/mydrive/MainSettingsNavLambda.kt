@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.talsatro.base.api.models.ReverseGeoAddress
-import geo.Position
+import app.map.state.GeoLatLng as Position
 import settings.CustomerSettingsScreen
 import settings.MainSettingsScreen
 import settings.MapSettingsScreen
@@ -30,7 +30,7 @@ class MainSettingsNavLambda(
                 val viewModel = target as MyDriveViewModel
                 val position = input2 as Position
                 val address = input3 as ReverseGeoAddress?
-                viewModel.launchAction { viewModel.addStop(position, address) }
+                viewModel.launchIo { viewModel.myDriveManager.addStop(position, address ?: return@launchIo) }
             }
             else -> {
                 // Builds the settings navigation graph.

@@ -11,14 +11,7 @@ import app.document.NavDocumentContent
 import app.inspection.InspectionsRoute
 import app.navigation.Navigator
 import app.compose.addDashboardRoute
-import customersettings.SettingsRouteEntry
-import app.route.menu.StopSortActions
-import settings.MainSettingsScreen
-import remoteconfig.RemoteConfigSettingsRoute
-import settings.MapSettingsScreen
-import settings.MyLocationIndicatorSettingsScreen
-import settings.OfflineMapsScreen
-import settings.OfflineMapsSettingsScreen
+import app.mydrive.MainSettingsNavLambda
 import app.mydrive.MyDriveViewModel
 import app.mydrive.addMyDriveRoute
 import app.mydrive.stopListRoute
@@ -55,20 +48,9 @@ object MyDriveNavigation {
             composable("documents", content = NavDocumentContent(Navigator(openDrawer)).content)
             composable("announcementDetails/{announcementId}", content = AnnouncementRouteContent(navController))
             addDashboardRoute(this, navController, mainViewModel, openDrawer)
-            composable("mainSettings") {
-                MainSettingsScreen({ navController.navigate("mapSettings") }, { navController.navigate("customerSettings") }, { navController.navigate("remoteConfigSettings") }, openDrawer)
-            }
-            // Back pops the settings screen (StopSortActions kind 3 without a callback).
-            composable("customerSettings") { entry -> SettingsRouteEntry(StopSortActions(3, null, navController))(this, entry) }
-            composable("remoteConfigSettings") { entry -> RemoteConfigSettingsRoute(StopSortActions(3, null, navController)).showContent(this, entry) }
-            composable("mapSettings") {
-                MapSettingsScreen({ navController.navigate("myLocationIndicatorSettings") }, { navController.navigate("offlineMapsSettings") }, { navController.popBackStack() })
-            }
-            composable("offlineMapsSettings") {
-                OfflineMapsSettingsScreen({ navController.navigate("offlineMaps") }, { navController.popBackStack() })
-            }
-            composable("offlineMaps") { OfflineMapsScreen { navController.popBackStack() } }
-            composable("myLocationIndicatorSettings") { MyLocationIndicatorSettingsScreen { navController.popBackStack() } }
+            // The settings graph (mainSettings and the screens below it); leaving the map, customer or remote
+            // config settings refreshes the drawer's menu.
+            MainSettingsNavLambda(openDrawer, navController, mainViewModel::refreshMenu, 1)(this)
             addMyDriveRoute(this, mainViewModel, openDrawer, navController)
             // The stop list: back and done pop it; going to a stop on the map returns to My Drive.
             stopListRoute(mainViewModel, { navController.popBackStack() }, { navController.popBackStack() }, { navController.popBackStack("mydrive", false) })

@@ -18,6 +18,7 @@ import app.viewmodel.CloseableCoroutineScope
 import app.manager.LogoutManagerBase
 import app.manager.WorkedShiftManager
 import app.support3.StringResources
+import analytics.CompositeAnalyticsTracker
 
 /**
  * Handles shift clock out and logout.
@@ -36,33 +37,37 @@ internal class ShiftLogoutHandler(
     val customerRepository by inject<CustomerRepo>()
     val shiftStateFlow by inject<WorkedShiftManager>()
     val preferences by inject<LogoutManagerBase>()
+    val analytics by inject<CompositeAnalyticsTracker>()
 
     /** Ends the session, asking first when the customer uses worked shifts and a shift is active. */
     fun logout() {
-        shiftService.launch {
-            // Only the first emission is used. An empty flow or missing data counts as worked
-            // shifts being disabled.
-            val flow = customerRepository.listenToRepo(true).firstOrNull()
-            val customer: Customer? = flow?.data
-            val clockOutFirst = customer != null && customer.isWorkedShiftEnabled()
-            // When the shift manager isn't listening, the session ends without any clock-out,
-            // whatever the customer setting.
-            if (shiftStateFlow.isListening.not()) {
-                endShift()
-            } else if (clockOutFirst) {
-                // Nothing is clocked out here; endShiftAndLogout runs from the dialog callback.
-                val dialog = createDialogState {
-                    titleRes = R.string.worked_shift_review_end_shift
-                    messageRes = R.string.preference_end_shift_logout_message
-                    buttons {
-                        addPositiveAction(R.string.preference_end_shift_logout) { endShiftAndLogout() }
-                        addNegativeAction(R.string.action_cancel) { baseDialogState.value = null }
-                    }
+        shiftService.launch { performLogout() }
+    }
+
+    /** [logout]'s steps, in the caller's coroutine. */
+    suspend fun performLogout() {
+        // Only the first emission is used. An empty flow or missing data counts as worked
+        // shifts being disabled.
+        val flow = customerRepository.listenToRepo(true).firstOrNull()
+        val customer: Customer? = flow?.data
+        val clockOutFirst = customer != null && customer.isWorkedShiftEnabled()
+        // When the shift manager isn't listening, the session ends without any clock-out,
+        // whatever the customer setting.
+        if (shiftStateFlow.isListening.not()) {
+            endShift()
+        } else if (clockOutFirst) {
+            // Nothing is clocked out here; endShiftAndLogout runs from the dialog callback.
+            val dialog = createDialogState {
+                titleRes = R.string.worked_shift_review_end_shift
+                messageRes = R.string.preference_end_shift_logout_message
+                buttons {
+                    addPositiveAction(R.string.preference_end_shift_logout) { endShiftAndLogout() }
+                    addNegativeAction(R.string.action_cancel) { baseDialogState.value = null }
                 }
-                baseDialogState.value = dialog
-            } else {
-                clockOutAndLogOut()
             }
+            baseDialogState.value = dialog
+        } else {
+            clockOutAndLogOut()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.Intent
 import app.manager.DarkModeManager
 import app.preferences.PreferencesDataStore
 import com.talsatro.base.api.models.preferences.DarkModeType
@@ -21,6 +22,9 @@ abstract class SettingsViewModel<T>(saver: PreferencesDataStore) : BaseViewModel
         messageBus.logEvent("settings_launched_privacy_policy")
         events.tryEmit(SettingsEvent.RateEvent)
     }
+
+    /** The feedback mail to support (ShowFeedbackCoroutine). */
+    suspend fun feedbackIntent(): Intent? = ShowFeedbackCoroutine(this).intent()
 
     /** Sends the feedback mail intent built by ShowFeedbackCoroutine. */
     suspend fun openSupport() {

@@ -5,6 +5,6 @@ import app.settings.SettingsEvent
 internal class EmitPrimaryEventReference(private val receiver: MainSettingsViewModel) : () -> Unit {
     override fun invoke() {
         // HandleSettingsEvents maps ShareEvent to the onUninstall callback.
-        receiver.eventChannel.post(SettingsEvent.ShareEvent)
+        receiver.events.tryEmit(SettingsEvent.ShareEvent)
     }
 }

@@ -10,7 +10,7 @@ internal class LogoutReference(private val receiver: Any, private val kind: Int)
                 it.analytics.logEvent("settings_logged_out")
                 // invoke returns before logout completes, because performLogout runs in the
                 // handler's own scope.
-                it.scope.launch { it.performLogout() }
+                it.shiftService.launch { it.performLogout() }
             }
             else -> (receiver as AdminViewModel).onListPressed()
         }

@@ -1,17 +1,14 @@
 package app.ui.settings
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.manager.LogoutManagerBase
 import app.manager.RemoteConfigManager2
 import app.manager.WorkScheduler
 import app.notifications2.ShiftLogoutHandler
 import app.repo.UserRepository
 import app.preferences.PreferencesDataStore
 import app.resources.R
-import app.settings.SettingsEvent
+import app.settings.SettingsNavigator
 import app.settings.SettingsViewModel
-import app.ui.compose2.OptionsDialogState
 import app.viewmodel.CloseableCoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.component.inject
@@ -23,7 +20,6 @@ class MainSettingsViewModel(
     preferencesDataStore: PreferencesDataStore,
 ) : SettingsViewModel<MainPreferences>(preferencesDataStore) {
 
-    val logoutManager: LogoutManagerBase by inject()
     val workScheduler: WorkScheduler by inject()
     private val remoteConfig: RemoteConfigManager2 by inject()
     private val userRepository: UserRepository by inject()
@@ -34,36 +30,27 @@ class MainSettingsViewModel(
 
     // Sign out: a running shift is ended first (asking when the customer uses worked shifts); the
     // question shows in progressState, a failed clock-out in errorState.
-    private val logoutHandler = ShiftLogoutHandler(CloseableCoroutineScope(viewModelScope.coroutineContext), MutableSharedFlow(), progressState, errorState)
+    internal val logoutHandler = ShiftLogoutHandler(CloseableCoroutineScope(viewModelScope.coroutineContext), MutableSharedFlow(), progressState, errorState)
 
-    // The theme choice dialog while it is open
-    val screenState = mutableStateOf<OptionsDialogState?>(null)
+    // Opens the customer settings (SettingsRefreshAction)
+    val navigator = SettingsNavigator(events)
 
-    fun showFeedback() {
-        messageBus.logEvent("settings_launched_support")
-        launchMain { openSupport() }
-    }
+    /** Opens the feedback mail (OpenSupportReference). */
+    fun showFeedback() = OpenSupportReference(this)()
 
-    /** Opens the map settings (HandleSettingsEvents: ResetEvent). */
-    fun showMapSettings() {
-        messageBus.logEvent("settings_launched_map_preferences")
-        events.tryEmit(SettingsEvent.ResetEvent)
-    }
+    /** Opens the map settings (OpenMapPreferencesReference; HandleSettingsEvents: ResetEvent). */
+    fun showMapSettings() = OpenMapPreferencesReference(this)()
 
-    /** Opens the remote config overrides (HandleSettingsEvents: ShareEvent). */
-    fun showRemoteConfigSettings() {
-        events.tryEmit(SettingsEvent.ShareEvent)
-    }
+    /** Opens the remote config overrides (EmitPrimaryEventReference; HandleSettingsEvents: ShareEvent). */
+    fun showRemoteConfigSettings() = EmitPrimaryEventReference(this)()
 
-    /** Logs the driver out (ending a running shift first) and returns to the login screen. */
-    fun logOut() {
-        messageBus.logEvent("settings_logged_out")
-        logoutHandler.logout()
-    }
+    /** Logs the driver out (ending a running shift first) and returns to the login screen (LogoutReference). */
+    fun logOut() = LogoutReference(this, 0)()
 
     override suspend fun buildMapPreferences(): MainPreferences =
         MainPreferences(
             theme = preferences.getString(context.getString(R.string.theme_key)) ?: "",
             use24Format = preferences.getBoolean(context.getString(R.string.use_twenty_four_format_key)),
+            devMode = devMode,
         )
 }

@@ -5,7 +5,7 @@ import app.settings.SettingsEvent
 internal class OpenMapPreferencesReference(private val receiver: MainSettingsViewModel) : () -> Unit {
     override fun invoke() {
         // The analytics event is logged before posting, whether or not the event is handled.
-        receiver.analytics.logEvent("settings_launched_map_preferences")
-        receiver.eventChannel.post(SettingsEvent.ResetEvent)
+        receiver.messageBus.logEvent("settings_launched_map_preferences")
+        receiver.events.tryEmit(SettingsEvent.ResetEvent)
     }
 }

@@ -4,10 +4,10 @@ import app.settings.SettingsEvent
 
 internal class OpenSupportReference(private val receiver: MainSettingsViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.analytics.logEvent("settings_launched_support")
+        receiver.messageBus.logEvent("settings_launched_support")
         receiver.launchIo {
             // When feedbackIntent returns null, nothing is posted and no feedback screen opens.
-            receiver.feedbackIntent()?.let { intent -> receiver.eventChannel.post(SettingsEvent.ShowFeedbackEvent(intent)) }
+            receiver.feedbackIntent()?.let { intent -> receiver.events.emit(SettingsEvent.ShowFeedbackEvent(intent)) }
         }
     }
 }

@@ -24,8 +24,8 @@ class SettingsRefreshAction private constructor(
             0 -> (this.receiver as MainSettingsViewModel).navigator.navigate(SettingsDestination.CustomerSettings)
             1 -> {
                 val documents = this.receiver as DocumentsViewModel
-                // The screen state is reset to a null-content state before the reload is launched.
-                documents.screenState.value = DocumentScreenState(null)
+                // The screen state is reset to an empty list before the reload is launched.
+                documents.screenState.value = DocumentScreenState()
                 documents.launchIo { documents.loadDocuments() }
             }
             else -> (this.receiver as RouteActions).onSelect()

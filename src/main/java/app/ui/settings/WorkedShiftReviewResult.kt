@@ -9,6 +9,6 @@ import androidx.activity.result.ActivityResult
  */
 internal class WorkedShiftReviewResult(private val viewModel: MainSettingsViewModel) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) viewModel.logoutManager.setMode(true, false, false)
+        if (result.resultCode == Activity.RESULT_OK) viewModel.logoutHandler.logout()
     }
 }
