@@ -1,7 +1,7 @@
 package route
 
 import androidx.compose.runtime.Composable
-import app.bottomsheet.RouteConfirmCallback
+import app.bottomsheet.ItemCallback
 import com.valentinilk.shimmer.Shimmer
 import com.talsatro.android.ui.route.RouteSelectorComposables
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -15,7 +15,7 @@ class RouteSelectionItemContent(
     private val modifier: LazyItemScope,
     private val item: AddressParts,
     private val shimmer: Shimmer,
-    private val onSelect: RouteConfirmCallback
+    private val onSelect: ItemCallback
 ) {
     @Composable
     operator fun invoke() {

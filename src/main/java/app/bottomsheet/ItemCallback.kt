@@ -41,7 +41,35 @@ import app.logging.Logger2
                     Logger2.i("Recalculate route called")
                     manager.recalculateRoute()
                 }
-                else -> RouteConfirmCallback(target as RouteSelectorViewModel)(arg)
+                else -> {
+                    val route = arg as AvailableRoute
+                    val vm = target as RouteSelectorViewModel
+                    val title = vm.context.getString(R.string.select_route)
+                    val message = vm.context.getString(
+                        R.string.are_you_sure_you_want_to_select_route_to,
+                        route.name,
+                        route.terminal?.terminalName ?: ""
+                    )
+                    // Cancel has no click handler. Only Yes carries an action, built with the view
+                    // model and the route.
+                    val buttons = listOf(
+                        DialogButtonBuilder(
+                            textRes = R.string.cancel
+                        ),
+                        DialogButtonBuilder(
+                            textRes = R.string.yes,
+                            onPress = { MapViewFactory(1, vm, route)(it) }
+                        )
+                    )
+                    val builder = DialogBuilder(
+                        title = title,
+                        message = message,
+                        buttons = buttons
+                    )
+                    // The route is not selected here. The dialog is placed in progressState, and
+                    // selection happens only through the Yes action.
+                    vm.progressState.value = builder
+                }
             }
         }
     }

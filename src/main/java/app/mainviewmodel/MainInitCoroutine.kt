@@ -6,7 +6,7 @@ import app.drawer2.DrawerInfoState
 import app.logging.Logger2
 import app.managers.RequiredTaskManager
 import app.ui.compose2.BannerState
-import app.ui.map.startWorkPressed
+import app.ui.map.StopsSelectionAction
 import app.ui2.unboxOrFalse
 import app.utils.RestrictedAccess
 import com.talsatro.base.api.models.Driver
@@ -47,7 +47,7 @@ class MainInitCoroutine(private val viewModel: MainViewModel) {
                         BannerState(
                             messageRes = R.string.stops_selection,
                             actionTextRes = R.string.stops_selection_message,
-                            onActionPressed = { startWorkPressed(viewModel) },
+                            onActionPressed = { StopsSelectionAction(2, viewModel)() },
                         )
                     }
                     RequiredTaskManager.RequiredTask.PERMISSION_REQUIRED -> {

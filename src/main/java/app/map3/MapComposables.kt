@@ -76,7 +76,7 @@ object MapComposables {
         // AndroidView being recreated.
         val currentContent = rememberUpdatedState(content)
         AndroidView(
-            factory = HereMapViewFactory(mapViewState, uiInitialized),
+            factory = { MapViewFactory(0, mapViewState, uiInitialized)(it) as MapView },
             modifier = modifier.fillMaxSize(1.0f),
             update = MapViewCreatedCallback(
                 coroutineScope,

@@ -3,7 +3,6 @@ package app.map3
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
-import app.map.listeners.MapEventListener
 import app.ui.stops.StopSelectionHandlerImpl
 import com.talsatro.android.ui.route.RouteSelectorViewModel
 import com.talsatro.base.api.models.AvailableRoute
@@ -24,7 +23,25 @@ class MapViewFactory(
     override fun invoke(arg: Any): Any {
         return when (kind) {
             0 -> {
-                HereMapViewFactory(state as MutableState<MapView?>, payload as MutableStateFlow<Boolean>)(arg as Context)
+                val context = arg as Context
+                val mapViewState = state as MutableState<MapView?>
+                val uiInitialized = payload as MutableStateFlow<Boolean>
+                // The options must be complete before they are passed to the MapView constructor.
+                val mapViewOptions = MapViewOptions().apply {
+                    renderMode = MapRenderMode.SURFACE
+                }
+                MapView(context, mapViewOptions).apply {
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                    )
+                    // onCreate runs before the view is published through mapViewState and before
+                    // the ready listener is attached. A null bundle means no saved state is
+                    // restored.
+                    this.onCreate(null)
+                    mapViewState.value = this
+                    setOnReadyListener { uiInitialized.value = true }
+                }
             }
 
             1 -> {
@@ -42,7 +59,7 @@ class MapViewFactory(
                 val isShown = arg as Boolean
                 showDatePickerField.value = isShown
                 if (!isShown) {
-                    stopSelectionHandler.dismiss(null)
+                    stopSelectionHandler.exitSelectionMode()
                 }
                 Unit
             }

@@ -82,7 +82,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
 
     private val sessionManager by inject<DriverRepo>()
     private val customerRepo by inject<CustomerRepo>()
-    private val locationProvider by inject<LocationInfoDao>()
+    internal val locationProvider by inject<LocationInfoDao>()
     val tripRepo by inject<StopUpdateHandler>()
     private val routeStateMachine = get<MyDriveManager>()
     val stopCache by inject<StopBuilder>()
@@ -94,7 +94,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     private val routeLocation by inject<TimeUtilsKt>()
     private val navigationState by inject<StopDataManager>()
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
 
     var customer: Customer? = null
     lateinit var stops: List<Stop>
@@ -578,11 +578,8 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
     companion object {
         @JvmStatic
         fun listenToAlriLioUpdates(viewModel: AbsStopsViewModel) {
-            viewModel.launchIo {
-                viewModel.locationProvider.observeLatestLocation().collect { location ->
-                    if (location != null) viewModel.currentGCLocation = location
-                }
-            }
+            // The first commit's block (AlriLioUpdatedBlock) is in no file: each fix only keeps the location.
+            viewModel.launchIo { ListenToLocationCoroutine2(viewModel) {}.run() }
         }
     }
 }

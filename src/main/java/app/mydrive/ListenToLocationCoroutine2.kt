@@ -11,7 +11,7 @@ class ListenToLocationCoroutine2(
     suspend fun run() {
         // An upstream failure goes to the catch handler and ends collection, so run returns
         // instead of throwing.
-        viewModel.locationProvider.value.locationFlow()
+        viewModel.locationProvider.observeLatestLocation()
             .catch {
                 timber.log.Timber.e(it)
             }
@@ -26,7 +26,7 @@ class ListenToLocationCoroutine2(
 
                 viewModel.awaitLocationUpdates()
 
-                block.doOnMain()
+                doOnMain(block)
             }
     }
 }

@@ -625,6 +625,9 @@ class TurnByTurnNavigationManager(
 
     fun recalculateRoute(destination: Destination) = destinationUpdated(destination)
 
+    /** The route to the current destination again (ItemCallback kind 2); without one nothing happens. */
+    fun recalculateRoute() = destination?.let { destinationUpdated(it) }
+
     fun setDriverSettings(settings: NavDriverSettings) {
         if (!this::navDriverSettings.isInitialized) return
         navDriverSettings = settings

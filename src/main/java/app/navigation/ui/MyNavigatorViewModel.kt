@@ -64,7 +64,7 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
     private val terminalNavigation by inject<PreferencesStoreB>()
     internal val navigationDriver by inject<NavigationDriverPreferences>()
     private val hereConfig: HEREConfig = get<RemoteConfigManager2>().hereConfig
-    private val locationProvider by inject<LocationProvider>()
+    private val deviceLocationProvider by inject<LocationProvider>()
     lateinit var navigationDriverSettings: NavigationDriverSettings
     private val optionsState = MutableLiveData(RouteSettings())
     internal val routeInfoState = MutableLiveData(CameraSettings())
@@ -106,7 +106,7 @@ class MyNavigatorViewModel: AbsStopsViewModel(), StopActionListener, ParkingSpot
             publishSettings(navigationDriverSettings)
             checkLocationPermission()
             withContext(dispatchers.ioDispatcher) {
-                val lastLocation = locationProvider.lastKnownLocation()
+                val lastLocation = deviceLocationProvider.lastKnownLocation()
             }
 
             // Any state other than STARTED is reported as a missing SDK key, and that dialog

@@ -25,7 +25,7 @@ internal class StopsSelectionAction(
             // every camera change emit.
             0 -> {
                 val map = arg as GalroRoState
-                return map.cameraState.camera
+                return map.cameraState.cameraPosition
             }
             // Selects every stop of the manifest
             1 -> {
@@ -41,13 +41,18 @@ internal class StopsSelectionAction(
                 // Each item is replaced by a copy with stopSelected set, written back by index.
                 for (i in 0 until size) {
                     vm.manifestItems[i] = vm.manifestItems[i].copy(
-                        stopSelected = true,
+                        isSelected = true,
                     )
                 }
                 vm.refreshItems(false)
             }
             2 -> {
-                startWorkPressed(arg as MainViewModel)
+                val vm = arg as MainViewModel
+                // The location service is started before startWork is launched on IO.
+                vm.foregroundLocationManager.startServiceIfNeeded("Start work pressed")
+                vm.launchIo {
+                    vm.startWork(false)
+                }
             }
             3 -> {
                 val onFieldChanged = arg as (ManifestColumn, String) -> Unit

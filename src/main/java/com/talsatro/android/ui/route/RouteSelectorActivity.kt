@@ -3,7 +3,7 @@ package com.talsatro.android.ui.route
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import app.bottomsheet.RouteConfirmCallback
+import app.bottomsheet.ItemCallback
 import com.talsatro.android.R
 import app.ui.compose2.AppTheme
 import app.ui.compose2.HandleViewModelEffects
@@ -42,7 +42,7 @@ class RouteSelectorActivity : AppCompatActivity() {
                         state = state ?: RouteSelectorViewModel.State(emptyList()),
                         padding = innerPadding,
                         // Route clicks are handed to the view model
-                        callback = RouteConfirmCallback(viewModel)
+                        callback = ItemCallback(viewModel, 3)
                     )
 
                     TrackScreenView("RouteSelection")

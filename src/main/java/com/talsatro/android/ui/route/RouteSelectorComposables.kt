@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.RouteConfirmCallback
+import app.bottomsheet.ItemCallback
 import com.talsatro.android.R
 import com.talsatro.base.api.models.AvailableRoute
 import app.ui.compose2.LocalAppTheme
@@ -44,7 +44,7 @@ object RouteSelectorComposables {
         scope: LazyItemScope,
         route: AddressParts,
         shimmerState: Shimmer,
-        callback: RouteConfirmCallback
+        callback: ItemCallback
     ) {
         Column {
             // Branches are tested in order; any other AddressParts type produces an empty Column.
@@ -76,7 +76,7 @@ object RouteSelectorComposables {
     fun RouteList(
         state: RouteSelectorViewModel.State,
         padding: PaddingValues,
-        callback: RouteConfirmCallback
+        callback: ItemCallback
     ) {
         // Created once per list and shared by every loading row instead of one per row.
         val shimmerState = rememberShimmer()
