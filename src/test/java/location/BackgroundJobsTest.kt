@@ -7,10 +7,7 @@ import android.content.Intent
 import android.location.Location
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkGenerationalId
 import app.dao.GeofenceResult
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
@@ -48,7 +45,6 @@ import testing.AppHarness
 import testing.DriverDay
 import java.io.File
 import java.time.LocalDate
-import java.util.UUID
 
 /** The background work of a signed-in driver who granted the app's permissions, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,16 +74,6 @@ class BackgroundJobsTest {
     private fun until(seconds: Int = 20, done: () -> Boolean): Boolean {
         repeat(seconds * 10) { if (done()) return true; AppHarness.idle() }
         return done()
-    }
-
-    /**
-     * Runs the enqueued work [id] as the system's job scheduler would start it (the test host schedules jobs but runs none):
-     * through WorkManager's own launcher and processor.
-     */
-    private fun runWork(id: UUID) {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val generation = workManager.getWorkInfoById(id).get()!!.generation
-        WorkLauncherImpl(workManager.processor, workManager.workTaskExecutor).startWork(StartStopToken(WorkGenerationalId(id.toString(), generation)), null)
     }
 
     /** What the fused provider hands the app's location receiver: two fixes a second apart, at driving speed. */
@@ -131,7 +117,7 @@ class BackgroundJobsTest {
         // The worker the location manager enqueues as "upload_location" once a minute.
         val upload = OneTimeWorkRequestBuilder<UploadLocationWorker>().build()
         WorkManager.getInstance(app).enqueue(upload)
-        runWork(upload.id)
+        AppHarness.runWork(upload.id)
         val last = { AppStartTest.backend.rows("drivers").single { it["id"] == 21L }["last_location"] as? Map<*, *> }
         val stored = runBlocking { GlobalContext.get().get<LocationDriverDataDao>().getUnsyncedByDriver(21) }
         assertTrue("$stored ${WorkManager.getInstance(app).getWorkInfoById(upload.id).get()}", until(30) { last() != null })
@@ -150,7 +136,7 @@ class BackgroundJobsTest {
         // The system starts the file writer the settings enqueued.
         val requested = WorkManager.getInstance(app).getWorkInfosByTag(CreateGpsFilesWorker::class.java.name)
         assertTrue(until { requested.get().any { !it.state.isFinished } })
-        runWork(requested.get().first { !it.state.isFinished }.id)
+        AppHarness.runWork(requested.get().first { !it.state.isFinished }.id)
         // The worker writes under its context's files: WorkManager keeps the context of the first app the host made.
         val files = WorkManagerImpl.getInstance(app).applicationContext.filesDir
         val gpx = File(files, "${LocalDate.now()}-gps-log.gpx")
@@ -212,12 +198,12 @@ class BackgroundJobsTest {
         // The worker runs while the backend still answers 503: the delivery stays queued for the next run.
         AppStartTest.backend.failing += "PATCH stops/*"
         val queued = queue().size
-        runWork(sync()!!.id)
+        AppHarness.runWork(sync()!!.id)
         assertTrue(until(30) { sync() == null })
         assertEquals(queued, queue().size)
         AppStartTest.backend.failing.clear()
         koin.get<app.manager.WorkScheduler>().scheduleSyncStops()
-        runWork(sync()!!.id)
+        AppHarness.runWork(sync()!!.id)
         assertTrue(until(30) { AppStartTest.backend.rows("stops").single { it["id"] == 101L }["delivered"] != null })
         assertTrue(until { queue().isEmpty() })
     }

@@ -21,6 +21,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
@@ -37,6 +41,7 @@ import com.talsatro.android.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.util.UUID
 
 /** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
 object AppHarness {
@@ -120,6 +125,16 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         roots().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         Thread.sleep(50)
+    }
+
+    /**
+     * Runs the enqueued work [id] as the system's job scheduler would start it (the test host schedules jobs but runs none):
+     * through WorkManager's own launcher and processor.
+     */
+    fun runWork(id: UUID) {
+        val workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        val generation = workManager.getWorkInfoById(id).get()!!.generation
+        WorkLauncherImpl(workManager.processor, workManager.workTaskExecutor).startWork(StartStopToken(WorkGenerationalId(id.toString(), generation)), null)
     }
 
     /** The activities created since [prepare] and not yet destroyed. */

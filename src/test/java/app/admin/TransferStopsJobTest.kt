@@ -5,12 +5,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.talsatro.android.AppStartTest
 import org.junit.After
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
@@ -39,6 +42,26 @@ class TransferStopsJobTest {
 
     /** Select, Select all, Transfer, a route from the routes search, and its confirmation ("Transfer 4 stops to R-52 Eastside?") move R-51's stops to R-52's day. */
     @Test fun selectedStopsMoveToTheChosenRoute() {
+        transferAllOfR51ToR52()
+        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); (101L..104L).all { dayOf(it) == 62L } })
+    }
+
+    /**
+     * Job 65 in a manager's session: a transfer the backend could not take (503) is queued under the manager's driver id
+     * and "sync_transfers" enqueued; once the backend answers, the worker sends it.
+     */
+    @Test fun transferQueuedOfflineIsSentByTheWorker() {
+        AppStartTest.backend.failing += "POST routes/*/merge_stops"
+        transferAllOfR51ToR52()
+        val sync = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("sync_transfers").get().firstOrNull { !it.state.isFinished } }
+        assertTrue((1..100).any { AppHarness.idle(); sync() != null })
+        assertEquals(61L, dayOf(101))
+        AppStartTest.backend.failing.clear()
+        AppHarness.runWork(sync()!!.id)
+        assertTrue((1..100).any { AppHarness.idle(); (101L..104L).all { dayOf(it) == 62L } })
+    }
+
+    private fun transferAllOfR51ToR52() {
         AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("R-51 Downtown")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("C. Park", 30))
@@ -54,6 +77,5 @@ class TransferStopsJobTest {
         // The confirmation names how many stops go to which route.
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Transfer 4 stops to R-52 Eastside?"))
         tapLast("Transfer")
-        assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); (101L..104L).all { dayOf(it) == 62L } })
     }
 }

@@ -22,12 +22,12 @@ abstract class AbsRouteWorker(context: Context, params: WorkerParameters) : Coro
     abstract suspend fun syncRoute(driverId: Long, alriLioId: Long?): Result
 
     /**
-     * Runs on the configured IO dispatcher. The driver is read once per run, and a null alriLioId
-     * is passed through for subclasses to handle.
+     * Runs on the configured IO dispatcher. The signed-in driver, whose id the queues are stored
+     * under, is read once per run, and a null alriLioId is passed through for subclasses to handle.
      */
     override suspend fun doWork(): Result = withContext(coroutineConfig.value.ioDispatcher) {
-        val driver = driverDao.value.getDriver()
-        syncRoute(driver!!.driverId, driver.currentRoute?.routeId)
+        val driver = driverDao.value.getDriverFromId(userPrefs.value.driverId)
+        syncRoute(userPrefs.value.driverId, driver?.currentRoute?.routeId)
     }
 
     /**
