@@ -1,6 +1,7 @@
 // A small in-memory replacement for the app's backend, for runs and tests: the REST API that
 // TalsaTroApiService calls (under /api/), the messaging WebSocket (/messaging/?token=) and the Vimeo
-// player config call (/video/{id}/config). It is seeded from seed.json beside this file and every
+// player config call (/video/{id}/config); also the remote config table that the Firebase Remote
+// Config stand-in fetches (/api/remote_config/). It is seeded from seed.json beside this file and every
 // reply is computed from the request and the stored state. Not the real service.
 // Start: mvn -B -o test-compile exec:java -Dexec.mainClass=stubs.server.BackendServer -Dexec.classpathScope=test
 //        [-Dstubs.port=8080] [-Dstubs.seed=path/seed.json]; in a test: BackendServer.fromSeed().start().
@@ -39,6 +40,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java).serializeNulls()
     private val db = mutableMapOf<String, MutableList<Obj>>()
     private var appConfig: Obj = mutableMapOf()
+    /** The remote config (key -> value as text), which a run or test may change: the app's listener sees it change. */
+    val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(mutableMapOf())
     private val tokens = mutableMapOf<String, Long>()
     private val sockets = mutableListOf<Pair<Long, WebSocket>>()
     private var nextId = 10_000L
@@ -50,7 +53,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
      * Back to the seed: every table and the app config (a test starts from there). Sign-ins stay and ids
      * go on counting, so a call still under way from before finds no one else's row under its id.
      */
-    fun reset() = synchronized(this) { db.clear(); failing.clear(); load() }
+    fun reset() = synchronized(this) { db.clear(); failing.clear(); remoteConfig.clear(); load() }
 
     /**
      * Calls that fail as an unreachable service would (503), by key as handle() forms it (the method, then the path
@@ -63,6 +66,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
             @Suppress("UNCHECKED_CAST")
             when {
                 name == "app_config" -> appConfig = resolve(value) as Obj
+                name == "remote_config" -> remoteConfig.apply { (value as Map<String, Any?>).forEach { (k, v) -> put(k, v.toString()) } }
                 value is List<*> -> db[name] = value.map { resolve(it) as Obj }.toMutableList()
             }
         }
@@ -83,6 +87,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     val socketUrl: String get() = server.url("/messaging/").toString().replaceFirst("http", "ws")
     /** The Vimeo player base URL (VimeoClient). */
     val vimeoUrl: String get() = server.url("/video/").toString()
+    /** Where the Firebase Remote Config stand-in fetches (talsatro.remoteConfigUrl). */
+    val remoteConfigUrl: String get() = server.url("/api/remote_config/").toString()
 
     /** A copy of what a table holds now, for a run or test to read back. */
     fun rows(name: String): List<Map<String, Any?>> = synchronized(this) { table(name).map { it.toMap() } }
@@ -173,6 +179,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
             "POST token-auth/create_from_gln" -> return reply(loginGln(parseBody(r) as Map<*, *>))
             "GET video/*/config" -> return reply(vimeoConfig(seg[1], q("h")))
             "GET messaging" -> return openSocket(q("token"))
+            "GET remote_config" -> return reply(synchronized(remoteConfig) { remoteConfig.toMap() })
         }
         val auth = r.getHeader("Authorization") ?: throw HttpError(401, "Authentication credentials were not provided.")
         val me = caller(auth.removePrefix("Token ").trim()) ?: throw HttpError(401, "Invalid token.")
@@ -810,7 +817,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
         fun main(args: Array<String>) {
             val port = (args.getOrNull(0) ?: System.getProperty("stubs.port"))?.toInt() ?: 0
             val s = (if (args.size > 1) fromSeed(args[1]) else fromSeed()).start(port)
-            println("Backend stand-in: base URL ${s.baseUrl}  socket ${s.socketUrl}?token=  vimeo ${s.vimeoUrl}")
+            println("Backend stand-in: base URL ${s.baseUrl}  socket ${s.socketUrl}?token=  vimeo ${s.vimeoUrl}  remote config ${s.remoteConfigUrl}")
             Thread.currentThread().join()
         }
     }

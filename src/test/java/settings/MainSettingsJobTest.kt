@@ -7,10 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.manager.RemoteConfigManager2
 import app.manager.RemoteConfigPreferences
 import app.preferences.PreferencesDataStore
-import app.repo.UserRepository
 import app.support3.TimeFormatter
 import com.talsatro.android.AppStartTest
-import com.talsatro.base.config.DevModeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,12 +97,12 @@ class MainSettingsJobTest {
 
     /** Job 55: a dev mode driver's remote config overrides switch the HERE map on, and remote config takes it at once. */
     @Test fun remoteConfigOverrideTurnsTheHereMapOn() {
+        // Remote config's dev_mode_config names this driver (Ana, 21).
+        AppStartTest.backend.remoteConfig["dev_mode_config"] = """{"ids":[21]}"""
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         val koin = GlobalContext.get()
         val remoteConfig = koin.get<RemoteConfigManager2>()
-        // Remote config's dev_mode_config names this driver.
-        remoteConfig.devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
         assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Remote config"))
         AppHarness.tap("Remote config")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override", 20))
@@ -118,5 +116,16 @@ class MainSettingsJobTest {
         AppHarness.tap("Use HERE map")
         repeat(100) { if (!remoteConfig.hereConfig.useGalroRo) AppHarness.idle() }
         assertTrue(remoteConfig.hereConfig.useGalroRo)
+    }
+
+    /** Job 55: a value changed in the remote config while the driver works reaches the app (the notification pull rate). */
+    @Test fun pushedRemoteConfigUpdateReachesTheApp() {
+        AppHarness.signInToMain("driver1", "pass1")
+        assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
+        val remoteConfig = GlobalContext.get().get<RemoteConfigManager2>()
+        assertEquals(10L, remoteConfig.pullUserNtfRateMins)
+        AppStartTest.backend.remoteConfig["pull_user_ntf_rate_mins"] = "3"
+        repeat(100) { if (remoteConfig.pullUserNtfRateMins == 10L) AppHarness.idle() }
+        assertEquals(3L, remoteConfig.pullUserNtfRateMins)
     }
 }

@@ -23,8 +23,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import app.manager.RemoteConfigManager2
-import com.talsatro.base.config.FeatureFlagsConfig
 import location.LocationManager2
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
@@ -53,9 +51,9 @@ object DriverDay {
             "values":[{"inspection_point":861,"value":"true"},{"inspection_point":862,"value":"true"}]}""")
     }
 
-    /** The customer's remote config (Firebase's, not in the host) turns the training off: the seed's lesson is not due. */
+    /** The customer's remote config turns the training off (before sign-in, whose start-up loads it): the seed's lesson is not due. */
     fun trainingOff() {
-        GlobalContext.get().get<RemoteConfigManager2>().featureFlagsState.value = FeatureFlagsConfig(trainingEnabled = false)
+        AppStartTest.backend.remoteConfig["feature_flags"] = """{"training_enabled":false}"""
     }
 
     /** The device's clock, which a test sets; the date stays today. */

@@ -7,9 +7,11 @@ import app.manager.DataSource
 import app.manager.DarkModeManager
 import app.manager.ManagedService
 import app.manager.OrderedMapHolder
+import app.manager.RemoteConfigManager2
 import app.manager.RouteController
 import app.manager.StartupResult
 import app.manager.WorkedShiftManager
+import app.manager.start
 import app.mydrive.StopSelectionManager
 import app.preferences.PreferencesDataStore
 import app.repo.CachedRepo.Companion.refreshCache
@@ -133,6 +135,7 @@ class StartupManager : DataSource, KoinComponent {
 
     // coroutineScope waits for shift data to finish loading before any service below is started.
     StartupTasksCoroutine(this).performStartupTasks()
+    get<RemoteConfigManager2>().start()
     get<List<ManagedService>>(named("driver_session")).forEach { it.start() }
     get<PushManager>().start()
     // Resolved only so Koin builds the instance; no start call is made.

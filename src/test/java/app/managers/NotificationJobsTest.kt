@@ -55,8 +55,8 @@ class NotificationJobsTest {
      */
     @Test fun stopWindowAlarmIsSnoozed() {
         DriverDay.useClock(DriverDay.Clock(LocalTime.of(11, 45)))
-        val main = AppHarness.signInToMain("driver1", "pass1").get()
         DriverDay.trainingOff()
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
         DriverDay.closeExplanation(main)
         DriverDay.acceptHereConsent(main)
         val tasks = GlobalContext.get().get<RequiredTaskManager>()
@@ -90,8 +90,8 @@ class NotificationJobsTest {
      * brings it) shows the new-stop card over the main screen (StopManagerImpl, alert level 1); its dismiss chip closes it.
      */
     @Test fun newPickupShowsTheStickyCard() {
-        val main = AppHarness.signInToMain("driver1", "pass1").get()
         DriverDay.trainingOff()
+        val main = AppHarness.signInToMain("driver1", "pass1").get()
         DriverDay.closeExplanation(main)
         DriverDay.acceptHereConsent(main)
         val tasks = GlobalContext.get().get<RequiredTaskManager>()

@@ -44,6 +44,7 @@ class AppStartTest {
         val backend: BackendServer get() = server.also {
             System.setProperty("talsatro.baseUrl", it.baseUrl)
             System.setProperty("talsatro.socketUrl", it.socketUrl)
+            System.setProperty("talsatro.remoteConfigUrl", it.remoteConfigUrl)
         }
 
         /** Back to the seed before each test (AppHarness.prepare), whatever the tests before it changed. */

@@ -1,9 +1,6 @@
 package com.talsatro.android
 
-import app.manager.RemoteConfigManager2
 import app.repo.CustomerPreferenceRepo
-import app.repo.UserRepository
-import com.talsatro.base.config.DevModeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,11 +25,11 @@ class CustomerSettingsJobTest {
 
     /** Turning the override on stores it, and the default of every device management value beside it. */
     @Test fun overrideStoresTheDefaults() {
+        // Remote config's dev_mode_config names this driver (Ana, 21).
+        AppStartTest.backend.remoteConfig["dev_mode_config"] = """{"ids":[21]}"""
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
-        // Remote config's dev_mode_config names this driver.
         val koin = GlobalContext.get()
-        koin.get<RemoteConfigManager2>().devModeConfig = DevModeConfig(setOf(koin.get<UserRepository>().driverId))
         assertTrue(AppHarness.shown().toString(), AppHarness.tapUntil("Settings", "Customer settings"))
         AppHarness.tap("Customer settings")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Override customer settings", 20))
