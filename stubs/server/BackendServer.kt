@@ -1,7 +1,8 @@
 // A small in-memory replacement for the app's backend, for runs and tests: the REST API that
 // TalsaTroApiService calls (under /api/), the messaging WebSocket (/messaging/?token=) and the Vimeo
 // player config call (/video/{id}/config); also the remote config table that the Firebase Remote
-// Config stand-in fetches (/api/remote_config/). It is seeded from seed.json beside this file and every
+// Config stand-in fetches (/api/remote_config/) and a store of Sentry's envelopes (POST
+// /api/{project}/envelope/). It is seeded from seed.json beside this file and every
 // reply is computed from the request and the stored state. Not the real service.
 // Start: mvn -B -o test-compile exec:java -Dexec.mainClass=stubs.server.BackendServer -Dexec.classpathScope=test
 //        [-Dstubs.port=8080] [-Dstubs.seed=path/seed.json]; in a test: BackendServer.fromSeed().start().
@@ -42,6 +43,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     private var appConfig: Obj = mutableMapOf()
     /** The remote config (key -> value as text), which a run or test may change: the app's listener sees it change. */
     val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(mutableMapOf())
+    /** The envelopes Sentry sent (as text), for a run or test to read. */
+    val envelopes: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val tokens = mutableMapOf<String, Long>()
     private val sockets = mutableListOf<Pair<Long, WebSocket>>()
     private var nextId = 10_000L
@@ -53,7 +56,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
      * Back to the seed: every table and the app config (a test starts from there). Sign-ins stay and ids
      * go on counting, so a call still under way from before finds no one else's row under its id.
      */
-    fun reset() = synchronized(this) { db.clear(); failing.clear(); remoteConfig.clear(); load() }
+    fun reset() = synchronized(this) { db.clear(); failing.clear(); envelopes.clear(); remoteConfig.clear(); load() }
 
     /**
      * Calls that fail as an unreachable service would (503), by key as handle() forms it (the method, then the path
@@ -89,6 +92,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     val vimeoUrl: String get() = server.url("/video/").toString()
     /** Where the Firebase Remote Config stand-in fetches (talsatro.remoteConfigUrl). */
     val remoteConfigUrl: String get() = server.url("/api/remote_config/").toString()
+    /** A Sentry DSN of project 1 on this server (talsatro.sentryDsn). */
+    val sentryDsn: String get() = "http://public@${server.hostName}:${server.port}/1"
 
     /** A copy of what a table holds now, for a run or test to read back. */
     fun rows(name: String): List<Map<String, Any?>> = synchronized(this) { table(name).map { it.toMap() } }
@@ -180,6 +185,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
             "GET video/*/config" -> return reply(vimeoConfig(seg[1], q("h")))
             "GET messaging" -> return openSocket(q("token"))
             "GET remote_config" -> return reply(synchronized(remoteConfig) { remoteConfig.toMap() })
+            "POST */envelope" -> return reply(storeEnvelope(r))
         }
         val auth = r.getHeader("Authorization") ?: throw HttpError(401, "Authentication credentials were not provided.")
         val me = caller(auth.removePrefix("Token ").trim()) ?: throw HttpError(401, "Invalid token.")
@@ -322,6 +328,15 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
 
     private fun loginGln(body: Map<*, *>): Obj =
         issueToken(table("users").firstOrNull { it["gln_token"] != null && it["gln_token"] == body["token"] } ?: bad("Unknown GLN token."))
+
+    /** Keeps a Sentry envelope (gzip as Sentry sends it, or plain); the reply names its event. */
+    private fun storeEnvelope(r: RecordedRequest): Obj {
+        val body = if (r.getHeader("Content-Encoding") == "gzip") okio.GzipSource(r.body).use { Buffer().apply { writeAll(it) } } else r.body
+        val text = body.readUtf8().also { envelopes.add(it) }
+        @Suppress("UNCHECKED_CAST")
+        val header = json.fromJson(text.substringBefore('\n')) as Map<String, Any?>
+        return mutableMapOf("id" to header["event_id"])
+    }
 
     private fun caller(token: String): Caller? {
         val user = find("users", tokens[token] ?: return null) ?: return null
@@ -817,7 +832,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
         fun main(args: Array<String>) {
             val port = (args.getOrNull(0) ?: System.getProperty("stubs.port"))?.toInt() ?: 0
             val s = (if (args.size > 1) fromSeed(args[1]) else fromSeed()).start(port)
-            println("Backend stand-in: base URL ${s.baseUrl}  socket ${s.socketUrl}?token=  vimeo ${s.vimeoUrl}  remote config ${s.remoteConfigUrl}")
+            println("Backend stand-in: base URL ${s.baseUrl}  socket ${s.socketUrl}?token=  vimeo ${s.vimeoUrl}  remote config ${s.remoteConfigUrl}  Sentry DSN ${s.sentryDsn}")
             Thread.currentThread().join()
         }
     }

@@ -15,7 +15,6 @@ import app.dao.GeofenceResult
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
-import app.manager.SentryTimberTree
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.FirebaseApp
@@ -182,13 +181,16 @@ class BackgroundJobsTest {
         assertEquals("Two stops were added to your route", shadowOf(notifications.getNotification(6)).contentText)
     }
 
-    /** Job 57: sign-in starts the analytics session on every tracker: the Sentry one attaches the customer and the user to what it reports. */
+    /**
+     * Job 57: sign-in starts the analytics session on every tracker: what Sentry sends (its logs, on while the remote
+     * config's logging_config allows them) names the driver as the user, with the customer and the user beside it.
+     */
     @Test fun signInStartsTheAnalyticsSessionOnTheTrackers() {
+        AppStartTest.backend.remoteConfig["logging_config"] = """{"sentry_enabled":true}"""
         signIn()
-        val sentry = GlobalContext.get().get<SentryTimberTree>()
-        assertTrue(until { sentry.extras["customer"] != null })
-        assertEquals("7", sentry.extras["customer"].toString())
-        assertEquals("11", sentry.extras["user"].toString())
+        val attribute = { name: String, value: String -> Regex("\"$name\":\\{\"type\":\"\\w+\",\"value\":\"?$value\"?\\}") }
+        val sent = { AppStartTest.backend.envelopes.toList() }
+        assertTrue(until(60) { sent().any { attribute("user.id", "21") in it && attribute("customer", "7") in it && attribute("user", "11") in it } })
     }
 
     /**

@@ -33,7 +33,8 @@ class TalsaTroApp : BaseApplication() {
 
     override fun onInitialize() {}
 
-    override fun sentryDsn(): String = getString(R.string.sentry_dsn)
+    /** The system property talsatro.sentryDsn points Sentry at another server (the shipped DSN is blank). */
+    override fun sentryDsn(): String = System.getProperty("talsatro.sentryDsn") ?: getString(R.string.sentry_dsn)
 
     override fun pendoKey(): String = getString(R.string.pendo_key)
 

@@ -45,6 +45,7 @@ class AppStartTest {
             System.setProperty("talsatro.baseUrl", it.baseUrl)
             System.setProperty("talsatro.socketUrl", it.socketUrl)
             System.setProperty("talsatro.remoteConfigUrl", it.remoteConfigUrl)
+            System.setProperty("talsatro.sentryDsn", it.sentryDsn)
         }
 
         /** Back to the seed before each test (AppHarness.prepare), whatever the tests before it changed. */
