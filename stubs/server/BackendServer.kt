@@ -40,7 +40,9 @@ private fun Map<String, Any?>.id() = this["id"].long()!!
 class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java).serializeNulls()
     private val db = mutableMapOf<String, MutableList<Obj>>()
-    private var appConfig: Obj = mutableMapOf()
+    /** The version policy (app_config of the seed), which a run or test may change. */
+    var appConfig: Obj = mutableMapOf()
+        private set
     /** The remote config (key -> value as text), which a run or test may change: the app's listener sees it change. */
     val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(mutableMapOf())
     /** The envelopes Sentry sent (as text), for a run or test to read. */
@@ -320,7 +322,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
     }
 
     private fun login(policy: Map<String, Any?>, body: Map<*, *>): Obj {
-        if (policy["login_allowed"] == false) throw HttpError(403, policy["login_message"] as? String ?: "Login is not allowed.")
+        // A refused build: 426 Upgrade Required, which the app reads as an HTTP error (LoginViewModel: login_failed_403).
+        if (policy["login_allowed"] == false) throw HttpError(426, policy["login_message"] as? String ?: "Login is not allowed.")
         val user = table("users").firstOrNull { it["username"] == body["username"] && it["password"] == body["password"] }
             ?: bad("Unable to log in with provided credentials.")
         return issueToken(user)

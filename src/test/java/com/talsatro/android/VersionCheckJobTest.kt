@@ -5,6 +5,7 @@ import com.squareup.moshi.Types
 import com.talsatro.android.ui.login.LoginActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import testing.AppHarness
 import java.io.File
@@ -39,11 +41,20 @@ class VersionCheckJobTest {
 
     @Before fun prepare() = AppHarness.prepare()
 
-    @After fun tearDown() = AppHarness.stop()
+    @After fun tearDown() { AppHarness.stop(); newer.reset() }
 
     @Test fun outdatedVersionShowsTheWarningWithTheStoreButton() {
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Update available", 20))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Open Play Store", 5))
+    }
+
+    /** A build below the backend's minimum: the form shows the server's message, and the sign-in is refused. */
+    @Test fun buildBelowTheMinimumIsRefused() {
+        newer.appConfig["minimum_build"] = 99999L
+        val login = AppHarness.signIn("driver1", "pass1")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("The server refused the sign-in", 20))
+        assertTrue(AppHarness.shown().toString(), AppHarness.shown().any { it.endsWith("This version of the app is no longer supported. Please update.") })
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 }
