@@ -396,7 +396,11 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
         val d = visibleDriver(me, body["driver"].long() ?: bad("driver is required"))
         val start = checkTime(body["start"]); val end = checkTime(body["end"])
         if (!time(end)!!.isAfter(time(start))) bad("end must be after start")
-        insert("timecards", mutableMapOf("driver" to d.id(), "entry_type" to (body["entry_type"] ?: "BR"), "start" to start, "end" to end, "timecard_submission" to null))
+        val type = body["entry_type"] ?: "BR"
+        // An entry posted again (same driver, type and start) takes the new end: a break ended early.
+        table("timecards").firstOrNull { it["driver"].long() == d.id() && it["entry_type"] == type && time(it["start"])?.isEqual(time(start)) == true }
+            ?.let { it["end"] = end; return mutableMapOf("status" to "updated") }
+        insert("timecards", mutableMapOf("driver" to d.id(), "entry_type" to type, "start" to start, "end" to end, "timecard_submission" to null))
         return mutableMapOf("status" to "created")
     }
 

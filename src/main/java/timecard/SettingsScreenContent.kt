@@ -17,6 +17,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.analytics.TrackScreenView
+import app.ui.compose2.HandleDialogState
 import app.ui.compose2.HandleViewModelEffects
 
 class SettingsScreenContent(
@@ -48,6 +49,7 @@ class SettingsScreenContent(
         // Side effects, the resume effect and screen tracking are registered after the column
         // has closed.
         HandleViewModelEffects(viewModel)
+        viewModel.HandleDialogState()
         LifecycleResumeEffect(Unit) {
             viewModel.refreshBreakOnResume()
         }

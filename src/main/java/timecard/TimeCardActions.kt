@@ -37,6 +37,8 @@ internal suspend fun TimeCardViewModel.breakTimerCoroutine() {
         remainingBreakTime = Duration.ofMillis(remaining)
         publishClockedState()
         delay(minOf(remaining, 1000L))
+        // A break ended early (End break clears the stored end) stops the countdown.
+        breakEndMillis = timeCardUseCase.refreshManifest()
         remaining = breakEndMillis - System.currentTimeMillis()
     }
     breakEndMillis = 0L

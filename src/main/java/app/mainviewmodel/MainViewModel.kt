@@ -301,6 +301,8 @@ class MainViewModel : DrawerViewModel() {
         breakJob?.cancel()
         breakJob = null
         progressState.value = null
+        // Ended by the driver, the break ends on the backend too: the stored end names it.
+        if (!automatic) workedShiftManager.syncBreak(workedShiftManager.refreshManifest())
         // The stored break end is cleared, so no break shows as pending.
         workedShiftManager.saveBreak(-1L)
         messageBus.track(if (automatic) "timecard_break_ended" else "timecard_break_ended_manually")

@@ -16,6 +16,7 @@ import app.repo.RepoResource
 import com.talsatro.base.api.TalsaTroApiService
 import com.talsatro.base.api.models.BreakSubmit
 import com.talsatro.base.api.models.Driver
+import com.talsatro.base.api.models.schedule.EntryType
 import com.talsatro.base.api.models.workedshifts.WorkedShift
 import com.talsatro.base.api.models.workedshifts.WorkedShiftBreak
 import kotlinx.coroutines.flow.Flow
@@ -137,8 +138,17 @@ class ClockTimeCardStrategy(
         throw NotImplementedError()
     }
 
+    /**
+     * Ends now the driver's break entry that ends at [endTime] (epoch milliseconds, as the break end
+     * is stored): the entry is posted again with its start and the new end.
+     */
     override suspend fun endBreak(endTime: Long): ApiResponse<Unit> {
-        throw NotImplementedError()
+        val today = timeManager.currentDate().toString()
+        val entry = apiCall { api.timecards(today, today) }.data?.results
+            ?.firstOrNull { it.type == EntryType.BREAK && it.end?.toEpochMillis() == endTime }
+            ?: return ApiResponse(isSuccessful = false, error = WrappedUnknownError(IllegalStateException("No such break")))
+        val response = apiCall { api.driverBreak(BreakSubmit(config.driverId.toString(), "BR", entry.start, timeManager.currentDateTime())) }
+        return ApiResponse(Unit, response.isSuccessful, response.error)
     }
 
     override suspend fun clearShiftState() {

@@ -321,13 +321,15 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
     }
 
     /**
-     * Ends the break with the given id now.
+     * Ends now the break that ends at [endTime] (epoch milliseconds, as the break end is stored).
      */
     override suspend fun endBreak(endTime: Long): ApiResponse<Unit> {
         val shiftBreak = workedShiftsBreaksRepo.buildDefaultFlow(true).first().data
-            ?.firstOrNull { it.id == endTime }
+            ?.firstOrNull { it.end.toEpochMillis() == endTime }
             ?: return ApiResponse(isSuccessful = false, error = WrappedClientError(IllegalStateException("No such break")))
         val response = updateBreak(shiftBreak.copy(end = timeManager.currentDateTime()))
+        // The stored breaks follow, so a clock out no longer sees the break running.
+        if (response.isSuccessful) onBreakFinished()
         return ApiResponse(Unit, response.isSuccessful, response.error)
     }
 

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
+import java.time.OffsetDateTime
 
 /** The time card (drawer, Time cards) of a driver on a worked shift, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +34,26 @@ class TimeCardJobTest {
 
     private fun openShifts() = AppStartTest.backend.rows("worked_shifts").filter { it["driver"] == 21L && it["end"] == null }
 
-    /** Job 30: the shift that sign-in started ends on the backend with Clock out, and the card offers Clock in. */
+    /**
+     * Job 30: the shift that sign-in started ends on the backend with Clock out, and the card offers Clock in. Clocked
+     * out, Start driving is refused with its reason and sends nothing.
+     */
     @Test fun clockOutEndsTheWorkedShift() {
         openTimeCard()
         assertTrue(openShifts().isNotEmpty())
         AppHarness.tap("Clock out")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock in", 20))
         assertTrue(openShifts().isEmpty())
+        AppHarness.tap("Start driving")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Driving is not active", 20))
+        assertTrue(AppStartTest.backend.rows("timecards").none { it["driver"] == 21L && it["entry_type"] == "DR" })
     }
 
     /**
-     * Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows. driver2 takes it:
-     * the break stays open on the backend for its 15 minutes, and a shift can't end inside a break.
+     * Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows; Clock out inside it is
+     * refused with its reason. End break ends it on the backend, and then Clock out ends the shift. driver2 takes it.
      */
-    @Test fun breakIsSavedOnTheOpenShift() {
+    @Test fun breakIsSavedAndEndedOnTheOpenShift() {
         AppHarness.signInToMain("driver2", "pass2")
         assertTrue(AppHarness.waitFor("Time cards", 20))
         AppHarness.tap("Time cards")
@@ -61,6 +68,19 @@ class TimeCardJobTest {
         AppHarness.tap("Take break")
         assertTrue("${AppHarness.shown()} ${AppStartTest.backend.rows("worked_shifts")}", AppHarness.waitFor("End break", 20))
         assertTrue(AppStartTest.backend.rows("worked_shift_breaks").any { it["worked_shift"] == shift })
+        AppHarness.tap("Clock out")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Cannot end shift during a break.", 20))
+        AppHarness.tap("OK")
+        AppHarness.tap("End break")
+        // The countdown stops, and the break has ended on the backend.
+        val counting = { AppHarness.shown().any { Regex("\\d+:\\d\\d").matches(it) } }
+        repeat(200) { if (counting()) AppHarness.idle() }
+        assertTrue(AppHarness.shown().toString(), !counting())
+        val end = AppStartTest.backend.rows("worked_shift_breaks").single { it["worked_shift"] == shift }["end"] as String
+        assertTrue(end, OffsetDateTime.parse(end).isBefore(OffsetDateTime.now()))
+        AppHarness.tap("Clock out")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock in", 20))
+        assertTrue(AppStartTest.backend.rows("worked_shifts").none { it["driver"] == 22L && it["end"] == null })
     }
 
     /** Job 32: Start driving opens drive time on the backend; Stop driving closes it. */
