@@ -135,11 +135,15 @@ class WorkedShiftReviewViewModel(
     }
 
     /**
-     * Sends the break edits, then ends the shift at the reviewed start and end. [events] emits when
-     * everything went through; a failed call leaves the screen open.
+     * Sends a changed start of the open shift as the driver's update and the break edits, then ends
+     * the shift at the reviewed start and end. [events] emits when everything went through; a failed
+     * call leaves the screen open.
      */
     suspend fun submit() {
         analytics.logEvent("worked_shifts_submit")
+        val shift = workedShift
+        val open = workedShiftsRepo.findLastOpenWorkedShift()
+        if (open?.id == shift.id && !open.start.isEqual(shift.start) && !workedShiftManager.updateShift(shift.start).isSuccessful) return
         for ((id, edit) in breaks.toList()) {
             val response = when (edit.state) {
                 EditState.NEW -> workedShiftManager.createBreak(edit.shiftBreak)
@@ -150,7 +154,6 @@ class WorkedShiftReviewViewModel(
             if (!response.isSuccessful) return
             if (edit.state == null) breaks.remove(id) else breaks[id] = edit.copy(state = EditState.UNCHANGED)
         }
-        val shift = workedShift
         val response = workedShiftManager.syncWorkedShifts(shift.id, shift.start, shift.end ?: OffsetDateTime.now(), true)
         if (response.isSuccessful) events.emit(Unit)
     }

@@ -59,7 +59,8 @@ class ShiftJobsTest {
 
     /**
      * Job 33: a shift left open on an earlier day is the driver's first task once the permissions are in: the review
-     * opens on it, a break added there is saved on the shift, and End shift ends it on the backend.
+     * opens on it, its moved start goes out as the driver's update (also while the backend can't end shifts), a break
+     * added there is saved on the shift, and End shift ends it on the backend.
      */
     @Test fun shiftLeftOpenYesterdayIsReviewedAndEnded() {
         val start = LocalDate.now().minusDays(1).atTime(8, 0).toString() + ":00Z"
@@ -82,6 +83,15 @@ class ShiftJobsTest {
         val screen = Robolectric.buildActivity(WorkedShiftReviewActivity::class.java, review).setup().get()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Add break", 30))
         AppHarness.tap("Add break")
+        // The start picker's choice.
+        screen.viewModel.setShiftStart(7, 30)
+        AppStartTest.backend.failing.add("POST worked-shifts/*/end_shift")
+        AppHarness.tap("End shift")
+        val row = { AppStartTest.backend.rows("worked_shifts").single { it["id"] == shift } }
+        val moved = { OffsetDateTime.parse(row()["start"] as String).isEqual(screen.viewModel.currentShift().start) }
+        repeat(200) { if (!moved()) AppHarness.idle() }
+        assertTrue(row().toString(), moved() && row()["end"] == null)
+        AppStartTest.backend.failing.clear()
         AppHarness.tap("End shift")
         val ended = { AppStartTest.backend.rows("worked_shifts").single { it["id"] == shift }["end"] != null }
         repeat(200) { if (!ended()) AppHarness.idle() }
