@@ -90,6 +90,8 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
                                 // finishes with error code 1.
                                 return@collect
                             }
+                            // The list emitted again once the loaded lesson is signed off is no load error.
+                            if (::sessionAndModule.isInitialized) return@collect
                         }
                         else -> {}
                     }

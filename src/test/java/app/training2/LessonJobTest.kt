@@ -42,7 +42,8 @@ class LessonJobTest {
 
     /**
      * Once the permissions are granted, today's training is the required task; its banner action opens the lesson's
-     * content. Once the driver has finished the lesson, training no longer holds the main screen.
+     * content. A wrong answer shows its explanation. Once the driver has finished the lesson, it returns success and
+     * training no longer holds the main screen.
      */
     @Test fun trainingBannerOpensTheLesson() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,6 +60,12 @@ class LessonJobTest {
         val lessonScreen = Robolectric.buildActivity(LessonActivity::class.java, lesson).setup().get()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Lifting safely", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("How to carry heavy packages.", 5))
+        // Next (the app bar's action) opens the questions.
+        lessonScreen.viewModel.checkTrainingResult()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Where should the load be?", 10))
+        AppHarness.tap("At arm's length")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Wrong answer", 10))
+        assertTrue(AppHarness.shown().toString(), "Close to the body." in AppHarness.shown())
         // The driver signs the lesson off (its signature step's upload: PUT training-sessions/{id}/); it was the
         // only one due, so the required task moves on although today's completed session stays listed.
         val task = main.getViewModel<MainViewModel>().currentTask
@@ -66,5 +73,8 @@ class LessonJobTest {
         thread { runBlocking { lessonScreen.viewModel.SignatureUploadCoroutine(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))() } }
         repeat(300) { if (task.value == RequiredTask.TRAINING) AppHarness.idle() }
         assertNotEquals(RequiredTask.TRAINING, task.value)
+        repeat(100) { if (!lessonScreen.isFinishing) AppHarness.idle() }
+        val result = shadowOf(lessonScreen).resultIntent
+        assertTrue(result.extras.toString(), result.getBooleanExtra("success_extra", false) && !result.hasExtra(TRAINING_CODE_ERROR_STATUS))
     }
 }

@@ -6,6 +6,7 @@ import app.maps.LessonParametersLambda
 import app.training2.LessonViewModel
 import app.training2.TrainingScreen
 import app.ui.compose2.AppTheme
+import app.ui.compose2.HandleViewModelEffects
 import com.talsatro.ui.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,7 +23,8 @@ class LessonActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel.handleFinishFlow()
         setContent {
-            AppTheme { TrainingScreen(viewModel) }
+            // The wrong-answer and failed-test dialogs are the view model's progressState.
+            AppTheme { TrainingScreen(viewModel); HandleViewModelEffects(viewModel) }
         }
     }
 }
