@@ -6,6 +6,7 @@ import app.ui2.describeIntent
 import com.talsatro.base.mlx.IntentInfo
 import com.talsatro.base.mlx.IntentParseResult
 import com.talsatro.base.mlx.TrainingIntentResponse
+import kotlinx.coroutines.delay
 
 class LoginRoutine(val vm: TrainingOnlyViewModel, val intent: Intent) {
 
@@ -22,6 +23,9 @@ class LoginRoutine(val vm: TrainingOnlyViewModel, val intent: Intent) {
             // The mode is only set for a user who is already logged in, and before any parsing.
             if (handler.authRepository.isLoggedIn) {
                 handler.syncManager.setMode()
+                // The sign-out clears the previous session on a coroutine of its own: the new sign-in
+                // waits for it, or the clearing wipes the new driver's session and stored trainings.
+                while (handler.authRepository.isLoggedIn) delay(50)
             }
             val theIntent = intent
             Logger2.log(intent.describeIntent())

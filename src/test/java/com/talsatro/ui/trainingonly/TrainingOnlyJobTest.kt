@@ -35,7 +35,8 @@ class TrainingOnlyJobTest {
 
     /**
      * A token the backend doesn't know ends on the error screen, whose exit hands the result back to the partner
-     * app's greenmile:// link; the driver's GLN token signs her in and lists her trainings.
+     * app's greenmile:// link; the driver's GLN token signs her in and lists her trainings. Another driver's GLN sign-in
+     * after hers, in the same process, lists his.
      */
     @Test fun glnLoginListsTheTrainingsAndHandsTheResultBack() {
         val refused = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-unknown")).setup().get()
@@ -47,8 +48,12 @@ class TrainingOnlyJobTest {
         assertEquals("com.greenmile.driver", result.`package`)
         assertTrue(result.getStringExtra("com.talsatro.android.extra.IPC")!!.contains("\"Id\":\"req-1\""))
 
-        Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
+        val ana = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
         assertTrue(AppHarness.shown().toString(), "Lifting safely" in AppHarness.shown())
+        ana.pause().stop().destroy()
+
+        Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ben")).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
     }
 }
