@@ -11,4 +11,7 @@ enum class ConnectionState {
 
     /** Any state but NOT_CONNECTED: the app can reach the network. */
     val connected: Boolean get() = this != NOT_CONNECTED
+
+    /** The connection banner shows: not connected, or a weak connection. */
+    val visible: Boolean get() = !connected || this == WEAK
 }

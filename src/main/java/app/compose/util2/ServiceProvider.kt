@@ -168,50 +168,6 @@ class ServiceProvider(val kind: Int) : L4_2, s1_2, ClientSink {
         }
 
 
-        fun showStatus(
-            status: StatusState,
-            padding: LayoutPadding,
-            composer: Composer,
-            changed: Int,
-        ) {
-            var currentPadding = padding
-            val myComposer1 = composer.startRestartGroup(-615384724)
-            val statusChanged = if (myComposer1.changed(status)) 4 else 2
-            val intrinsics = statusChanged or changed or 48
-            // The body is re-run unless the changed flags allow a skip and the composer is
-            // skipping. In that case the whole group is skipped.
-            if ((intrinsics and 91) != 18 || !myComposer1.skipping) {
-                currentPadding = androidx.compose.foundation.layout.f_2.a()
-
-                val expand = Transitions.fadeIn(null, 3).plus(Transitions.expandVertically(3, null))
-                val shrinkInStart = Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically(3, null))
-
-                val b = ComposableLambdaKt.composableLambda(
-                    -1983907260,
-                    StatusOrTypeContent(
-                        0,
-                        status,
-                        currentPadding
-                    ),
-                    myComposer1
-                )
-                androidx.compose.animation.d_2.e(
-                    status.visible,
-                    null,
-                    expand,
-                    shrinkInStart,
-                    null,
-                    b,
-                    myComposer1,
-                    200064,
-                    18
-                )
-            } else myComposer1.skipToGroupEnd()
-            val endRestartGroup = myComposer1.endRestartGroup()
-            if (endRestartGroup == null) return
-            endRestartGroup.updateScope = StatusScreenLambda(status, currentPadding, changed, 0)
-        }
-
         // f1とf2の組み合わせでLongを生成
         fun packFloats(f1: Float, f2: Float): Long {
             val bits1 = java.lang.Float.floatToRawIntBits(f1).toLong()

@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.api2.findActivity
+import app.compose.util2.showStatus
 import app.network.ConnectionState as NetworkStatus
 import com.talsatro.ui.BaseViewModel
 
@@ -73,12 +74,16 @@ object ToolbarComposables {
         Scaffold(
             contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.displayCutout),
             topBar = {
-                NavigationButton(
-                    titleRes = titleRes,
-                    onNavButtonPressed = onNavButtonPressed,
-                    actions = actions,
-                    showBack = showBack
-                )
+                Column {
+                    // Screens that show the network status have the connection banner over the top bar.
+                    if (settings.includeNetworkStatus) showStatus(networkStatus)
+                    NavigationButton(
+                        titleRes = titleRes,
+                        onNavButtonPressed = onNavButtonPressed,
+                        actions = actions,
+                        showBack = showBack
+                    )
+                }
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState)
