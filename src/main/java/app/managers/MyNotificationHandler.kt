@@ -40,7 +40,7 @@ class MyNotificationHandler(
             val time = data?.extras?.getLong("STOP_ID_EXTRA")
             if(time != null){
                 stopHandler.configLazy.value.applicationLaunchOnIO {
-                    SnoozeWindowCoroutine(stopHandler, time)
+                    SnoozeWindowCoroutine(stopHandler, time)()
 
                 }
             }

@@ -1,6 +1,7 @@
 package app.managers
 
 import android.app.NotificationManager
+import android.os.Looper
 import android.content.Intent
 import com.talsatro.android.push.MyFirebaseMessagingService
 import com.talsatro.android.AppStartTest
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 import testing.DriverDay
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -51,7 +53,7 @@ class NotificationJobsTest {
     /**
      * Job 66 with job 40's action buttons: once no task is due, stop 102's window (09:00-12:00) raises its alarm at 11:45:
      * a notification that the window ends soon, whose Snooze (MyNtfReceiver, MyNotificationHandler) takes it away and
-     * schedules the warning again.
+     * schedules the warning again: it shows once more ten minutes later.
      */
     @Test fun stopWindowAlarmIsSnoozed() {
         DriverDay.useClock(DriverDay.Clock(LocalTime.of(11, 45)))
@@ -67,12 +69,21 @@ class NotificationJobsTest {
         assertTrue(shadowOf(alarm()).contentText.toString(), shadowOf(alarm()).contentText.startsWith("D. Lowe ("))
         val snooze = alarm().actions.single()
         assertEquals("SNOOZE", snooze.title)
+        val jobs = GlobalContext.get().get<StopWindowScheduler>().jobMap
+        val first = jobs[102L]
         snooze.actionIntent.send()
         assertTrue(until { alarm() == null })
-        assertTrue(GlobalContext.get().get<StopWindowScheduler>().jobMap.containsKey(102L))
+        // The warning is scheduled again (the first alarm's job is cancelled), and comes back ten minutes later.
+        assertTrue(until { jobs[102L].let { it != null && it !== first } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertTrue(until { alarm() != null })
+        assertEquals("Stop window ending soon", shadowOf(alarm()).contentTitle)
     }
 
-    /** Job 40: the scheduled pickup of stop 103 (11:00-12:00 today) comes up at 11:40: the main screen shows the pickup alert. */
+    /**
+     * Job 40: the scheduled pickup of stop 103 (11:00-12:00 today) comes up at 11:40: the main screen shows the pickup alert;
+     * once dismissed, the window's end brings the next one (job 66's pickup monitor).
+     */
     @Test fun pickupAlertShows() {
         DriverDay.call("manager", "pass3", "stops/103/", """{"scheduled_pickup":{"day":"${LocalDate.now()}","window_start":"11:00:00","window_end":"12:00:00"}}""", "PATCH")
         val clock = DriverDay.Clock(LocalTime.of(10, 0))
@@ -83,6 +94,9 @@ class NotificationJobsTest {
         clock.time = LocalTime.of(11, 40)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickup coming up", 30))
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Paper Co"))
+        AppHarness.tap("OK")
+        clock.time = LocalTime.of(12, 1)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Pickup window ended", 30))
     }
 
     /**
