@@ -397,8 +397,10 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
         val start = checkTime(body["start"]); val end = checkTime(body["end"])
         if (!time(end)!!.isAfter(time(start))) bad("end must be after start")
         val type = body["entry_type"] ?: "BR"
-        // An entry posted again (same driver, type and start) takes the new end: a break ended early.
-        table("timecards").firstOrNull { it["driver"].long() == d.id() && it["entry_type"] == type && time(it["start"])?.isEqual(time(start)) == true }
+        // An entry posted again (same driver, type and start to the millisecond, as the app reads times) takes the new
+        // end: a break ended early.
+        val ms = { t: Any? -> time(t)?.toInstant()?.toEpochMilli() }
+        table("timecards").firstOrNull { it["driver"].long() == d.id() && it["entry_type"] == type && ms(it["start"]) == ms(start) }
             ?.let { it["end"] = end; return mutableMapOf("status" to "updated") }
         insert("timecards", mutableMapOf("driver" to d.id(), "entry_type" to type, "start" to start, "end" to end, "timecard_submission" to null))
         return mutableMapOf("status" to "created")

@@ -83,6 +83,23 @@ class TimeCardJobTest {
         assertTrue(AppStartTest.backend.rows("worked_shifts").none { it["driver"] == 22L && it["end"] == null })
     }
 
+    /** Job 31 under the clock strategy (driver4's customer has no worked shifts): End break ends the driver-timecard break. */
+    @Test fun clockStrategyBreakEndsOnTheBackend() {
+        AppHarness.signInToMain("driver4", "pass4")
+        assertTrue(AppHarness.waitFor("Time cards", 20))
+        AppHarness.tap("Time cards")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Clock out", 20))
+        AppHarness.tap("15 minute break")
+        assertTrue(AppHarness.waitFor("Take a break of 15 minutes?"))
+        AppHarness.tap("Take break")
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("End break", 20))
+        AppHarness.tap("End break")
+        val breaks = { AppStartTest.backend.rows("timecards").filter { it["driver"] == 24L && it["entry_type"] == "BR" } }
+        val ended = { breaks().singleOrNull()?.let { OffsetDateTime.parse(it["end"] as String).isBefore(OffsetDateTime.now()) } == true }
+        repeat(100) { if (!ended()) AppHarness.idle() }
+        assertTrue(breaks().toString(), ended())
+    }
+
     /** Job 32: Start driving opens drive time on the backend; Stop driving closes it. */
     @Test fun startDrivingOpensDriveTime() {
         openTimeCard()
