@@ -9,6 +9,6 @@ class HandleSendingZonesCoroutine(
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // If the repository has no route, nothing is sent and no error is raised.
-        viewModel.alriLioRepo.route?.sendZoneUpdates(affectedStops)
+        viewModel.alriLioRepo.routeService?.sendZoneUpdates(affectedStops)
     }
 }

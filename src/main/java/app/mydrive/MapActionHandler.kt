@@ -2,9 +2,9 @@ package app.mydrive
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import components.StopDisplay
+import app.ui.compose2.StopDisplay
 import app.map.state.DragEvent
-import geo.googleLatLngToGeoLatLng
+import app.map.state.googleLatLngToGeoLatLng
 
 /**
  * kind decides what owner and payload must be; a wrong pairing fails its cast.

@@ -82,6 +82,9 @@ class MyDriveViewModel : AbsStopsViewModel() {
 
     /** Zones being drawn; refreshZones publishes them to zonesState. */
     val zones = mutableStateListOf<List<GCLatLng>>()
+
+    /** The points of the zone a drag over the map is drawing (onMarkerDragged); zoneProvider hands it on. */
+    private val drawnZone = mutableListOf<GCLatLng>()
     val zonesState = MutableStateFlow(ZonesState(emptyList()))
 
     /** The stop open in the sheet or the editor, kept in step with the route day. */
@@ -352,9 +355,48 @@ class MyDriveViewModel : AbsStopsViewModel() {
         refreshZones()
     }
 
-    /** Zoning mode: priority zones are being drawn. */
+    /** Zoning mode: priority zones are being drawn, the map doesn't pan and a drag over it draws a zone. */
     fun enterZoning() {
-        zoning.value = true
+        setZoning(emptyList(), false)
+    }
+
+    /** The zone being drawn, as ZoningToggleAction asks for it. */
+    inner class ZoneProvider {
+        fun currentZone(): List<GCLatLng> = drawnZone.toList()
+    }
+
+    fun zoneProvider() = ZoneProvider()
+
+    /**
+     * Zoning while the map doesn't pan; [panEnabled] ends it (ZoningToggleAction, the zones button while zoning):
+     * [zone], where a drag left one open, joins the zones drawn, and the zones are sent to the route day.
+     */
+    fun setZoning(zone: List<GCLatLng>, panEnabled: Boolean) {
+        mapHandler.selection.value = mapHandler.selection.value.copy(panEnabled = panEnabled)
+        zoning.value = !panEnabled
+        if (zone.isNotEmpty()) zones.add(zone)
+        drawnZone.clear()
+        refreshZones()
+        if (panEnabled) sendZones()
+    }
+
+    /** Shows or hides the bottom sheet's panel. */
+    fun setPanelVisible(visible: Boolean) {
+        sheetEvents.tryEmit(if (visible) BottomSheetValue.Expanded else BottomSheetValue.Collapsed)
+    }
+
+    /**
+     * A drag over the map while zoning (MapActionHandler kind 2): its start opens a zone, each position
+     * extends it, and its end closes it among the zones drawn.
+     */
+    fun onMarkerDragged(state: DragState, position: GCLatLng) {
+        if (state == DragState.START) drawnZone.clear()
+        drawnZone.add(position)
+        if (state == DragState.END) {
+            zones.add(drawnZone.toList())
+            drawnZone.clear()
+        }
+        refreshZones()
     }
 
     /** The map type chosen in the map controls, kept in the map settings. */
@@ -424,10 +466,9 @@ class MyDriveViewModel : AbsStopsViewModel() {
         zonesState.value = ZonesState(zones.toList())
     }
 
-    /** Sends the zones drawn so far as the route day's priority zones. */
+    /** Sends the zones drawn so far as the route day's priority zones (HandleSendingZonesCoroutine). */
     fun sendZones() {
-        val zonesToSend = zones.toList()
-        launchIo { tripRepo.routeService?.sendPriorityZones(zonesToSend) }
+        launchIo(HandleSendingZonesCoroutine(this, zones.mapTo(ArrayList()) { AffectedStopZoningUpdate(it) }))
     }
 
     /**

@@ -9,7 +9,7 @@ class ZoningToggleAction(private val KEY_ACTION: Int, private val owner: MyDrive
         when (KEY_ACTION) {
             0 -> {
                 owner.analytics().logEvent("zoning_deactivated")
-                owner.setZoning(owner.zoneProvider().currentZone(), !owner.mapSettings.state.value.panEnabled)
+                owner.setZoning(owner.zoneProvider().currentZone(), !owner.mapHandler.displayState.value.panEnabled)
             }
             else -> owner.setPanelVisible(true)
         }

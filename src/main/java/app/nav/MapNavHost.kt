@@ -14,6 +14,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.mainviewmodel.MainViewModel
 import app.mydrive.MyDriveStopList
+import app.mydrive.MapActionHandler
+import app.mydrive.MapPointerHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.compose2.LocalMapSettings
 import app.ui2.ViewModelActions
 import com.google.android.gms.maps.model.CameraPosition
@@ -105,6 +108,12 @@ fun MapNavHost(
                         onClick = { onStopClick(stop.id); false },
                     )
                 }
+            }
+            // While zoning the Google map doesn't pan: a drag over it draws a priority zone (StopDetailScreen's touches).
+            val display = scope.viewModel.mapHandler.displayState.collectAsState()
+            if (!display.value.panEnabled && !useHereMap.value.useGalroRo) {
+                val handler = remember { MapPointerHandler(MapActionHandler(2, cameraPositionState, scope.viewModel)) }
+                Box(Modifier.fillMaxSize().pointerInput(Unit, handler))
             }
             // The map controls: compass, follow button, banner and speed.
             mapScaleContent(scope.viewModel, stateHolder, bearing)(destinationScope, entry)

@@ -15,6 +15,7 @@ import app.manager.RouteController
 import app.manager.TimeUtilsKt
 import app.manager.WorkScheduler
 import app.map.state.GCLatLng
+import app.mydrive.AffectedStopZoningUpdate
 import app.notifications2.Notifier
 import app.preferences.PreferencesStoreB
 import app.support3.StopMapper
@@ -103,6 +104,9 @@ class AlriLioRepo(routeId: Long) : SimpleAlriLioRepo(routeId) {
             )
         }
     }
+
+    /** The zones of [updates] as the route day's priority zones (HandleSendingZonesCoroutine). */
+    suspend fun sendZoneUpdates(updates: List<AffectedStopZoningUpdate>) = sendPriorityZones(updates.map { it.zone })
 
     /**
      * Sets the stored route day's optimize flag; the dashboard offers reoptimizing while it is set.

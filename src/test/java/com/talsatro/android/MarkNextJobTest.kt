@@ -4,6 +4,11 @@ import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
 import app.map.state.GCLatLng
 import app.mydrive.MyDriveViewModel
+import android.graphics.Point
+import app.map.state.DragEvent
+import app.map.state.DragState
+import app.mydrive.MapActionHandler
+import com.google.maps.android.compose.CameraPositionState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,7 @@ import testing.AppHarness
 
 /**
  * Reordering (job 15) from My Drive. Priority zones: the map controls' speed dial shows the zones
- * button, which enters zoning from no zones (EnterZoningPressedCoroutine). Mark next: the open stop's Edit on map puts the map in its edit mode
+ * button, which enters zoning from no zones (EnterZoningPressedCoroutine); zones drawn reach the route day. Mark next: the open stop's Edit on map puts the map in its edit mode
  * (EditStopMenu), whose options menu marks the stop as the next one (GET stops/{id}/mark_next/);
  * the backend then has it first among the open stops.
  */
@@ -49,7 +54,12 @@ class MarkNextJobTest {
         assertEquals(listOf(104L, 101L, 102L, 103L), order())
     }
 
-    @Test fun zonesButtonOfTheMapControlsEntersZoningFromNoZones() {
+    /**
+     * The zones button enters zoning from no zones; a drag over the map, which no longer pans, draws a zone
+     * (MapActionHandler -> onMarkerDragged); the zones button again ends zoning
+     * (ZoningToggleAction) and sends the zones (HandleSendingZonesCoroutine): the backend's route day holds them.
+     */
+    @Test fun zonesDrawnOnTheMapReachTheRouteDay() {
         val activity = AppHarness.signInToMain("driver1", "pass1").get()
         assertTrue(AppHarness.waitFor("E. Sato", 30))
         val viewModel = viewModelsOf(activity.viewModelStore).filterIsInstance<MyDriveViewModel>().first()
@@ -62,5 +72,18 @@ class MarkNextJobTest {
         AppHarness.tap("Priority zones")
         assertTrue((1..50).any { AppHarness.idle(); viewModel.zoning.value })
         assertEquals(emptyList<Any>(), viewModel.zonesState.value.zones)
+        // A drag over the map as MapNavHost's overlay hands it on (MapPointerHandler -> MapActionHandler kind 2): touches
+        // over the map reach the sheet's scaffold that MapContent lays over it, and the host's map has no projection (0,0).
+        val drag = MapActionHandler(2, CameraPositionState(), viewModel)
+        listOf(DragState.START, DragState.IN_FLIGHT, DragState.IN_FLIGHT, DragState.END).forEachIndexed { i, state ->
+            drag(DragEvent(state, Point(100 + 50 * i, 300)))
+        }
+        assertTrue((1..50).any { AppHarness.idle(); viewModel.zonesState.value.zones.size == 1 })
+        if (!AppHarness.shown().contains("Priority zones")) AppHarness.tap("Map controls")
+        AppHarness.tap("Priority zones")
+        val api = GlobalContext.get().get<TalsaTroApiService>()
+        val zones = { runBlocking { api.getAlriLio(61).priorityZones?.coordinates?.size } }
+        assertTrue((1..100).any { AppHarness.idle(); zones() == 1 })
+        assertTrue(!viewModel.zoning.value)
     }
 }
