@@ -68,6 +68,11 @@ class HereStatusManager(
                 HereStatus.INITIALIZING -> {}
                 HereStatus.STARTED -> {
                     outer.items.forEach {
+                        // INITIALIZED is passed over when STARTED follows it at once: the engine is set up first.
+                        if (!it.started) {
+                            it.initEngine()
+                            it.started = true
+                        }
                         it.startMonitoring()
                         it.ready = true
                     }

@@ -2,6 +2,9 @@
 // and downloads nothing.
 package com.here.sdk.maploader;
 
+/** A running catalog update of MapCatalog: cancel() ends it at its next step. */
 public final class CatalogUpdateTask {
-    public void cancel() {}
+    volatile boolean cancelled;
+
+    public void cancel() { cancelled = true; }
 }

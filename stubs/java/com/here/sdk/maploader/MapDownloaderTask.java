@@ -2,8 +2,12 @@
 // and downloads nothing.
 package com.here.sdk.maploader;
 
+/** A running download or update of MapCatalog: cancel() ends it at its next step. */
 public final class MapDownloaderTask {
-    public void cancel() {}
+    volatile boolean cancelled;
 
+    public void cancel() { cancelled = true; }
+
+    /** Nothing pauses these downloads, so there is nothing to resume. */
     public void resume() {}
 }

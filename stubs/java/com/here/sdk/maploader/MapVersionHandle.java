@@ -3,5 +3,9 @@
 package com.here.sdk.maploader;
 
 public final class MapVersionHandle {
-    public String stringRepresentation(String separator) { return "0"; }
+    private final long version;
+
+    MapVersionHandle(long version) { this.version = version; }
+
+    public String stringRepresentation(String separator) { return String.valueOf(version); }
 }
