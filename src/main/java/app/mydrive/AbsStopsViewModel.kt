@@ -132,6 +132,9 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
      */
     fun hasStops() = this::stops.isInitialized && hasGCLocation() && stops.isNotEmpty()
 
+    /** Whether the route day's stops have been read (stops is set by the first emission). */
+    val stopsLoaded get() = this::stops.isInitialized
+
     fun hasGCLocation(): Boolean = this::currentGCLocation.isInitialized
 
     fun listenToAlriLio(block: suspend CoroutineScope.() -> Unit) {

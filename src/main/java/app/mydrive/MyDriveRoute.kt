@@ -73,9 +73,11 @@ fun MyDriveStopsScreen(viewModel: MyDriveViewModel, listViewModel: StopsListView
         // A sort or search scrolls the list back to the top (the index the list posts).
         launch { listViewModel.animateToStopFlow.collect { listState.animateScrollToItem(it) } }
         launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.stopsFlow.collect { state -> listed.value = state.stops.map { it.stopId }; listOptions.value = state } }
-        // The list's posts before this collector started are not replayed.
-        listViewModel.sortStops()
-        listViewModel.postStops(null)
+        // The list's posts before this collector started are not replayed; stops read later are posted by the list itself.
+        if (listViewModel.stopsLoaded) {
+            listViewModel.sortStops()
+            listViewModel.postStops(null)
+        }
     }
     val shownStops = listed.value?.let { ids -> ids.mapNotNull { id -> stops.value.find { it.id == id } } } ?: stops.value
     val openStop = viewModel.currentStopState.value
