@@ -1,6 +1,6 @@
 package app.manifest
 
-import app.bottomsheet.BottomSheetState
+import androidx.compose.material3.SheetState as BottomSheetState
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogOption
 import com.talsatro.base.scanner.CameraScan
@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Shared action holder; kind selects which captured pair is used.
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class StopActionLambda(
     val kind: Int,
     val callback: Any,
@@ -30,7 +31,7 @@ class StopActionLambda(
                 // Toggles the option by building a new set and assigning it, instead of changing
                 // the current set in place.
                 val set: MutableSet<Int> = dialog.selectedOptions.value.toMutableSet()
-                if (option.optionId in dialog.selectedOptions.value) set.remove(option.optionId) else set.add(option.optionId)
+                if (option.id in dialog.selectedOptions.value) set.remove(option.id) else set.add(option.id)
                 dialog.selectedOptions.value = set
             }
             2 -> {

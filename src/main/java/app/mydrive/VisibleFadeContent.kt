@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.compose2.appbarMenu
 
 /**
  * Reads alpha.value inside the composable lambda, so the icon recomposes on each alpha change
@@ -17,12 +18,12 @@ fun VisibleFadeContent(
   onClick: () -> Unit,
   alpha: State<Float>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-  AppbarMenus.appbarMenu(
+  appbarMenu(
     icon = R.drawable.ic_more_vert2,
-    contentDescription = stringResource(R.string.show_more_actions),
+    text = stringResource(R.string.show_more_actions),
     modifier = Modifier
       .padding(10.dp)
       .alpha(alpha.value),
-    content = onClick
+    onClick = onClick
   )
 }
