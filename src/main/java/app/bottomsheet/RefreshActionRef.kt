@@ -1,14 +1,14 @@
 package app.bottomsheet
 
 import app.admin.AdminViewModel
-import app.resources.OpenDrawerJob
+import app.resources.openDrawer
 
 /**
- * Bound reference on [AdminViewModel] that launches [OpenDrawerJob].
+ * Bound reference on [AdminViewModel] that launches [openDrawer] (its drawer-open request).
  */
 class RefreshActionRef(private val receiver: AdminViewModel) : () -> Unit {
     override fun invoke() {
-        // Each call launches a new job with this view model and null.
-        receiver.launchMain(OpenDrawerJob(receiver, null))
+        // Each call launches a new job for this view model.
+        receiver.launchMain { openDrawer(receiver) }
     }
 }

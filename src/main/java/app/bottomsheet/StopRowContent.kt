@@ -18,7 +18,7 @@ fun StopRowContent(
     val colors = LocalAppTheme.current
     // The background colour follows item.selected, not the selected parameter.
     val bgColor = if (item.selected) colors.onSurfacePrimarySelection
-                  else colors.material.k()
+                  else colors.materialColors.surface
     // The click lambda is kept across recompositions and rebuilt only when onClick or item
     // changes.
     val onClickHandler = remember(onClick, item) { { onClick(item) } }

@@ -17,7 +17,7 @@ internal class TitleText(
         // There are 16dp of padding on all sides.
         Text(
             text = title, Modifier
-                .padding(16.dp), color = LocalAppTheme.current.material.textColor,
+                .padding(16.dp), color = LocalAppTheme.current.titleText,
             style = MaterialTheme.typography.h6
         )
     }
