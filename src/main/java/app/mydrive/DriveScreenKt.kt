@@ -83,7 +83,7 @@ fun DriveScreen(
     OnResumeEffect { viewModel.stopSelectionManager.refreshSelection() }
 
     val listViewModel = koinViewModel<StopsListViewModel>(parameters = { parametersOf(stateHolder) })
-    val sheetContent: @Composable () -> Unit = {
+    val sheetContent: @Composable (@Composable () -> Unit) -> Unit = { map ->
         SheetContent(
             listViewModel,
             showOverlay,
@@ -97,7 +97,7 @@ fun DriveScreen(
             manager,
             navController,
             isTabletDevice
-        )()
+        )(map)
     }
     val viewModelActions = ViewModelActions(viewModel, 1)
     val mapDisplay = remember(viewModel) { mutableStateOf(viewModel.locationRepo) }

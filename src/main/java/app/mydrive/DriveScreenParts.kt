@@ -54,8 +54,8 @@ class SheetContent(
     private val isTabletDevice: Boolean,
 ) {
     @Composable
-    operator fun invoke() {
-        // The map shows through the scaffold's body.
+    operator fun invoke(map: @Composable () -> Unit) {
+        // The map is the scaffold's body: the body's Surface would take the touches meant for a map under it.
         BottomSheetScaffold(
             sheetContent = {
                 // While a stop is edited on the map, the sheet holds the stop editor on the same
@@ -74,14 +74,14 @@ class SheetContent(
             scaffoldState = scaffoldState,
             sheetPeekHeight = peekHeight.value,
             backgroundColor = Color.Transparent,
-        ) {}
+        ) { map() }
     }
 }
 
-/** DriveScreen's map with the bottom sheet over it: the map's screens in [mapNavController]. */
+/** DriveScreen's map with the bottom sheet over it: the map's screens in [mapNavController], the body of the sheet's scaffold. */
 class MapContent(
     private val selectedStop: State<Long?>,
-    private val sheetContent: @Composable () -> Unit,
+    private val sheetContent: @Composable (@Composable () -> Unit) -> Unit,
     private val mapNavController: NavHostController,
     private val stateHolder: MainViewModel,
     private val manager: MyDriveManager,
@@ -91,9 +91,8 @@ class MapContent(
 ) {
     @Composable
     operator fun invoke() {
-        Box(Modifier.fillMaxSize()) {
-            MapNavigation(MapScope(viewModelActions.viewModel, selectedStop), mapNavController, stateHolder, manager, sheetState, viewModelActions)
-            sheetContent()
+        sheetContent {
+            Box(Modifier.fillMaxSize()) { MapNavigation(MapScope(viewModelActions.viewModel, selectedStop), mapNavController, stateHolder, manager, sheetState, viewModelActions) }
         }
     }
 }

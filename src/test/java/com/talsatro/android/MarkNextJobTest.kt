@@ -4,11 +4,8 @@ import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
 import app.map.state.GCLatLng
 import app.mydrive.MyDriveViewModel
-import android.graphics.Point
-import app.map.state.DragEvent
-import app.map.state.DragState
-import app.mydrive.MapActionHandler
-import com.google.maps.android.compose.CameraPositionState
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +53,7 @@ class MarkNextJobTest {
 
     /**
      * The zones button enters zoning from no zones; a drag over the map, which no longer pans, draws a zone
-     * (MapActionHandler -> onMarkerDragged); the zones button again ends zoning
+     * (MapPointerHandler -> MapActionHandler -> onMarkerDragged); the zones button again ends zoning
      * (ZoningToggleAction) and sends the zones (HandleSendingZonesCoroutine): the backend's route day holds them.
      */
     @Test fun zonesDrawnOnTheMapReachTheRouteDay() {
@@ -72,13 +69,13 @@ class MarkNextJobTest {
         AppHarness.tap("Priority zones")
         assertTrue((1..50).any { AppHarness.idle(); viewModel.zoning.value })
         assertEquals(emptyList<Any>(), viewModel.zonesState.value.zones)
-        // A drag over the map as MapNavHost's overlay hands it on (MapPointerHandler -> MapActionHandler kind 2): touches
-        // over the map reach the sheet's scaffold that MapContent lays over it, and the host's map has no projection (0,0).
-        val drag = MapActionHandler(2, CameraPositionState(), viewModel)
-        listOf(DragState.START, DragState.IN_FLIGHT, DragState.IN_FLIGHT, DragState.END).forEachIndexed { i, state ->
-            drag(DragEvent(state, Point(100 + 50 * i, 300)))
+        // A finger drawn over the map above the sheet: MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, 100f + 50 * i, 400f, 0))
+            AppHarness.idle()
         }
-        assertTrue((1..50).any { AppHarness.idle(); viewModel.zonesState.value.zones.size == 1 })
+        assertTrue(viewModel.zonesState.value.zones.toString(), (1..50).any { AppHarness.idle(); viewModel.zonesState.value.zones.size == 1 })
         if (!AppHarness.shown().contains("Priority zones")) AppHarness.tap("Map controls")
         AppHarness.tap("Priority zones")
         val api = GlobalContext.get().get<TalsaTroApiService>()
