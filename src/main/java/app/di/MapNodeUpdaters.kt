@@ -19,7 +19,7 @@ import app.startup.StartupHelper
 import app.ui.compose2.clearFocus
 import uistate.UpdateScope
 import org.koin.android.ext.koin.androidApplication
-import app.data.MiscDataManager
+import app.data.StopDataManager
 import messaging.MessagingDisplayManager
 import app.maps.StateLambda
 import app.serialization.SerializerLookup
@@ -304,7 +304,6 @@ internal val serviceDefinitions4Rest: (Any?, Any?) -> Any? = { p1, p2 -> when (0
                 val scope = p1 as Scope
                 MessagingDisplayManager(scope.androidApplication())
             }
-            2 -> MiscDataManager()
             5 -> {
                 // p2 must be a non-null Boolean. A null fails the cast.
                 val visible = p2 as Boolean
@@ -359,7 +358,7 @@ internal val serviceDefinitions6Rest: (Any?, Any?) -> Any? = { p1, p2 -> when (0
                     scope.get<MessagingDisplayManager>(),
                     scope.get<RouteUpdateManager>(),
                     scope.get<CustomerDataManager>(),
-                    scope.get<MiscDataManager>(),
+                    scope.get<StopDataManager>(),
                     scope.get<AnnotationDataManager>()
                 )
             }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.belrovan.DVIRViewModel
+import app.data.StopDataManager
 import app.location.here.HereStatusManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,6 +16,8 @@ class ServiceDefinitions4(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> ((p1 as Scope).get<TalsaTroApiDatabase>() as TalsaTroApiDatabase).mapAnnotationDao()
+            // The first commit's MiscDataManager: the session's settings data, which StopSelectionManager reads.
+            2 -> StopDataManager()
             3 -> {
                 // The DVIR type comes from parameter 0 in p2, not from the scope in p1.
                 val scope = p2 as ParametersHolder

@@ -248,7 +248,7 @@ fun Module.driverSessionDefinitions() {
     single<MapSettingsRepo>(definition = ServiceDefinitionsC(7, 0).definitionOf())
     single<EventBuffer>(definition = ServiceLambdaThree(2, 0).definitionOf())
     single<EventBus>(definition = ServiceDefinitions3(2).definitionOf())
-    single { StopDataManager() }
+    single<StopDataManager>(definition = ServiceDefinitions4(2).definitionOf())
     single { EditAnnotationManager() }
     single { TimeProvider() }
     single { TimeUtilsKt() }
