@@ -1,11 +1,12 @@
 package app.mainviewmodel
 
-import app.admin.StopMapper
+import app.admin.toTerminalAddress
 import app.mydrive.MyDriveViewModel
-import app.mydrive.StopSelectionHandler
+import app.mydrive.StopField
 import app.ui.compose2.DialogBuilder
 import app.ui.compose2.DialogButtonBuilder
-import app.ui.compose2.addOptionWithResId
+import app.ui.compose2.addPositiveAction
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * kind picks the behaviour, and captured must be the type that branch casts it to, or a
@@ -17,14 +18,13 @@ class DialogLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val it = p1 as DialogBuilder
                 val terminalFunction = captured as MainViewModel
-                it.title = 2131886328
-                it.message = 2131886325
+                it.titleRes = 2131886328
+                it.messageRes = 2131886325
                 it.allowDismiss = false
                 val builders: MutableList<DialogButtonBuilder> = ArrayList()
-                addOptionWithResId(
+                builders.addPositiveAction(
                     2131886327,
-                    FunctionLambda(terminalFunction, 0),
-                    builders,
+                    terminalFunction::onDvirResultWithNotification,
                 )
                 it.buttons = builders
                 Unit
@@ -38,21 +38,21 @@ class DialogLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val ssid = p1 as String
-                val stopId = StopSelectionHandler.SID
+                val stopId = StopField.SID
                 (captured as (Any?, Any?) -> Any?).invoke(stopId, ssid)
                 Unit
             }
             3 -> {
                 val myDriveViewModel = captured as MyDriveViewModel
                 // No destination is set when the route or its terminal is null.
-                myDriveViewModel.currentState().route?.terminal?.let { terminal ->
-                    myDriveViewModel.setDestination(StopMapper.toTerminalAddress(terminal))
+                myDriveViewModel.alriLio.route?.terminal?.let { terminal ->
+                    myDriveViewModel.setDestination(terminal.toTerminalAddress())
                 }
                 Unit
             }
             else -> {
-                (captured as c1.n_2).t(false)
-                // Any kind outside 0 to 3 treats captured as c1.n_2 and calls t(false).
+                (captured as FocusManager).clearFocus(false)
+                // Any kind outside 0 to 3 treats captured as a FocusManager and clears its focus.
                 Unit
             }
         }

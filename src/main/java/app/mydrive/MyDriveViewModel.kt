@@ -10,9 +10,11 @@ import app.managers.MyDriveManager
 import app.navigation.externalNavigationApp
 import app.navigation.openNavigationApp
 import app.preferences.PreferencesDataStore
+import app.preferences.PreferencesStoreB
 import app.map.state.GCLatLng
 import app.map.state.GeoLatLng
 import app.ui.compose2.StopDisplay
+import app.ui.compose2.StopInfo
 import com.talsatro.base.api.models.Stop
 import com.talsatro.base.utils.extensions.createEventFlow
 import kotlinx.coroutines.Job
@@ -77,6 +79,9 @@ class MyDriveViewModel : AbsStopsViewModel() {
         get() = tripRepo
     val stopSelectionManager
         get() = stopTracker
+
+    /** The app's local settings, where the navigate-to-terminal prompt notes that it was shown (as the navigator does). */
+    val preferencesStore = inject<PreferencesStoreB>()
 
     val banner = MutableStateFlow<BannerState?>(null)
 
@@ -302,6 +307,8 @@ class MyDriveViewModel : AbsStopsViewModel() {
             }
             routeLoaded = true
             stopLayer.updateSelection(currentStopState.value?.id ?: -1L, -1L)
+            // Every stop of the route day done: the driver is asked, once, whether to navigate to the terminal.
+            if (stops.isNotEmpty() && stops.all { it.isCompleted() }) checkIfNavigateToTerminal(this@MyDriveViewModel)
         }
         // A stop selected elsewhere once the stops are in (a notification, the next stop) opens too.
         launchIo {
@@ -413,16 +420,19 @@ class MyDriveViewModel : AbsStopsViewModel() {
         callbackEvents.tryEmit("mainSettings")
     }
 
+    /** A stop's navigate action (StopRouteAction). */
+    override fun onStopChanged(stopDisplay: StopDisplay) = setDestination(stopDisplay)
+
     /**
-     * A stop's navigate action (StopRouteAction): the stop becomes the selected one and the
-     * navigator (route "navigator") opens, which starts toward the selected stop, or the driver's
-     * navigation app gets the directions.
+     * A stop, or the terminal (the navigate-to-terminal prompt's OK, DialogLambda kind 3: by its
+     * selection key), becomes the selected one and the navigator (route "navigator") opens, which
+     * starts toward the selected item, or the driver's navigation app gets the directions.
      */
-    override fun onStopChanged(stopDisplay: StopDisplay) {
-        stopTracker.selectItem(stopDisplay)
+    fun setDestination(destination: StopInfo) {
+        stopTracker.selectItem(destination as? StopDisplay ?: destination.id)
         // Where the driver chose Google Maps or Waze as navigation app, that app takes the directions.
-        get<PreferencesDataStore>().externalNavigationApp(context)?.let {
-            return context.openNavigationApp(it, stopDisplay.location)
+        get<PreferencesDataStore>().externalNavigationApp(context)?.let { app ->
+            destination.location?.let { return context.openNavigationApp(app, it) }
         }
         callbackEvents.tryEmit("navigator")
     }

@@ -22,12 +22,9 @@ internal suspend fun checkIfNavigateToTerminal(viewModel: MyDriveViewModel) {
         buttons = buildList<DialogButtonBuilder> {
           addPositiveAction(
             R.string.ok,
-            DialogLambda(viewModel, 3),
-            this
-          )
+          ) { DialogLambda(viewModel, 3)(null) }
           addDefaultNegativeAction(
             R.string.cancel,
-            this
           )
         }
       }

@@ -2,19 +2,25 @@ package com.talsatro.android
 
 import app.dao.GeofenceResult
 import app.mydrive.StopSelectionManager
+import app.navigation.ui.MyNavigatorViewModel
+import app.ui.compose2.TerminalStopDisplay
 import com.talsatro.android.ui.pod.PODActivity
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
 import location.GeofenceState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppHarness
+import testing.DriverDay
 import java.time.OffsetDateTime
 
 /** My Drive after a driver's login, against the backend replacement. */
@@ -61,5 +67,34 @@ class MyDriveDeliverTest {
         AppHarness.tap("Change status")
         AppHarness.nextStartedOf(PODActivity::class.java)
         assertTrue(GlobalContext.get().get<StopSelectionManager>().getCurrentSelectionId() == 101L)
+    }
+
+    /**
+     * The route day's last stop delivered in My Drive: it asks whether to navigate to the terminal (NavigateToTerminalCheck);
+     * OK (DialogLambda kind 3) makes the terminal the selected item and the navigator's destination. A later My Drive asks no more.
+     */
+    @Config(qualifiers = "w400dp-h1600dp")
+    @Test fun lastStopDoneAsksOnceToNavigateToTerminal() {
+        // The first three stops were done earlier in the day.
+        (101..103).forEach { DriverDay.call("driver1", "pass1", "stops/$it/mark_delivered/", "{}") }
+        val main = AppHarness.signInToMain("driver1", "pass1")
+        val koin = GlobalContext.get()
+        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5301, -122.6702, timestamp = OffsetDateTime.now())))
+        assertTrue(AppHarness.waitFor("E. Sato", 30))
+        assertTrue("Navigate to the terminal?" !in AppHarness.shown())
+        AppHarness.tap("E. Sato")
+        assertTrue(AppHarness.waitFor("Delivered"))
+        AppHarness.tap("Delivered")
+        assertTrue(AppHarness.waitFor("Navigate to the terminal?", 30))
+        AppHarness.tap("OK")
+        assertEquals(-1000L, koin.get<StopSelectionManager>().getCurrentSelectionId())
+        val destination = (1..100).firstNotNullOfOrNull { AppHarness.idle()
+            viewModelsOf(main.get().viewModelStore).filterIsInstance<MyNavigatorViewModel>().firstOrNull()?.destination?.value }
+        assertEquals("Portland Depot", (destination!!.mapDisplayables.first() as TerminalStopDisplay).terminalName)
+        main.pause().stop().destroy()
+        Robolectric.buildActivity(MainActivity::class.java, main.get().intent).setup()
+        assertTrue(AppHarness.waitFor("E. Sato", 30))
+        AppHarness.idle(20)
+        assertTrue("Navigate to the terminal?" !in AppHarness.shown())
     }
 }
