@@ -69,6 +69,9 @@ class MarkNextJobTest {
         AppHarness.tap("Priority zones")
         assertTrue((1..50).any { AppHarness.idle(); viewModel.zoning.value })
         assertEquals(emptyList<Any>(), viewModel.zonesState.value.zones)
+        // The map stops panning and its drawing overlay is laid on it in the frames that follow.
+        assertTrue((1..50).any { AppHarness.idle(); !viewModel.mapHandler.displayState.value.panEnabled })
+        AppHarness.idle(3)
         // A finger drawn over the map above the sheet: MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
