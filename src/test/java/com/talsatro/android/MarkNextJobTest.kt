@@ -6,6 +6,7 @@ import app.map.state.GCLatLng
 import app.mydrive.MyDriveViewModel
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,13 +73,17 @@ class MarkNextJobTest {
         // The map stops panning and its drawing overlay is laid on it in the frames that follow.
         assertTrue((1..50).any { AppHarness.idle(); !viewModel.mapHandler.displayState.value.panEnabled })
         AppHarness.idle(3)
-        // A finger drawn over the map above the sheet: MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
+        // A finger drawn over the map between the toolbar and the sheet (which the next stop, opened on its own, may
+        // have expanded): MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
+        val sheetTop = AppHarness.nodes().filter { SemanticsActions.ScrollBy in it.config && it.boundsInWindow.left == 0f && it.boundsInWindow.top > 56f }
+            .minOf { it.boundsInWindow.top }
+        val y = (56f + sheetTop) / 2
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, 100f + 50 * i, 400f, 0))
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, 100f + 50 * i, y, 0))
             AppHarness.idle()
         }
-        assertTrue(viewModel.zonesState.value.zones.toString(), (1..50).any { AppHarness.idle(); viewModel.zonesState.value.zones.size == 1 })
+        assertTrue("${viewModel.zonesState.value.zones} y=$y", (1..50).any { AppHarness.idle(); viewModel.zonesState.value.zones.size == 1 })
         if (!AppHarness.shown().contains("Priority zones")) AppHarness.tap("Map controls")
         AppHarness.tap("Priority zones")
         val api = GlobalContext.get().get<TalsaTroApiService>()
