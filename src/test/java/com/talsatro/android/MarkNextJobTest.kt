@@ -76,8 +76,8 @@ class MarkNextJobTest {
         // A finger drawn over the map between the toolbar and the sheet (which the next stop, opened on its own, may
         // have expanded): MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
         val sheetTop = AppHarness.nodes().filter { SemanticsActions.ScrollBy in it.config && it.boundsInWindow.left == 0f && it.boundsInWindow.top > 56f }
-            .minOf { it.boundsInWindow.top }
-        val y = (56f + sheetTop) / 2
+            .minOfOrNull { it.boundsInWindow.top } ?: 1600f
+        val y = minOf(400f, (56f + sheetTop) / 2)
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
             activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, 100f + 50 * i, y, 0))
