@@ -12,6 +12,8 @@ import app.dao.GeofenceResult
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
+import app.manager.RemoteConfigManager2
+import app.manager.SentryTimberTree
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.FirebaseApp
@@ -177,6 +179,10 @@ class BackgroundJobsTest {
     @Test fun signInStartsTheAnalyticsSessionOnTheTrackers() {
         AppStartTest.backend.remoteConfig["logging_config"] = """{"sentry_enabled":true}"""
         signIn()
+        // A line logged once the session started and the remote config allows Sentry's logs (what was logged before is not sent).
+        val koin = GlobalContext.get()
+        assertTrue(until(60) { koin.get<RemoteConfigManager2>().loggingConfig.sentryEnabled && koin.get<SentryTimberTree>().extras["customer"] == 7 })
+        timber.log.Timber.i("Route day opened")
         val attribute = { name: String, value: String -> Regex("\"$name\":\\{\"type\":\"\\w+\",\"value\":\"?$value\"?\\}") }
         val sent = { AppStartTest.backend.envelopes.toList() }
         assertTrue(until(60) { sent().any { attribute("user.id", "21") in it && attribute("customer", "7") in it && attribute("user", "11") in it } })
