@@ -181,7 +181,7 @@ class BackgroundJobsTest {
         signIn()
         // A line logged once the session started and the remote config allows Sentry's logs (what was logged before is not sent).
         val koin = GlobalContext.get()
-        assertTrue(until(60) { koin.get<RemoteConfigManager2>().loggingConfig.sentryEnabled && koin.get<SentryTimberTree>().extras["customer"] == 7 })
+        assertTrue(until(60) { koin.get<RemoteConfigManager2>().loggingConfig.sentryEnabled && koin.get<SentryTimberTree>().extras["customer"]?.toString() == "7" })
         timber.log.Timber.i("Route day opened")
         val attribute = { name: String, value: String -> Regex("\"$name\":\\{\"type\":\"\\w+\",\"value\":\"?$value\"?\\}") }
         val sent = { AppStartTest.backend.envelopes.toList() }
