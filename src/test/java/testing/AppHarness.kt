@@ -243,10 +243,11 @@ object AppHarness {
 
     /**
      * Taps [text] until [shows] appears (up to three taps in [seconds]): under load a tap can land while the main
-     * screen still sets up its first destination, which then replaces the one the tap opened.
+     * screen still sets up its first destination, which then replaces the one the tap opened. A tap that opened a
+     * screen still loading (so [text] no longer shows) is not repeated.
      */
     fun tapUntil(text: String, shows: String, seconds: Int = 30): Boolean {
-        repeat(3) { tap(text); if (waitFor(shows, seconds / 3)) return true }
+        repeat(3) { if (shown().any { it.equals(text, true) }) tap(text); if (waitFor(shows, seconds / 3)) return true }
         return false
     }
 

@@ -73,6 +73,9 @@ class MarkNextJobTest {
         // The map stops panning and its drawing overlay is laid on it in the frames that follow.
         assertTrue((1..50).any { AppHarness.idle(); !viewModel.mapHandler.displayState.value.panEnabled })
         AppHarness.idle(3)
+        // A sheet expanded over the whole map (the next stop opens on its own) is first brought down, as a driver would.
+        AppHarness.nodes().firstOrNull { SemanticsActions.Collapse in it.config }?.let { it.config[SemanticsActions.Collapse].action?.invoke() }
+        assertTrue((1..50).any { AppHarness.idle(); AppHarness.nodes().none { SemanticsActions.Collapse in it.config } })
         // A finger drawn over the map between the toolbar and the sheet (which the next stop, opened on its own, may
         // have expanded): MapNavHost's overlay gets the touches (the host's map has no projection: 0,0).
         val sheetTop = AppHarness.nodes().filter { SemanticsActions.ScrollBy in it.config && it.boundsInWindow.left == 0f && it.boundsInWindow.top > 56f }
