@@ -118,6 +118,7 @@ class PodJobTest {
         val status = { AppStartTest.backend.rows("stop_packages").single { it["id"] == 201L }["driver_status"] as? Map<*, *> }
         repeat(200) { if (status() == null) AppHarness.idle() }
         assertEquals("01", status()?.get("carrier_code"))
-        assertTrue(runBlocking { proofs.getOfflinePackages(21) }.isEmpty())
+        // The worker removes the sent proof after the backend took it.
+        assertTrue((1..100).any { AppHarness.idle(); runBlocking { proofs.getOfflinePackages(21) }.isEmpty() })
     }
 }
