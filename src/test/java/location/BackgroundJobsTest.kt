@@ -8,7 +8,6 @@ import android.location.Location
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.dao.GeofenceResult
 import app.dao.LocationDriverDataDao
 import app.dao.LocationInfoDao
 import app.manager.DriverLogManager
@@ -24,8 +23,6 @@ import com.talsatro.android.location.provider.MyLocationReceiver
 import com.talsatro.android.push.MyFirebaseMessagingService
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.api.models.OfflineStopActionDao
-import location.GeofenceState
-import java.time.OffsetDateTime
 import com.talsatro.base.workers.CreateGpsFilesWorker
 import com.talsatro.base.workers.UploadLocationWorker
 import kotlinx.coroutines.runBlocking
@@ -197,7 +194,7 @@ class BackgroundJobsTest {
         AppStartTest.backend.failing += "POST stops/*/mark_delivered"
         signIn()
         val koin = GlobalContext.get()
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Delivered"))

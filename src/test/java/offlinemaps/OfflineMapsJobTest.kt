@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 import testing.DriverDay
 import app.offlinemaps.GalroRoLoader
-import app.dao.GeofenceResult
-import location.GeofenceState
 import java.io.File
-import java.time.OffsetDateTime
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,7 +48,7 @@ class OfflineMapsJobTest {
         DriverDay.grantAll()
         AppHarness.signInToMain("driver1", "pass1")
         val koin = GlobalContext.get()
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         // The HERE start makes the map loader ready (offline maps on) once the permissions are in.
         val loader = koin.get<GalroRoLoader>()

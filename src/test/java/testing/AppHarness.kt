@@ -41,6 +41,11 @@ import com.talsatro.android.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.time.OffsetDateTime
+import app.dao.GeofenceResult
+import app.dao.LocationInfoDao
+import kotlinx.coroutines.runBlocking
+import location.GeofenceState
 import java.util.UUID
 
 /** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
@@ -164,6 +169,21 @@ object AppHarness {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.let { return it }
         }
         error("no ${cls.simpleName} started")
+    }
+
+    /**
+     * Reports the driver at [lat], [lng] as the device's location provider does, until the app has stored the fix:
+     * a fix sent before the session's location manager collects is lost, so it is sent again.
+     */
+    fun locate(lat: Double, lng: Double) {
+        val koin = GlobalContext.get()
+        repeat(300) {
+            val latest = runBlocking { koin.get<LocationInfoDao>().getLatestLocation() }
+            if (latest?.latitude == lat && latest.longitude == lng) return
+            if (it % 20 == 0) { if (it > 0) println("LOCATE-RESEND $it"); koin.get<GeofenceState>().send(listOf(GeofenceResult(lat, lng, timestamp = OffsetDateTime.now()))) }
+            idle()
+        }
+        error("the fix at $lat, $lng was never stored")
     }
 
     /** Fills the login form's fields and taps Sign in. */

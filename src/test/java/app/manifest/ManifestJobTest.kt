@@ -3,9 +3,7 @@ package app.manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.dao.GeofenceResult
 import com.talsatro.android.AppStartTest
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /** The manifest table (drawer, Manifest), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +28,7 @@ class ManifestJobTest {
     /** Signs in with a location fix (sorting, filters and view settings need one, hasStops, as on a device), opens Manifest. */
     private fun openManifest() {
         AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Manifest")
     }

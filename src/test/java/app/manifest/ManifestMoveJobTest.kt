@@ -8,9 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.dao.GeofenceResult
 import com.talsatro.android.AppStartTest
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /** The manifest's Move (job 17): rows dragged by their handles into a new order, which is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +63,7 @@ class ManifestMoveJobTest {
     @Test fun draggedRowsAreMarkedAndTheOrderIsKept() {
         val main = AppHarness.signInToMain("driver1", "pass1")
         // Move needs a location fix (hasStops), as on a device.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Manifest")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("D. Lowe", 20))

@@ -53,7 +53,7 @@ class NavigatorJobTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
         )
         val main = AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5150, -122.6800)
         // The session's HERE SDK starts two seconds after sign-in; the navigator checks it once, when it opens.
         val here = GlobalContext.get().get<HereStatusManager>()
         assertTrue((1..300).any { AppHarness.idle(); here.state.value == HereStatus.STARTED })

@@ -1,11 +1,9 @@
 package app.navigation
 
 import android.content.Intent
-import app.dao.GeofenceResult
 import app.preferences.PreferencesDataStore
 import com.talsatro.android.AppStartTest
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /** Hand-off to Google Maps or Waze (job 23): with Google Maps as the navigation app, a stop's Start opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +33,7 @@ class ThirdPartyNavigationJobTest {
     @Test fun startOnStopOpensGoogleMaps() {
         val application = RuntimeEnvironment.getApplication()
         AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5150, -122.6800)
         // The driver picks Google Maps in the map settings (the setting's key and value as the settings screen saves them).
         val key = application.getString(app.R.string.use_external_nav_key)
         val preferences = GlobalContext.get().get<PreferencesDataStore>()

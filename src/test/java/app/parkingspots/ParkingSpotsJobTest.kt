@@ -1,14 +1,12 @@
 package app.parkingspots
 
 import android.Manifest
-import app.dao.GeofenceResult
 import app.location.here.HereStatus
 import app.location.here.HereStatusManager
 import app.repo.CustomerPreferenceRepo
 import com.talsatro.android.AppStartTest
 import com.talsatro.android.ui.pod.PODActivity
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /** Parking spots (job 26): a stop acted on out of its delivery radius in the navigator gets its spot, then POD. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +48,7 @@ class ParkingSpotsJobTest {
         }
         AppHarness.signInToMain("driver1", "pass1")
         // The driver stands about 700 m from stop #1 (C. Park), past the customer's 200 m radius.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5150, -122.6800)
         val here = GlobalContext.get().get<HereStatusManager>()
         assertTrue((1..300).any { AppHarness.idle(); here.state.value == HereStatus.STARTED })
         assertTrue(AppHarness.waitFor("C. Park", 30))

@@ -4,10 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import app.dao.GeofenceResult
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /**
  * A stop edited in the stop editor (job 14): the manifest's Attempted chip of a stop out of the delivery radius asks
@@ -43,7 +40,7 @@ class EditStopJobTest {
         AppHarness.signInToMain("driver1", "pass1")
         val koin = GlobalContext.get()
         // The driver stands at the first stop; Paper Co (the third) is out of the 200 m radius.
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
         AppHarness.tap("Manifest")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Paper Co", 20))

@@ -4,12 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.dao.GeofenceResult
 import app.mydrive.MyDriveViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +18,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /**
  * A stop edited on My Drive's map (job 14): Edit on map, the edit menu's Set to current location
@@ -41,7 +38,7 @@ class MapEditStopJobTest {
 
     @Test fun stopMovedToTheDriverOnTheMapIsSaved() {
         AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5150, -122.6800, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5150, -122.6800)
         assertTrue(AppHarness.waitFor("E. Sato", 30))
         AppHarness.tap("E. Sato")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Edit on map"))

@@ -1,13 +1,11 @@
 package com.talsatro.android
 
-import app.dao.GeofenceResult
 import app.mydrive.StopSelectionManager
 import app.navigation.ui.MyNavigatorViewModel
 import app.ui.compose2.TerminalStopDisplay
 import com.talsatro.android.ui.pod.PODActivity
 import com.talsatro.base.api.TalsaTroApiService
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
 import testing.DriverDay
-import java.time.OffsetDateTime
 
 /** My Drive after a driver's login, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,22 +36,23 @@ class MyDriveDeliverTest {
         AppHarness.signInToMain("driver1", "pass1")
         val koin = GlobalContext.get()
         // The device's location provider reports the driver at the first stop (the delivery radius check).
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Delivered"))
         AppHarness.tap("Delivered")
         val api = koin.get<TalsaTroApiService>()
-        assertTrue((1..100).any {
+        val delivered = (1..100).any {
             AppHarness.idle()
             runBlocking { api.getAlriLio(61).stops.first { it.id == 101L }.delivered } != null
-        })
+        }
+        assertTrue(AppHarness.shown().toString(), delivered)
     }
 
     /** The open stop's chips (RouteActionsContent): once the stop is delivered, its Change status opens proof of delivery for it. */
     @Test fun deliveredStopsChangeStatusOpensProofOfDelivery() {
         AppHarness.signInToMain("driver1", "pass1")
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
@@ -79,7 +77,7 @@ class MyDriveDeliverTest {
         (101..103).forEach { DriverDay.call("driver1", "pass1", "stops/$it/mark_delivered/", "{}") }
         val main = AppHarness.signInToMain("driver1", "pass1")
         val koin = GlobalContext.get()
-        koin.get<GeofenceState>().send(listOf(GeofenceResult(45.5301, -122.6702, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5301, -122.6702)
         assertTrue(AppHarness.waitFor("E. Sato", 30))
         assertTrue("Navigate to the terminal?" !in AppHarness.shown())
         AppHarness.tap("E. Sato")

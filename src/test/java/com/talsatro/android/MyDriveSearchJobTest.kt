@@ -3,8 +3,6 @@ package com.talsatro.android
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.dao.GeofenceResult
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +13,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /** My Drive's stop list searched through its search bar and filtered through its filter menu (job 12). */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -40,7 +37,7 @@ class MyDriveSearchJobTest {
     @Test fun searchAndFilterNarrowTheList() {
         AppHarness.signInToMain("driver1", "pass1")
         // The stops load once the device's location provider has reported a position.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("D. Lowe", 30))
         search("Lowe")
         assertTrue((1..100).any { AppHarness.idle(); shownRecipients() == listOf("D. Lowe") })

@@ -1,7 +1,5 @@
 package com.talsatro.android
 
-import app.dao.GeofenceResult
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +11,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
-import java.time.OffsetDateTime
 
 /**
  * My Drive's stop list sorted through its sort menu, against the backend replacement. The list sits in the map's
@@ -42,7 +39,7 @@ class MyDriveSortJobTest {
     @Test fun stopsSortByRecipient() {
         AppHarness.signInToMain("driver1", "pass1")
         // The stops load once the device's location provider has reported a position.
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         assertTrue(AppHarness.waitFor("D. Lowe", 30))
         assertEquals(listOf("C. Park", "D. Lowe"), shownRecipients().take(2))
         AppHarness.tap("Sort")

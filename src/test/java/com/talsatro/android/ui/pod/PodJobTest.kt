@@ -9,7 +9,6 @@ import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.camera.core.ImageCapture
-import app.dao.GeofenceResult
 import app.scan.PhotoCaptureCallback
 import com.talsatro.base.api.models.packages.OfflinePackageProof
 import com.talsatro.base.api.models.packages.OfflinePackageProofDao
@@ -17,7 +16,6 @@ import com.talsatro.base.api.models.StopsDao
 import app.repo.CustomerPreferenceRepo
 import com.talsatro.android.AppStartTest
 import kotlinx.coroutines.runBlocking
-import location.GeofenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppHarness
 import java.io.File
-import java.time.OffsetDateTime
 
 /** Job 18: proof of delivery from the manifest, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +57,7 @@ class PodJobTest {
             koin.get<CustomerPreferenceRepo>().savePreference("logistics-delivery-confirmation-enhanced", true)
         }
         // The driver stands at the first stop (the delivery radius check).
-        GlobalContext.get().get<GeofenceState>().send(listOf(GeofenceResult(45.5202, -122.6742, timestamp = OffsetDateTime.now())))
+        AppHarness.locate(45.5202, -122.6742)
         AppHarness.tap("Manifest")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Seq", 30))
         // The manifest reads the customer once, beside its stops; where the stops came first, the rows are drawn again
