@@ -198,6 +198,7 @@ class BackgroundJobsTest {
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Delivered"))
+        AppHarness.awaitMyDrive()
         AppHarness.tap("Delivered")
         val queue = { runBlocking { koin.get<OfflineStopActionDao>().getOfflineActions(21) } }
         val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_stops").get().firstOrNull { !it.state.isFinished } }

@@ -46,6 +46,8 @@ import app.dao.GeofenceResult
 import app.dao.LocationInfoDao
 import kotlinx.coroutines.runBlocking
 import location.GeofenceState
+import app.mydrive.MyDriveViewModel
+import com.talsatro.android.viewModelsOf
 import java.util.UUID
 
 /** What job tests share: a fresh host for each app started in a sandbox, and reading and tapping what shows. */
@@ -180,10 +182,23 @@ object AppHarness {
         repeat(300) {
             val latest = runBlocking { koin.get<LocationInfoDao>().getLatestLocation() }
             if (latest?.latitude == lat && latest.longitude == lng) return
-            if (it % 20 == 0) { if (it > 0) println("LOCATE-RESEND $it"); koin.get<GeofenceState>().send(listOf(GeofenceResult(lat, lng, timestamp = OffsetDateTime.now()))) }
+            if (it % 20 == 0) koin.get<GeofenceState>().send(listOf(GeofenceResult(lat, lng, timestamp = OffsetDateTime.now())))
             idle()
         }
         error("the fix at $lat, $lng was never stored")
+    }
+
+    /**
+     * Waits until My Drive can act on a stop: its view model holds the route day's stops, the driver's stored fix and
+     * the route's repo, which a stop action (Delivered, Attempted) reads when tapped.
+     */
+    fun awaitMyDrive(seconds: Int = 30) {
+        repeat(seconds * 10) {
+            val myDrive = open.filterIsInstance<MainActivity>().flatMap { viewModelsOf(it.viewModelStore) }.filterIsInstance<MyDriveViewModel>()
+            if (myDrive.any { it.stopsLoaded && it.stops.isNotEmpty() && it.hasGCLocation() && it.tripRepo.routeService != null }) return
+            idle()
+        }
+        error("My Drive never held the stops, the driver's fix and the route")
     }
 
     /** Fills the login form's fields and taps Sign in. */

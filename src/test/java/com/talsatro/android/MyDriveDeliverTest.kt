@@ -40,6 +40,7 @@ class MyDriveDeliverTest {
         assertTrue(AppHarness.waitFor("C. Park", 30))
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Delivered"))
+        AppHarness.awaitMyDrive()
         AppHarness.tap("Delivered")
         val api = koin.get<TalsaTroApiService>()
         val delivered = (1..100).any {
@@ -57,6 +58,7 @@ class MyDriveDeliverTest {
         AppHarness.tap("C. Park")
         assertTrue(AppHarness.waitFor("Start"))
         assertTrue(AppHarness.shown().toString(), "Change status" !in AppHarness.shown())
+        AppHarness.awaitMyDrive()
         AppHarness.tap("Delivered")
         // Delivering opens the next stop; the delivered one is opened again.
         assertTrue(AppHarness.waitFor("D. Lowe", 30))
@@ -82,6 +84,7 @@ class MyDriveDeliverTest {
         assertTrue("Navigate to the terminal?" !in AppHarness.shown())
         AppHarness.tap("E. Sato")
         assertTrue(AppHarness.waitFor("Delivered"))
+        AppHarness.awaitMyDrive()
         AppHarness.tap("Delivered")
         assertTrue(AppHarness.waitFor("Navigate to the terminal?", 30))
         AppHarness.tap("OK")
