@@ -119,7 +119,7 @@ class NotificationJobsTest {
         // The card names the new stop (the route's list shows it too).
         val card = { AppHarness.shown().contains("1 new stop with a time window") }
         assertTrue(AppHarness.shown().toString(), until(60) { card() })
-        assertTrue(AppHarness.shown().count { it == "1200 NW Glisan St" } == 2)
+        assertTrue(AppHarness.shown().toString(), until { AppHarness.shown().count { it == "1200 NW Glisan St" } == 2 })
         AppHarness.tap("Dismiss")
         assertTrue(AppHarness.shown().toString(), until { !card() })
     }
