@@ -182,7 +182,9 @@ class BackgroundJobsTest {
         timber.log.Timber.i("Route day opened")
         val attribute = { name: String, value: String -> Regex("\"$name\":\\{\"type\":\"\\w+\",\"value\":\"?$value\"?\\}") }
         val sent = { AppStartTest.backend.envelopes.toList() }
-        assertTrue(until(60) { sent().any { attribute("user.id", "21") in it && attribute("customer", "7") in it && attribute("user", "11") in it } })
+        val kinds = Regex("\"type\":\"(event|log|session|transaction|client_report)\"")
+        assertTrue("sent: ${sent().map { e -> kinds.findAll(e).map { it.groupValues[1] }.toSet() }}; last log: ${sent().lastOrNull { "\"type\":\"log\"" in it }?.takeLast(1500)}",
+            until(60) { sent().any { attribute("user.id", "21") in it && attribute("customer", "7") in it && attribute("user", "11") in it } })
     }
 
     /**

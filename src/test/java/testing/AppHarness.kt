@@ -117,6 +117,9 @@ object AppHarness {
         idle(5)
         GlobalContext.getOrNull()?.getOrNull<CoroutineConfig>()?.job?.cancel()
         stopKoin()
+        // Timber's trees are static: the next test's app plants its own, as a new process would, so this app's trees go
+        // with it (each left planted sent every later line to Sentry once more, its errors as events too).
+        timber.log.Timber.uprootAll()
     }
 
     /**
