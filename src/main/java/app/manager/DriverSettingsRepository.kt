@@ -15,7 +15,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * The driver's map and stop settings, read from the app's preferences store and combined with the
+ * The driver's map and stop settings, read from the app's preferences store (those of Map settings where it
+ * stores them, PreferencesDataStore) and combined with the
  * driver's reorder permission and the remote auto-deliver configuration.
  */
 class DriverSettingsRepository(
@@ -40,8 +41,8 @@ class DriverSettingsRepository(
             animateNextStopAuto = preferenceStore.getBoolean(ANIMATE_NEXT_STOP_KEY),
             autoDeliverRadius = autoDeliver.radius,
             autoDeliverInclusionRadius = autoDeliver.inclusionRadius,
-            sidMarkerColors = preferenceStore.getBoolean(SID_MARKERS_KEY),
-            hideDeliveredStops = preferenceStore.getBoolean(HIDE_DELIVERED_STOPS_KEY),
+            sidMarkerColors = get<PreferencesDataStore>().getBoolean(context.getString(R.string.sid_markers_key)),
+            hideDeliveredStops = get<PreferencesDataStore>().getBoolean(context.getString(R.string.hide_delivered_stops_key)),
             useMapOverView = preferenceStore.getBoolean(MANAGER_OVERVIEW_KEY),
             manifestColumns = loadManifestColumns(),
         )
@@ -90,8 +91,6 @@ class DriverSettingsRepository(
         const val MANIFEST_COLUMN_KEY = "manifest_column_pref"
         const val NAVIGATE_ON_DELIVER_KEY = "navigate_on_deliver"
         const val ANIMATE_NEXT_STOP_KEY = "animate_next_stop"
-        const val SID_MARKERS_KEY = "sid_markers"
-        const val HIDE_DELIVERED_STOPS_KEY = "hide_delivered_stops"
         const val MANAGER_OVERVIEW_KEY = "manager_overview_pref"
     }
 }
