@@ -270,8 +270,8 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
                 .filter { q("unread") != "true" || it["seen"] == null }.sortedByDescending { it["dt"] as String })
             "GET user-notification/*/mark_read" -> must("notifications", id).apply { this["seen"] = this["seen"] ?: now() }
             "GET map-annotations" -> page(r, table("map_annotations").filter { it["customer"].long() == me.customer })
-            "POST map-annotations" -> insert("map_annotations", copy(body).apply { put("customer", me.customer); put("created", now()); put("modified", now()); put("created_by", me.user.id()) })
-            "PATCH map-annotations/*" -> must("map_annotations", id).apply { putAll(body - "id"); put("modified", now()); put("updated_by", me.user.id()) }
+            "POST map-annotations" -> insert("map_annotations", copy(body).apply { put("customer", me.customer); put("created", now()); put("modified", now()); put("created_by", userView(me.user)) })
+            "PATCH map-annotations/*" -> must("map_annotations", id).apply { putAll(body - "id"); put("modified", now()); put("updated_by", userView(me.user)) }
             "DELETE map-annotations/*" -> { table("map_annotations").remove(must("map_annotations", id)); null }
             "GET customer-dvir" -> page(r, table("customer_dvirs").filter { it["customer"].long() == me.customer })
             "GET driver-dvir" -> page(r, table("driver_dvirs").filter { d -> q("driver")?.let { d["driver"].long() == it.toLong() } ?: true }
@@ -821,7 +821,7 @@ class BackendServer(private val seed: Map<String, Any?>) : Dispatcher() {
             val p = points.firstOrNull { it.id() == v["inspection_point"].long() } ?: bad("Unknown inspection point ${v["inspection_point"]}.")
             val value = v["value"]?.toString() ?: ""
             fun rule(kind: String) = p["${kind}_if_any_value"] == true && value.isNotEmpty() ||
-                p["${kind}_if_true_value"] == true && value == "true" || p["${kind}_if_false_value"] == true && value == "false"
+                p["${kind}_if_true_value"] == true && value.equals("true", true) || p["${kind}_if_false_value"] == true && value.equals("false", true)
             mutableMapOf("id" to nextId++, "inspection_point" to p.id(), "value" to value, "is_warning" to rule("warn"), "is_error" to rule("err"))
         }
         val signature = (body["driver_signature"] as? String)?.let { runCatching { storeFile(it)["image"] }.getOrDefault(it) }
