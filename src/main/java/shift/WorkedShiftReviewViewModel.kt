@@ -46,6 +46,8 @@ class WorkedShiftReviewViewModel(
     private var showPreviousShifts = false
     private var nextNewBreakId = -1L
     private var shiftError: Int? = null
+    /** The backend's refusal of the last End shift, shown as the shift's error until the shift changes. */
+    private var refusal: String? = null
 
     val dialogData: MutableState<WorkedShiftDialogData> = mutableStateOf(WorkedShiftDialogData(null))
 
@@ -106,6 +108,7 @@ class WorkedShiftReviewViewModel(
     /** Flags a shift that ends before it starts; the error shows once the views update. */
     fun onShiftChanged() {
         val end = workedShift.end
+        refusal = null
         shiftError = if (end != null && end.isBefore(workedShift.start)) R.string.worked_shift_review_end_before_start else null
     }
 
@@ -130,6 +133,7 @@ class WorkedShiftReviewViewModel(
             editable = shift.start.toLocalDate().isBefore(today) || (end != null && end.toLocalDate() != shift.start.toLocalDate()),
             isPastOrToday = !shift.start.toLocalDate().isAfter(today),
             canEditPastShift = shift.start.toLocalDate().isBefore(today),
+            errorString = refusal,
             errorStringRes = shiftError,
         )
     }
@@ -137,10 +141,12 @@ class WorkedShiftReviewViewModel(
     /**
      * Sends a changed start of the open shift as the driver's update and the break edits, then ends
      * the shift at the reviewed start and end. [events] emits when everything went through; a failed
-     * call leaves the screen open.
+     * call leaves the screen open, and a refused end shows as the shift's error. A shift that ends
+     * before it starts is not sent: its error already shows.
      */
     suspend fun submit() {
         analytics.logEvent("worked_shifts_submit")
+        if (shiftError != null) return
         val shift = workedShift
         val open = workedShiftsRepo.findLastOpenWorkedShift()
         if (open?.id == shift.id && !open.start.isEqual(shift.start) && !workedShiftManager.updateShift(shift.start).isSuccessful) return
@@ -155,6 +161,9 @@ class WorkedShiftReviewViewModel(
             if (edit.state == null) breaks.remove(id) else breaks[id] = edit.copy(state = EditState.UNCHANGED)
         }
         val response = workedShiftManager.syncWorkedShifts(shift.id, shift.start, shift.end ?: OffsetDateTime.now(), true)
-        if (response.isSuccessful) events.emit(Unit)
+        if (response.isSuccessful) events.emit(Unit) else {
+            refusal = getStringRes(R.string.general_error_message)
+            refresh()
+        }
     }
 }

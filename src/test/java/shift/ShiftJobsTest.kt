@@ -32,6 +32,8 @@ import testing.AppHarness
 import testing.DriverDay
 import java.time.OffsetDateTime
 import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.TimeUnit
 
 /** The worked-shift review and the schedule of a signed-in driver, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,8 @@ class ShiftJobsTest {
         val moved = { OffsetDateTime.parse(row()["start"] as String).isEqual(screen.viewModel.currentShift().start) }
         repeat(200) { if (!moved()) AppHarness.idle() }
         assertTrue(row().toString(), moved() && row()["end"] == null)
+        // The refused end shows on the review.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Something went wrong", 30))
         AppStartTest.backend.failing.clear()
         AppHarness.tap("End shift")
         val ended = { AppStartTest.backend.rows("worked_shifts").single { it["id"] == shift }["end"] != null }
@@ -113,8 +117,9 @@ class ShiftJobsTest {
     }
 
     /**
-     * Job 36: at the terminal with every stop done, the running shift's end is the driver's task: the review opens; closed
-     * without ending the shift, the prompt is put off (15 minutes): the next task is the HERE consent that was still due.
+     * Job 36: at the terminal with every stop done, the running shift's end is the driver's task: the review opens; an end
+     * picked before the start shows its error and End shift sends nothing; closed without ending the shift, the prompt
+     * is put off (15 minutes): the next task is the HERE consent that was still due.
      */
     @Test fun endOfShiftPromptAtTheTerminal() {
         DriverDay.grantAll()
@@ -130,6 +135,20 @@ class ShiftJobsTest {
         val review = runCatching { AppHarness.nextStarted(main, 60) }.getOrElse { error("task ${task()}") }
         assertEquals(WorkedShiftReviewActivity::class.java.name, review.component?.className)
         assertEquals(RequiredTaskManager.RequiredTask.END_SHIFT, task())
+        val screen = Robolectric.buildActivity(WorkedShiftReviewActivity::class.java, review).setup().get()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Add break", 30))
+        // The end picker's choice: the start's own minute, before the start's seconds.
+        val start = screen.viewModel.currentShift().start.atZoneSameInstant(ZoneId.systemDefault())
+        WorkedShiftReviewCallback(screen).invoke(start.hour, start.minute)
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("The shift ends before it starts"))
+        val server = AppStartTest.backend.server
+        val sent = { generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path.orEmpty() }.toList() }
+        sent()
+        AppHarness.tap("End shift")
+        AppHarness.idle(30)
+        val paths = sent()
+        assertTrue(paths.toString(), paths.none { "end_shift" in it })
+        assertTrue(AppHarness.shown().toString(), "The shift ends before it starts" in AppHarness.shown())
         shadowOf(main).receiveResult(review, Activity.RESULT_CANCELED, null)
         repeat(100) { if (task() == RequiredTaskManager.RequiredTask.END_SHIFT) AppHarness.idle() }
         assertEquals(RequiredTaskManager.RequiredTask.HERE_CONSENT_REQUIRED, task())

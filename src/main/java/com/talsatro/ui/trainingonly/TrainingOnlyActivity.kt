@@ -15,6 +15,7 @@ import app.dalnotro.LoginRoutine
 import app.dalnotro.TrainingOnlyViewModel
 import app.maps.OpenLessonAction
 import app.support3.collectStateEventFlow
+import app.ui.compose2.HandleViewModelEffects
 import com.talsatro.ui.BaseActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -51,6 +52,8 @@ class TrainingOnlyActivity : BaseActivity() {
                     invoke()
                 }
             }
+            // The notice to read the announcements first is the view model's progressState.
+            HandleViewModelEffects(viewModel)
         }
     }
 

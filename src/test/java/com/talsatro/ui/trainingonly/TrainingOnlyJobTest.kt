@@ -1,6 +1,9 @@
 package com.talsatro.ui.trainingonly
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.talsatro.android.AppStartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +38,8 @@ class TrainingOnlyJobTest {
 
     /**
      * A token the backend doesn't know ends on the error screen, whose exit hands the result back to the partner
-     * app's greenmile:// link; the driver's GLN token signs her in and lists her trainings. Another driver's GLN sign-in
-     * after hers, in the same process, lists his.
+     * app's greenmile:// link; the driver's GLN token signs her in and lists her trainings; backing out of her unread
+     * announcements tells her to read them. Another driver's GLN sign-in after hers, in the same process, lists his.
      */
     @Test fun glnLoginListsTheTrainingsAndHandsTheResultBack() {
         val refused = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-unknown")).setup().get()
@@ -51,6 +54,11 @@ class TrainingOnlyJobTest {
         val ana = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
         assertTrue(AppHarness.shown().toString(), "Lifting safely" in AppHarness.shown())
+        // Back from the panel (the arrow beside its title) with both announcements unread.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("New scanners", 30))
+        val panel = AppHarness.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Announcements" } }
+        panel.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Read the announcements before you continue."))
         ana.pause().stop().destroy()
 
         Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ben")).setup()
