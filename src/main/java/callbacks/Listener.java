@@ -1,5 +1,7 @@
 package callbacks;
 
+import app.diagnostics.Result;
+
 /**
  * Nested callback type; onResult receives a Result with the same type T.
  */

@@ -42,7 +42,7 @@ internal fun BottomSheetContent(
     // case it launches the sheet's collapse() in coroutineScope.
     BackHandler(
         enabled = bottomSheetState.isExpanded && !showBottomSheet,
-        onBack = { coroutineScope.launch { bottomSheetState.collapse() } },
+        onBack = { coroutineScope.launch(block = BottomSheetShowCoroutine(bottomSheetState)) },
     )
     when (mode) {
         ModeCallback.DRIVERS -> {

@@ -46,13 +46,25 @@ class AdminMapJobTest {
         return roots.filterIsInstance<View>().any { mapViews(it).isNotEmpty() }
     }
 
-    /** The overview's Map icon opens the drivers' map: the Google map shows once the drivers' camera bounds reach it. */
+    /**
+     * The overview's Map icon opens the drivers' map: the Google map shows once the drivers' camera bounds reach it.
+     * Back on the expanded routes sheet collapses it (BottomSheetShowCoroutine) and the map stays.
+     */
     @Test fun mapIconShowsTheDriversMap() {
-        AdminRouteDetailJobTest.openOverviewAsManager()
+        val admin = AdminRouteDetailJobTest.openOverviewAsManager()
         AppHarness.tap("Map")
         var shown = false
         repeat(300) { if (!shown) { shown = mapShown(); AppHarness.idle() } }
         assertTrue(AppHarness.shown().toString(), shown)
+        // The overview (its app bar's Map icon) has left and the routes sheet peeks.
+        assertTrue((1..100).any { AppHarness.idle(); "Map" !in AppHarness.shown() && AppHarness.nodes().any { SemanticsActions.Expand in it.config } })
+        AppHarness.nodes().first { SemanticsActions.Expand in it.config }.config[SemanticsActions.Expand].action!!()
+        assertTrue((1..50).any { AppHarness.idle(); AppHarness.nodes().any { SemanticsActions.Collapse in it.config } })
+        // The sheet's content (its back handler) takes the settled state in the frames that follow.
+        AppHarness.idle(3)
+        admin.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHarness.shown().toString(), (1..50).any { AppHarness.idle(); AppHarness.nodes().any { SemanticsActions.Expand in it.config } } &&
+            mapShown() && "Map" !in AppHarness.shown())
     }
 
     /** The map's routes sheet lists today's routes; a tap on one focuses it: the map and the sheet turn to that route's stops. */

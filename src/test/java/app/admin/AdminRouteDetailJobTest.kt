@@ -22,8 +22,8 @@ class AdminRouteDetailJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() { AppStartTest.backend }
 
-        /** The manager signs in, chooses Manager, and the admin screen's overview lists today's routes. */
-        fun openOverviewAsManager() {
+        /** The manager signs in, chooses Manager, and the admin screen's overview (the activity returned) lists today's routes. */
+        fun openOverviewAsManager(): AdminActivity {
             val login = AppHarness.signIn("manager", "pass3")
             assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Sign in as", 30))
             AppHarness.tap("Manager")
@@ -31,8 +31,9 @@ class AdminRouteDetailJobTest {
             if (next.component?.className == RouteActivity::class.java.name) {
                 next = AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java, next).setup().get())
             }
-            Robolectric.buildActivity(AdminActivity::class.java, next).setup()
+            val admin = Robolectric.buildActivity(AdminActivity::class.java, next).setup().get()
             assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("R-51 Downtown", 30))
+            return admin
         }
     }
 
