@@ -4,10 +4,11 @@ interface ManagedService {
     val holder: ConfigHolder
 
     /**
-     * Each start replaces launchJob, so stop cancels only the most recent job.
+     * A service that already runs is not started again (the driver's and the manager's sessions share some).
      */
     fun start() {
         with(holder) {
+            if (launchJob?.isActive == true) return
             launchJob = configLazy.value.applicationLaunchOnIO(block)
         }
     }

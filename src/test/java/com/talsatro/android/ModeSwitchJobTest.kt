@@ -30,7 +30,7 @@ class ModeSwitchJobTest {
 
     /**
      * A manager who chose Driver at login switches from the driver drawer's chip: the toast names the
-     * new mode, the launcher starts again and, with admin_active_v2_key set, opens the admin screen.
+     * new mode, the launcher starts again and, with admin_active_v2_key set, opens the admin screen with the fleet's day.
      */
     @Test fun managerInDriverModeSwitchesToManagerMode() {
         val login = AppHarness.signIn("manager", "pass3")
@@ -55,6 +55,8 @@ class ModeSwitchJobTest {
         // The admin drawer (ModalDrawerContent) heads with the company; AdminViewModel offers no switch back.
         Robolectric.buildActivity(AdminActivity::class.java, admin).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Northside Delivery", 20))
+        // The manager's session started as at a sign-in as Manager: the overview counts today's stops.
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 / 5", 20))
         assertTrue(AppHarness.shown().none { it.startsWith("Switch to") })
     }
 }

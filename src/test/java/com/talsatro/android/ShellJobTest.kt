@@ -41,15 +41,25 @@ class ShellJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** A new launch restores the saved session: a driver's opens the main screen, a manager's admin mode. */
+    /**
+     * A new launch starts the saved session as the sign-in did: a driver's main screen lists the route's stops, a
+     * manager's admin mode counts the fleet's stops of today.
+     */
     @Test fun coldStartRoutesBySavedSession() {
         AppHarness.nextStarted(AppHarness.signIn("driver1", "pass1"), 60)
-        assertEquals(MainActivity::class.java.name, coldStart().component?.className)
-        val manager = AppHarness.signIn("manager", "pass3")
+        val main = coldStart()
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("C. Park", 30))
+        AppHarness.signIn("manager", "pass3")
         assertTrue(AppHarness.waitFor("Sign in as", 30))
         AppHarness.tap("Manager")
-        AppHarness.nextStarted(manager, 60)
-        assertEquals(AdminActivity::class.java.name, coldStart().component?.className)
+        // The driver's main screen may have started its permission screen meanwhile: that one is passed over.
+        AppHarness.nextStartedOf(AdminActivity::class.java, 60)
+        val admin = coldStart()
+        assertEquals(AdminActivity::class.java.name, admin.component?.className)
+        Robolectric.buildActivity(AdminActivity::class.java, admin).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 / 5", 30))
     }
 
     /**
@@ -116,6 +126,8 @@ class ShellJobTest {
     /** A new process: the app ends, the Application starts again from what it saved, then the launcher runs. */
     private fun coldStart(): Intent {
         AppHarness.stop()
+        // What the ended process started and nobody opened (the driver's permission screen) went with it.
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
         AppHarness.prepare()
         RuntimeEnvironment.getApplication().onCreate()
         return AppHarness.nextStarted(Robolectric.buildActivity(RouteActivity::class.java).setup().get())
