@@ -15,8 +15,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * The driver's map and stop settings, read from the app's preferences store (those of Map settings where it
- * stores them, PreferencesDataStore) and combined with the
+ * The driver's map and stop settings, read where Map settings stores them (PreferencesDataStore; the
+ * manager's overview and the manifest's columns from the app's preferences store) and combined with the
  * driver's reorder permission and the remote auto-deliver configuration.
  */
 class DriverSettingsRepository(
@@ -31,18 +31,19 @@ class DriverSettingsRepository(
         // A driver with no reorder setting (null) may reorder, as in NavigationDriverPreferences.
         val allowReorder = driverRepository.listenToFirstAllowReorder()
         val autoDeliver = remoteConfigManager.autoDeliverConfig
+        val mapSettings = get<PreferencesDataStore>()
         return DriverSettings(
             // Manual mode is on only while the driver may reorder the route.
-            manualMode = preferenceStore.getBoolean(MANUAL_MODE_KEY) && allowReorder,
-            deliverAndGoAuto = preferenceStore.getBoolean(NAVIGATE_ON_DELIVER_KEY),
-            showSeqInManual = preferenceStore.getBoolean(context.getString(R.string.manual_show_sequence_key)),
+            manualMode = mapSettings.getBoolean(context.getString(R.string.manual_mode_key)) && allowReorder,
+            deliverAndGoAuto = mapSettings.getBoolean(context.getString(R.string.navigate_on_deliver_key)),
+            showSeqInManual = mapSettings.getBoolean(context.getString(R.string.manual_show_sequence_key)),
             useGalroRo = remoteConfigManager.hereConfig.useGalroRo,
-            animateNextStop = preferenceStore.getBoolean(ANIMATE_NEXT_STOP_KEY),
-            animateNextStopAuto = preferenceStore.getBoolean(ANIMATE_NEXT_STOP_KEY),
+            animateNextStop = mapSettings.getBoolean(context.getString(R.string.animate_next_stop_key)),
+            animateNextStopAuto = mapSettings.getBoolean(context.getString(R.string.animate_next_stop_key)),
             autoDeliverRadius = autoDeliver.radius,
             autoDeliverInclusionRadius = autoDeliver.inclusionRadius,
-            sidMarkerColors = get<PreferencesDataStore>().getBoolean(context.getString(R.string.sid_markers_key)),
-            hideDeliveredStops = get<PreferencesDataStore>().getBoolean(context.getString(R.string.hide_delivered_stops_key)),
+            sidMarkerColors = mapSettings.getBoolean(context.getString(R.string.sid_markers_key)),
+            hideDeliveredStops = mapSettings.getBoolean(context.getString(R.string.hide_delivered_stops_key)),
             useMapOverView = preferenceStore.getBoolean(MANAGER_OVERVIEW_KEY),
             manifestColumns = loadManifestColumns(),
         )
@@ -87,10 +88,7 @@ class DriverSettingsRepository(
     )
 
     companion object {
-        const val MANUAL_MODE_KEY = "manual_mode"
         const val MANIFEST_COLUMN_KEY = "manifest_column_pref"
-        const val NAVIGATE_ON_DELIVER_KEY = "navigate_on_deliver"
-        const val ANIMATE_NEXT_STOP_KEY = "animate_next_stop"
         const val MANAGER_OVERVIEW_KEY = "manager_overview_pref"
     }
 }
