@@ -152,6 +152,11 @@ class MyDriveViewModel : AbsStopsViewModel() {
         override fun updates() = stopLayer.itemsState
         // The map's long press (Google's onMapLongClick comes here too).
         override fun setFilter(filter: GeoLatLng) = longPressEvent(filter)
+        // A camera at rest reloads the stop layer too, so the map settings it reads take effect.
+        override suspend fun refresh() {
+            super.refresh()
+            stopLayer.loadItems()
+        }
     }
 
     val isEditable: Boolean
