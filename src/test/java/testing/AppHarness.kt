@@ -64,6 +64,11 @@ object AppHarness {
      * indicator) doesn't keep the main looper from ever going idle.
      */
     fun prepare() {
+        // The backend replacement's seed days are the day of its reset, and it and the app ask for the day of each call:
+        // a test that ran over midnight would find no route today, so one that would start in a day's last two minutes starts in the next.
+        val now = java.time.LocalDateTime.now()
+        val untilMidnight = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay())
+        if (untilMidnight < Duration.ofMinutes(2)) Thread.sleep(untilMidnight.toMillis() + 1000)
         AppStartTest.resetBackend()
         ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in $thread"); e.printStackTrace() }
