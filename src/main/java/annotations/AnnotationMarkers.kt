@@ -35,8 +35,8 @@ fun AnnotationMarkers(handler: MapHandler2, viewModel: AnnotationsViewModel) {
         val state = rememberMarkerState(key = "edit-${edited.id}", position = LatLng(edited.lat, edited.lon))
         Marker(state = state, draggable = true)
         LaunchedEffect(state) {
-            snapshotFlow { state.position }.drop(1).collect {
-                viewModel.onEvent(DragState.END, edited, it.googleLatLngToGeoLatLng())
+            snapshotFlow { state.isDragging }.drop(1).collect { dragging ->
+                if (!dragging) viewModel.onEvent(DragState.END, edited, state.position.googleLatLngToGeoLatLng())
             }
         }
     }
