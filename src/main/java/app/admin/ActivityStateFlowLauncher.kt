@@ -27,9 +27,9 @@ internal class ActivityStateFlowLauncher<T>(
         private val action: suspend (T) -> Unit,
     ) {
         suspend fun run() {
-            // DESTROYED as the minimum state means collection never pauses in the background. It
+            // CREATED as the minimum state means collection never pauses in the background. It
             // runs until lifecycleScope is cancelled when the owner is destroyed.
-            flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.DESTROYED)
+            flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
                 .collect(FlowCollector { action(it) })
         }
     }
