@@ -474,7 +474,7 @@ fun StatusMenu(
             val online = state.isOnline
             Icon(
                 imageVector = if (online) Icons.Filled.Wifi else Icons.Filled.WifiOff,
-                contentDescription = "Online",
+                contentDescription = if (online) "Online" else "Offline",
                 modifier = Modifier.size(20.dp),
                 tint = if (online) LocalAppColors.current.success else MaterialTheme.colors.error
             )
