@@ -68,7 +68,7 @@ fun StopDisplay.toLabel(context: Context): String {
 }
 
 /**
- * The first word of street becomes streetName and the rest streetNumber: "12 Main St" gives "12"
+ * The first word of street becomes streetNumber and the rest streetName: "12 Main St" gives "12"
  * and "Main St". A null street leaves both null.
  */
 fun Terminal.toTerminalAddress(): TerminalStopDisplay {
@@ -81,8 +81,8 @@ fun Terminal.toTerminalAddress(): TerminalStopDisplay {
         terminalName = terminalName,
         googleLatLng = terminalLocation!!.googleLatLng,
         street = street ?: "",
-        streetName = nameOrDefault,
-        streetNumber = rest,
+        streetName = rest,
+        streetNumber = nameOrDefault,
         city = city,
         zipcode = zipcode,
         state = state
