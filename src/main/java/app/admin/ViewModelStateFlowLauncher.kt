@@ -27,9 +27,9 @@ internal class ViewModelStateFlowLauncher<T>(
         private val action: ViewModelStateCollectorAction<T>,
     ) {
         suspend fun run() {
-            // DESTROYED keeps collection active through stop and start. It ends only when
+            // CREATED keeps collection active through stop and start. It ends only when
             // lifecycleScope is cancelled at destroy.
-            flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.DESTROYED)
+            flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
                 .collect(FlowCollector { action.emit(it) })
         }
     }
