@@ -9,9 +9,9 @@ class FilteredAnnotations(
         private val delegate: Annotations,
         private val predicate: (FqName?) -> Boolean
 ) : Annotations {
-    // True when at least one annotation of the delegate passes the filter
+    // True when no annotation of the delegate passes the filter
     override fun isEmpty(): Boolean =
-            delegate.any {
+            !delegate.any {
                 val fqName = it.fqName
                 fqName != null && predicate(fqName)
             }
