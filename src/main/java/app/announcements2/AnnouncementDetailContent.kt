@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.announcements.AnnouncementsAndReadRepo
 import app.announcements.MarkSeenAction
@@ -29,6 +30,8 @@ fun AnnouncementDetailContent(
     // Auto-mark as seen when loading the specific alert
     if (!ann.seen) {
         val repo: AnnouncementsAndReadRepo = viewModel.announcementsRepo.value
-        repo.config.applicationLaunchOnIO(MarkSeenAction(repo, ann))
+        LaunchedEffect(ann.id) {
+            repo.config.applicationLaunchOnIO(MarkSeenAction(repo, ann))
+        }
     }
 }
