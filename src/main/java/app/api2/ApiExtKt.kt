@@ -17,6 +17,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 import app.network.ApiStatusMonitor
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 
@@ -67,6 +68,8 @@ suspend fun <T> apiCall(
                 else -> WrappedIoError(e)
             }
             return ApiResponse(null, false, error)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             // Any other exception ends the loop immediately and is recorded with the monitor like
@@ -115,6 +118,8 @@ suspend fun <T> performCall(
                 else -> WrappedIoError(e)
             }
             return FailedResult(error)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             networkMonitor.recordError()
