@@ -78,10 +78,9 @@ internal fun Context.writeFile(
 ): String? =
     try {
         val file = File(filesDir, fileName)
-        SentryFileWriter(file).let { writer ->
+        SentryFileWriter(file).use { writer ->
             writer.block()
             writer.flush()
-            writer.close()
         }
 
         file.absolutePath
