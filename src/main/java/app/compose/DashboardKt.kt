@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import announcements.AnnouncementsViewModel
+import app.R
 import app.mainviewmodel.MainViewModel
 import app.analytics.TrackScreenView
 import app.ui.compose2.ActionItem
