@@ -112,9 +112,9 @@ class TrainingOnlyViewModel : BaseViewModel() {
                         var redirectCountdown = TimeUnit.SECONDS.toMillis(5)
                         setUiState(trainingOnlyState.copy(redirectTime = redirectCountdown))
 
-                        // Starting at 5000 ms, this ticks six times and the last state shows -1000
+                        // Starting at 5000 ms, this ticks five times and the last state shows 0
                         // before the response is posted.
-                        while (redirectCountdown >= 0) {
+                        while (redirectCountdown > 0) {
                             delay(1000)
                             redirectCountdown -= 1000
                             setUiState(trainingOnlyState.copy(redirectTime = redirectCountdown))
