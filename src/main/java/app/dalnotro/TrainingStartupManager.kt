@@ -20,20 +20,23 @@ class TrainingStartupManager : DataSource {
         // A run is already in progress
         if (loadingState.value) return StartupResult.LOADING
         loadingState.value = true
+        try {
+            val driver = driverUseCase.value.refresh()
+            // Anything other than PaginatedSuccess counts as a failed driver load, and the customer is then
+            // not loaded.
+            if (driver !is PaginatedSuccess<*>) return StartupResult.DRIVER_LOAD_ERROR
 
-        val driver = driverUseCase.value.refresh()
-        // Anything other than PaginatedSuccess counts as a failed driver load, and the customer is then
-        // not loaded.
-        if (driver !is PaginatedSuccess<*>) return StartupResult.DRIVER_LOAD_ERROR
+            val customer = customerUseCase.value.refresh()
+            if (customer.isSuccess.not()) {
+                customer.error?.let { err -> timber.log.Timber.e(err.exception) }
+                return StartupResult.CUSTOMER_LOAD_ERROR
+            }
 
-        val customer = customerUseCase.value.refresh()
-        if (customer.isSuccess.not()) {
-            customer.error?.let { err -> timber.log.Timber.e(err.exception) }
-            return StartupResult.CUSTOMER_LOAD_ERROR
+            // The flag is cleared here, and also in finally on every other exit path.
+            loadingState.value = false
+            return StartupResult.SUCCESS
+        } finally {
+            loadingState.value = false
         }
-
-        // The flag is cleared only here, after both loads succeed.
-        loadingState.value = false
-        return StartupResult.SUCCESS
     }
 }
