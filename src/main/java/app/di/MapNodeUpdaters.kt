@@ -17,8 +17,9 @@ import androidx.compose.runtime.saveable.SaverScope
 import uistate.ShiftStatusFlow
 import app.startup.StartupHelper
 import app.ui.compose2.clearFocus
-import uistate.UpdateScope
+import uistate.UpdateScope as UiUpdateScope
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import app.data.StopDataManager
 import messaging.MessagingDisplayManager
 import app.maps.StateLambda
@@ -242,7 +243,7 @@ internal val serviceDefinitionsCRestart: (Any?, Any?) -> Any? = { p1, p2 -> when
             6 -> {
                 // p1 must be a Composer; p2 is not read.
                 showInspections(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
-                return Unit
+                Unit
             }
     else -> Unit
 } }
@@ -250,17 +251,17 @@ internal val serviceDefinitionsCRestart: (Any?, Any?) -> Any? = { p1, p2 -> when
 // from DefinitionSwitchJ.kt
 internal val definitionSwitchJRestart: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
         else -> {
-            ChecklistDivider(updateChangedFlags(1), first as Composer)
+            ChecklistDivider(updateChangedFlags(1), p1 as Composer)
             Unit
         }
 } }
 
 // from ServiceLambdaOne.kt
 internal val serviceLambdaOneSaver: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
-     * Any other variant expects a SaverScope and a ShiftStatusFlow instead.
+     // Any other variant expects a SaverScope and a ShiftStatusFlow instead.
         else -> {
-            val scope = arg1 as SaverScope
-            val derivedFlow = arg2 as ShiftStatusFlow
+            val scope = p1 as SaverScope
+            val derivedFlow = p2 as ShiftStatusFlow
             // Only the ShiftStatusFlow is used here; the SaverScope is cast for its type and then
             // ignored.
             derivedFlow.snapshot()
@@ -386,14 +387,13 @@ internal val serviceDefinitions6Rest: (Any?, Any?) -> Any? = { p1, p2 -> when (0
 internal val dependencyFactoryAdminServices: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
             3 -> {
                 p1 as Scope
-                return listOf(p1.get<MessagingDisplayManager>(), p1.get<RouteStateManager>(), p1.get<CustomerDataManager>(), p1.get<TaskDataManager>(), p1.get<AnnotationDataManager>())
+                listOf(p1.get<MessagingDisplayManager>(), p1.get<RouteStateManager>(), p1.get<CustomerDataManager>(), p1.get<TaskDataManager>(), p1.get<AnnotationDataManager>())
             }
     else -> Unit
 } }
 
 // from ServiceDefinitionsB.kt
 internal val serviceDefinitionsBRest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
-            }
             8 -> {
                 showEmptyState(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
                 return Unit
@@ -414,13 +414,14 @@ internal val serviceDefinitionsBRest: (Any?, Any?) -> Any? = { p1, p2 -> when (0
                     throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
                 return Unit
+            }
     else -> Unit
 } }
 
 // from ServiceDefinitionsA.kt
 internal val serviceDefinitionsARest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
- * The index picks which factory body invoke runs; any value outside 0 to 7 falls through to the
- * AnnotationMarkerManagerImpl branch.
+// The index picks which factory body invoke runs; any value outside 0 to 7 falls through to the
+// AnnotationMarkerManagerImpl branch.
             1 -> return SupportComponent()
             7 -> {
                 // Applies the map type to the underlying map, wrapping remote failures.
@@ -449,9 +450,9 @@ internal val serviceDefinitionsARest: (Any?, Any?) -> Any? = { p1, p2 -> when (0
 
 // from DefinitionSwitchG.kt
 internal val definitionSwitchGRest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
- * Kind picks one definition, and any value outside 0–8 falls through to drawing ParkingSpotIcon.
+// Kind picks one definition, and any value outside 0–8 falls through to drawing ParkingSpotIcon.
         3 -> AlriLioHelper()
-        4 -> SyncManager((first as Scope).get<CoroutineConfig>())
+        4 -> SyncManager((p1 as Scope).get())
         // Unit is returned so that invoke still yields a non-null Any.
         7 -> {
             AdminCompose(updateChangedFlags(1), first as Composer)
@@ -472,9 +473,9 @@ internal val definitionSwitchGRest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) 
 
 // from DefinitionSwitchH.kt
 internal val definitionSwitchHRest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
- * Kind 8 does no work and returns Unit, while values outside 0–8 reach the last branch.
+// Kind 8 does no work and returns Unit, while values outside 0–8 reach the last branch.
         2 -> FeedbackViewModel()
-        3 -> NotificationChannels((first as Scope).androidContext())
+        3 -> NotificationChannels((p1 as Scope).androidContext())
         7 -> {
             MainCompose(updateChangedFlags(1), first as Composer)
             Unit
@@ -579,7 +580,7 @@ internal val definitionSwitchERest: (Any?, Any?) -> Any? = { p1, p2 -> when (0) 
 // from ModuleInitializer.kt
 internal val moduleInitializerDocumentsRoute: (Any?, Any?) -> Any? = { p1, p2 -> when (0) {
             2 -> {
-                val builder = arg as NavGraphBuilder
+                val builder = p1 as NavGraphBuilder
                 // Any navigation to this screen must use the exact "documents" route string, and
                 // NavigationLambda variant 0 supplies the screen content.
                 builder.composable(
