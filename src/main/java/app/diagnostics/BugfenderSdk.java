@@ -129,9 +129,9 @@ public final class BugfenderSdk {
         Intent batteryIntent = context2.registerReceiver(null, intentFilter);
         int level = batteryIntent != null ? batteryIntent.getIntExtra("level", -1) : -1;
         int scale = batteryIntent != null ? batteryIntent.getIntExtra("scale", -1) : -1;
-        // A missing level or scale extra gives 0. Otherwise the level is divided by 100, e.g. 80
-        // becomes 0.8f.
-        float batteryLevel = (level == -1 || scale == -1) ? 0.0f : level / 100f;
+        // A missing level or scale extra gives 0. Otherwise the level is divided by the scale, e.g.
+        // 80 of 100 becomes 0.8f.
+        float batteryLevel = (level == -1 || scale == -1) ? 0.0f : level / (float) scale;
         DeviceInfo deviceInfo = collectDeviceInfo();
         long freeMemory = deviceIdProvider.config.memory.free;
         String language = Locale.getDefault().getLanguage();
@@ -413,8 +413,9 @@ public final class BugfenderSdk {
         // Iterates over a snapshot of the list, so concurrent adds don't throw
         // ConcurrentModificationException.
         for (Callable task : (CopyOnWriteArrayList<Callable>) pending) {
-            this.requestQueue.submit(task);
+            if (pending.remove(task)) {
+                this.requestQueue.submit(task);
+            }
         }
-        pending.clear();
     }
 }
