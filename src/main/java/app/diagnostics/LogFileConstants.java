@@ -53,7 +53,7 @@ public interface LogFileConstants {
                 // Two non-matching names are rejected instead of being ordered.
                 throw new IllegalStateException("Log file doesn't comply to log-TIMESTAMP.json");
 
-            } else if (log1.equals("logs")) {
+            } else if (!found1) {
                 return 1;
 
             } else {
