@@ -36,7 +36,7 @@ public final class StackTraceLimiter implements bd.y_2, x8.a_2 {
         x8.a_2[] filters = (x8.a_2[]) this.limiters;
 
         StackTraceElement[] current = trace;
-        for (int i = 0, count = 1; i < count; i++) {
+        for (int i = 0, count = filters.length; i < count; i++) {
             x8.a_2 filter = filters[i];
             if (current.length <= max) {
                 break;
