@@ -52,7 +52,8 @@ class DiskCache2(maxSize: Long, fileSystem: FileSystem, directory: Path, taskRun
             snapshot.close()
         }
 
-        override fun getData(): Path {
+        override val data: Path
+            get() {
             // Paths are only handed out while the snapshot is open.
             if (snapshot.closed) {
                 throw IllegalStateException("snapshot is closed")
