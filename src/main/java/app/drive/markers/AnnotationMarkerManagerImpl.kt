@@ -56,6 +56,7 @@ class AnnotationMarkerManagerImpl(
                 // New markers are added asynchronously; both maps get their entries only inside
                 // this coroutine, after the annotation exists.
                 coroutineScope.launch {
+                    if (mapMarkers.containsKey(marker.id)) return@launch
                     val markerCollection = getAnnotationCollection()
                     val markerOptions = marker.createMarkerOptions().apply {
                         icon(marker.renderMarkerIcon())
