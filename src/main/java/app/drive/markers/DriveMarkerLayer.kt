@@ -205,6 +205,7 @@ internal class DriveMarkerLayer(
         // Reset fields
         infoMarker = null
         centerCircle = null
+        headingMarker = null
         pointMarkers.clear()
 
         // Reset markers
@@ -245,9 +246,9 @@ internal class DriveMarkerLayer(
         }
 
         primaryMarkers.keys.removeAll(primaryStale.keys)
-        secondaryMarkers.keys.removeAll(primaryStale.keys)
-        iconMarkers.keys.removeAll(primaryStale.keys)
-        markerInfosById.keys.removeAll(primaryStale.keys)
+        secondaryMarkers.keys.removeAll(secondaryStale.keys)
+        iconMarkers.keys.removeAll(iconStale.keys)
+        markerInfosById.keys.retainAll(ids)
 
         // Remove next stop markers when no stop has a next stop
         if (!markers.any { it.nextStop != null }) {
@@ -304,6 +305,11 @@ internal class DriveMarkerLayer(
                         }
                 }
                 if (nextInfo != null) {
+                    nextStopMarker?.let { getMarkerCollection().remove(it) }
+                    nextStopCircle?.let { getOverlayCollection().remove(it) }
+                    nextStopHalo?.let { getOverlayCollection().remove(it) }
+                    nextStopCircle = null
+                    nextStopHalo = null
                     nextStopId = nextInfo.id
                     nextStopMarker = getMarkerCollection().addMarker(
                         nextInfo.toMarkerOptionsWithIcon(context, markerCache)
@@ -560,6 +566,7 @@ internal class DriveMarkerLayer(
         if (info is StopLocation) {
             selectMarker(info.id)
         } else if (info is TerminalMarkerInfo) {
+            selectedMarkerId = null
             locationMarker.let {
                 if (it == null) {
                     locationMarker = getMarkerCollection().addMarker(
@@ -583,6 +590,7 @@ internal class DriveMarkerLayer(
                 }
             }
         } else if (info is app.map.marker.Marker) {
+            selectedMarkerId = null
             locationMarker.let {
                 if (it == null) {
                     locationMarker = getMarkerCollection().addMarker(
@@ -739,6 +747,11 @@ internal class DriveMarkerLayer(
                 drawDoorRoute(targetLatLng, doorLatLng); hideMarkers()
             } else {
                 it.setPosition(targetLatLng)
+                if (headingMarker == null && stopInfo.door != null) {
+                    headingMarker = getMarkerCollection().addMarker(
+                        stopInfo.door.toMarkerOptionsWithIcon(context, markerCache)
+                    )
+                }
                 if (doorLatLng != null) {
                     headingMarker?.setPosition(doorLatLng)
                     headingMarker?.isVisible = true
