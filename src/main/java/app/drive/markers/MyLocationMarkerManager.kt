@@ -58,6 +58,7 @@ internal class MyLocationMarkerManager(
         if (previousInfo?.size != myLocationMarkerInfo.size || previousInfo?.primaryColor != myLocationMarkerInfo.primaryColor ) {
             // Remove the old marker before adding the new one, so the group holds a single
             // location marker.
+            animationJob?.cancel()
             marker?.let { getMarkerGroup().remove(it) }
             val markerGroup = getMarkerGroup()
             val markerOptions = myLocationMarkerInfo.toMarkerOptions()
@@ -100,7 +101,7 @@ internal class MyLocationMarkerManager(
             var elapsed = 0f
             while (isActive && elapsed <= 1) {
                 elapsed = (SystemClock.uptimeMillis() - startTime) / duration
-                val t = interpolator.getInterpolation(elapsed)
+                val t = interpolator.getInterpolation(elapsed.coerceAtMost(1f))
 
                 marker?.position = sphericalInterpolate(t, start, target.googleLatLng)
 
@@ -136,10 +137,15 @@ internal class MyLocationMarkerManager(
             )
         )
         val sinAngle = sin(angle)
-        // Identical, very close or antipodal points give sin(angle) near 0. Returning from avoids
+        // Identical, very close or antipodal points give sin(angle) near 0. A linear blend avoids
         // dividing by it.
         if (sinAngle < 1e-6) {
-            return from
+            var dLng = to.longitude - from.longitude
+            if (dLng > 180) dLng -= 360 else if (dLng < -180) dLng += 360
+            return LatLng(
+                from.latitude + (to.latitude - from.latitude) * fraction,
+                from.longitude + dLng * fraction
+            )
         }
 
         // Slerp weights: fraction 0 gives a = 1 and b = 0, which is from; fraction 1 gives to.
