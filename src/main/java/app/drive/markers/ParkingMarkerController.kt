@@ -196,6 +196,33 @@ class ParkingMarkerController(
     }
 
     /**
+     * Same as drawParkingLine for the delivery pair. Both delivery markers must be non-null.
+     */
+    private fun drawDeliveryLine() {
+        deliveryPolyline?.run { removeLayerFromMap() }
+        deliveryPolyline = map.createGeoJsonLayer(markerManager).run {
+            val points = listOf(
+                deliveryStartMarker!!.position,
+                deliveryEndMarker!!.position,
+            )
+            deliverySpotFeature = GeoJsonFeature(
+                GeoJsonLineString(points),
+                "delivery_spot",
+                null,
+                computeBounds(points),
+            )
+            addFeature(deliverySpotFeature)
+            defaultLineStringStyle.let { style ->
+                style.pattern = listOf(Dot(), Gap(4f))
+                style.color = context.getColor(R.color.marker_teal)
+                style.width = 5f
+            }
+            addLayerToMap()
+            this
+        }
+    }
+
+    /**
      * Places the parking end marker and draws the line if a start marker is already present.
      */
     override fun removeItem(markerInfo: StopInfo) {
@@ -222,13 +249,16 @@ class ParkingMarkerController(
     }
 
     /**
-     * Places the delivery end marker. No delivery line is drawn here.
+     * Places the delivery end marker and draws the line if a start marker is already present.
      */
     override fun removeRoute(markerInfo: DoorMarkerInfo) {
         deliveryEndMarker?.run { setPosition(markerInfo.googleLatLng) }
             ?: kotlin.run {
                 deliveryEndMarker = getSpotsLayer().addMarker(markerInfo.toMarkerOptionsWithIcon(context, addressLookup))
             }
+        if (deliveryStartMarker != null && deliveryEndMarker != null) {
+            drawDeliveryLine()
+        }
         deliveryEndInfo = markerInfo
     }
 
