@@ -19,6 +19,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ui.DpConverter
 import java.util.Collections
 import kotlin.math.roundToInt
@@ -36,6 +38,7 @@ class SubZoneMarkerManager(
     private var currentCollection: q9.d_2.a_2? = null
     private var markerGroup: j9.G_2? = null
     private var currentKey: String? = null
+    private val setMarkersMutex = Mutex()
 
     // Resolved from the component's own Koin scope when it has one, else from the global Koin instance
     private val labelStyles: DpConverter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -59,12 +62,12 @@ class SubZoneMarkerManager(
     private var zones: List<SubzoneMarker> = emptyList()
 
     /**
-     * sizeOf returns 1, so the limit counts entries, not kilobytes. A 256 MB heap gives 268435456
-     * / 1024 / 8 = 32768 label bitmaps.
+     * sizeOf returns the label bitmap size in kilobytes, so the limit is an eighth of the heap in
+     * kilobytes.
      */
     private val bitmapCache = object : LruCache<String, Q6.b_2>(Runtime.getRuntime().maxMemory().toInt() / 1024 / 8) {
         override fun sizeOf(key: String, bitmap: Q6.b_2): Int {
-            return 1
+            return ((textPaint.measureText(key).toInt() + padding) * textSize.toInt() * 4 / 1024).coerceAtLeast(1)
         }
 
         override fun entryRemoved(evicted: Boolean, key: String, oldValue: Q6.b_2, newValue: Q6.b_2?) {}
@@ -125,7 +128,7 @@ class SubZoneMarkerManager(
     }
 
     override fun setMarkers(sets: List<SubZoneAddressFeature>, hasFocus: Boolean, zoneMatch: Boolean) {
-        coroutineScope.launch {
+        coroutineScope.launch { setMarkersMutex.withLock {
             // Hides the previous polygon group while the new one is built.
             setMarkersVisible(false)
 
@@ -164,7 +167,7 @@ class SubZoneMarkerManager(
                 sets.toMarkers()
             }
             setLabelMarkers("single-markers-list", labels, zoneMatch)
-        }
+        } }
     }
 
     private suspend fun buildLabelsCollection(
