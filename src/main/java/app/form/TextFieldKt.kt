@@ -36,7 +36,7 @@ fun TextField(
     // A hidden field draws nothing, not even its supporting text.
     if (!visible) return
     // Every typed value is cut to maxLength before onValueChange sees it.
-    val handleValueChange: (String) -> Unit = remember {
+    val handleValueChange: (String) -> Unit = remember(onValueChange, maxLength) {
         { newValue: String -> onValueChange(newValue.take(maxLength)) }
     }
     val fieldModifier = modifier.fillMaxWidth()
