@@ -10,10 +10,10 @@ internal class AwaitNetworkSetting(
     private val geofence: GeofenceRequest,
 ) {
     suspend fun run() {
-        // Suspends until the first Unsatisfied settings result, then retries addGeofence, which
+        // Suspends until the first Satisfied settings result, then retries addGeofence, which
         // checks the network provider again.
         manager.geofenceCache.value.coroutineScope
-            .filter { it is SettingsResult.Unsatisfied }
+            .filter { it is SettingsResult.Satisfied }
             .first()
         manager.addGeofence(geofence)
     }
