@@ -38,7 +38,7 @@ class CompleteDvirFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         when(type) {
             0 -> {
                 // p1 must be a DVIRType.
-                showDvirRequired(receiver as MainViewModel, p1 as DVIRType)
+                (receiver as MainViewModel).completeDVIRPressed(p1 as DVIRType)
             }
             else -> {
                 // The event runs as a DetailEventTask launched in viewModelScope, so it ends when
