@@ -55,7 +55,8 @@ class WindowInsetsHandler(val target: Any) : OnTaskCompleteListener, OnApplyWind
                             // A manifest that cannot be opened or parsed is skipped, and the
                             // remaining resources are still read.
                             try {
-                                val attributes = Manifest(FirebasePerfUrlConnection.openStream(resources.nextElement()))
+                                val attributes = FirebasePerfUrlConnection.openStream(resources.nextElement())
+                                    .use { Manifest(it) }
                                     .mainAttributes
                                 if (attributes != null) {
                                     val otelSdkName = attributes.getValue("Sentry-Opentelemetry-SDK-Name")
