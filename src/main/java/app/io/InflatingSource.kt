@@ -18,7 +18,7 @@ class InflatingSource(@JvmField val nowrap: Boolean) : Closeable {
     @JvmField val buffer = ByteStore()
 
     /** The inflating source's inner inflater. */
-    @JvmField val inflater = Inflater(true)
+    @JvmField val inflater = Inflater(nowrap)
 
     /**
      * The inflating source constructed from its concomitants.
