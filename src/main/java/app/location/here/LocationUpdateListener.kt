@@ -20,7 +20,7 @@ class LocationUpdateListener(val base: HereLocationManager) : LocationListener {
                         longitude = location.coordinates.longitude,
                         altitude = location.coordinates.altitude,
                         bearing = location.bearingInDegrees?.toFloat(),
-                        accuracy = location.bearingAccuracyInDegrees?.toFloat(),
+                        accuracy = location.horizontalAccuracyInMeters?.toFloat(),
                         speed = location.speedInMetersPerSecond?.toFloat(),
                         // Device time converted with the current zone offset
                         timestamp = location.time?.let {

@@ -7,6 +7,7 @@ import java.util.Date;
 public final class Location {
     public GeoCoordinates coordinates;
     public Double bearingInDegrees;
+    public Double horizontalAccuracyInMeters;
     public Double bearingAccuracyInDegrees;
     public Double speedInMetersPerSecond;
     public Date time;
