@@ -229,11 +229,13 @@ class LoginViewModel : BaseViewModel() {
         updateState(true)
         val models = authService.startDriverMode()
         handleResult(models)
+        doOnMain { updateState(false) }
     }
 
     private suspend fun adminLogin() {
         updateState(true)
         val modeResult = authService.checkSession()
         handleResult(modeResult)
+        doOnMain { updateState(false) }
     }
 }
