@@ -21,6 +21,8 @@ abstract class BaseFilterManager<C : Any>(
      */
     var current = defaultConfig
 
+    private var updatedByCaller = false
+
     open fun onConfigChanged(newConfig: C) {}
 
     init {
@@ -36,8 +38,13 @@ abstract class BaseFilterManager<C : Any>(
                 val prevPref =
                     moshi.getMoshi().adapter(type).fromJson(previousPreferenceStr)!!
 
-                current = prevPref
-                stateFlow.emit(prevPref)
+                // A filter the caller set meanwhile is newer, so the stored one is dropped.
+                synchronized(this@BaseFilterManager) {
+                    if (!updatedByCaller) {
+                        current = prevPref
+                        stateFlow.tryEmit(prevPref)
+                    }
+                }
             } catch (t: Exception) {
                 Logger2.error(t)
             }
@@ -46,7 +53,10 @@ abstract class BaseFilterManager<C : Any>(
 
     fun updateFilters(newConfig: C) {
         // current changes at once; the hook, emission and save all run later on IO.
-        current = newConfig
+        synchronized(this) {
+            updatedByCaller = true
+            current = newConfig
+        }
         config.applicationLaunchOnIO {
             onConfigChanged(newConfig)
             stateFlow.emit(newConfig)
