@@ -7,6 +7,7 @@ import com.talsatro.base.api.models.DriverEventLogDao
 import com.talsatro.base.api.models.DriverEventType
 import com.talsatro.base.config.CoroutineConfig
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 
 class DriverLogManager(
@@ -17,10 +18,9 @@ class DriverLogManager(
 
     suspend fun fetchTodaysLogs(): List<DriverEventLog> {
         val driverId = prefs.driverId
-        // Today's local date at midnight is converted to epoch millis as if it were UTC, not in
-        // the device zone.
+        // Today's local date at midnight is converted to epoch millis in the device zone.
         val date = LocalDate.now().atTime(midnight)
-        val milli = date.toInstant(ZoneOffset.UTC).toEpochMilli()
+        val milli = date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val logs = dao.getTodaysLog(driverId, milli)
         return logs
     }
