@@ -28,16 +28,16 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
      * Ending a session clears every extra, including user properties set since startSession.
      */
     override fun endSession() {
-        extras.clear()
+        synchronized(extras) { extras.clear() }
     }
 
     override fun setUserProperty(key: String, value: Number) {
         // Numbers are stored as text, so 3.5 is attached as "3.5".
-        extras[key] = value.toString()
+        synchronized(extras) { extras[key] = value.toString() }
     }
 
     override fun clearUserProperty(key: String) {
-        extras.remove(key)
+        synchronized(extras) { extras.remove(key) }
     }
 
     /**
@@ -47,14 +47,17 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
     override fun logScreen(screen: ScreenView) {}
 
     override fun startSession(customerId: Int, sessionId: Long, user: User) {
-        extras["customer"] = customerId
-        extras["user"] = user.userId
+        synchronized(extras) {
+            extras["customer"] = customerId
+            extras["user"] = user.userId
+        }
     }
 
     override fun logSeriousError(exception: Exception) {}
 
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
-        // Priorities below 4 are dropped; 5 maps to warning, 6 to error, anything else to info.
+        // Priorities below 4 are dropped; 5 maps to warning, 6 to error, 7 (assert) to fatal and
+        // 4 to info.
         if (priority < 4) return
 
         // The attributes are built while holding the extras monitor.
@@ -68,6 +71,7 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
         val sentryLevel: SentryLogLevel = when (priority) {
             5 -> SentryLogLevel.WARN
             6 -> SentryLogLevel.ERROR
+            7 -> SentryLogLevel.FATAL
             else -> SentryLogLevel.INFO
         }
 
@@ -93,6 +97,7 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
                 level = when (priority) {
                     5 -> SentryLevel.WARNING
                     6 -> SentryLevel.ERROR
+                    7 -> SentryLevel.FATAL
                     else -> SentryLevel.INFO
                 }
                 category = "Timber"
@@ -107,7 +112,7 @@ class SentryTimberTree(val config: RemoteConfigManager2) :
                 level = when (priority) {
                     5 -> SentryLevel.WARNING
                     6 -> SentryLevel.ERROR
-                    else -> SentryLevel.INFO
+                    else -> SentryLevel.FATAL
                 }
                 // The throwable is attached only when present, and the tag under TimberTag only
                 // when non-null.
