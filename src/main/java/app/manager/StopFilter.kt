@@ -128,7 +128,8 @@ abstract class StopFilter(
         matches = { s, t ->
             val startTime = LocalTime.now()
             val endTime = startTime.plusHours(2)
-            t.isAfter(startTime) && t.isBefore(endTime)
+            if (endTime.isBefore(startTime)) t.isAfter(startTime) || t.isBefore(endTime)
+            else t.isAfter(startTime) && t.isBefore(endTime)
         })
 
     class BusinessFilter :
