@@ -41,17 +41,18 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
     private val locationCacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocationDriverDataDao>() }
     private val loginActivityClass: KClass<out Activity> = LoginActivity::class
     private val routeActivityClass: KClass<out Activity> = RouteActivity::class
-    private var loggingOut = false
+    @Volatile private var loggingOut = false
 
     override fun getActivityClass(): KClass<out Activity> = routeActivityClass
 
     override fun setMode(startLoginScreen:Boolean, receivedNoAuth:Boolean, skipPrefsReset:Boolean) {
-        // Repeated calls are ignored while a logout pass is running. The flag is set inside the
-        // coroutine and cleared only after the old locations are deleted.
-        if(!loggingOut) {
+        // Repeated calls are ignored while a logout pass is running. The flag is set before the
+        // coroutine starts and cleared once cleanup ends, even if it fails.
+        val startPass = synchronized(this) { (!loggingOut).also { if (it) loggingOut = true } }
+        if(startPass) {
             Logger2.info("performLogout(startLoginScreen=${startLoginScreen}, receivedNoAuth=${receivedNoAuth})")
             coroutineConfig.applicationLaunchOnIO {
-                loggingOut = true
+                try {
                 // Read before session().clear() below wipes them. The push logout and the LOGOUT
                 // event both rely on these values.
                 val logoutTime = adminStore.driverId
@@ -132,7 +133,9 @@ internal class LogoutManagerImpl : LogoutManagerBase() {
                     driverLogManager.dao.insert(DriverEventLog(0L, logoutTime, DriverEventType.LOGOUT))
                 }
                 deleteOldGcLocations()
-                loggingOut = false
+                } finally {
+                    loggingOut = false
+                }
                 if (skipPrefsReset) {
                     flipAdminMode()
                 }
