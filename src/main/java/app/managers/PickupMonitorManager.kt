@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.get
@@ -128,7 +129,11 @@ class PickupMonitorManager : NeedsRouteManager<AlriLioAndStops, AlriLioRepo>() {
         flowJob?.cancel()
         monitorJob?.cancel()
         // Cleared, so a restarted monitor can notify stops again.
-        notificationStates.clear()
-        scheduledPickups.clear()
+        runBlocking {
+            mutex.withLock {
+                notificationStates.clear()
+                scheduledPickups.clear()
+            }
+        }
     }
 }
