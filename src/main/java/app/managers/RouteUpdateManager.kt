@@ -138,8 +138,9 @@ class RouteUpdateManager(private val eventBus: NotificationHelper, private val r
         // All three fetches must succeed for the update to count.
         val success = (updateComplete && refreshCustomerSuccess && alriLioUpdated)
 
+        var errorsResult = true
         if(!success) {
-            TransferErrors.clearErrors()
+            errorsResult = TransferErrors.clearErrors()
         }
 
         updateInProgress = false
@@ -156,7 +157,7 @@ class RouteUpdateManager(private val eventBus: NotificationHelper, private val r
             return UpdateResult(routeWasUpdated = true,
                 shouldMarkReadIfNotification = true)
         } else {
-            val result = TransferErrors.clearErrors()
+            val result = errorsResult
 
             return UpdateResult(routeWasUpdated = false, shouldMarkReadIfNotification = result)
         }
