@@ -134,29 +134,31 @@ class StartupManager : DataSource, KoinComponent {
     }
 
     // coroutineScope waits for shift data to finish loading before any service below is started.
-    StartupTasksCoroutine(this).performStartupTasks()
-    get<RemoteConfigManager2>().start()
-    get<List<ManagedService>>(named("driver_session")).forEach { it.start() }
-    get<PushManager>().start()
-    // Resolved only so Koin builds the instance; no start call is made.
-    get<MessagingRepo>()
-    get<StopWindowManager>()
-    get<HereManager>()
-    get<PermissionManager>().start()
-    sessionMonitor.start()
-    syncScheduler.start()
-    locationTracker.start()
-    notificationManager.start()
-    get<StopSelectionManager>().also { it.start() }
-    analyticsTracker.start()
-    pushRegistrar.start()
-    crashReporter.start()
-    appLifecycle.start()
-    get<RouteController>().start()
-    TimeFormatter.start()
-
-    loadingState.value = false
-    traceRegistry.traces.remove("performStartupTasks")?.stop()
+    try {
+      StartupTasksCoroutine(this).performStartupTasks()
+      get<RemoteConfigManager2>().start()
+      get<List<ManagedService>>(named("driver_session")).forEach { it.start() }
+      get<PushManager>().start()
+      // Resolved only so Koin builds the instance; no start call is made.
+      get<MessagingRepo>()
+      get<StopWindowManager>()
+      get<HereManager>()
+      get<PermissionManager>().start()
+      sessionMonitor.start()
+      syncScheduler.start()
+      locationTracker.start()
+      notificationManager.start()
+      get<StopSelectionManager>().also { it.start() }
+      analyticsTracker.start()
+      pushRegistrar.start()
+      crashReporter.start()
+      appLifecycle.start()
+      get<RouteController>().start()
+      TimeFormatter.start()
+    } finally {
+      loadingState.value = false
+      traceRegistry.traces.remove("performStartupTasks")?.stop()
+    }
     return StartupResult.SUCCESS
   }
 }
