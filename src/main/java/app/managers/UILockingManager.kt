@@ -11,7 +11,9 @@ import com.talsatro.base.api.models.Customer
 import com.talsatro.base.api.models.Driver
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collect
@@ -52,6 +54,7 @@ class UiLockingManager : KoinComponent {
     /**
      * Returns false while UI events should be blocked because the user is moving at or above the configured locking speed, true otherwise.
      */
+    @Synchronized
     fun isUIEventAllowed(): Boolean {
         if (!lockingEnabled) return true
 
@@ -104,8 +107,13 @@ class UiLockingManager : KoinComponent {
                     delay(100L)
                     lockedTime += 100L
                 }
-                locked = false
-                lockedFlow.value = false
+                val jobContext = currentCoroutineContext()
+                synchronized(this@UiLockingManager) {
+                    if (jobContext.isActive) {
+                        locked = false
+                        lockedFlow.value = false
+                    }
+                }
             }
 
             Logger.log("UI locked ${lockEvents}")
