@@ -13,9 +13,8 @@ fun pickMapItems(
     filter: (MarkerInfo) -> Boolean,
     onResult: (MarkerInfo?) -> Unit
 ) {
-    // The touch point is the rectangle's origin, not its centre, so the 50×50 hit area is offset
-    // from the finger.
-    val rect = Rectangle2D(point, Size2D(50.0, 50.0))
+    // The 50×50 hit area is centred on the touch point.
+    val rect = Rectangle2D(Point2D(point.x - 25.0, point.y - 25.0), Size2D(50.0, 50.0))
 
     // Only MAP_ITEMS content is requested. The callback reads markers from that result.
     mapView.pick(
