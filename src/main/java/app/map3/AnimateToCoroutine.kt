@@ -36,7 +36,7 @@ suspend fun animateToCoroutine(
     while (scope.isActive && fraction <= 1f) {
         val elapsed = SystemClock.uptimeMillis() - startTime
         fraction = elapsed / durationMs
-        val interpolatedFraction = interpolator.getInterpolation(fraction)
+        val interpolatedFraction = interpolator.getInterpolation(fraction.coerceAtMost(1f))
 
         state.position = slerp(from, to, interpolatedFraction)
         // turn along the shorter arc
