@@ -24,6 +24,7 @@ object PolygonComposables {
                 update(points, MapContentLambda(points))
                 update(fillColor, PolygonComposables::setFillColor)
                 update(outlineWidth, PolygonComposables::setOutlineWidth)
+                update(outlineColor, PolygonComposables::setOutlineColor)
             }
         )
     }
@@ -37,5 +38,9 @@ object PolygonComposables {
 
     private fun setOutlineWidth(polygonNode: PolygonNode, width: Double) {
         polygonNode.polygon.outlineWidth = width
+    }
+
+    private fun setOutlineColor(node: PolygonNode, color: ComposeColor) {
+        node.polygon.outlineColor = Color.valueOf(color.toArgb())
     }
 }
