@@ -3,6 +3,7 @@ package app.map3
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import app.map.state.GeoLatLng
 
@@ -28,7 +29,9 @@ fun drawPolyline(
         zoomScales.mapValues { (_, v) -> v * mapView.pixelScale }
     }
 
-    // Points, colour and widths are read only by the factory, when the node is created.
+    // Points, colour and widths are read only by the factory, so a change to any of them rebuilds
+    // the node (the old line is removed from the map).
+    key(points, c, lineWidth, widths) {
     ComposeNode<PolylineNode, MapNodeApplier>(
         factory = {
             PolylineCreator(
@@ -43,4 +46,5 @@ fun drawPolyline(
             set(points) {}
         },
     )
+    }
 }
