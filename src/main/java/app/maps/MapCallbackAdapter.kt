@@ -49,12 +49,9 @@ class MapCallbackAdapter(val target: Any) :
         }
         val trace = Trace.create("initMapView()")
         trace.start()
-        // Handler(looper) needs a Looper on the current thread, so one is prepared first if it is
-        // missing.
-        if (Looper.myLooper() == null) {
-            Looper.prepare()
-        }
-        val looper = Looper.myLooper()!!
+        // Handler(looper) needs a running Looper, so a thread without one posts to the main looper
+        // instead.
+        val looper = Looper.myLooper() ?: Looper.getMainLooper()
         // The trace covers only scheduling, because the posted task runs later on that looper.
         Handler(looper).post(PostedTask(holder, 0))
         trace.stop()
