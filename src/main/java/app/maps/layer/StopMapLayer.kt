@@ -108,10 +108,15 @@ class StopMapLayer(
                 ", sidColors:${settings.sidMarkerColors}"
         )
 
+        // The selection is read once so the filtering and every marker in this pass use the same
+        // ids, even if updateSelection runs meanwhile.
+        val stopId = selectedStopId
+        val routeId = selectedRouteId
+
         val filteredStops =
             stopFilter.filterStops(
                 stops = currentItems,
-                regracePois = setOf(selectedStopId),
+                regracePois = setOf(stopId),
                 getOn = settings.hideDeliveredStops,
             )
 
@@ -120,10 +125,6 @@ class StopMapLayer(
         timber.log.Timber.v("Stops size Hidden total: ${stopFilter.resultCount.value}")
 
         val ctx = contextLazy.value
-        // The selection is read once so every marker in this pass uses the same ids, even if
-        // updateSelection runs meanwhile.
-        val stopId = selectedStopId
-        val routeId = selectedRouteId
         val cameraState = serviceLazy.value.cameraState()
         val darkMode = settingsLazy.value.uiMode.value
 
