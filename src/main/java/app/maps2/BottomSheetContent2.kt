@@ -57,7 +57,7 @@ class BottomSheetContent2(
                 sheetBackgroundColor = Color.Transparent,
                 maxSheetHeight = sheetState.value,
                 sheetModifier = adaptiveValue(
-                    Modifier.widthIn(max = peekHeight),
+                    Modifier.widthIn(max = sheetWidth),
                     Modifier.widthIn(max = sheetWidth * 0.5f),
                     Modifier.fillMaxWidth()
                 ),
