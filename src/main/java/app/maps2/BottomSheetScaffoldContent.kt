@@ -10,7 +10,7 @@ import p0.q_2
 import Y1.f_2
 
 @Composable
-fun app.maps2.BottomSheetScaffoldContent(
+fun q_2.BottomSheetScaffoldContent(
     expanded: Boolean,
     sheet: l0_2,
     locked: Boolean,
