@@ -230,7 +230,7 @@ abstract class AbsStopsViewModel : BaseViewModel(), StopSelectionListener {
                         // Keep the focused stop, the next open stops up to the configured count and nearby unflagged stops
                         if (it.id == displayable.id) {
                             true
-                        } else if (shownCount <= config.nextStopsToShowCount && it.navigationSequence > displayable.seq && !it.isCompleted()) {
+                        } else if (shownCount < config.nextStopsToShowCount && it.navigationSequence > displayable.seq && !it.isCompleted()) {
                             shownCount++
                             true
                         } else {
