@@ -60,9 +60,9 @@ class LongPressEventCoroutine(
                 else -> {
                     // The loading message stays up only while the address for the position is
                     // resolved.
-                    viewModel.getMessageLiveData().setValue(Pair(true, viewModel.getStringRes(R.string.loading_location)))
+                    CoroutineExt.runOnMain { viewModel.getMessageLiveData().setValue(Pair(true, viewModel.getStringRes(R.string.loading_location))) }
                     val address = MapConversionsKt.toGeoBox(position, viewModel.getContext())
-                    viewModel.getMessageLiveData().setValue(Pair(false, null))
+                    CoroutineExt.runOnMain { viewModel.getMessageLiveData().setValue(Pair(false, null)) }
                     // With annotations enabled, the item is saved only after the user confirms in
                     // a dialog. Otherwise it is saved at once. A null customer counts as disabled.
                     if (viewModel.getCustomer()?.isAnnotationsEnabled() == true) {
