@@ -180,7 +180,7 @@ internal fun showStopsSheet(
 			onRemoveInitClick = onPrimaryClick,
 			uiState = uiState,
 			scrollState = onAddStopRef,
-			onHelpClick = onSearchClick,
+			onHelpClick = onRetryClick,
 		)
 	}
 }
