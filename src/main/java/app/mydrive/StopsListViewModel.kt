@@ -147,9 +147,9 @@ class StopsListViewModel(
                 // Cleared before the index is computed, so later route-day updates post without
                 // scrolling.
                 needsInitialScroll = false
-                // The index is taken from stops, and -1 (not found) becomes null, meaning no
-                // scroll. If the selected stop is third, the index is 2.
-                stops.indexOfFirst { it.id == stopTracker.getCurrentSelectionId() }.let {
+                // The index is taken from the sorted, searched stops as displayed, and -1 (not
+                // found) becomes null, meaning no scroll. If the selected stop is third, the index is 2.
+                filterHandler.filterStops(sortedStops, search = searchText).indexOfFirst { it.id == stopTracker.getCurrentSelectionId() }.let {
                     if (it == -1) null else it
                 }
             } else {
