@@ -163,7 +163,7 @@ fun EditPriorityZonesEffects(viewModel: MyDriveViewModel, mapScreen: MapScreen) 
     } else if (result.size == 1) {
       mapScreen.markerProvider.addMarker(result.first().toGoogleLatLng())
     } else {
-      mapScreen.markerProvider.removeMarker(result.last().toGoogleLatLng())
+      result.lastOrNull()?.let { mapScreen.markerProvider.removeMarker(it.toGoogleLatLng()) }
     }
   }
 }
