@@ -13,8 +13,9 @@ class CameraEffectLambda(
     private val cameraFlow: Flow<*>,
     private val zoneState: BooleanFlow,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
-        observeCameraFlow(this.mapState, this.cameraFlow, this.zoneState)
+        observeCameraFlow(this.mapState, this.cameraFlow as Flow<Nothing>, this.zoneState)
     }
 }
