@@ -34,9 +34,8 @@ fun HereMyLocationMarker(
     myLocationMarkerInfo?.let {
         val markerCache: MarkerCache = koinInject()
         val context = LocalContext.current
-        // Lookup reruns only when size or colour changes; a changed type alone keeps the old
-        // bitmap.
-        val descriptor = remember(it.size, it.primaryColor) {
+        // Lookup reruns only when size, colour or type changes.
+        val descriptor = remember(it.size, it.primaryColor, it.type) {
             markerCache.getBitmapDescriptor(
                 context,
                 it.type,
