@@ -92,7 +92,7 @@ internal class RouteProgressHandler(
             val lastSection = sections?.lastOrNull()
             val maneuvers = lastSection?.maneuvers
 
-            // Without a route or its last section, the count is 0, so remainingManeuvers goes zero
+            // Without a route or its last section, the count is 0, so the raw difference goes zero
             // or negative.
             val maneuverCount = if (route != null && sections != null && lastSection != null && maneuvers != null) {
                 maneuvers.size
@@ -100,7 +100,7 @@ internal class RouteProgressHandler(
                 0
             }
             // Example: 12 maneuvers in the last section and maneuverIndex 9 give 3 remaining.
-            val remainingManeuvers = maneuverCount - controller.maneuverIndex
+            val remainingManeuvers = (maneuverCount - controller.maneuverIndex).coerceAtLeast(1)
 
             val distance = nextManeuverProgress.remainingDistanceInMeters
 
