@@ -283,7 +283,8 @@ class TurnByTurnNavigationManager(
 
         // The engine is configured and the route requested on the IO dispatcher. The result is
         // then handled on Main, because beginNavigation changes the navigator and Compose state.
-        coroutineScope.launch(coroutineConfig.ioDispatcher) {
+        calculationJob?.cancel()
+        calculationJob = coroutineScope.launch(coroutineConfig.ioDispatcher) {
             routeRequester.updateMode(offlineMapManager.isOfflineMapsEnabled(), isOffline(), navDriverSettings.useOfflineMapsIfNeeded)
             routeRequester.calculateRoute(waypoint1, waypoint2, routeSettings).let { result ->
                 withContext(Dispatchers.Main) {
@@ -523,6 +524,7 @@ class TurnByTurnNavigationManager(
     private fun onNavigationEvent(e: NavigationEvent) {
         navEvents.tryEmit(e)
         if (e == NavigationEvent.ENDED) {
+            guidanceStarted = false
             analytics.logNamedEvent("navigation_ended")
             uiState.value = getUiState().copy(
                 headUpDisplayData = HeadUpDisplayData(AnnotatedString(context.getString(R.string.nav_route_calc)), null, null),
@@ -652,7 +654,7 @@ class TurnByTurnNavigationManager(
         }
     }
 
-    /** Back in the foreground: guidance that had started resumes on its route. */
+    /** Back in the foreground: guidance that had started resumes on its route, and a cancelled calculation reruns. */
     fun onStart() {
         val route = currentRoute ?: return
         if (!guidanceStarted) return
@@ -660,6 +662,8 @@ class TurnByTurnNavigationManager(
         locationProvider.startRoutingListening(visualNavigator)
         visualNavigator.startRendering(navigationMap.mapView)
         beginNavigation(route)
+        // A route calculation that onStop cancelled runs again.
+        if (calculationJob?.isCancelled == true) calculateRoute()
     }
 
     /** In the background: rendering, route calculation, speech, location and prefetching stop. */
