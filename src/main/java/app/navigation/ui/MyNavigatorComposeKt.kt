@@ -55,6 +55,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -300,15 +301,16 @@ public fun MapLifecycleObserver(
 ) {
     // The observer is registered per lifecycleOwner and removed on dispose, so a new owner never
     // gets a second copy of the same callbacks.
+    val currentMapView = rememberUpdatedState(mapView)
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> turnByTurnNavigationManager.onStart()
-                Lifecycle.Event.ON_RESUME -> mapView?.onResume()
-                Lifecycle.Event.ON_PAUSE -> mapView?.onPause()
+                Lifecycle.Event.ON_RESUME -> currentMapView.value?.onResume()
+                Lifecycle.Event.ON_PAUSE -> currentMapView.value?.onPause()
                 Lifecycle.Event.ON_STOP -> turnByTurnNavigationManager.onStop()
                 Lifecycle.Event.ON_DESTROY -> {
-                    mapView?.onDestroy()
+                    currentMapView.value?.onDestroy()
                     // Resetting the flag means any later wait on mapLoaded blocks until a new
                     // scene load succeeds, instead of using a destroyed view.
                     mapLoaded.value = false
