@@ -76,7 +76,7 @@ fun NavigationSettingsPanel(
     AppTheme(false) {
         Scaffold(
             titleContent = {NavigationSettingsContent(dockState = navigationSetting, firstContent = firstContent, secondContent, thirdContent, enabled = enabled)},
-            action = {}
+            action = { DismissibleContainer(onDismiss = onBack) }
         )
     }
 
