@@ -14,7 +14,8 @@ import app.ui.compose2.ChipComponents
 
 /**
  * Sticky notification for new driver messages: the count as title, the batch label as footnote,
- * one "sender: body" line per message in list order, and two chips that close it.
+ * one "sender: body" line per message in list order (only the body
+ * when there is no sender), and two chips that close it.
  */
 @Composable
 fun MessageBatchNotification(ntf: MessageBatch, onDismiss: (TimestampedItem) -> Unit) {
@@ -24,7 +25,7 @@ fun MessageBatchNotification(ntf: MessageBatch, onDismiss: (TimestampedItem) -> 
         footnote = ntf.label,
         body = {
             for (message in messages) {
-                Text(message.from?.displayName + ": " + message.body, style = MaterialTheme.typography.body2)
+                Text((message.from?.let { it.displayName + ": " } ?: "") + message.body, style = MaterialTheme.typography.body2)
             }
         },
         actions = {

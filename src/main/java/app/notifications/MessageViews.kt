@@ -34,7 +34,7 @@ object MessageViews {
             restartComposer.skipToGroupEnd()
         } else {
             val from = message.from
-            v5_2.c(from?.displayName + ": " + message.body, null, 0L, 0L, null,
+            v5_2.c((if (from != null) from.displayName + ": " else "") + message.body, null, 0L, 0L, null,
                 null, 0L, null, 0L, 0, false, 0, 0, null, (restartComposer.consume(H5_2.b) as G5_2).i, restartComposer, 0, 0, 65534)
         }
         // On restart this composable is called again with the same message and the original flags.
