@@ -66,7 +66,13 @@ class NotificationHelper(val application: Application) {
             setContentTitle(info.title)
             setContentText(info.contentText)
             // Unknown channel ids, and every id below O, fall back to IMPORTANCE_DEFAULT.
-            priority = channels[info.channelId]?.importance ?: NotificationManager.IMPORTANCE_DEFAULT
+            priority = when (channels[info.channelId]?.importance ?: NotificationManager.IMPORTANCE_DEFAULT) {
+                NotificationManager.IMPORTANCE_MAX -> NotificationCompat.PRIORITY_MAX
+                NotificationManager.IMPORTANCE_HIGH -> NotificationCompat.PRIORITY_HIGH
+                NotificationManager.IMPORTANCE_LOW -> NotificationCompat.PRIORITY_LOW
+                NotificationManager.IMPORTANCE_MIN -> NotificationCompat.PRIORITY_MIN
+                else -> NotificationCompat.PRIORITY_DEFAULT
+            }
             if (info.autoCancel) setAutoCancel(true)
             if (info.onGoingNtf) setOngoing(true)
             setOnlyAlertOnce(info.onlyAlertOnce)
