@@ -82,6 +82,9 @@ class GalroRoLoader : BaseLocationManager() {
      */
     private val isReadyFlow = MutableStateFlow(false)
 
+    /** Becomes true once the async callback has assigned mapDownloader. */
+    private val isDownloaderReadyFlow = MutableStateFlow(false)
+
     override fun initEngine() {}
 
     override fun startMonitoring() {
@@ -93,6 +96,7 @@ class GalroRoLoader : BaseLocationManager() {
 
         MapDownloader.fromEngineAsync(mapEngine.getSdkEngine()) {
             mapDownloader = it
+            isDownloaderReadyFlow.value = true
         }
         MapUpdater.fromEngineAsync(mapEngine.getSdkEngine()) {
             mapUpdater = it
@@ -112,6 +116,7 @@ class GalroRoLoader : BaseLocationManager() {
 
         // stop() cancels only this job.
         updateJob = coroutineConfig.applicationLaunchOnIO {
+            isDownloaderReadyFlow.first { it }
             fetchDownloadableRegions()
             ResumeDownloadJob(this@GalroRoLoader).run()
         }
