@@ -32,7 +32,9 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
      * Replaced as a whole on each successful emission in start(). savePreference only updates
      * entries that are already present.
      */
+    @Volatile
     private var preferencesByKey: LinkedHashMap<String, Preference> = LinkedHashMap()
+    private val preferencesLock = Any()
     /**
      * Keys missing from this map are stored and read only through local shared preferences.
      */
@@ -92,9 +94,13 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
         if (preferenceType != null) {
             // A key not yet loaded is not added here, so reads keep returning type.defaultValue
             // until start() rebuilds the map.
-            val existing = preferencesByKey[preferenceType.key]
-            if (existing != null) {
-                preferencesByKey[preferenceType.key] = existing.copy(value = primitive)
+            synchronized(preferencesLock) {
+                val existing = preferencesByKey[preferenceType.key]
+                if (existing != null) {
+                    val updated = LinkedHashMap(preferencesByKey)
+                    updated[preferenceType.key] = existing.copy(value = primitive)
+                    preferencesByKey = updated
+                }
             }
 
             // The repository write runs on IO after this function returns. Callers cannot wait for
@@ -212,7 +218,9 @@ class PreferencesDataStore(context: Context) : CoroutinesStore(), PreferenceSave
                     for (preference in preferences) {
                         map[preference.key] = preference
                     }
-                    preferencesByKey = map
+                    synchronized(preferencesLock) {
+                        preferencesByKey = map
+                    }
                 }
                 // Failures are forwarded too, so start() may return a failed resource.
                 channel.complete(resource)
