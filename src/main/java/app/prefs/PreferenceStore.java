@@ -11,8 +11,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Every put first tries to queue initialization and returns without writing while prefs is still
- * null.
+ * Every put first tries to queue initialization and, while prefs is still null, queues the write
+ * to run after it.
  */
 public final class PreferenceStore {
     public final ExecutorService executor;
@@ -60,10 +60,13 @@ public final class PreferenceStore {
 
     public final void putLong2(long value, String key) {
         if (prefs == null) {
-            // initPrefs only queues work, so prefs can still be null here, and then the value is
-            // dropped.
+            // initPrefs only queues work, so prefs can still be null here, and then the write is
+            // queued behind it.
             initPrefs(getAppContext());
-            if (prefs == null) return;
+            if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putLong2(value, key); });
+                return;
+            }
         }
         prefs.edit().putLong(key, value).apply();
     }
@@ -72,7 +75,10 @@ public final class PreferenceStore {
     public final void putDouble(String key, double value) {
         if (prefs == null) {
             initPrefs(getAppContext());
-            if (prefs == null) return;
+            if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putDouble(key, value); });
+                return;
+            }
         }
         // Read back with Double.longBitsToDouble; 1.0 is stored as 4607182418800017408.
         prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
@@ -81,7 +87,10 @@ public final class PreferenceStore {
     public final void putString2(String key, String value) {
         if (prefs == null) {
             initPrefs(getAppContext());
-            if (prefs == null) return;
+            if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putString2(key, value); });
+                return;
+            }
         }
         // A null value removes the key instead of storing null.
         if (value == null) {
@@ -94,7 +103,10 @@ public final class PreferenceStore {
     public final void putBoolean2(String key, boolean z) {
         if (prefs == null) {
             initPrefs(getAppContext());
-            if (prefs == null) return;
+            if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putBoolean2(key, z); });
+                return;
+            }
         }
         prefs.edit().putBoolean(key, z).apply();
     }
