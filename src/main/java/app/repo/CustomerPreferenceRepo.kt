@@ -7,6 +7,7 @@ import com.talsatro.base.api.models.preferences.PrimitiveType
 import com.talsatro.base.config.CoroutineConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import java.util.Collections
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -15,7 +16,7 @@ class CustomerPreferenceRepo() :
     val preferenceDao: CustomerPreferenceDao by inject(null)
     private val coroutineConfig: CoroutineConfig by inject(null)
 
-    var preferencesMap: MutableMap<String, CustomerPreference> = LinkedHashMap()
+    var preferencesMap: MutableMap<String, CustomerPreference> = Collections.synchronizedMap(LinkedHashMap())
         private set
     val loadedState = MutableStateFlow(false)
 
@@ -24,8 +25,11 @@ class CustomerPreferenceRepo() :
             // first() takes only the initial database snapshot, so later database changes never
             // reach the map.
             val preferences = ListenToDbFlow(preferenceDao.listenToAll()).first().data!!
-            // Replaces the whole map; if keys repeat, the last preference wins.
-            preferencesMap = preferences.associateBy { it.key }.toMutableMap()
+            // Adds the snapshot to the map, keeping values saved meanwhile; if keys repeat, the last preference wins.
+            val loaded = preferences.associateBy { it.key }
+            synchronized(preferencesMap) {
+                for ((k, v) in loaded) if (!preferencesMap.containsKey(k)) preferencesMap[k] = v
+            }
             // Becomes true only after the map holds the database snapshot.
             loadedState.value = true
         }
