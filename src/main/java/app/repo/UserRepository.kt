@@ -65,6 +65,7 @@ class UserRepository(
         driverId = loginResponse.driverId ?: -1
         authToken = loginResponse.token
         loggedInTimestamp = OffsetDateTime.now()
+        this.anotherApp = anotherApp
 
         // Each key here must match the key startAction reads, or the restored session loses that
         // field.
