@@ -80,19 +80,19 @@ class StopSortMenuHandler(private val hideValues: Set<StopSortProperty> = setOf(
 
         // Both branches build the same key and differ only in direction. sortedWith is stable, so
         // stops with equal keys keep their input order.
-        val keyComparator: Comparator<Stop> = if (this.sortOrder.ascending) {
-            compareBy { stop: Stop -> sortKey(stop, filterStopIds) }
+        val keyComparator: Comparator<Stop> = if (sortOrder.ascending) {
+            compareBy { stop: Stop -> keyFor(stop, filterStopIds, sortOrder.sortProperty) }
         } else {
-            compareByDescending { stop: Stop -> sortKey(stop, filterStopIds) }
+            compareByDescending { stop: Stop -> keyFor(stop, filterStopIds, sortOrder.sortProperty) }
         }
         return stops.sortedWith(keyComparator)
     }
 
     /**
-     * The key of [stop] for the current sort property. For SORT_NEW, stops in [filterStopIds]
-     * come first in ascending order.
+     * The key of [stop] for [property]. For SORT_NEW, stops in [filterStopIds] come first in
+     * ascending order.
      */
-    private fun sortKey(stop: Stop, filterStopIds: Set<Long>): Comparable<*>? = when (sortOrder.sortProperty) {
+    private fun keyFor(stop: Stop, filterStopIds: Set<Long>, property: StopSortProperty): Comparable<*>? = when (property) {
         StopSortProperty.SORT_STOP_ORDER -> stop.navigationSequence
         StopSortProperty.SORT_NEW -> stop.id !in filterStopIds
         StopSortProperty.SORT_RECIPIENT -> stop.recipientName
