@@ -26,7 +26,11 @@ class BarcodeResultListener(
     override fun onComplete(task: Task<List<Barcode>>) {
 
         // Skip all processing once the activity is destroyed.
-        if (activity.destroyed) return
+        if (activity.destroyed) {
+            image.close()
+            proxy.close()
+            return
+        }
         val graphicOverlay = activity.graphicOverlay
         if (graphicOverlay != null) {
             // Graphics are guarded by the overlay lock; old boxes are cleared before this frame's
