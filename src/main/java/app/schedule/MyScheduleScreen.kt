@@ -31,7 +31,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -120,10 +119,10 @@ fun ScheduleList(
 
             // A selected day without events still gets a placeholder item
             if (selectedDate != null) {
-                // Only the day of the year is compared, so an event on the same day in another
-                // year also counts as a match and suppresses the placeholder.
+                // The full date is compared, so only an event on the selected day itself
+                // counts as a match and suppresses the placeholder.
                 val hasMatchingEvent = events.any { event ->
-                    event.date.dayOfYear == selectedDate.dayOfYear
+                    event.date.toLocalDate() == selectedDate
                 }
 
                 if (!hasMatchingEvent) {
@@ -163,7 +162,7 @@ fun PhoneSchedule(isLoading: Boolean, calendarState: CalendarState<DynamicSelect
                 showAdjacentMonths = false,
                 horizontalSwipeEnabled = false,
                 dayContent = { dayState ->
-                    DayCell(dayState, events.filterTo(ArrayList()) { it.date == dayState.date }, onEventSelect)
+                    DayCell(dayState, events.filterTo(ArrayList()) { it.date.toLocalDate() == dayState.date }, onEventSelect)
                 },
                 monthHeader = { monthState -> MonthHeader(monthState) },
             )
@@ -199,7 +198,7 @@ fun TabletSchedule(isLoading: Boolean, calendarState: CalendarState<DynamicSelec
                     showAdjacentMonths = false,
                     horizontalSwipeEnabled = false,
                     dayContent = { dayState ->
-                        DayCell(dayState, events.filterTo(ArrayList()) { it.date == dayState.date }, onEventSelect)
+                        DayCell(dayState, events.filterTo(ArrayList()) { it.date.toLocalDate() == dayState.date }, onEventSelect)
                     },
                     monthHeader = { monthState -> MonthHeader(monthState) },
                 )
@@ -223,7 +222,6 @@ fun TabletSchedule(isLoading: Boolean, calendarState: CalendarState<DynamicSelec
 }
 @Composable
 fun ScrollListWhenDaySelectedEffect(events: List<CalendarItem>, state: CalendarState<DynamicSelectionState>, listState: LazyListState){
-    val coroutineScope = rememberCoroutineScope()
     LaunchedEffect(events) {
         // snapshotFlow emits the current selection first and then every later change, so an
         // existing selection is scrolled to as soon as this starts.
@@ -235,18 +233,18 @@ fun ScrollListWhenDaySelectedEffect(events: List<CalendarItem>, state: CalendarS
                     // that value away from animateScrollToItem.
                     if(events.isEmpty()) return@onEach
                     val isSelectedHasEvents = events.any { eventItem ->
-                        eventItem.date.dayOfYear == selectedDate.dayOfYear
+                        eventItem.date == selectedDate
                     }
                     if(isSelectedHasEvents.not()) return@onEach
                     // Scrolls to the first item for that day. With the ordering above this is the
                     // first event card, or the trailing placeholder when the day has none.
                     val index = events.indexOfFirst { eventsItem ->
-                        eventsItem.date.dayOfYear == selectedDate.dayOfYear
+                        eventsItem.date == selectedDate
                     }
                     listState.animateScrollToItem(index)
                 }
             }
-            .launchIn(coroutineScope)
+            .launchIn(this)
     }
 }
 @Composable
