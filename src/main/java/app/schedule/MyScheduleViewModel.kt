@@ -72,7 +72,7 @@ class MyScheduleViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Refreshes every cached month in turn; only the selected month updates
             // eventsLiveData.
-            monthEntries.forEach { repo ->
+            monthEntries.toList().forEach { repo ->
                 loadEvents(repo, forceRefresh = true)
             }
         }
