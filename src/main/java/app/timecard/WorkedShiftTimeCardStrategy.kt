@@ -278,9 +278,12 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         // end the break at the end of its start day
         val end = wsb.start.endOfDay
         val wsb0 = wsb.copy(end = end)
-        // The result of this first update is ignored. Only the created second piece's response is
-        // returned.
-        apiCall(query = UpdateBreakCall(workedShiftsBreaksRepo, wsb0)::invoke)
+        // If this first update fails, its response is returned and no second piece is created.
+        // Otherwise only the created second piece's response is returned.
+        val firstResponse = apiCall(query = UpdateBreakCall(workedShiftsBreaksRepo, wsb0)::invoke)
+        if (!firstResponse.isSuccessful) {
+            return firstResponse
+        }
 
         // create new break
         val newStart = wsb.end.startOfDay
@@ -343,8 +346,11 @@ class WorkedShiftTimeCardStrategy(private val locationInfoDao: LocationInfoDao,
         // end the break at the end of its start day
         val end = wsb.start.endOfDay
         val wsb0 = wsb.copy(end = end)
-        // The first create's response is discarded, so a failure here is not reported.
-        workedShiftsBreaksRepo.createBreak(wsb0)
+        // If the first create fails, its response is returned and the second piece is not saved.
+        val firstResponse = workedShiftsBreaksRepo.createBreak(wsb0)
+        if (!firstResponse.isSuccessful) {
+            return firstResponse
+        }
 
         // create new break
         val newStart = wsb.end.startOfDay
