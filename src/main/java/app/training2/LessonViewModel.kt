@@ -74,6 +74,13 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             FlowOperatorWrapper(trainingRepository.createFlow(true), 2)
                 .catch { e ->
                     timber.log.Timber.w(e)
+                    val msg = context.getString(R.string.error_loading_training)
+                    errorState.value = BaseViewModel.UserFeedback(message = msg, error = true)
+                    val data = Intent().apply {
+                        putExtra("success_extra", false)
+                        putExtra(TRAINING_CODE_ERROR_STATUS, 1)
+                    }
+                    finishChannel.emit(BaseViewModel.FinishActivityData(data))
                 }
                 .collect { res ->
                     when (res) {
