@@ -138,7 +138,7 @@ fun menuTitle(
         LocalAppTheme.current.fabContent
     }
     val interactionSource = if (enabled) remember { MutableInteractionSource() } else null
-    val buttonClick = remember(onClick) {
+    val buttonClick = remember(enabled, onClick) {
         {
             if (enabled) {
                 onClick()
