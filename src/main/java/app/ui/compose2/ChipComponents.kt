@@ -221,7 +221,8 @@ object ChipComponents {
         val tint = contentColorOn(color)
         FloatingActionButton(
             onClick = onClick,
-            modifier = modifier
+            modifier = modifier,
+            backgroundColor = color
         ) {
             Icon(icon, contentDescription = contentDescription, tint = tint)
         }
