@@ -52,8 +52,8 @@ fun ConnectionBanner(connectionState: ConnectionState, contentPadding: PaddingVa
             // Each state has its own text resource; add a new state here and in the colour
             // choice above together.
             val weakConnection = when (connectionState) {
-                ConnectionState.NOT_CONNECTED -> R.string.weak_connection
-                else -> R.string.no_connection
+                ConnectionState.NOT_CONNECTED -> R.string.no_connection
+                else -> R.string.weak_connection
             }
             Text(
                 text = stringResource(weakConnection),
