@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -21,8 +22,10 @@ fun DarkModeChangeEffect(
     if (activity != null) {
         val scope = rememberCoroutineScope()
         // Main.immediate runs onChange right away when already on the main thread.
-        scope.launch(Dispatchers.Main.immediate) {
-            darkModeManager.onChange(activity)
+        LaunchedEffect(activity) {
+            scope.launch(Dispatchers.Main.immediate) {
+                darkModeManager.onChange(activity)
+            }
         }
         // With null content, only the dark mode is applied.
         if (content != null) {
