@@ -172,7 +172,7 @@ fun OptionRow(state: DialogState, option: DialogOption) {
         if (icon != null) {
             Icon(
                 icon,
-                stringResource(option.textRes),
+                if (option.textRes > 0) stringResource(option.textRes) else option.text,
                 Modifier.size(option.iconSize ?: 14.dp),
                 color
             )
