@@ -471,6 +471,7 @@ fun DisplayableList(
                 DisplayableRow(
                     displayable = top,
                     index = stops.size,
+                    selected = selectedIndex.intValue == 0,
                     compact = compact,
                     onAction = onAction,
                     onClick = {
@@ -486,6 +487,7 @@ fun DisplayableList(
                 DisplayableRow(
                     displayable = other,
                     index = 1,
+                    selected = selectedIndex.intValue == index + 1,
                     compact = compact,
                     onAction = onAction,
                     onClick = {
