@@ -21,9 +21,9 @@ internal class DrawScrollIndicators(private val thickness: Dp, private val color
         // The start fade widens with scroll distance up to thickness: with 8px thickness, 3px
         // scrolled gives 3px and 20px gives 8px.
         val startThickness: Float = (scrolled.value/thickness).fastCoerceAtMost(1F)*thickness
-        // The end fade follows maxValue, capped at thickness, and is zero when the content cannot
-        // scroll.
-        val endThickness: Float = (scrollMax.value/thickness).fastCoerceAtMost(1F)*thickness
+        // The end fade follows the remaining scroll distance, capped at thickness, and is zero when
+        // nothing more can scroll.
+        val endThickness: Float = ((scrollMax.value - scrolled.value)/thickness).fastCoerceAtMost(1F)*thickness
         // Content is drawn first so both fades paint over it.
         scope.drawContent()
         val size = scope.size
