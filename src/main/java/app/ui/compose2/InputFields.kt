@@ -189,7 +189,8 @@ fun ReadOnlyTextField(
 }
 
 /**
- * Editable multi-line field with a label; "done" clears the focus and hides the keyboard.
+ * Editable multi-line field with a label. No "done" action is offered, so Enter starts a new line
+ * and the onDone handler below does not run.
  */
 @Composable
 fun MultilineTextField(
@@ -203,7 +204,7 @@ fun MultilineTextField(
     val focusManager = LocalFocusManager.current
     // The height stays fixed at 100dp whatever the number of lines.
     val sizeModifier = Modifier.height(100.dp).fillMaxWidth()
-    val focusChangedHandler: (FocusState) -> Unit = remember { { focusState -> onFocusChanged(focusState) } }
+    val focusChangedHandler: (FocusState) -> Unit = remember(onFocusChanged) { { focusState -> onFocusChanged(focusState) } }
     val focusModifier = sizeModifier.onFocusChanged(focusChangedHandler)
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
