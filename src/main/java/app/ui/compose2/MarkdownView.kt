@@ -58,9 +58,9 @@ object MarkdownView {
         val factory = remember(color, textColor, letterSpacing, maxLines, alignment, style) {
             MarkdownFactoryLambda(color, textColor, letterSpacing, maxLines, alignment, style)
         }
-        // Only html is compared. disableLinks and selectable are captured when the update lambda is
-        // created.
-        val update = remember(html) { MarkdownUpdateLambda(html, disableLinks, selectable) }
+        // html, disableLinks and selectable are compared. The update lambda is rebuilt when any of
+        // them change.
+        val update = remember(html, disableLinks, selectable) { MarkdownUpdateLambda(html, disableLinks, selectable) }
         AndroidView(factory = factory, modifier = modifier, update = update)
     }
 }
