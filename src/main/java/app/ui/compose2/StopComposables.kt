@@ -186,7 +186,7 @@ fun StopActionButton(
         cornerRadius = 4.dp,
         contentPadding = contentPadding,
         textStyle = textStyle,
-        modifier = Modifier.height(if (isLargeScreen()) 50.dp else 40.dp),
+        modifier = modifier.height(if (isLargeScreen()) 50.dp else 40.dp),
         onClick = onClick
     )
 }
@@ -604,7 +604,7 @@ fun IconHeadline(
                     fontSize = if (isLargeScreen()) fixedSp(20) else fixedSp(15),
                     fontWeight = FontWeight.Bold,
                     fontFamily = montserratFontFamily
-                ).copy(color = color, fontSize = fixedSp(14))
+                ).copy(color = color)
             )
         }
     }
