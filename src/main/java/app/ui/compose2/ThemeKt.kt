@@ -126,7 +126,7 @@ fun AppTheme(
     val maxFontScale = 1.3f
 
     // Font scale is capped at 1.3
-    val scaledDensity = remember {
+    val scaledDensity = remember(density.density, density.fontScale) {
         val fontScale = density.fontScale
         Density(
             density = density.density,
