@@ -63,6 +63,13 @@ object ToolbarComposables {
         content: @Composable (PaddingValues) -> Unit
     ) {
         val settings = LocalScreenSettings.current
+        val message = snackbarMessage.value
+        LaunchedEffect(message) {
+            if (message != null) {
+                snackbarHostState.showSnackbar(message)
+                snackbarMessage.value = null
+            }
+        }
         var modifier: Modifier = Modifier
         if (showBack) {
             // When a back button is shown, the scaffold's default insets are marked consumed, so
