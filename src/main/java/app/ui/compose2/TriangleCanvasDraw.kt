@@ -32,7 +32,7 @@ class TriangleCanvasDraw(
             val height = drawScope.size.height
             drawScope.drawLine(color, lineStart,
                 Offset(centerX, height),
-                5.0f)
+                strokeWidth)
         }
     }
 }
