@@ -76,8 +76,8 @@ fun MutableList<Any?>.removeRangeIf(filter: com.google.common.base.Predicate<Any
 
 inline fun CopyOnWriteArrayList<Any>?.copyEventProcessors(): CopyOnWriteArrayList<Any?> {
     val eventProcessors = ArrayList<Any?>()
-    this?.forEach { _ ->
-        eventProcessors.add(null)
+    this?.forEach { processor ->
+        eventProcessors.add(processor)
     }
     return CopyOnWriteArrayList(eventProcessors)
 }
@@ -386,12 +386,13 @@ fun Application.createNotificationPendingIntent(notificationId: Int, extras: Bun
         }
     }
 
-    // Request code 0 and an intent that differs only in extras give every call the same
-    // PendingIntent. FLAG_UPDATE_CURRENT then replaces the extras of any still pending. The
-    // mutability flag must be stated explicitly on Android 12 and later.
+    // The action id and the notification's own id (NTF_ID_EXTRA, 0 without one) make the request
+    // code, so each notification's action gets its own PendingIntent. FLAG_UPDATE_CURRENT replaces
+    // the extras of one still pending for the same pair. The mutability flag must be stated
+    // explicitly on Android 12 and later.
     return PendingIntent.getBroadcast(
             this,
-            0,
+            31 * notificationId + (extras?.getInt("NTF_ID_EXTRA") ?: 0),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
     )
