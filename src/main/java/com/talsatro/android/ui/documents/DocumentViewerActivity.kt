@@ -107,7 +107,9 @@ class DocumentViewerActivity : BaseActivity() {
       super.onDestroy()
 
       //on close, clear up previous reference
-      viewerStateLazy.value.document = null
+      if (!isChangingConfigurations) {
+         viewerStateLazy.value.document = null
+      }
    }
 
 }
