@@ -14,7 +14,7 @@ import app.ui.compose2.DialogButtonBuilder
 import app.ui.compose2.DialogBuilder
 import ui.search.AvailableRouteComparator
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import org.koin.core.component.inject
 import placeholder.PlaceholderItem
 import app.repo.AvailableRoutesRepo
@@ -46,8 +46,8 @@ class RouteSelectorViewModel : BaseViewModel() {
         launchIo {
             val customer: Customer? = routeRepository.buildDefaultFlow(true)
                 .catch { timber.log.Timber.e(it) }
-                .first { it.isComplete }
-                .data
+                .firstOrNull { it.isComplete }
+                ?.data
             // A missing customer or failed load falls back to MANAGER_ONLY, which hides the
             // override option.
             routeAssignmentMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.MANAGER_ONLY
