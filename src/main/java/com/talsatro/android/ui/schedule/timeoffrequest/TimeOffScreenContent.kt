@@ -24,8 +24,10 @@ fun TimeOffScreenContent(viewModel: TimeOffViewModel, activity: TimeOffRequestAc
 
     // Collection runs in the activity's lifecycle scope, so it is cancelled when the activity is
     // destroyed.
-    activity.lifecycleScope.launch {
-        LifecycleFlowCollector(events, activity, finishActivityObserver)()
+    remember(activity, events) {
+        activity.lifecycleScope.launch {
+            LifecycleFlowCollector(events, activity, finishActivityObserver)()
+        }
     }
 
     TrackScreenView("TimeOffRequest")
