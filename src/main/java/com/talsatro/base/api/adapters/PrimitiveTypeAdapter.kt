@@ -24,7 +24,7 @@ class PrimitiveTypeAdapter {
         val string = reader.nextString()
         when {
           // Only an integer that fits in a Long becomes NUMERIC.
-          string.isDigitsOnly() && string.toLongOrNull() != null -> {
+          string.removePrefix("-").isDigitsOnly() && string.toLongOrNull() != null -> {
             Primitive(string.toLong(), PrimitiveType.NUMERIC)
           }
 
