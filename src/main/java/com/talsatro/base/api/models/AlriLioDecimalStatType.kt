@@ -54,7 +54,7 @@ enum class AlriLioDecimalStatType(val value: Int) {
      * fromInt returns null for a code not listed here rather than UNKNOWN, so callers must handle
      * null.
      */
-    private val map = entries.associateBy { it.value }
+    private val map = entries.distinctBy { it.value }.associateBy { it.value }
 
     /** return a enum from an int value */
     fun fromInt(type: Int) = map[type]
