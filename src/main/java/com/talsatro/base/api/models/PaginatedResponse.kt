@@ -35,7 +35,7 @@ interface PaginatedResponse<T> {
 
     fun appendResponse(r: PaginatedResponse<*>) {
         this.previous = r.previous
-        this.next = r.nextCursor
+        this.next = r.next
         // The new response's results go before the existing ones; this cast is unchecked.
         this.results = (r.results as List<T>) + this.results
     }
