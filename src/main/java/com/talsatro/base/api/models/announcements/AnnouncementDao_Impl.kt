@@ -132,7 +132,7 @@ public class AnnouncementDao_Impl(
         // null and tracing is skipped.
         val _span: ISpan? = Sentry.getSpan()
         val _childSpan: ISpan? = _span?.startChild("db.sql.room","com.talsatro.base.api.models.announcements.AnnouncementDao")
-        val _cursor: Cursor = query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           // Columns are looked up by name once before the loop. A column missing from the result
           // throws here, before any row is read.
