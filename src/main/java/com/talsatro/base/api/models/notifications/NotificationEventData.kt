@@ -12,8 +12,8 @@ data class NotificationEventData(
     val alriLioId: Long?
 ) {
     fun getRouteId(): Long? {
-        // alriLioId wins when present. Otherwise alriLio is passed through removeNonNumeric, and
-        // an empty result gives null instead of a toLong failure.
-        return alriLioId ?: alriLio?.replace(Regex("[^\\d.]"), "")?.ifEmpty { null }?.toLong()
+        // alriLioId wins when present. Otherwise only the digits of alriLio are kept, and an empty
+        // result gives null instead of a toLong failure.
+        return alriLioId ?: alriLio?.replace(Regex("[^\\d]"), "")?.ifEmpty { null }?.toLong()
     }
 }
