@@ -21,6 +21,7 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
+import java.io.IOException;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -868,16 +869,23 @@ public final class StopPackageDao_Impl implements StopPackageDao {
     }
     _sql.append(")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql.toString());
-    int _argIndex = 1;
-    for (Long _id : ids) {
-      _stmt.bindLong(_argIndex++, _id);
-    }
-    __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      int _argIndex = 1;
+      for (Long _id : ids) {
+        _stmt.bindLong(_argIndex++, _id);
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
     } finally {
-      __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
