@@ -15,13 +15,13 @@ data class RouteScheduleEvent(
     @Json(name = "date") val rawDate: Date,
 ) {
     /**
-     * Recomputed on each access from the device's current offset, so the same rawDate can give
-     * different offsets across a DST change.
+     * Recomputed on each access from the device's current time zone, using the offset in effect
+     * at rawDate.
      */
     val date: OffsetDateTime
         get() {
             // coming from an API where we don't get an explicit offset, so explicitly upgrade to OffsetDateTime,
             // assuming local offset.
-            return rawDate.toInstant().atOffset(ZonedDateTime.now().offset)
+            return rawDate.toInstant().atZone(ZonedDateTime.now().zone).toOffsetDateTime()
         }
 }
