@@ -34,14 +34,14 @@ data class TimeOffRequest(
     else -> TimeOffRequestStatus.UNKNOWN
   }
 
-  // Start and end are both taken from the entry that starts first.
+  // Start is taken from the entry that starts first, end from the entry that starts last.
   var entries: List<TimeCardEvent>? = null
 
   /**
    * Null when entries is null or empty. If two starts are equal, the earlier entry in the list
    * wins.
    */
-  val end get() = entries?.minByOrNull { it.start.toEpochMillis() }?.end
+  val end get() = entries?.maxByOrNull { it.start.toEpochMillis() }?.end
 
   val start get() = entries?.minByOrNull { it.start.toEpochMillis() }?.start
 }
