@@ -19,7 +19,7 @@ data class AddressFeatureGeom(
     val coordinates: List<LatLng?>
         get() = c.first().map {
             if (it.size > 1) {
-                LatLng(it.last().toDouble(), it.first().toDouble())
+                LatLng(it[1].toDouble(), it.first().toDouble())
             } else null
         }
 }
