@@ -16,7 +16,7 @@ class PDF417Scan(
     private val hexString = rawBytes.joinToString("") { "%02x".format(it) }
 
     // Fields are separated by GS (1d) and RS (1e); each field is decoded from hex pairs back to text.
-    private val fedExDataRaw : List<String> = hexString.split("1d", "1e").map{ sampleStr->
+    private val fedExDataRaw : List<String> = hexString.chunked(2).joinToString("") { if (it == "1d" || it == "1e") "|" else it }.split("|").map{ sampleStr->
         sampleStr.chunked(2).map{
             // Each byte maps to the char with the same code, so non-ASCII bytes do not become
             // multibyte characters.
