@@ -35,7 +35,7 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
             val data = gpsFileRepository.value.getAllLocations()
 
             // write gpx file
-            val header = "<name>${fileBase}</name><trkseg>\n"
+            val header = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"CreateGpsFilesWorker\"><trk><name>${fileBase}</name><trkseg>\n"
             // Only the track points are built here. The header is prepended when the gpx file is
             // written.
             val trackPoints = StringBuilder()
@@ -44,7 +44,7 @@ class CreateGpsFilesWorker(val context: Context, params: WorkerParameters) : Cor
                 val time = DateTimeFormatter.ISO_INSTANT.format(point.timestamp)
                 trackPoints.append("<trkpt lat=\"${point.latitude}\" lon=\"${point.longitude}\"><time>$time</time></trkpt>\n")
             }
-            Timber.d("creating GPX file:" + context.writeFile(fileBase + ".gpx") { write("$header$trackPoints") })
+            Timber.d("creating GPX file:" + context.writeFile(fileBase + ".gpx") { write("$header$trackPoints</trkseg></trk></gpx>\n") })
 
             // write json file
             Timber.d("Creating json file:" + context.writeFile(fileBase + ".json") { write(trackFileStore.value.moshi.adapter(Any::class.java).toJson(data)) })
