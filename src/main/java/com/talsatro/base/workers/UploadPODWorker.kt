@@ -59,8 +59,9 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 if (!imagePathEncoded.isNullOrEmpty()) {
                     resizeAndEncode(proof.stopId, imagePathEncoded)?.let { compressedImage ->
                         stopResponse = when {
-                            // More than one package id uses the multi-package endpoint. One or
-                            // none uses the single one.
+                            // More than one package id uses the multi-package endpoint. One uses
+                            // the single one. None has no package to attach to.
+                            proof.packageIdsWithProof.isEmpty() -> ApiResponse<Any>(null, false, BadRequestError())
                             proof.packageIdsWithProof.size > 1 -> apiCall {
                                 api.uploadStopPackageBulkPhoto(StopPackageBulkPhoto(compressedImage, proof.packageIdsWithProof))
                             }
@@ -76,7 +77,7 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
                 } else if (!signatureEncoded.isNullOrEmpty()) {
                     val signatureSSEncoded = proof.signatureData
                     when {
-                        signatureSSEncoded == null -> { stopResponse = ApiResponse<Any>(null, false, BadRequestError()) }
+                        signatureSSEncoded == null || proof.packageIdsWithProof.isEmpty() -> { stopResponse = ApiResponse<Any>(null, false, BadRequestError()) }
                         proof.packageIdsWithProof.size > 1 ->
                             stopResponse = apiCall {
                                 api.uploadStopPackageBulkSignature(StopPackageSignatureBulk(StopPackagePhotoBinary(signatureSSEncoded), proof.packageIdsWithProof, proof.signatureName ?: ""))
@@ -184,8 +185,13 @@ class UploadPODWorker(private val context: Context, params: WorkerParameters) : 
     private fun resizeAndEncode(stopId: Long, imageUri: String): StopPackagePhotoBinary? {
         val file = File(imageUri)
         val uri = Uri.fromFile(File(imageUri))
-        val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r")
-        val b: Bitmap? = pfd?.let { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
+        val pfd: ParcelFileDescriptor? = try {
+            context.contentResolver.openFileDescriptor(uri, "r")
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
+        val b: Bitmap? = pfd?.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
         return b?.run {
             Timber.d("original size ${byteCount.toFloat() / 1024} KB ${width}x${height}")
             val base = resizeDirPath
