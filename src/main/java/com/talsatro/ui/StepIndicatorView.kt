@@ -48,7 +48,7 @@ class StepIndicatorView(context: Context, attributeSet: AttributeSet) :
                     canvas.drawRect(0f, 0f, w, h, filledPaint)
                 }
                 else -> {
-                    val totalSpacing = s * (t - 1)
+                    val totalSpacing = s
                     val availableWidth = (w - (t - 1) * totalSpacing)
                     val segmentWidth = availableWidth / t
                     for (i in 0 until total) {
