@@ -26,14 +26,14 @@ internal class TrainingOnlyBoxContent(
 
         // Use a narrower layout on large screens
         val widthChoice = 0.4f
-        // At 600dp or wider, fillMaxSize gets a fraction of 0.4. Below that the fraction is 1, and
+        // At 600dp or wider, fillMaxWidth gets a fraction of 0.4. Below that the fraction is 1, and
         // the box fills the available space.
         val widthModifier = if (maxWidthDp >= 600) widthChoice else 1f
 
         Box(
             modifier = Modifier
-                .fillMaxWidth()
-                .fillMaxSize(widthModifier)
+                .fillMaxWidth(widthModifier)
+                .fillMaxSize()
                 .align(Alignment.Center),
             contentAlignment = Alignment.TopStart
         ) {
