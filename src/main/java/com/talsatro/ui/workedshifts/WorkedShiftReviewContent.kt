@@ -1,6 +1,7 @@
 package com.talsatro.ui.workedshifts
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.ui.compose2.ScreenSettings
 import app.ui.compose2.ToolbarComposables.ViewModelScreen as StopAndroidX
@@ -26,8 +27,10 @@ internal class WorkedShiftReviewContent(val activity: WorkedShiftReviewActivity)
         val finishAction = FinishAfterDelayAction(activity)
         // Collection runs in lifecycleScope and stops when the activity is destroyed. Each event
         // finishes the screen after the delay.
-        activity.lifecycleScope.launch {
-            events.collect { finishAction.run() }
+        remember(events) {
+            activity.lifecycleScope.launch {
+                events.collect { finishAction.run() }
+            }
         }
     }
 }
