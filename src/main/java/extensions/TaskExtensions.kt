@@ -1,6 +1,8 @@
 package extensions
 
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -8,5 +10,6 @@ import kotlinx.coroutines.tasks.await
  */
 suspend fun <T> Task<T>.awaitCompletion(): Task<T> {
     runCatching { await() }
+    currentCoroutineContext().ensureActive()
     return this
 }
