@@ -133,8 +133,11 @@ class StopSelectionHandlerImpl(
         selectedIds.clear()
         coroutineConfig.launchOnIO(viewModel.viewModelScope) {
             val allStops = stops.toList()
-            stopRepository.filterStops(allStops).forEach { allStops ->
-                selectedIds.remove(allStops.id)
+            val filtered = stopRepository.filterStops(allStops)
+            doOnMain {
+                filtered.forEach { allStops ->
+                    selectedIds.remove(allStops.id)
+                }
             }
             postStops()
         }
@@ -150,8 +153,11 @@ class StopSelectionHandlerImpl(
         coroutineConfig.launchOnIO(viewModel.viewModelScope) {
             val allStops = stops.toList()
             // Only stops that pass the current filter are added to the selection.
-            stopRepository.filterStops(allStops).forEach { allStops ->
-                selectedIds.add(allStops.id)
+            val filtered = stopRepository.filterStops(allStops)
+            doOnMain {
+                filtered.forEach { allStops ->
+                    selectedIds.add(allStops.id)
+                }
             }
             postStops()
         }
@@ -166,9 +172,18 @@ class StopSelectionHandlerImpl(
 
     suspend fun postStops(focusedStopId: Int? = null, startStopId: Long? = null) {
         val allStops = stops.toList()
-        // With no stops nothing is emitted, so buttonState and stopsState keep their previous
-        // values.
+        // With no stops empty lists are emitted and buttonState is reset to match.
         if (allStops.isEmpty()) {
+            stopsFlow.emit(StopDisplayListState(stops = persistentListOf()))
+            stopsState.value = persistentListOf()
+            doOnMain {
+                buttonState.value = SelectionState(
+                    selectionStarted = (multiSelectEnabled && selectedIds.isNotEmpty()) || selectionMode,
+                    allSelected = false,
+                    showDelete = multiSelectEnabled.not() && selectionMode.not(),
+                    showStartSelection = multiSelectEnabled.not() && selectionMode
+                )
+            }
             return
         }
         // The selected ids and the focused stop's id are passed to filterStops along with the
