@@ -3,6 +3,7 @@ package mapui
 import timber.log.Timber
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,13 +43,16 @@ fun MapScreen(
     // Falls back to 0,0 so a stop marker state exists even when there is no updated stop.
     val stopLatLng = uiState.editStopInfo.updated?.location?.googleLatLng ?: LatLng(0.0, 0.0)
     val stopMarkerState: MarkerState = rememberMarkerState("stopMarker", stopLatLng)
+    LaunchedEffect(stopLatLng) {
+        stopMarkerState.position = stopLatLng
+    }
     val doorLatLng = uiState.editStopInfo.updated?.door?.googleLatLng
     // A door marker state exists only when the updated entry has a door.
     val doorMarkerState: MarkerState? = doorLatLng?.let { rememberMarkerState("doorMarker", it) }
 
     val context = LocalContext.current
     // Map style is loaded from a raw resource
-    val mapUiState: State<MapProperties> = remember {
+    val mapUiState: State<MapProperties> = remember(uiState.isMyLocationEnabled) {
         mutableStateOf(MapProperties(isMyLocationEnabled = uiState.isMyLocationEnabled, mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, 2131820549)))
     }
     val dataState: State<MapUiSettings> = remember {
@@ -91,10 +95,12 @@ fun StopMarkers(
         }
     }
     // Line from the original to the updated position
-    val points = remember(markerState.position) {
-        listOf(initialState.position, markerState.position)
+    if (uiState.editStopInfo.updated?.location != null) {
+        val points = remember(markerState.position) {
+            listOf(initialState.position, markerState.position)
+        }
+        drawPolyline(points)
     }
-    drawPolyline(points)
 }
 
 @Composable
