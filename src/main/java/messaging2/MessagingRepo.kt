@@ -8,7 +8,6 @@ import com.talsatro.base.api.models.messaging.MessageUser
 import com.talsatro.base.api.models.messaging.SendMessageBody
 import java.time.OffsetDateTime
 import java.util.Collections
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -33,17 +32,16 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
     private val socketLazy: Lazy<MessagingSocketManager> = inject()
     private val socketRepoLazy: Lazy<MessagingChannel> = inject()
     /**
-     * Ids already queued for a server read receipt. An id is removed only when its request fails,
-     * so a later markRead retries it. Otherwise it stays until logout.
+     * Ids already queued for a server read receipt. An id is removed only when its request fails
+     * or is dropped, so a later markRead retries it. Otherwise it stays until logout.
      */
     private val pendingReadIds = Collections.synchronizedSet(mutableSetOf<Long>())
     /**
-     * tryEmit never suspends here. Once 20 requests are waiting, newer ones are dropped rather
+     * tryEmit never suspends here. Once 20 requests are waiting, newer ones are refused rather
      * than blocking the caller.
      */
     private val readChannel = MutableSharedFlow<Pair<Long, OffsetDateTime>>(
-        extraBufferCapacity = 20,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        extraBufferCapacity = 20
     )
     var screenVisible = false
     private val sessionLazy: Lazy<KoinStateHolder> = inject()
@@ -181,7 +179,9 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
             if (!pendingReadIds.contains(it.id)) {
                 pendingReadIds.add(it.id)
 
-                readChannel.tryEmit(it.id to time)
+                if (!readChannel.tryEmit(it.id to time)) {
+                    pendingReadIds.remove(it.id)
+                }
             }
 
             // The local copy is marked read even if no request was queued or the request later
@@ -203,7 +203,7 @@ class MessagingRepo : PaginatedApiRepository<DriverMessagesResponse>() {
             author.userId,
             message)
         // Stored locally right away and removed again if the send fails
-        val msg = DriverMessage(fetchMinimumId(),
+        val msg = DriverMessage(minOf(fetchMinimumId(), 0L) - 1,
             OffsetDateTime.now(), body = message, priority = "high",
             from = MessageUser(userId), to = author)
         messageDao().insert(msg)
