@@ -8,6 +8,7 @@ import com.talsatro.base.api.models.offline.OfflineSyncObject
 import app.logging.Logger2 as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base for replaying one queued offline action. Each subclass decodes syncObject.jsonToSync into
@@ -20,10 +21,12 @@ abstract class OfflineSyncStrategy(
     protected val json: StopMapper by inject()
 
     suspend fun syncObject(): ApiResponse<*> {
-        // Any exception from performSync, such as a null decode hitting !! or a failed cast, is
+        // Any exception from performSync other than cancellation, such as a null decode hitting !! or a failed cast, is
         // returned as an unsuccessful BadRequestError response instead of thrown.
         return try {
             performSync()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e, "Error converting json for type ${syncObject.type}")
             ApiResponse<Any>(isSuccessful = false, error = BadRequestError())
