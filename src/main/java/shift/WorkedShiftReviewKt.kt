@@ -253,7 +253,7 @@ fun breakList(
             columnHeader(stringResource(R.string.worked_shift_review_end), 1f)
             columnHeader(stringResource(R.string.worked_shift_review_total), 1f)
 
-            columnHeader("", 0.3f)
+            columnHeader("", 0.35f)
         }
 
         items.forEach { item ->
