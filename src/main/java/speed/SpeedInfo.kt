@@ -14,7 +14,7 @@ class SpeedInfo(previousLocation: GeofenceResult, current: GeofenceResult) {
 
     // Reported speed if present, else distance over elapsed seconds; converted from m/s to mph
     val speedMph: Double = (current.speed
-        ?: (distanceMeters / abs(ChronoUnit.SECONDS.between(current.timestamp, previousLocation.timestamp)))) * 2.23694
+        ?: (distanceMeters / abs(ChronoUnit.SECONDS.between(current.timestamp, previousLocation.timestamp)).coerceAtLeast(1L))) * 2.23694
 
     val speedMps: Double = speedMph / 2.23694
 
