@@ -1,6 +1,8 @@
 package ui.maps.annotations
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import app.maps.MapScreen
 import app.ui.compose2.CollectAsEffect
 import com.talsatro.base.api.models.MapAnnotation
@@ -9,11 +11,14 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun MapScreen.observeAnnotationFlow(flow: StateFlow<MapAnnotation?>, listener: AnnotationMapCallback) {
     val map = this.map
-    // This runs on every composition, not inside an effect, so markers are cleared each time this
-    // recomposes. The map click listener is only set when no overlay is present.
-    map.clearMarkers()
-    if (map.currentOverlay() == null) {
-        map.setClickListener { listener.onMapItemTap(it) }
+    // This runs inside an effect keyed on the map, so markers are cleared once per map rather than
+    // on each recomposition. The map click listener is only set when no overlay is present.
+    val currentListener = rememberUpdatedState(listener)
+    LaunchedEffect(map) {
+        map.clearMarkers()
+        if (map.currentOverlay() == null) {
+            map.setClickListener { currentListener.value.onMapItemTap(it) }
+        }
     }
 
     // Every value from the flow is passed to showAnnotation, null included.
