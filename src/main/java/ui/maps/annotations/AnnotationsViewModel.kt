@@ -154,8 +154,8 @@ class AnnotationsViewModel : BaseViewModel(),
         }
     }
 
-    // Every drag event is handed on as a finished drag
+    // Every drag event is handed on with its own drag state
     override fun onEvent(event: DragState, marker: MarkerInfo?, position: GeoLatLng?) {
-        stateHolder.onDrag(DragState.END, position ?: return, eventBus)
+        stateHolder.onDrag(event, position ?: return, eventBus)
     }
 }
