@@ -8,7 +8,7 @@ import app.text.normalizeSearchText
 import com.talsatro.base.api.models.AvailableRoute
 import com.talsatro.base.api.models.RouteAssignmentMode
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import org.koin.core.component.inject
 
 /**
@@ -27,8 +27,8 @@ class RoutesSearchableStrategy():
     override suspend fun initData(): SearchResult {
         val customer = customerRepository.buildDefaultFlow(true)
             .catch { Logger.log(it) }
-            .first { it.isComplete }.data
-        // Falls back to DRIVER when the completed customer data is null.
+            .firstOrNull { it.isComplete }?.data
+        // Falls back to DRIVER when no completed customer data is available.
         routeMode = customer?.routeAssignmentMode ?: RouteAssignmentMode.DRIVER
         val result = routeRepository.refreshCache()
         if (result !is PaginatedSuccess<*>) {
