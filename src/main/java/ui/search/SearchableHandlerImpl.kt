@@ -84,7 +84,8 @@ class SearchableHandlerImpl(
         // Results reset to idle right away and stay idle until the strategy's results are
         // published.
         searchResults.value = SearchResult.IdleResult()
-        coroutineConfig.launchOnIO(coroutineScope) {
+        searchJob?.cancel()
+        searchJob = coroutineConfig.launchOnIO(coroutineScope) {
             // The text is read when the coroutine runs, not when it is launched, so it sees the
             // latest query.
             val search = normalizeSearchText(searchText.value)
@@ -102,7 +103,10 @@ class SearchableHandlerImpl(
         // load the initial results on the IO thread
         coroutineConfig.launchOnIO(coroutineScope) {
             val results = repository.initData()
-            searchResults.value = results
+            withContext(Dispatchers.Main) {
+                // A query typed while loading is searched again over the loaded data.
+                if (searchText.value.isEmpty()) { searchResults.value = results } else { handleSearch() }
+            }
         }
         // Set at once, before the initial results load. Picking an item forwards its value to the
         // callback.
