@@ -45,7 +45,7 @@ fun SwipeableSnackbarHost(
         // Fall back to 1 so the anchors stay distinct before the host has been measured
         val width: Float = remember(size) { if (size.width == 0f) 1f else size.width }
 
-        LaunchedEffect(currentSnackbarData) { state.snapTo(SnackbarSwipeValue.Left) }
+        LaunchedEffect(currentSnackbarData) { state.snapTo(SnackbarSwipeValue.Initial) }
         LaunchedEffect(state.currentValue) {
             // Dismiss the snackbar once it has left its initial position
             if (state.currentValue != SnackbarSwipeValue.Initial) currentSnackbarData.dismiss()
@@ -71,7 +71,7 @@ fun SwipeableSnackbarHost(
                     state = state,
                     anchors = anchors,
                     thresholds = { _, _ -> FractionalThreshold(0.5f) },
-                    orientation = Orientation.Vertical,
+                    orientation = Orientation.Horizontal,
                 ),
         ) { snackbarData ->
             Timber.i("Showing snackbar with message: ${snackbarData.message}")
