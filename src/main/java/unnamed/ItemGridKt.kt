@@ -250,18 +250,20 @@ fun <T, C> renderElevatedCell(
  * Applies the stored width of the given column; -1 is the leading column.
  */
 fun spanModifier(modifier: Modifier, columnWidths: SnapshotStateMap<Int, Int>, columnIndex: Int): Modifier {
-  // A stored width above 0 fixes the box to that many pixels and lets the content be narrower. A
-  // missing or 0 entry keeps the content's own width. For example, with 120 stored a 90 px label
+  // The box takes the wider of the stored width and the content, and wider content stores its width
+  // for the column. A missing or 0 entry keeps the content's own width. For example, with 120 stored a 90 px label
   // still takes 120 px.
   return modifier.then(
     Modifier.layout { measurable, constraints ->
       val columnWidth = columnWidths[columnIndex] ?: 0
       val columnConstraints = constraints.copy(
         minWidth = constraints.minWidth.let { if (columnWidth > 0) 0 else it },
-        maxWidth = if (columnWidth > 0) columnWidth else constraints.maxWidth
+        maxWidth = constraints.maxWidth
       )
       val placeable = measurable.measure(columnConstraints)
-      layout(if (columnWidth > 0) columnWidth else placeable.width, placeable.height) {
+      val width = maxOf(columnWidth, placeable.width)
+      if (width > columnWidth) columnWidths[columnIndex] = width
+      layout(width, placeable.height) {
         placeable.place(0,0)
       }
     }
