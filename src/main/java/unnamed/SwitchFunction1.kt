@@ -76,7 +76,7 @@ class SwitchFunction1(private val target: Any, private val kind: Int) : (Any?) -
         val offset = swipeState.offset
         // The packed offset holds x in the high and y in the low 32 bits.
         graphicsLayer.apply {
-          translationX = if (!swipeState.isDragging) Float.fromBits((offset.packedValue shr 32).toInt()) else 0f
+          translationX = if (swipeState.isDragging) Float.fromBits((offset.packedValue shr 32).toInt()) else 0f
           translationY = if (swipeState.isDragging) Float.fromBits((offset.packedValue and 0xffffffffL).toInt()) else 0f
         }
         Unit
