@@ -28,9 +28,9 @@ class SwitchRunnable(private val target: Any, private val kind: Int) : () -> Any
         GeofenceClientFactory(application, Registry.api, ProviderSpec.Options.NONE, ServiceClient.Settings.DEFAULT)
       }
       2 -> with(target as SearchFilter) {
-        // Null when there is no query; otherwise the query is treated as a case-insensitive regex
-        // pattern, not literal text.
-        query?.toRegex(RegexOption.IGNORE_CASE)
+        // Null when there is no query; otherwise the query is matched case-insensitively as
+        // literal text.
+        query?.let { Regex.escape(it).toRegex(RegexOption.IGNORE_CASE) }
       }
       3 -> {
         (target as SetupLambda).invoke()
