@@ -8,13 +8,13 @@ class TripleBuffer(size: Int = 0) {
 
     /** Appends the entries v0 + base, v1 + base and base. */
     fun putTriple(v0: Int, v1: Int, base: Int) {
-        // The array must be strictly larger than the new position after a write, so it doubles
-        // once the three entries would reach its end.
+        // The array must be strictly larger than the new position after a write, so it doubles,
+        // or grows further if that is too short, once the three entries would reach its end.
         val idx = position
         var arr = data
         var newSize = idx + 3
         if (newSize >= arr.size) {
-            arr = arr.copyOf(arr.size * 2)
+            arr = arr.copyOf(maxOf(arr.size * 2, newSize + 1))
             data = arr
         }
         arr[idx] = v0 + base
@@ -28,7 +28,7 @@ class TripleBuffer(size: Int = 0) {
         var arr = data
         var newSize = idx + 4
         if (newSize >= arr.size) {
-            arr = arr.copyOf(arr.size * 2)
+            arr = arr.copyOf(maxOf(arr.size * 2, newSize + 1))
             data = arr
         }
         arr[idx] = v0
