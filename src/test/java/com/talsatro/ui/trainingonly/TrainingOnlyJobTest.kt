@@ -64,4 +64,15 @@ class TrainingOnlyJobTest {
         Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ben")).setup()
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
     }
+
+    /** A driver load that fails (the service down) ends on the error screen; once it is back, the same start lists her trainings. */
+    @Test fun aFailedLoadCanBeStartedAgain() {
+        AppStartTest.backend.failing += "GET drivers/*"
+        val failed = Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Exit Routekeeper", 30))
+        failed.pause().stop().destroy()
+        AppStartTest.backend.failing.clear()
+        Robolectric.buildActivity(TrainingOnlyActivity::class.java, ipc("gln-ana")).setup()
+        assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("0 of 1 trainings completed", 30))
+    }
 }
