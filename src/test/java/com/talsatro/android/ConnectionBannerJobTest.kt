@@ -24,7 +24,7 @@ class ConnectionBannerJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Job 70: the dashboard shows the connection banner ("Offline") while the device's network is lost, and drops it once it is back. */
+    /** Job 70: the dashboard shows the connection banner ("No connection", "Offline") while the device's network is lost, and drops it once it is back. */
     @Test fun bannerShowsWhileTheConnectionIsLost() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
@@ -38,6 +38,8 @@ class ConnectionBannerJobTest {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Offline", 10))
+        // No network at all is "No connection", not a weak one.
+        assertTrue(AppHarness.shown().toString(), "No connection" in AppHarness.shown() && "Weak connection" !in AppHarness.shown())
         shadowOf(connectivity).setActiveNetworkInfo(info)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         assertTrue(AppHarness.shown().toString(), (1..100).any { AppHarness.idle(); "Offline" !in AppHarness.shown() })
