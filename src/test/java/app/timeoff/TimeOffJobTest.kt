@@ -93,5 +93,9 @@ class TimeOffJobTest {
         assertEquals(2, AppStartTest.backend.rows("timecards").count { it["driver_time_off_request"] == request["id"] })
         repeat(100) { if (!form.isFinishing) AppHarness.idle() }
         assertTrue(form.isFinishing)
+        // The list's card for it runs from the first day to the last.
+        val range = Regex("\\w+ 10, \\d+ - \\w+ 11, \\d+")
+        repeat(100) { if (AppHarness.shown().none { range.matches(it) }) AppHarness.idle() }
+        assertTrue(AppHarness.shown().toString(), AppHarness.shown().any { range.matches(it) })
     }
 }
