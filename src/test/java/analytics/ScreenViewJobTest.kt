@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testing.AppHarness
 
-/** Screen views (job 58), as Firebase Analytics records them, against the backend replacement. */
+/** Screen views, as Firebase Analytics records them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewJobTest {
     companion object {
@@ -32,7 +32,7 @@ class ScreenViewJobTest {
     }
 
     /**
-     * Job 58: an activity's screen tag (BaseActivity.getScreenTag, on resume) and a composable screen's TrackScreenView
+     * An activity's screen tag (BaseActivity.getScreenTag, on resume) and a composable screen's TrackScreenView
      * go through the app's CompositeAnalyticsTracker to its Firebase tracker, and Firebase's in-app measurement logs the
      * screen view (its "FA" log, at the verbose level).
      */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 import ui.maps.annotations.AnnotationsViewModel
 
-/** Job 24: an annotation opened from the annotations list shows the edit sheet's body, whose Delete removes it; a long press adds one. */
+/** An annotation opened from the annotations list shows the edit sheet's body, whose Delete removes it; a long press adds one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class EditAnnotationJobTest {

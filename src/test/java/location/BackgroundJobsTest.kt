@@ -87,7 +87,7 @@ class BackgroundJobsTest {
     }
 
     /**
-     * Jobs 60, 63, 59: the main screen starts the foreground location service, which posts its notification 10005 on the
+     * The main screen starts the foreground location service, which posts its notification 10005 on the
      * foreground channel; a dwell in the terminal's geofence is logged as ENTERED_TERMINAL in the driver's event log.
      */
     @Test fun foregroundServiceAndTerminalGeofence() {
@@ -109,7 +109,7 @@ class BackgroundJobsTest {
         assertTrue(until { runBlocking { log.getTodaysLog(21, 0) }.any { it.driverEventType == DriverEventType.ENTERED_TERMINAL } })
     }
 
-    /** Job 61: fixes from the fused provider are stored for the driver, and the upload worker sends them to driver-location/. */
+    /** Fixes from the fused provider are stored for the driver, and the upload worker sends them to driver-location/. */
     @Test fun locationsAreStoredAndUploaded() {
         signIn()
         val locations = GlobalContext.get().get<LocationManager2>()
@@ -125,7 +125,7 @@ class BackgroundJobsTest {
         assertEquals(45.5204, (last()!!["lat"] as Number).toDouble(), 1e-6)
     }
 
-    /** Job 62: Download location data (Settings) writes the day's stored fixes as .gpx and .json files. */
+    /** Download location data (Settings) writes the day's stored fixes as .gpx and .json files. */
     @Test fun gpsLogFilesAreWritten() {
         signIn()
         val locations = GlobalContext.get().get<LocationManager2>()
@@ -148,7 +148,7 @@ class BackgroundJobsTest {
     }
 
     /**
-     * Job 64: the device's push token is registered for the driver at sign-in, and a route_day_change push refreshes the
+     * The device's push token is registered for the driver at sign-in, and a route_day_change push refreshes the
      * route and tells the driver in a system notification.
      */
     @Test fun pushTokenIsRegisteredAndARouteChangeNotifies() {
@@ -170,7 +170,7 @@ class BackgroundJobsTest {
     }
 
     /**
-     * Job 57: sign-in starts the analytics session on every tracker: what Sentry sends (its logs, on while the remote
+     * Sign-in starts the analytics session on every tracker: what Sentry sends (its logs, on while the remote
      * config's logging_config allows them) names the driver as the user, with the customer and the user beside it.
      */
     @Test fun signInStartsTheAnalyticsSessionOnTheTrackers() {
@@ -188,7 +188,7 @@ class BackgroundJobsTest {
     }
 
     /**
-     * Job 65: a stop marked delivered while the backend can't be reached is kept in the offline queue and "sync_stops" is
+     * A stop marked delivered while the backend can't be reached is kept in the offline queue and "sync_stops" is
      * enqueued; a run while the backend answers 503 keeps it queued; once the backend answers, the next run sends the change
      * and empties the queue.
      */

@@ -35,7 +35,7 @@ class MessagesJobTest {
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
     }
 
-    /** Job 37: a typed message is sent to dispatch (the customer's primary user) and shows in the chat. */
+    /** A typed message is sent to dispatch (the customer's primary user) and shows in the chat. */
     @Test fun chatMessageIsSentToDispatch() {
         signIn()
         AppHarness.tap("Messages")
@@ -54,7 +54,7 @@ class MessagesJobTest {
     }
 
     /**
-     * Job 37: read back in a long conversation, a new message from dispatch raises "New messages" (the list
+     * Read back in a long conversation, a new message from dispatch raises "New messages" (the list
      * reports its first visible row, `MessageCountEffect`); the button scrolls to the newest and goes.
      */
     @Test fun newMessageWhileReadingBackShowsTheButton() {
@@ -77,7 +77,7 @@ class MessagesJobTest {
         assertTrue(AppHarness.waitFor("Dock 4 is closed today"))
     }
 
-    /** Job 38: the dashboard's announcement opens its details and is marked seen on the backend. */
+    /** The dashboard's announcement opens its details and is marked seen on the backend. */
     @Test fun announcementOpenedIsMarkedSeen() {
         signIn()
         AppHarness.tap("Dashboard")
@@ -88,7 +88,7 @@ class MessagesJobTest {
         assertTrue(AppStartTest.backend.rows("announcement_sessions").any { it["customer_announcement"] == 501L && it["seen"] != null })
     }
 
-    /** Job 39: after sign-in the notification pull marks the driver's unread notification read on the backend. */
+    /** After sign-in the notification pull marks the driver's unread notification read on the backend. */
     @Test fun userNotificationIsMarkedRead() {
         signIn()
         val seen = { AppStartTest.backend.rows("notifications").single { it["id"] == 451L }["seen"] != null }

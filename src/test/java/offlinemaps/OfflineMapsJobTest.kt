@@ -34,7 +34,7 @@ class OfflineMapsJobTest {
     @After fun tearDown() = AppHarness.stop()
 
     /**
-     * Job 28. With offline maps on in the remote config (HERE's enable_offline_maps), and on with automatic download in the
+     * With offline maps on in the remote config (HERE's enable_offline_maps), and on with automatic download in the
      * driver's preferences: Settings, Map settings, "Manage offline maps" lists the United States regions of the HERE map
      * catalog, and the offline maps manager looks up the region of the driver's place (Portland): the device holds Oregon
      * from an older catalog (version 1 of 2), so an update is found and installed. Washington downloads (off Wi-Fi, after

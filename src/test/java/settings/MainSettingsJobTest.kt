@@ -53,7 +53,7 @@ class MainSettingsJobTest {
     }
 
     /**
-     * Job 53: the first commit's screen (SettingsScreenContent) shows its rows, without the dev mode ones; the terms and
+     * The first commit's screen (SettingsScreenContent) shows its rows, without the dev mode ones; the terms and
      * privacy links open in the browser; Feedback opens the mail app on a mail to support with the app's version.
      */
     @Test fun linksAndFeedbackOpenTheirApps() {
@@ -82,7 +82,7 @@ class MainSettingsJobTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("feedback"))
     }
 
-    /** Job 56: the Dark theme is stored and applied; the time format switch stores the 24-hour clock, which the app's times then use. */
+    /** The Dark theme is stored and applied; the time format switch stores the 24-hour clock, which the app's times then use. */
     @Test fun darkThemeAnd24HourClock() {
         openSettings()
         val store = GlobalContext.get().get<PreferencesDataStore>()
@@ -101,7 +101,7 @@ class MainSettingsJobTest {
         assertTrue(TimeFormatter.use24Hour)
     }
 
-    /** Job 55: a dev mode driver's remote config overrides switch the HERE map on, and remote config takes it at once. */
+    /** A dev mode driver's remote config overrides switch the HERE map on, and remote config takes it at once. */
     @Test fun remoteConfigOverrideTurnsTheHereMapOn() {
         // Remote config's dev_mode_config names this driver (Ana, 21).
         AppStartTest.backend.remoteConfig["dev_mode_config"] = """{"ids":[21]}"""
@@ -124,7 +124,7 @@ class MainSettingsJobTest {
         assertTrue(remoteConfig.hereConfig.useGalroRo)
     }
 
-    /** Job 55: a value changed in the remote config while the driver works reaches the app (the notification pull rate). */
+    /** A value changed in the remote config while the driver works reaches the app (the notification pull rate). */
     @Test fun pushedRemoteConfigUpdateReachesTheApp() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))

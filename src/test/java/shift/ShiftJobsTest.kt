@@ -60,7 +60,7 @@ class ShiftJobsTest {
     }
 
     /**
-     * Job 33: a shift left open on an earlier day is the driver's first task once the permissions are in: the review
+     * A shift left open on an earlier day is the driver's first task once the permissions are in: the review
      * opens on it, its moved start goes out as the driver's update (also while the backend can't end shifts), a break
      * added there is saved on the shift, and End shift ends it on the backend.
      */
@@ -105,7 +105,7 @@ class ShiftJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** Job 34: the schedule shows the month's scheduled shifts (the seed's, today on route R-51) under the calendar. */
+    /** The schedule shows the month's scheduled shifts (the seed's, today on route R-51) under the calendar. */
     @Test fun scheduleShowsTheScheduledShift() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))
@@ -117,7 +117,7 @@ class ShiftJobsTest {
     }
 
     /**
-     * Job 36: at the terminal with every stop done, the running shift's end is the driver's task: the review opens; an end
+     * At the terminal with every stop done, the running shift's end is the driver's task: the review opens; an end
      * picked before the start shows its error and End shift sends nothing; closed without ending the shift, the prompt
      * is put off (15 minutes): the next task is the HERE consent that was still due.
      */

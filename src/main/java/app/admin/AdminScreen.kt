@@ -67,7 +67,7 @@ fun AdminScreen(viewModel: AdminViewModel, navigation: AdminNavigationCallback, 
                     },
                 )
             },
-            // The route's stops selected for a transfer or delete (job 16).
+            // The route's stops selected for a transfer or delete.
             bottomBar = { AnimatedBottomBar(detail.routeDetailState.buttonState.value, detail.routeDetailState) },
         ) { paddingValues ->
             LazyColumn(Modifier.fillMaxSize().padding(paddingValues)) {

@@ -11,7 +11,7 @@ import com.talsatro.base.api.models.preferences.AndroidNavigationProvider
 import app.R.string as StopConstants
 
 /**
- * The navigation app the driver chose in the map settings (job 23), where it is one that takes a
+ * The navigation app the driver chose in the map settings, where it is one that takes a
  * stop's directions (Google Maps or Waze); null for the built-in navigator.
  */
 fun PreferencesDataStore.externalNavigationApp(context: Context): AndroidNavigationProvider? {

@@ -41,7 +41,7 @@ class AdminRouteDetailJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Job 41: the overview shows each route's progress from route-day-decimal-stats (one of R-51's four stops delivered, two of its four packages). */
+    /** The overview shows each route's progress from route-day-decimal-stats (one of R-51's four stops delivered, two of its four packages). */
     @Test fun overviewShowsRouteProgress() {
         testing.DriverDay.call("driver1", "pass1", "stops/101/", """{"delivered":"${java.time.OffsetDateTime.now()}"}""", "PATCH")
         openOverviewAsManager()

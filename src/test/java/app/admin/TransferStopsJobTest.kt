@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** A route's stops transferred to another route from the manager's route details (job 16), against the backend replacement. */
+/** A route's stops transferred to another route from the manager's route details, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TransferStopsJobTest {
@@ -47,7 +47,7 @@ class TransferStopsJobTest {
     }
 
     /**
-     * Job 65 in a manager's session: a transfer the backend could not take (503) is queued under the manager's driver id
+     * In a manager's session: a transfer the backend could not take (503) is queued under the manager's driver id
      * and "sync_transfers" enqueued; once the backend answers, the worker sends it.
      */
     @Test fun transferQueuedOfflineIsSentByTheWorker() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** Job 50: the driver's documents from the drawer, against the backend replacement. */
+/** The driver's documents from the drawer, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class DocumentsJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** Job 48/49: a pre-trip inspection from the Inspections list, against the backend replacement. */
+/** A pre-trip inspection from the Inspections list, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class DvirJobTest {

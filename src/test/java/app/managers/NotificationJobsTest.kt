@@ -51,7 +51,7 @@ class NotificationJobsTest {
     }
 
     /**
-     * Job 66 with job 40's action buttons: once no task is due, stop 102's window (09:00-12:00) raises its alarm at 11:45:
+     * Once no task is due, stop 102's window (09:00-12:00) raises its alarm at 11:45:
      * a notification that the window ends soon, whose Snooze (MyNtfReceiver, MyNotificationHandler) takes it away and
      * schedules the warning again: it shows once more ten minutes later.
      */
@@ -81,8 +81,8 @@ class NotificationJobsTest {
     }
 
     /**
-     * Job 40: the scheduled pickup of stop 103 (11:00-12:00 today) comes up at 11:40: the main screen shows the pickup alert;
-     * once dismissed, the window's end brings the next one (job 66's pickup monitor).
+     * The scheduled pickup of stop 103 (11:00-12:00 today) comes up at 11:40: the main screen shows the pickup alert;
+     * once dismissed, the window's end brings the next one (the pickup monitor).
      */
     @Test fun pickupAlertShows() {
         DriverDay.call("manager", "pass3", "stops/103/", """{"scheduled_pickup":{"day":"${LocalDate.now()}","window_start":"11:00:00","window_end":"12:00:00"}}""", "PATCH")
@@ -100,7 +100,7 @@ class NotificationJobsTest {
     }
 
     /**
-     * Job 40's sticky cards: a pickup with a window added to the route while the driver is out (a route_day_change push
+     * Sticky cards: a pickup with a window added to the route while the driver is out (a route_day_change push
      * brings it) shows the new-stop card over the main screen (StopManagerImpl, alert level 1); its dismiss chip closes it.
      */
     @Test fun newPickupShowsTheStickyCard() {

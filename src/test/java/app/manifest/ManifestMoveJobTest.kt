@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
-/** The manifest's Move (job 17): rows dragged by their handles into a new order, which is kept. */
+/** The manifest's Move: rows dragged by their handles into a new order, which is kept. */
 @RunWith(RobolectricTestRunner::class)
 class ManifestMoveJobTest {
     companion object {

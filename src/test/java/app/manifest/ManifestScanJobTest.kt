@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
-/** The manifest's Scan action (job 20), against the backend replacement. */
+/** The manifest's Scan action, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ManifestScanJobTest {
     companion object {

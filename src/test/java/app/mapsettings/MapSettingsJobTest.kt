@@ -50,7 +50,7 @@ class MapSettingsJobTest {
     }
 
     /**
-     * Job 27: "Hide delivered stops" turned on in the map settings; back on My Drive's map (the HERE map, the same
+     * "Hide delivered stops" turned on in the map settings; back on My Drive's map (the HERE map, the same
      * MainActivity), the marker of the stop delivered earlier (C. Park, 101) goes, and an open stop's (E. Sato, 104) stays.
      */
     @Config(qualifiers = "w400dp-h1600dp")

@@ -27,7 +27,7 @@ import testing.AppHarness
 import testing.HereMaps.mapViews
 import java.time.OffsetDateTime
 
-/** Turn-by-turn navigation (job 22), started from a stop's navigate action in My Drive. */
+/** Turn-by-turn navigation, started from a stop's navigate action in My Drive. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class NavigatorJobTest {

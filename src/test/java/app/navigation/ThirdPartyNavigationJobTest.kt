@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** Hand-off to Google Maps or Waze (job 23): with Google Maps as the navigation app, a stop's Start opens it. */
+/** Hand-off to Google Maps or Waze: with Google Maps as the navigation app, a stop's Start opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ThirdPartyNavigationJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** Parking spots (job 26): a stop acted on out of its delivery radius in the navigator gets its spot, then POD. */
+/** Parking spots: a stop acted on out of its delivery radius in the navigator gets its spot, then POD. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ParkingSpotsJobTest {

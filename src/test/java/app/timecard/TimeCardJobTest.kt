@@ -35,7 +35,7 @@ class TimeCardJobTest {
     private fun openShifts() = AppStartTest.backend.rows("worked_shifts").filter { it["driver"] == 21L && it["end"] == null }
 
     /**
-     * Job 30: the shift that sign-in started ends on the backend with Clock out, and the card offers Clock in. Clocked
+     * The shift that sign-in started ends on the backend with Clock out, and the card offers Clock in. Clocked
      * out, Start driving is refused with its reason and sends nothing.
      */
     @Test fun clockOutEndsTheWorkedShift() {
@@ -50,7 +50,7 @@ class TimeCardJobTest {
     }
 
     /**
-     * Job 31: a confirmed 15 minute break is saved on the open shift and its countdown shows; Clock out inside it is
+     * A confirmed 15 minute break is saved on the open shift and its countdown shows; Clock out inside it is
      * refused with its reason. End break ends it on the backend, and then Clock out ends the shift. driver2 takes it.
      */
     @Test fun breakIsSavedAndEndedOnTheOpenShift() {
@@ -83,7 +83,7 @@ class TimeCardJobTest {
         assertTrue(AppStartTest.backend.rows("worked_shifts").none { it["driver"] == 22L && it["end"] == null })
     }
 
-    /** Job 31 under the clock strategy (driver4's customer has no worked shifts): End break ends the driver-timecard break. */
+    /** Under the clock strategy (driver4's customer has no worked shifts): End break ends the driver-timecard break. */
     @Test fun clockStrategyBreakEndsOnTheBackend() {
         AppHarness.signInToMain("driver4", "pass4")
         assertTrue(AppHarness.waitFor("Time cards", 20))
@@ -100,7 +100,7 @@ class TimeCardJobTest {
         assertTrue(breaks().toString(), ended())
     }
 
-    /** Job 32: Start driving opens drive time on the backend; Stop driving closes it. */
+    /** Start driving opens drive time on the backend; Stop driving closes it. */
     @Test fun startDrivingOpensDriveTime() {
         openTimeCard()
         AppHarness.tap("Start driving")

@@ -28,7 +28,7 @@ import testing.AppHarness
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
-/** Job 51: the required lesson, from the main screen's training banner, against the backend replacement. */
+/** The required lesson, from the main screen's training banner, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class LessonJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
-/** Job 19: the route day's stop packages, and a package added while offline, against the backend replacement. */
+/** The route day's stop packages, and a package added while offline, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class StopPackagesJobTest {
     companion object {

@@ -16,7 +16,7 @@ import testing.HereMaps.mapViews
 import testing.HereMaps.markers
 import testing.HereMaps
 
-/** Subzones (job 25): the drawer's Subzones screen searches the customer's address feature sets. */
+/** Subzones: the drawer's Subzones screen searches the customer's address feature sets. */
 @RunWith(RobolectricTestRunner::class)
 class SubZonesJobTest {
     companion object {

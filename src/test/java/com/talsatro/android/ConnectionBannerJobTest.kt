@@ -24,7 +24,7 @@ class ConnectionBannerJobTest {
 
     @After fun tearDown() = AppHarness.stop()
 
-    /** Job 70: the dashboard shows the connection banner ("No connection", "Offline") while the device's network is lost, and drops it once it is back. */
+    /** The dashboard shows the connection banner ("No connection", "Offline") while the device's network is lost, and drops it once it is back. */
     @Test fun bannerShowsWhileTheConnectionIsLost() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))

@@ -40,7 +40,7 @@ class DashboardChecklistJobTest {
     }
 
     /**
-     * Job 11's reoptimize: while the stored route day asks for optimizing, the route card offers the
+     * Reoptimize: while the stored route day asks for optimizing, the route card offers the
      * chip; a tap posts route-days/61/optimize/ (the backend replacement resequences and marks the
      * day) and clears the stored flag, so the chip goes.
      */
@@ -59,7 +59,7 @@ class DashboardChecklistJobTest {
         assertTrue((1..50).any { AppHarness.idle(); "Reset toolbar settings" !in AppHarness.shown() })
     }
 
-    /** Job 11: the route card's current stop opens My Drive (the type-0 DialogLambda: MainViewModel.selectStop). */
+    /** The route card's current stop opens My Drive (the type-0 DialogLambda: MainViewModel.selectStop). */
     @Test fun stopTapOpensMyDrive() {
         AppHarness.signInToMain("driver1", "pass1")
         assertTrue(AppHarness.waitFor("Ana Ruiz", 20))

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /**
- * A stop edited in the stop editor (job 14): the manifest's Attempted chip of a stop out of the delivery radius asks
+ * A stop edited in the stop editor: the manifest's Attempted chip of a stop out of the delivery radius asks
  * what to do, Update stop location opens the stop in the editor, and its saved address reads back from the backend.
  */
 @Config(qualifiers = "w400dp-h1600dp")

@@ -18,7 +18,7 @@ import testing.HereMaps.mapViews
 import testing.HereMaps.markers
 import testing.HereMaps
 
-/** My Drive's map with the HERE config's "use_here_map" flag on (job 21). */
+/** My Drive's map with the HERE config's "use_here_map" flag on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class HereMyDriveMapJobTest {

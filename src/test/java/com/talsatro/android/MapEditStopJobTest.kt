@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /**
- * A stop edited on My Drive's map (job 14): Edit on map, the edit menu's Set to current location
+ * A stop edited on My Drive's map: Edit on map, the edit menu's Set to current location
  * moves the stop to the driver, and the sheet's stop editor saves it (PATCH stops/{id}/); the
  * backend then has the stop where the driver stands. A long press on the map adds a stop there:
  * the added stop is edited on the map and the sheet's editor, whose Save adds it (POST stops/).

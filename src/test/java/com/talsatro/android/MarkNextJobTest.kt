@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 
 /**
- * Reordering (job 15) from My Drive. Priority zones: the map controls' speed dial shows the zones
+ * Reordering from My Drive. Priority zones: the map controls' speed dial shows the zones
  * button, which enters zoning from no zones (EnterZoningPressedCoroutine); zones drawn reach the route day. Mark next: the open stop's Edit on map puts the map in its edit mode
  * (EditStopMenu), whose options menu marks the stop as the next one (GET stops/{id}/mark_next/);
  * the backend then has it first among the open stops.

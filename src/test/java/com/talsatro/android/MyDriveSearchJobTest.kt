@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** My Drive's stop list searched through its search bar and filtered through its filter menu (job 12). */
+/** My Drive's stop list searched through its search bar and filtered through its filter menu. */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class MyDriveSearchJobTest {

@@ -65,7 +65,7 @@ class ShellJobTest {
     /**
      * Required tasks go in the code's order: the permission rationale first; once it was shown and the
      * driver granted what it asked for, the next pending task (the day's training) becomes the banner.
-     * (The screens that draw the banner wait on the drawer's navigation, job 2.)
+     * (The screens that draw the banner wait on the drawer's navigation.)
      */
     @Test fun requiredTasksInOrder() {
         // A device grants normal permissions at install.

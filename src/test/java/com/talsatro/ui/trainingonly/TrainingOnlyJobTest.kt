@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHarness
 
-/** Job 52: training-only mode, started by a partner app with its IPC extra, against the backend replacement. */
+/** Training-only mode, started by a partner app with its IPC extra, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TrainingOnlyJobTest {

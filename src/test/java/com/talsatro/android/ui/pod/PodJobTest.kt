@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import testing.AppHarness
 import java.io.File
 
-/** Job 18: proof of delivery from the manifest, against the backend replacement. */
+/** Proof of delivery from the manifest, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class PodJobTest {
