@@ -287,13 +287,13 @@ fun Context.buildImageLoader(): coil.ImageLoader {
 }
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-fun scrollableModifier(modifier: Modifier, holder: androidx.compose.foundation.gestures.AnchoredDraggableState<Any?>, orientation: androidx.compose.foundation.gestures.Orientation, enabled: Boolean, startImmediately: Boolean, defaults: Int): Modifier {
-    // Bit 8 of `defaults` means `startImmediately` was omitted, so it falls back to false.
-    val startDragImmediately = if (defaults and 8 != 0) false else startImmediately
-    // True while a drag target is pending.
-    val isAnimating = holder.isAnimationRunning
+fun scrollableModifier(modifier: Modifier, holder: androidx.compose.foundation.gestures.AnchoredDraggableState<Any?>, orientation: androidx.compose.foundation.gestures.Orientation, enabled: Boolean, reverseDirection: Boolean, defaults: Int): Modifier {
+    // Bit 8 of `defaults` means `reverseDirection` was omitted, so it falls back to false.
+    val reverseDirectionOrDefault = if (defaults and 8 != 0) false else reverseDirection
+    // A drag starts at once while the state is animating to a target.
+    val startDragImmediately = holder.isAnimationRunning
     // The library modifier settles to the nearest anchor when the drag stops.
-    return modifier.anchoredDraggable(holder, startDragImmediately, orientation, enabled, null, null, isAnimating)
+    return modifier.anchoredDraggable(holder, reverseDirectionOrDefault, orientation, enabled, null, null, startDragImmediately)
 }
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
