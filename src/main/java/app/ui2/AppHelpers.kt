@@ -271,13 +271,11 @@ fun newLazyHolderWith(initializer: () -> Any?, manager: androidx.compose.runtime
 }
 
 fun flowOfSnapshots(block: () -> Any?): Flow<Any?> {
-    val collector = androidx.compose.runtime.snapshotFlow(block)
-    return collector
+    return androidx.compose.runtime.snapshotFlow(block)
 }
 
 fun createCanvas(image: androidx.compose.ui.graphics.ImageBitmap): androidx.compose.ui.graphics.Canvas {
-    val canvas = androidx.compose.ui.graphics.Canvas(Canvas(image.asAndroidBitmap()))
-    return canvas
+    return androidx.compose.ui.graphics.Canvas(Canvas(image.asAndroidBitmap()))
 }
 
 fun Context.buildImageLoader(): coil.ImageLoader {
