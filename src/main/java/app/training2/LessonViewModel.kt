@@ -74,13 +74,8 @@ class LessonViewModel(val isPractice: Boolean) : BaseViewModel() {
             FlowOperatorWrapper(trainingRepository.createFlow(true), 2)
                 .catch { e ->
                     timber.log.Timber.w(e)
-                    val msg = context.getString(R.string.error_loading_training)
-                    errorState.value = BaseViewModel.UserFeedback(message = msg, error = true)
-                    val data = Intent().apply {
-                        putExtra("success_extra", false)
-                        putExtra(TRAINING_CODE_ERROR_STATUS, 1)
-                    }
-                    finishChannel.emit(BaseViewModel.FinishActivityData(data))
+                    // A failed load takes the error path below, as any result that is not a module does.
+                    emit(null)
                 }
                 .collect { res ->
                     when (res) {
