@@ -195,8 +195,8 @@ fun showState(
         Surface(Modifier.fillMaxWidth()) {
             Column(Modifier.fillMaxWidth()) {
                 PodTopBar(state.packageSet.recipient ?: state.packageSet.streetAddress, onBack)
-                // PodContent's first action is its cancel chip, the second its submit chip.
-                PodContent(state, onBack, onSubmit)
+                // PodContent's first action is its remove-stops (submit) chip, the second its cancel chip.
+                PodContent(state, onSubmit, onBack)
                 Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
                     TextButton(onClick = onRetake) { Text(stringResource(R.string.preview_primary_action)) }
                     TextButton(onClick = onPackageLocation) { Text(stringResource(R.string.menu_edit_package_location)) }

@@ -11,6 +11,6 @@ fun PodContent(
 ) {
     // The theme flag is fixed at false here rather than passed in.
     AppTheme(false) {
-        PodSummaryContent(state, onSecondaryAction, onPrimaryAction)
+        PodSummaryContent(state, onPrimaryAction, onSecondaryAction)
     }
 }
