@@ -38,7 +38,7 @@ class AnnotationsJobTest {
 
     /**
      * The filter button's menu: a category chip refilters the sheet's list (the handler reruns its search on the filter
-     * change), and the full-screen button then frames only the annotations that pass the filter (LayerBoundsCompute).
+     * change; a second category chip replaces the first), and the full-screen button then frames only the annotations that pass the filter (LayerBoundsCompute).
      */
     @Test fun aCategoryFilterRefiltersTheList() {
         val activity = AppHarness.signInToMain("driver1", "pass1").get()
@@ -57,11 +57,13 @@ class AnnotationsJobTest {
         rightButtons.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
         AppHarness.idle(2)
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Parking", 20))
+        AppHarness.tap("Note")
         AppHarness.tap("Parking")
         AppHarness.tap("Done")
         assertTrue(AppHarness.shown().toString(), AppHarness.waitFor("Park behind the loading ramp", 20))
         repeat(300) { if (AppHarness.shown().contains("Gate code 4411 at the dock")) AppHarness.idle() }
         assertTrue(AppHarness.shown().toString(), "Gate code 4411 at the dock" !in AppHarness.shown())
+        assertTrue(AppHarness.shown().toString(), "Park behind the loading ramp" in AppHarness.shown())
         // The full-screen button (the lower one) frames the parking annotation (45.5236) without the gate code's (45.5231).
         rightButtons.maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
         val handler = viewModelsOf(activity.viewModelStore).filterIsInstance<AnnotationsViewModel>().first().eventBus

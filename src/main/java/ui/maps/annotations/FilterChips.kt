@@ -17,6 +17,7 @@ import app.ui.compose2.MyFlowRowForChips
 import app.ui.compose2.spacerHeight8
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.MaterialTheme
+import app.compose.AnnouncementsLambda
 import com.talsatro.base.api.models.MapAnnotationCategory
 
 @Composable
@@ -35,7 +36,7 @@ internal fun ColumnScope.filterRow(
                 label = f.label,
                 category = f.category,
                 selected = selected,
-                onClick = { onConfigChanged(config.copy(items = config.items.let { if (f.categoryId in it) it - f.categoryId else it + f.categoryId })) },
+                onClick = AnnouncementsLambda(onConfigChanged, config, f, 1),
             )
         }
     }
