@@ -40,21 +40,21 @@ fun MapPanel(
                 tint = activeMapType
             )
         }
-    }
-    DropdownMenu(
-        expanded = moreMenu,
-        onDismissRequest = { moreMenu = false }
-    ) {
-        // One item per map entry, in the map's iteration order. An empty map gives an empty menu.
-        // A click closes the menu before applying the chosen style.
-        maps.forEach { (type, option) ->
-            DropdownMenuItem(
-                text = { Text(text = option.toString()) },
-                onClick = {
-                    moreMenu = false
-                    setMapStyle(type)
-                }
-            )
+        DropdownMenu(
+            expanded = moreMenu,
+            onDismissRequest = { moreMenu = false }
+        ) {
+            // One item per map entry, in the map's iteration order. An empty map gives an empty menu.
+            // A click closes the menu before applying the chosen style.
+            maps.forEach { (type, option) ->
+                DropdownMenuItem(
+                    text = { Text(text = option.toString()) },
+                    onClick = {
+                        moreMenu = false
+                        setMapStyle(type)
+                    }
+                )
+            }
         }
     }
 }
