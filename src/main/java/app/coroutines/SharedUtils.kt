@@ -100,7 +100,7 @@ open class SharedUtils(@JvmField val kind: Int) : H_2, x8.a_2 {
                 return callable.call()
             }
             val transactionElement = coroutineContext[r3.r_2.f]
-            return withContext(Y_2.g(db)) {
+            return withContext(transactionElement?.transactionDispatcher ?: Y_2.g(db)) {
                 callable.call()
             }
         }
