@@ -112,7 +112,7 @@ open class SharedUtils(@JvmField val kind: Int) : H_2, x8.a_2 {
                 return callable.call()
             }
             val transactionElement = coroutineContext[r3.r_2.f]
-            val dispatcher = if (inTransaction) Y_2.g(db) else Y_2.f(db)
+            val dispatcher = transactionElement?.transactionDispatcher ?: if (inTransaction) Y_2.g(db) else Y_2.f(db)
             return suspendCancellableCoroutine<Any?> { continuation ->
                 val job = GlobalScope.launch(dispatcher) {
                     try {
