@@ -60,9 +60,10 @@ class DraggableMarkerCoroutine(
             val isPressed = pair.first as Boolean
             val position = pair.second as LatLng?
 
-            if (!isDragging.element) {
-                // Set on every collected emission, before the pressed state is checked.
+            if (isPressed && !isDragging.element) {
+                // The first pressed emission starts the drag.
                 isDragging.element = true
+                onDragStart.invoke()
             }
 
             // Only a changed position is forwarded and remembered, so equal positions in a row are
@@ -73,8 +74,8 @@ class DraggableMarkerCoroutine(
             }
 
             // Checked after the position update, so the final position is reported before
-            // onDragEnd runs for any emission with the marker not pressed.
-            if (!isPressed) {
+            // onDragEnd runs for the first emission with the marker released after a drag.
+            if (!isPressed && isDragging.element) {
                 isDragging.element = false
                 onDragEnd.invoke()
             }
