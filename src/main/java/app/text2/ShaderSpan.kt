@@ -17,7 +17,7 @@ class ShaderSpan(
 ) : CharacterStyle(), UpdateAppearance {
 
     // starts with the packed value that marks a size that is not set yet
-    private val sizeState: C0_2<f_2> =
+    val sizeState: C0_2<f_2> =
         g_2.v(f_2(9205357640488583168L))
 
     /**
