@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ui.compose2.StopDisplay
 import app.ui.compose2.StopItem
 import app.ui.stops.SelectionState
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun LazyItemScope.StopListItemContent(
@@ -26,9 +27,9 @@ fun LazyItemScope.StopListItemContent(
     } else {
         stopItem(
             stop = stop,
-            stopList = stopList,
-            onStopItemSelect = viewModel::goToStopPressed,
-            routesSelectionMode = styles.selectionStarted
+            stops = stopList.toImmutableList(),
+            onClick = viewModel::goToStopPressed,
+            readOnly = styles.selectionStarted
         )
     }
 }
