@@ -10,12 +10,12 @@ import okio.Path
 
 interface DiskCache {
     @Throws(IOException::class)
-    operator fun get(key: String): DiskCache2.CacheSnapshot
+    operator fun get(key: String): DiskCache2.CacheSnapshot?
 
     fun fileSystem(): FileSystem
 
     @Throws(IOException::class)
-    fun edit(key: String): DiskCache2.CacheEditor
+    fun edit(key: String): DiskCache2.CacheEditor?
 
     interface Snapshot : Closeable, AutoCloseable {
         @Throws(IOException::class)
