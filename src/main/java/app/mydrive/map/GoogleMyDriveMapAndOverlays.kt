@@ -28,7 +28,7 @@ internal fun GoogleMyDriveMapAndOverlays(
     // current view.
     MyDriveMapPresenter(
         viewModel = viewModel,
-        mapAction = createGoogleMap(
+        mapHandle = createGoogleMap(
             padding = padding,
             mapSettings = viewModel.mapSettings,
             onMapClick = {
