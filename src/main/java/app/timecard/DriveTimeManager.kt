@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  * retried.
  */
 class DriveTimeManager : KoinComponent {
-    private val apiService: TalsaTroApiService by inject()
+    val apiService: TalsaTroApiService by inject()
     private val driverLogs: DriverRepo by inject()
     var driveTimeRunning = false
     var driver: Driver? = null

@@ -7,5 +7,5 @@ class StopDriveTimeRequest(
     /**
      * Each invocation sends one stop request for the fixed driveTimeId.
      */
-    suspend operator fun invoke() = manager.apiService.value.stopDriveTime(driveTimeId)
+    suspend operator fun invoke() = manager.apiService.stopDriveTime(driveTimeId)
 }
