@@ -1,12 +1,15 @@
 package com.talsatro.base.api.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
 /**
  * The DAO always matches rows on id, driverId and alriLioId together.
  */
+@Entity
 data class AutoDeliveredStop(
-  val id: Long,
+  @PrimaryKey val id: Long,
   val alriLioId: Long,
   val driverId: Long,
   val autoDelivered: OffsetDateTime,
