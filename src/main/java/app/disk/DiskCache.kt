@@ -19,7 +19,7 @@ interface DiskCache {
 
     interface Snapshot : Closeable, AutoCloseable {
         @Throws(IOException::class)
-        fun closeAndEdit(): DiskCache2.CacheEditor
+        fun closeAndEdit(): DiskCache2.CacheEditor?
 
         val data: Path
 

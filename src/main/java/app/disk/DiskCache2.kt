@@ -36,7 +36,7 @@ class DiskCache2(maxSize: Long, fileSystem: FileSystem, directory: Path, taskRun
     class CacheSnapshot(val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {
 
         @Throws(IOException::class)
-        override fun closeAndOpenEditor(): CacheEditor? {
+        override fun closeAndEdit(): CacheEditor? {
             val lruCache = snapshot.cache
             // Closing the snapshot and opening the editor both hold the cache's monitor, so code
             // locking the same cache sees them as one step.
