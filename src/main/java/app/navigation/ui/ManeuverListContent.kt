@@ -1,9 +1,10 @@
 package app.navigation.ui
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ManeuverListContent(
+fun BoxScope.ManeuverListContent(
     maneuvers: List<ManeuverData>,
     metric: Boolean,
     callbacks: DirectionsFunction,
