@@ -1,6 +1,7 @@
 package ui.search
 
 import android.os.RemoteException
+import androidx.compose.runtime.Composable
 
 // Variant 0 draws the search top bar, any other variant applies a boolean map setting.
 class SearchContentAction(
@@ -19,7 +20,8 @@ class SearchContentAction(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.t()) {
                     composer.z()
                 } else {
-                    SearchComposables.SearchTopBar("Search", __target as SearchableHandler, null, composer, 0, 4)
+                    val content: @Composable () -> Unit = { TopSearchBar("Search", __target as SearchableHandler) }
+                    (content as (Any?, Int) -> Unit)(composer, 0)
                 }
             }
 
