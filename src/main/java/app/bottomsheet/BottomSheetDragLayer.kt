@@ -1,13 +1,18 @@
 package app.bottomsheet
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 
 /** Re-invokes the bottom sheet composable with its captured arguments. */
-class BottomSheetDragLayer(private val state: BottomSheetState, private val skipPartiallyExpanded: Boolean, private val calculateAnchors: (Any?) -> Any?, private val sheetShape: Shape, private val sheetElevation: Float, private val sheetColor: Long, private val contentColor: Long, private val modifier: Modifier, private val density: ComposableLambda, changed: Int) : Function2<Any?, Any?, Any?> {
+class BottomSheetDragLayer(private val state: BottomSheetState, private val skipPartiallyExpanded: Boolean, private val calculateAnchors: (IntSize) -> Map<BottomSheetValue, Float>, private val sheetShape: CornerBasedShape, private val sheetElevation: Dp, private val sheetColor: Color, private val contentColor: Color, private val modifier: Modifier, private val density: @Composable ColumnScope.() -> Unit, changed: Int) : Function2<Any?, Any?, Any?> {
     /**
      * p1 must be the Composer; p2 is not read.
      */
@@ -16,7 +21,7 @@ class BottomSheetDragLayer(private val state: BottomSheetState, private val skip
         // Flag value 1 carries the force bit, so the re-invoked content recomposes instead of
         // skipping.
         val t = updateChangedFlags(1)
-        BottomSheetContent(state, skipPartiallyExpanded, calculateAnchors, sheetShape, sheetElevation, sheetColor, contentColor, modifier, density, composer, t)
+        (@Composable { BottomSheetContent(state, skipPartiallyExpanded, calculateAnchors, sheetShape, sheetElevation, sheetColor, contentColor, modifier, density) } as (Composer, Int) -> Unit)(composer, t)
         return Unit
     }
 }
